@@ -1,0 +1,13 @@
+package api.model
+
+import com.jalnonix.main.data.remote.response.CardsResponse
+
+/**
+ * Only id may be null; data and config must always be present.
+ */
+data class Card(
+    val id: Int?,
+    val type: String,
+    val data: CardsResponse.CardData, // Card content data
+    val config: CardsResponse.CardConfig // Configuration for displaying the card
+)

@@ -1,0 +1,9 @@
+package api.model
+
+/**
+ * value is a var, so changing it alters the shared constant everywhere.
+ */
+enum class EventType(var value: String) {
+    CART_UPDATE("CartUpdated"),
+    SHIPPING_METHOD("ShippingMethodChanged")
+}

@@ -1,0 +1,3 @@
+package api.model
+
+data class MagentoRating(val productId: String, val rating: Float, val ratingRange: Int)

@@ -1,0 +1,44 @@
+package app.benefits
+
+import api.model.ErxOrderDetails
+
+fun OrderDetailsResponse.toCartModel(): ErxOrderDetails {
+    return ErxOrderDetails(
+        with(this.order) {
+            // Arguments are positional and must follow ErxOrder's constructor order. Missing text
+            // fields become empty strings and deliveryCharge becomes 0.0. The other fields pass
+            // through as-is.
+            ErxOrderDetails.ErxOrder(
+                address ?: "",
+                createdAt ?: "",
+                deliveryCharge ?: 0.0,
+                district,
+                documents.map { ErxOrderDetails.Document(it.file) },
+                friendlyStatus ?: "",
+                id,
+                items.map {
+                    // A missing replacement stays null rather than becoming an empty Replacement.
+                    ErxOrderDetails.OrderItem(
+                        ErxOrderDetails.CatalogItem(it.item.name, it.item.reference, it.item.price),
+                        it.price,
+                        it.requested,
+                        it.available,
+                        it.replacement?.let { replacement ->
+                            ErxOrderDetails.Replacement(
+                                replacement.name,
+                                replacement.reference,
+                                replacement.price
+                            )
+                        })
+                },
+                type,
+                stage ?: "",
+                subtotal,
+                tax,
+                total,
+                status,
+                customerNote
+            )
+        }
+    )
+}

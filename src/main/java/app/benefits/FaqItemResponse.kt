@@ -1,0 +1,6 @@
+package app.benefits
+
+data class FaqItemResponse(
+        val question: String,
+        val answer: String
+)

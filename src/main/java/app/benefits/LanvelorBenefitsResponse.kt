@@ -1,0 +1,18 @@
+package app.benefits
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Fields without SerializedName need names that match the JSON keys exactly, such as
+ * `lanvelor_tiers`.
+ */
+data class LanvelorBenefitsResponse(
+    val status: String,
+    val message: String,
+    @SerializedName("wallet_count")
+    val walletCount: Int,
+    val wallet: WalletResponse?,
+    val items: List<LanvelorBenefitsItemResponse>,
+    val announcements: List<AnnouncementResponse>,
+    val lanvelor_tiers: List<LoyaltyTier>
+)

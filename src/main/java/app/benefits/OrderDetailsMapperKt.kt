@@ -1,0 +1,37 @@
+package app.benefits
+
+import api.model.WebStoreOrderDetails
+
+/**
+ * orderStatus fills both orderStatus and status. A null stage becomes "", so the mapped stage is
+ * never null.
+ */
+fun WebStoreOrderDetailsResponse.toWebStoreOrderDetails(): WebStoreOrderDetails {
+return WebStoreOrderDetails(
+order = WebStoreOrderDetails.Order2(
+addressLine1 = order.addressLine1,
+deliveryMethod = order.deliveryMethod,
+friendlyStatus = order.friendlyStatus,
+orderCreationDate = order.orderCreationDate,
+orderStatus = order.orderStatus,
+stage = order.stage ?: "",
+shippingCharge = order.shippingCharge,
+subtotalAmount = order.subtotalAmount,
+totalOrderAmount = order.totalOrderAmount,
+totalTaxAmount = order.totalTaxAmount,
+status = order.orderStatus,
+lines = WebStoreOrderDetails.OrderLines(
+order.lines.line.map {
+// Keeps the line order. Private line fields such as the tax and discount amounts are dropped.
+WebStoreOrderDetails.OrderLine(
+itemDescription = it.itemDescription,
+itemUnitPrice = it.itemUnitPrice,
+quantity = it.quantity,
+pOSItemID = it.pOSItemID
+)
+}
+),
+orderId = order.orderId
+)
+)
+}

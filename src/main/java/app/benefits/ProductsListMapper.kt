@@ -1,0 +1,15 @@
+package app.benefits
+
+import api.model.ProductScreenModel
+import com.jalnonix.main.data.remote.response.CardsResponseMapper
+
+/**
+ * Each card is converted in turn into a new ArrayList, and an empty list stays empty.
+ */
+fun ProductsListResponse.toProductsList(): ProductScreenModel {
+    return ProductScreenModel(
+        categoryPath,
+        ArrayList(cards.map { CardsResponseMapper.toCard(it) }),
+        algoliaQuery
+    )
+}

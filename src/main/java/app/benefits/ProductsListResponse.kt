@@ -1,0 +1,43 @@
+package app.benefits
+
+import com.jalnonix.main.data.remote.response.CardsResponse
+
+/**
+ * All three properties are lateinit, so equals, hashCode or toString throws
+ * UninitializedPropertyAccessException until each one is assigned.
+ */
+class ProductsListResponse {
+
+    @b4.c("category_path")
+    lateinit var categoryPath: String
+
+    @b4.c("screen")
+    lateinit var cards: List<CardsResponse>
+
+    /**
+     * Map equality compares entries, not insertion order.
+     */
+    @b4.c("algolia_query")
+    lateinit var algoliaQuery: Map<String, Any>
+
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ProductsListResponse) return false
+        return this.categoryPath == other.categoryPath &&
+                this.cards == other.cards &&
+                this.algoliaQuery == other.algoliaQuery
+    }
+
+    override fun hashCode(): Int {
+        var result = categoryPath.hashCode()
+        result = 31 * result + cards.hashCode()
+        result = 31 * result + algoliaQuery.hashCode()
+        return result
+    }
+
+    override fun toString(): String {
+        return "ProductsListResponse(categoryPath=$categoryPath, " +
+                "cards=$cards, algoliaQuery=$algoliaQuery)"
+    }
+}

@@ -1,0 +1,66 @@
+package app.binding2
+
+import android.app.Application
+import app.network.headers.TokenStorage
+import auth.tokenHeaders
+import com.jalnonix.main.data.remote.api.PointsApi
+import app.benefits.InvoiceDetailsResponse
+import dto.toInvoiceDetails
+import api.model.InvoiceDetails
+import app.prefs.PrefsStore
+import app.common.result.ResultState
+import app.common.result.ResultWrapper
+import app.common.LocaleHelper
+import app.auth.validation.LoginResponseHandler
+
+class InvoiceDetailsRepository(
+    private val userPointsApi: PointsApi,
+    private val validator: LoginResponseHandler,
+    private val tokenManager: TokenStorage,
+    private val userManager: PrefsStore,
+    private val application: Application
+) {
+
+    fun getInvoiceDetails(invoiceNumber: String): zl.r_2<ResultWrapper<InvoiceDetails>> {
+        // The language code is sent both in the token headers and in the request parameters. The
+        // validator sees the raw response before the mapper turns it into InvoiceDetails.
+        return userPointsApi.loadInvoiceDetails(tokenHeaders(
+            tokenManager.getBearerIdToken(), LocaleHelper.getLanguageCode(application)
+        ), buildRequestParams(invoiceNumber))
+            .g {  validator.handleMagentoResponse(it)}
+            .g {  InvoiceResponseMapper.invoke(it) }
+    }
+
+    /**
+     * The invoice number is sent under "receipt_no".
+     */
+    fun buildRequestParams(newNumber: String) = mapOf(
+        "lang" to LocaleHelper.getLanguageCode(application),
+        "receipt_no" to newNumber
+    )
+
+
+    private object InvoiceResponseMapper {
+        operator fun invoke(response: ResultWrapper<InvoiceDetailsResponse>)
+                : ResultWrapper<InvoiceDetails> {
+            val result = response.value
+            // Only the presence of a value is checked, not the incoming state. A missing value
+            // becomes an Error carrying "generalError".
+            return if (result != null) {
+                response(invoiceDetails = result.toInvoiceDetails())
+            } else {
+                errorResultWrapper()
+            }
+        }
+
+          private fun response(invoiceDetails: InvoiceDetails): ResultWrapper<
+                  InvoiceDetails> {
+            return ResultWrapper(ResultState.Success, invoiceDetails)
+        }
+
+         private fun errorResultWrapper(): ResultWrapper<InvoiceDetails> {
+            return ResultWrapper(state = ResultState.Error, message = "generalError")
+        }
+
+    }
+}

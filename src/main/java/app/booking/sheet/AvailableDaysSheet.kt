@@ -1,0 +1,122 @@
+package app.booking.sheet
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import app.binding.FragmentDaySheetBinding
+import app.booking.adapter.DayAdapter
+import app.booking.factory.ViewModelFactory
+import app.booking.viewmodel.BookingViewModel
+import app.core.ui.obtainViewModel
+import app.di3.AppComponent
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.jalnonix.main.JalnonixApplication
+import com.jalnonix.main.R
+import com.jalnonix.main.data.remote.response.AvailableDays
+import javax.inject.Inject
+
+class AvailableDaysSheet : BottomSheetDialogFragment() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    private val availableDays by lazy {
+        arguments?.getParcelableArrayList<AvailableDays>("available_days")
+    }
+
+    private val component: AppComponent  by lazy {
+        (requireActivity().application as? JalnonixApplication)!!.applicationComponent!!.profileComponent.fragment(this).build()
+
+    }
+
+    companion object {
+        fun newInstance(item: List<AvailableDays>): AvailableDaysSheet {
+            val fragment = AvailableDaysSheet()
+
+            val b = Bundle()
+            b.putParcelableArrayList("available_days", item as ArrayList<AvailableDays>)
+            fragment.arguments = b
+            return fragment
+        }
+    }
+    private val viewModel: BookingViewModel by lazy {
+        obtainViewModel(
+            BookingViewModel::class.java
+        )
+    }
+
+    override fun getTheme() = R.style.AppBottomSheetDialogTheme
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        component.inject5(this)
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.setOnShowListener(DialogInterface.OnShowListener {
+            expandSheet(this@AvailableDaysSheet.dialog as BottomSheetDialog)
+        })
+
+
+        return dialog
+    }
+    private val adapter: DayAdapter = DayAdapter()
+
+    lateinit var binding: FragmentDaySheetBinding
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentDaySheetBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupList()
+
+    }
+    private fun expandSheet(dialog: BottomSheetDialog) {
+        val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet) as? FrameLayout
+        when (bottomSheet) {
+            null -> return
+            else -> {
+                BottomSheetBehavior.from(bottomSheet).apply {
+                    state = BottomSheetBehavior.STATE_HALF_EXPANDED
+                    skipCollapsed = true
+                }
+                return
+            }
+        }
+    }
+
+    private fun setupList() {
+
+        val params = binding.scrollView.layoutParams
+
+        val heightInDp = 216.toFloat()
+        val screenWidthInPixels = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, heightInDp, context?.resources?.displayMetrics)
+        params.height = screenWidthInPixels.toInt()
+
+        adapter.setDayItemClickListener { availableDay: AvailableDays ->
+            viewModel.selectedDay.value = availableDay
+            dismiss()
+        }
+
+        availableDays?.let {
+            adapter.addItems(it)
+        }
+        binding.daysList.adapter = adapter
+
+    }
+
+
+
+}

@@ -1,0 +1,98 @@
+package app.cards
+
+import android.app.Application
+import app.auth.validation.LoginResponseHandler
+import app.benefits.ProductsListResponse
+import app.benefits.toProductsList
+import app.common.LocaleHelper
+import app.common.result.ResultState
+import app.common.result.ResultWrapper
+import app.network.headers.AuthHeaders
+import app.network.headers.TokenStorage
+import app.prefs.PrefsStore
+import api.model.CardsWithPopup
+import api.model.ProductScreenModel
+import com.jalnonix.main.data.EncryptedKeys
+import com.jalnonix.main.data.remote.api.LanvelorApi
+import com.jalnonix.main.data.remote.response.CardsResponseMapper
+import com.jalnonix.main.data.remote.response.PopupMapper
+import zl.r_2
+
+class CatalogRepository(
+	private val lanvelorApi: LanvelorApi,
+	private val validator: LoginResponseHandler,
+	private val tokenManager: TokenStorage,
+	private val userManager: PrefsStore,
+	private val application: Application
+) {
+	/**
+	 * Rebuilt on every read, so card number, gender and language follow the current prefs.
+	 */
+	val queryParams: Map<String, String>
+		get() = HashMap<String, String>().apply {
+			put("global_id", userManager.cardNumber)
+			put("gender", userManager.gender)
+			put("lang", LocaleHelper.getLanguage(application))
+			put("app_type", "android")
+			put("app_version", "2.25.0")
+		}
+	val authHeaders: HashMap<String, String>
+		get() {
+			// Signed-out users send EncryptedKeys.saToken instead of their own id token.
+			return if (userManager.isLogged) {
+				AuthHeaders.tokenHeaders(
+					bearer = tokenManager.bearerIdToken,
+					langCode = LocaleHelper.getLanguage(application)
+				)
+			} else {
+				AuthHeaders.tokenHeaders(
+					bearer = EncryptedKeys.saToken,
+					langCode = LocaleHelper.getLanguage(application)
+				)
+			}
+		}
+
+	fun retrieveCardsWithPopup(screenId: Int): r_2<ResultWrapper<CardsWithPopup>> {
+		return lanvelorApi.loadCardsWithPopup(screenId, headers = authHeaders, queryMap = queryParams)
+			.g { validator.toResultWrapper(it) }.g { resource ->
+				val response = resource.value
+				if (response != null) {
+					val cards = response.cards.map { card ->
+						CardsResponseMapper.toCard(card)
+					}
+					var popup = if (response.popup != null) PopupMapper.toPopup(response.popup) else null
+					if (popup != null) {
+						// A popup campaign is shown only once per country
+						val locCode: String = if (userManager.isUaeUser) "AE" else "SA"
+						val cmpId: String = "$locCode-${popup.id}"
+						val cpmIdSafe: String? = userManager.popupCampaignIds.find { it == cmpId }
+						// The id is stored when first seen, so display is forced true only on that
+						// first response; later ones keep the mapper's value.
+						if (cpmIdSafe.isNullOrBlank()) {
+							userManager.addPopupCampaignId(cmpId)
+							popup = popup.copy(display = true)
+						}
+					}
+					ResultWrapper(ResultState.Success, CardsWithPopup(cards, popup))
+				} else {
+					// A missing body becomes a Failure with the "generalError" key.
+					ResultWrapper<CardsWithPopup>(ResultState.Failure, null, "generalError")
+				}
+			}
+	}
+
+	fun retrieveProductsList(queryContext: String): r_2<ResultWrapper<ProductScreenModel>> {
+		val language = LocaleHelper.getLanguage(application)
+		return lanvelorApi.getProducts(
+			"product-list-screens/$queryContext&lang=$language",
+			headers = authHeaders
+		).g { validator.toResultWrapper(it) }.g { resource: ResultWrapper<ProductsListResponse> ->
+			val response = resource.value
+			if (response != null) {
+				ResultWrapper(ResultState.Success, toProductsList(response))
+			} else {
+				ResultWrapper<ProductScreenModel>(ResultState.Failure, null, "generalError")
+			}
+		}
+	}
+}

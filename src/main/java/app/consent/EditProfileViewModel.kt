@@ -1,0 +1,60 @@
+package app.consent
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import api.model.UpdateProfileResponse
+import app.common.result.ResultWrapper
+import app.core.ui.addTo
+import app.core.ui.logError
+import app.core.ui.postIdle
+import app.core.ui.postLoading
+import app.core.ui.postSuccess
+import app.request2.UpdateProfileBody
+import dm.b_2
+import editprofile.ProfileRepository
+
+class EditProfileViewModel (private val editProfileRepository: ProfileRepository) : ViewModel() {
+
+    val compositeDisposable = b_2()
+
+    private val resultLiveData: MutableLiveData<ResultWrapper<UpdateProfileResponse>> = MutableLiveData()
+
+    val result: LiveData<ResultWrapper<UpdateProfileResponse>> = resultLiveData
+
+    /**
+     * A response with no value is reported as a general error, not as success. Error keys travel
+     * as the message of a postLoading state.
+     */
+    fun updateUserProfileData(updateProfileBody: UpdateProfileBody) {
+
+        editProfileRepository.updateProfile2(updateProfileBody)
+            .d { postIdle(resultLiveData) }
+            .k(mn.a_2.b())
+            .h(cm.a_2.a())
+            .i(
+
+            { wrapper ->
+
+                wrapper.value?.let { successValue -> postSuccess(resultLiveData, successValue) } ?: postLoading(resultLiveData, "generalError")
+            },
+
+            {
+                // Matches the exact exception message text. Any other wording, or a null message,
+                // falls through to the general error.
+                if (it.message == "Network is not available") {
+                    postLoading(resultLiveData, "networkError")
+                }
+                else {
+                    postLoading(resultLiveData, "generalError")
+                }
+
+                // Logged in both branches, after the error state has been posted.
+                logError(it)
+            }
+            )
+            .addTo(compositeDisposable)
+    }
+
+
+}

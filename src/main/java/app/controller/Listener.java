@@ -1,0 +1,10 @@
+package app.controller;
+
+import androidx.annotation.AnyThread;
+
+/**
+ * Marker interface with no methods, registered through addJobListener.
+ */
+@AnyThread
+public interface Listener
+{ }

@@ -1,0 +1,22 @@
+package app.delivery
+
+import app.common.result.ResultState
+import app.common.result.ResultWrapper
+
+object AddFavoriteMapper : (ResultWrapper<String>) -> ResultWrapper<String> {
+    override fun invoke(favoriteItemsResponse: ResultWrapper<String>): ResultWrapper<String> {
+        // Any non-null value maps to Failure with no value. A null value maps to Loading with
+        // "generalError". The incoming state and message are dropped.
+        return favoriteItemsResponse.value?.let {
+            ResultWrapper<String>(
+                state = ResultState.Failure
+            )
+        } ?: run {
+            ResultWrapper<String>(
+                state = ResultState.Loading,
+                message = "generalError"
+            )
+        }
+    }
+
+}

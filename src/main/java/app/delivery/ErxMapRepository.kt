@@ -1,0 +1,161 @@
+package app.delivery
+
+import android.app.Application
+import api.model.AddDeliveryMethod
+import api.model.DeliveryMethodUpdate
+import api.model.ProfileUpdateRequest
+import api.model.SearchRequest
+import app.auth.validation.LoginResponseHandler
+import app.benefits.ErrorResponse
+import app.benefits.GoogleGeocode
+import app.benefits.toAddressModel
+import app.benefits.toDomainResponse
+import app.common.LocaleHelper
+import app.common.result.ResultState
+import app.common.result.ResultWrapper
+import app.network.headers.AuthHeaders
+import app.network.headers.TokenStorage
+import app.prefs.PrefsStore
+import com.google.android.gms.maps.model.LatLng
+import com.google.gson.Gson
+import com.jalnonix.main.JalnonixApplication
+import com.jalnonix.main.data.EncryptedKeys
+import com.jalnonix.main.data.remote.api.MagentoApi
+import com.jalnonix.main.data.remote.api.PlacesApi
+import zl.r_2
+
+class ErxMapRepository(
+    private val magentoApi: MagentoApi,
+    private val placesApi: PlacesApi,
+    private val validator: LoginResponseHandler,
+    private val tokenManager: TokenStorage,
+    private val userManager: PrefsStore,
+    private val application: Application,
+    private val gson: Gson
+) {
+    fun getStoreID(lat: Double, lng: Double): r_2<ResultWrapper<String>> {
+        // Unlike the other calls here, this one sends the id token on its own, with no language
+        // header.
+        val auth = tokenManager.bearerIdToken
+        return magentoApi.loadNearestStoreForHomeDelivery(auth, buildNearestStoreRequest(lat, lng))
+            .g { response ->
+                if (response.a() != null) {
+                    ResultWrapper(ResultState.Failure, response.a())
+                } else {
+                    //catch error
+                    val error: ErrorResponse? = try {
+                        // Any exception while parsing, including malformed JSON, leaves error null
+                        // so the message falls back to "generalError".
+                        gson.fromJson(response.d()?.string(), ErrorResponse::class.java)
+                    } catch (e: Exception) {
+                        null
+                    }
+                    ResultWrapper(ResultState.Loading, message = error?.message ?: "generalError")
+                }
+            }
+    }
+
+    fun loadAddressBookList(): r_2<ResultWrapper<List<ProfileUpdateRequest>>> {
+        // Headers carry the Magento token and the app's current language.
+        val auth = AuthHeaders.tokenHeaders(tokenManager.bearerMagentoToken, LocaleHelper.getLanguage(application))
+
+        return magentoApi.getUsersAddressBooksDetails(auth)
+            .g { validator.handleResponse(it) }
+            .g { response ->
+                val addresses = response.data
+                if (addresses != null) {
+                    ResultWrapper(ResultState.Failure, addresses.map { item -> item.toDomainResponse() })
+                } else {
+                    ResultWrapper(ResultState.Loading, message = "generalError")
+                }
+            }
+    }
+
+    fun addDeliveryMethod(addAddressBody: AddDeliveryMethod): r_2<ResultWrapper<List<ProfileUpdateRequest.UserAddress>>> {
+        val auth = AuthHeaders.tokenHeaders(tokenManager.bearerMagentoToken, LocaleHelper.getLanguage(application))
+        return magentoApi.addDeliveryMethod(auth, addAddressBody)
+            .g { validator.handleResponse(it) }
+            .g { response ->
+                val methods = response.data
+                // A null data list gives the "generalError" message; otherwise each item is mapped
+                // with toAddressModel.
+                if (methods != null) {
+                    ResultWrapper(ResultState.Failure, methods.map { item -> item.toAddressModel() })
+                } else {
+                    ResultWrapper(ResultState.Loading, message = "generalError")
+                }
+            }
+    }
+
+    // Filters the nearest store by position, restricted to stores that can collect
+    fun buildNearestStoreRequest(latitude: Double, longitude: Double): SearchRequest {
+        val filter = SearchRequest.SearchCriteria.FilterGroup.Filter2("latitude", latitude)
+        val filter2 = SearchRequest.SearchCriteria.FilterGroup.Filter2("longitude", longitude)
+        // The filter value is a Double, so the flag is sent as 1.0.
+        val filter3 = SearchRequest.SearchCriteria.FilterGroup.Filter2("can_collect", 1.0)
+        // All three filters go into one group of the single criteria.
+        val filterGroup1 = SearchRequest.SearchCriteria.FilterGroup(listOf(filter, filter2, filter3))
+        val searchCriteria = SearchRequest.SearchCriteria(listOf(filterGroup1))
+        return SearchRequest(searchCriteria)
+    }
+
+    fun getGeCodingAddress(latlng: LatLng): r_2<ResultWrapper<GoogleGeocode>> {
+        return placesApi.getGeocoding(buildGeocodingParams(latlng))
+            .g { validator.handleResponse(it) }
+            .g { response ->
+                if (response.data != null) {
+                    ResultWrapper(ResultState.Failure, response.data)
+                } else {
+                    ResultWrapper(ResultState.Loading, message = "generalError")
+                }
+            }
+    }
+
+    fun buildGeocodingParams(
+        latlngRequest: LatLng
+    )
+            : Map<String, String> {
+        // LinkedHashMap keeps the keys in insertion order.
+        val params = LinkedHashMap<String, String>()
+        params["language"] = LocaleHelper.getLanguage(application)
+        // The coordinates are joined as "latitude,longitude", e.g. 24.7 and 46.6 give "24.7,46.6".
+        params["latlng"] = latlngRequest.latitude.toString() + "," + latlngRequest.longitude.toString()
+        params["key"] = EncryptedKeys.googleMapsKey
+
+        // Throws ClassCastException if the Application passed in is not a JalnonixApplication.
+        params["sessiontoken"] = (application as JalnonixApplication).sessionToken()
+        return params
+    }
+
+    /**
+     * HomeDeliveryMethodID fills both storeId and storeName, while storeID goes only into
+     * extendedStoreID.
+     */
+    fun updateDeliveryMethod(deliveryMethod: String, HomeDeliveryMethodID: String, storeID: String): r_2<ResultWrapper<String>> {
+        val updateResponse = DeliveryMethodUpdate(
+            customerData =
+            DeliveryMethodUpdate.CustomerData(
+                deliveryMethod = deliveryMethod,
+                storeId = HomeDeliveryMethodID,
+                storeName = HomeDeliveryMethodID,
+                extendedStoreID = storeID
+            )
+        )
+
+        return magentoApi.updateDeliveryMethod(
+            AuthHeaders.tokenHeaders(
+                tokenManager.bearerMagentoToken,
+                LocaleHelper.getLanguage(application)
+            ), updateResponse
+        )
+            .g { validator.handleResponse(it) }
+            .g { response ->
+                if (response.data != null) {
+                    // The returned data is not kept; the result carries only the state.
+                    ResultWrapper<String>(ResultState.Failure)
+                } else {
+                    ResultWrapper<String>(ResultState.Loading, message = "generalError")
+                }
+            }
+    }
+}

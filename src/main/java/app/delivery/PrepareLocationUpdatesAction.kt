@@ -1,0 +1,13 @@
+package app.delivery
+
+import app.core.ui.prepareLocationUpdates
+
+/**
+ * requireActivity throws if the fragment is detached when this runs.
+ */
+private class PrepareLocationUpdatesAction(private val fragment: HomeFragment) : Function0<Unit> {
+
+    override fun invoke() {
+        prepareLocationUpdates(fragment.requireActivity())
+    }
+}

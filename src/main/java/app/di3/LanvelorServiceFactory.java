@@ -1,0 +1,47 @@
+package app.di3;
+
+import android.app.Application;
+
+import com.jalnonix.main.data.remote.api.LanvelorApi;
+
+import app.auth.validation.LoginResponseHandler;
+import app.mellator.ClaimRequestRepository;
+import app.network.headers.TokenStorage;
+
+/**
+ * Supplies a ClaimRequestRepository built by module.createLanvelorValidatedHandler. The four
+ * sources are stored unresolved until get runs.
+ */
+public final class LanvelorServiceFactory implements bk.c<ClaimRequestRepository> {
+    public final ServiceModule module;
+    public final pn.a_2<LanvelorApi> api;
+    public final pn.a_2<LoginResponseHandler> sessionStore;
+    public final pn.a_2<TokenStorage> tokenProvider;
+    public final pn.a_2<Application> application;
+
+    public LanvelorServiceFactory(ServiceModule module, pn.a_2<LanvelorApi> api, pn.a_2<LoginResponseHandler> sessionStore, pn.a_2<TokenStorage> tokenProvider, pn.a_2<Application> application) {
+        this.module = module;
+        this.api = api;
+        this.sessionStore = sessionStore;
+        this.tokenProvider = tokenProvider;
+        this.application = application;
+    }
+
+    @Override
+    public ClaimRequestRepository get() {
+        // Every call resolves api, sessionStore, tokenProvider and application in that order and
+        // calls the module again, so nothing is cached here.
+        return provide(module, api.get(), sessionStore.get(), tokenProvider.get(), application.get());
+    }
+
+    public static LanvelorServiceFactory create(ServiceModule module, pn.a_2<LanvelorApi> api, pn.a_2<LoginResponseHandler> sessionStore, pn.a_2<TokenStorage> tokenProvider, pn.a_2<Application> application) {
+        return new LanvelorServiceFactory(module, api, sessionStore, tokenProvider, application);
+    }
+
+    /**
+     * Static path for callers that already hold resolved values.
+     */
+    public static ClaimRequestRepository provide(ServiceModule module, LanvelorApi api, LoginResponseHandler sessionStore, TokenStorage tokenProvider, Application application) {
+        return bk.f.d(module.createLanvelorValidatedHandler(api, sessionStore, tokenProvider, application));
+    }
+}

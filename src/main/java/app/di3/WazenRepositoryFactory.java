@@ -1,0 +1,46 @@
+package app.di3;
+
+import android.app.Application;
+
+import com.jalnonix.main.data.remote.api.WazenApi;
+
+import app.auth.validation.LoginResponseHandler;
+import measurement.MeasurementRepository;
+import app.network.headers.TokenStorage;
+
+/**
+ * Supplies a MeasurementRepository via module.createWazenHandler.
+ */
+public final class WazenRepositoryFactory implements bk.c<MeasurementRepository> {
+    public final ServiceModule module;
+    public final pn.a_2<WazenApi> api;
+    public final pn.a_2<TokenStorage> tokenProvider;
+    public final pn.a_2<LoginResponseHandler> sessionStore;
+    public final pn.a_2<Application> application;
+
+    /**
+     * tokenProvider comes before sessionStore here, the reverse of most factories in this package.
+     * The distinct generic types make a swapped call a compile error.
+     */
+    public WazenRepositoryFactory(ServiceModule module, pn.a_2<WazenApi> api, pn.a_2<TokenStorage> tokenProvider, pn.a_2<LoginResponseHandler> sessionStore, pn.a_2<Application> application) {
+        this.module = module;
+        this.api = api;
+        this.tokenProvider = tokenProvider;
+        this.sessionStore = sessionStore;
+        this.application = application;
+    }
+
+    @Override
+    public MeasurementRepository get() {
+        // Every call resolves all four sources again and reruns createWazenHandler.
+        return provide(module, api.get(), tokenProvider.get(), sessionStore.get(), application.get());
+    }
+
+    public static WazenRepositoryFactory create(ServiceModule module, pn.a_2<WazenApi> api, pn.a_2<TokenStorage> tokenProvider, pn.a_2<LoginResponseHandler> sessionStore, pn.a_2<Application> application) {
+        return new WazenRepositoryFactory(module, api, tokenProvider, sessionStore, application);
+    }
+
+    public static MeasurementRepository provide(ServiceModule module, WazenApi api, TokenStorage tokenProvider, LoginResponseHandler sessionStore, Application application) {
+        return bk.f.d(module.createWazenHandler(api, tokenProvider, sessionStore, application));
+    }
+}

@@ -1,0 +1,224 @@
+package app.email
+
+import android.animation.ObjectAnimator
+import android.animation.StateListAnimator
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.jalnonix.main.R
+import com.jalnonix.main.presentation.ui.activity.main.MainActivity
+import com.jalnonix.main.utilities.DrawableEditText
+import app.binding.EditMailFragmentBinding
+import app.booking.factory.ViewModelFactory
+import app.common.showErrorsForEmptyFields
+import app.common.showInputError
+import app.common.withErrorIndicatorBounds
+import app.common.withOkIndicatorBounds
+import app.common.result.ResultState
+import app.core.ui.addFragmentToActivity
+import app.core.ui.createConfirmDialog
+import app.core.ui.createInfoDialogForFragment
+import app.core.ui.getColorCompat
+import app.core.ui.getColorFromRes
+import app.core.ui.gone
+import app.core.ui.obtainViewModel
+import app.core.ui.visible
+import app.di3.AppComponent
+import app.login.VerificationCodeFragment
+import app.prefs.PrefsStore
+import app.ui.fragment.BaseBindingFragment
+import javax.inject.Inject
+
+class EditMailFragment : BaseBindingFragment<EditMailFragmentBinding>() {
+
+    companion object {
+        fun newInstance() = EditMailFragment()
+    }
+
+    //region variables
+    @Inject
+    lateinit var userManager: PrefsStore
+    @Inject
+    lateinit var factoryProvider: ViewModelFactory
+    private val viewModel: EditMailViewModel by lazy {
+        obtainViewModel(EditMailViewModel::class.java, factoryProvider)
+    }
+    //endregion
+
+    //region fragment methods
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) = EditMailFragmentBinding.inflate(inflater, container, false)
+
+    @SuppressLint("ObjectAnimatorBinding")
+    override fun onViewsReady() {
+        // This is set on the activity window, not just this fragment's view, so it stays in effect
+        // until something else changes the soft input mode.
+        requireActivity().window
+            .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        //toolbar
+        (activity as MainActivity).setSupportActionBar(binding.appbarLayout.toolbar)
+        //remove elevation scroll AppBar
+        val stateListAnimator = StateListAnimator()
+        // An empty state set matches every state, so this single animator replaces the default one
+        // and the app bar no longer changes elevation on scroll.
+        stateListAnimator.addState(intArrayOf(), ObjectAnimator.ofFloat(this, "elevation", 8f))
+        binding.appbarLayout.appBarContainer.stateListAnimator = stateListAnimator
+        //change appBar and title color
+        binding.appbarLayout.appBarContainer.setBackgroundColor(getColorCompat(requireActivity(), R.color.md_white))
+        binding.appbarLayout.titleText.setTextColor(getColorCompat(requireActivity(), R.color.mainColorPrimary))
+        binding.appbarLayout.titleText.text = getString(R.string.editMailAccountTitle)
+        binding.appbarLayout.nextWord.gone()
+        (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        (activity as MainActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.union_5)
+    }
+
+
+    override fun initView(view: View, savedInstanceState: Bundle?) {
+
+        // The current address comes from stored prefs, so it shows what was last saved rather than
+        // what the server holds now.
+        binding.currentMailEditText.setText(userManager.getUserMail())
+        addEmailWatcher()
+        bindClickListeners()
+        observeUpdateState()
+    }
+
+    override fun injectComponent(component: AppComponent) = component.inject(this)
+    //endregion
+
+    //region main functionality
+    private fun addEmailWatcher() {
+        // Only the confirm field is watched, so the indicators refresh when it changes but not
+        // when the new-mail field is edited afterwards.
+        binding.editConfirmMailTextEditText.addTextChangedListener(object : TextWatcher {
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                val mail = binding.editNewMailEditText.text.toString()
+                // This match ignores case and also requires the new address to be well formed, so
+                // a valid pair differing only in case gets the green tick.
+                if (viewModel.isMatchingEmails(mail, s.toString())) {
+                    setErrorState(binding.editConfirmMailTextInputLayout, binding.editConfirmMailTextEditText, false)
+                    setErrorState(binding.editNewMailTextInputLayout, binding.editNewMailEditText, false)
+                } else {
+                    setErrorState(binding.editConfirmMailTextInputLayout, binding.editConfirmMailTextEditText, true)
+                    // On a mismatch only the confirm field gets the error icon; the new-mail field
+                    // just loses any tick it had.
+                    binding.editNewMailEditText.setCompoundDrawables(null, null, null, null)
+                }
+            }
+
+            override fun afterTextChanged(s: Editable) {
+            }
+
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+            }
+        })
+    }
+
+    private fun observeUpdateState() {
+        // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so a
+        // late result never touches a dead binding.
+        viewModel.getResult().observe(viewLifecycleOwner) {
+            when (it.state) {
+                ResultState.Loading -> {
+                    binding.editAccountMailLoadingFrame.visible()
+                }
+                ResultState.Success -> {
+                    binding.editAccountMailLoadingFrame.gone()
+                    // verificationId is read with !!, so a Success carrying no value throws. The
+                    // address is read from the field at this point, not from what was submitted.
+                    addFragmentToActivity(
+                        fragContext = this,
+                        fragment = VerificationCodeFragment.newEditInstance(
+                            from = "_accountEditMail",
+                            firstData = binding.editNewMailEditText.text.toString(),
+                            verificationId = it.value!!
+                        ),
+                        containerIdRes = R.id.fullFragmentContainer
+                    )
+                }
+                ResultState.Error -> {
+                    binding.editAccountMailLoadingFrame.gone()
+                    // These keys must match the labels EditMailViewModel posts. Any other message,
+                    // including server text, is shown as it is in an info dialog.
+                    when (it.message) {
+                        "notEmailError" -> showInputError(
+                            binding.editNewMailTextInputLayout,
+                            requireContext(),
+                            true,
+                            R.string.mail_not_valid
+                        )
+                        "notMatchedEmails" -> showInputError(
+                            binding.editConfirmMailTextInputLayout,
+                            requireContext(),
+                            true,
+                            R.string.mail_not_match
+                        )
+                        "confirmNotEmailError" -> showInputError(
+                            binding.editConfirmMailTextInputLayout,
+                            requireContext(),
+                            true,
+                            R.string.mail_not_valid
+                        )
+                        "generalError" -> createConfirmDialog(messageResId = R.string.error_occ)?.show()
+                        "emptyFieldError" -> showErrorsForEmptyFields(
+                            requireContext(),
+                            getInputLayoutMap(),
+                            R.string.please_complete_information
+                        )
+                        else -> createInfoDialogForFragment(message = it.message)?.show()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun bindClickListeners() {
+        binding.mailUpdateButton.setOnClickListener { onUpdateClick(it) }
+    }
+
+    private fun onUpdateClick(view: View) {
+        // Validation reads these properties, so they must be copied from the fields before
+        // performUpdateEmail runs.
+        viewModel.email = binding.editNewMailEditText.text.toString()
+        viewModel.confirmEmail = binding.editConfirmMailTextEditText.text.toString()
+        // Old errors are cleared first, so only the error from this attempt is left showing.
+        binding.editNewMailTextInputLayout.error = null
+        binding.editConfirmMailTextInputLayout.error = null
+        viewModel.performUpdateEmail()
+    }
+    //endregion
+
+    //region helpers
+    private fun getInputLayoutMap(): HashMap<TextInputEditText, TextInputLayout> {
+        // Each edit text maps to its own layout, so showErrorsForEmptyFields can mark the layout
+        // of each empty field.
+        val inputLayoutMap = HashMap<TextInputEditText, TextInputLayout>()
+        inputLayoutMap[binding.editNewMailEditText] = binding.editNewMailTextInputLayout
+        inputLayoutMap[binding.editConfirmMailTextEditText] = binding.editConfirmMailTextInputLayout
+        return inputLayoutMap
+    }
+
+    /**
+     * setCompoundDrawables uses the drawable's existing bounds, so icons go through the bounds
+     * helpers first. The error icon goes at the start and the tick at the end.
+     */
+    private fun setErrorState(inputLayout: TextInputLayout, editText: DrawableEditText, hasError: Boolean) {
+        if (hasError) {
+            inputLayout.setBoxStrokeColor(getColorFromRes(R.color.sunset_orange))
+            // The !! throws if the fragment is no longer attached to an activity.
+            val indicatorIcon = activity?.getDrawable(R.drawable.ic_new_error_input)!!
+            editText.setCompoundDrawables(indicatorIcon.withErrorIndicatorBounds(), null, null, null)
+        } else {
+            inputLayout.setBoxStrokeColor(getColorFromRes(R.color.mainColorPrimary))
+            val indicatorIcon = activity?.getDrawable(R.drawable.ic_green_check_indicator)!!
+            editText.setCompoundDrawables(null, null, indicatorIcon.withOkIndicatorBounds(), null)
+        }
+    }
+    //endregion
+}

@@ -1,0 +1,760 @@
+package app.family
+
+import familymembers.ui.FamilyMemberAdapter
+import familymembers.ui.InvitationAdapter
+import analytics.AnalyticsTracker
+import analytics.ScreenTracker
+import analytics.TrackingEvent
+import analytics.TrackingEventType
+import app.analytics2.AnalyticsEvent
+import android.animation.ObjectAnimator
+import android.animation.StateListAnimator
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatSpinner
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.base.BaseBindingActivity
+import app.ui.fragment.BaseBindingFragment
+import com.jalnonix.main.R
+import com.jalnonix.main.data.remote.response.AppLaunchResponse
+import com.jalnonix.main.presentation.ui.activity.main.MainActivity
+import creategroup.CreateGroupFragment
+import app.binding.DataContainerBinding
+import app.binding.DialogAdminLeaveGroupBinding
+import app.binding.EditMinorMemberDialogBinding
+import app.di3.AppComponent
+import app.booking.factory.ViewModelFactory
+import zb.FamilyMember
+import family.Invitation
+import family.InvitationData
+import zb.MemberRole
+import familymember.FamilyMemberFragment
+import javax.inject.Inject
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import api.model.FamilyGroupDetails
+import app.repository.LanvelorViewModel
+import app.prefs.PrefsStore
+import app.common.result.ResultState
+import app.analytics3.MainViewModel2
+import app.core.ui.addFragmentToActivity
+import app.core.ui.createInfoDialogDefault
+import app.core.ui.createInfoDialogForFragmentDefault
+import app.core.ui.createLoadingDialog
+import app.core.ui.getColorCompat
+import app.core.ui.gone
+import app.core.ui.obtainViewModel
+import app.core.ui.popBackStack
+import app.core.ui.visible
+import app.common.InvitationFilter2
+import app.common.LocaleHelper
+import utils.showFamilyMemberDialog
+import utils.showInvitationDialog
+import utils.showInvitationFilterPopup
+import utils.showLeaveGroupDialog
+import utils.showRemoveMemberDialog
+import app.webview.WebViewFragment
+
+class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyActionListener {
+
+    @Inject
+    lateinit var viewModelFactoryProvider: ViewModelFactory
+
+    @Inject
+    lateinit var userManager: PrefsStore
+
+    @Inject
+    lateinit var analyticsManager: AnalyticsTracker
+
+    private lateinit var memberListView: View
+
+    private lateinit var invitationsView: View
+
+    private lateinit var createView: View
+
+    private lateinit var fadeawyView: View
+
+    private val loadingDialog by lazy {
+        createLoadingDialog(viewModel.compositeDisposable)
+    }
+
+    private val viewModel by lazy {
+        obtainViewModel(LanvelorViewModel::class.java, viewModelFactoryProvider)
+    }
+
+    private val groupViewModel by lazy {
+        obtainViewModel(MainViewModel2::class.java, activity = requireActivity())
+    }
+
+    private val adapter by lazy { InvitationAdapter() }
+    private val familyMembers = arrayListOf<FamilyMember>()
+    private val invitations = arrayListOf<Invitation>()
+    private var invitationFilter = InvitationFilter2.ALL
+
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
+        // These layouts are inflated with no parent and swapped into dataContainer later.
+        // removeAllViews detaches them before they are added again.
+        memberListView = LayoutInflater.from(requireContext()).inflate(R.layout.view_member_list, null, false).rootView
+        invitationsView = LayoutInflater.from(requireContext()).inflate(R.layout.view_invitations, null, false).rootView
+        createView = LayoutInflater.from(requireContext()).inflate(R.layout.fragment_family_member, null, false).rootView
+        fadeawyView = LayoutInflater.from(requireContext()).inflate(R.layout.view_fadeawy, null, false).rootView
+        // Shown before the observers are registered, so the first Success or Failure they receive
+        // passes the isShowing checks.
+        loadingDialog?.show()
+        setHasOptionsMenu(true)
+
+        observeGroupDetails()
+        observeGroupList()
+        observeLeaveGroup()
+        observeAcceptInvitation()
+        observeRejectInvitation()
+        observeMemberActions()
+        observeMemberUpdates()
+
+        bindClickListeners()
+        refreshData()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Dismissing here keeps the dialog from outliving the fragment's window.
+        loadingDialog?.dismiss()
+    }
+
+    /**
+     * Runs every time the view is torn down, including on back navigation. The reloads are issued
+     * before super.
+     */
+    override fun onDestroyView() {
+        viewModel.loadLanvelorPoints2()
+        viewModel.loadLanvelorGroupCount()
+        viewModel.loadLanvelorCoupons2()
+        viewModel.loadCoupons2()
+        super.onDestroyView()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // The toolbar's up arrow pops the back stack instead of going to the activity.
+        return if (item.itemId == android.R.id.home) {
+            popBackStack(false)
+            true
+        } else super.onOptionsItemSelected(item)
+    }
+
+    override fun injectComponent(component: AppComponent) {
+        component.inject(this)
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DataContainerBinding {
+        return DataContainerBinding.bind(inflater.inflate(R.layout.fragment_family_member_list, container, false))
+    }
+
+    @SuppressLint("ObjectAnimatorBinding")
+    override fun onViewsReady() {
+        with(requireActivity() as BaseBindingActivity<*>) {
+            setSupportActionBar(this@MemberListFragment.binding.appBar.toolbar)
+            val stateListAnimator = StateListAnimator()
+            // An empty state set matches every state, so this animator always applies.
+            stateListAnimator.addState(
+                IntArray(0),
+                ObjectAnimator.ofFloat(this@MemberListFragment, "elevation", 4f)
+            )
+            this@MemberListFragment.binding.appBar.appBarContainer.stateListAnimator = stateListAnimator
+            this@MemberListFragment.binding.appBar.toolbarTitle.text = getString(R.string.groups)
+            this@MemberListFragment.binding.appBar.appBarContainer.setBackgroundColor(getColorCompat(this@MemberListFragment.requireActivity(), R.color.white))
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back_2)
+        }
+
+        (requireActivity() as MainActivity).hideCartMenu()
+    }
+
+
+    private fun observeGroupDetails() {
+        viewModel.lanvelorGroupState.observe(this) { result ->
+            when (result.state) {
+                ResultState.Loading -> loadingDialog?.show()
+
+                ResultState.Success -> {
+                    // Success is acted on only while the loading dialog is showing, so a Success
+                    // value delivered again without a preceding Loading is ignored. This is why
+                    // setupViews shows the dialog before it starts observing.
+                    if (loadingDialog?.isShowing == true) {
+                        loadingDialog?.dismiss()
+                        val data = result.data
+                        // The viewer counts as admin only when the group status equals the ADMIN
+                        // key.
+                        populateMemberSpinnerAndList(data?.members.orEmpty(), data?.status == MemberRole.ADMIN.key)
+                        // A null status becomes the string "null" here, which does not match the
+                        // INVITE key.
+                        populateInvitations(data?.invitations.orEmpty(), data?.status.toString())
+                        setupInvitationFilter()
+
+                        // With members, the member list goes first, with any invitations after it.
+                        // Without members, any invitations are shown above the create view, and
+                        // the filter text is hidden.
+                        if (data != null && !data.members.isNullOrEmpty()) {
+                            memberListView.visible()
+                            viewModel.setInProgress(true)
+                            createView.gone()
+                            binding.dataContainer.removeAllViews()
+                            binding.dataContainer.addView(memberListView)
+                            invitationsView.findViewById<View>(R.id.invitationFilterText).visible()
+                            if (!data.invitations.isNullOrEmpty()) {
+                                invitationsView.visible()
+                                invitationsView.findViewById<TextView>(R.id.invitationListTv).text =
+                                    if (data.status == MemberRole.INVITED.key) getString(R.string.pending_invitations)
+                                    else getString(R.string.invitations_status)
+                                binding.dataContainer.addView(invitationsView)
+                            }
+                        } else {
+                            binding.dataContainer.removeAllViews()
+                            if (data != null && !data.invitations.isNullOrEmpty()) {
+                                invitationsView.visible()
+                                invitationsView.findViewById<TextView>(R.id.invitationListTv).text =
+                                    if (data.status == MemberRole.INVITED.key) getString(R.string.pending_invitations)
+                                    else getString(R.string.invitations_status)
+                                invitationsView.findViewById<View>(R.id.invitationFilterText).gone()
+                                binding.dataContainer.addView(invitationsView)
+                            }
+                            binding.dataContainer.addView(createView)
+                        }
+
+                        // A non-blank groupData is shown once as a banner, then reset through
+                        // setSuccessMessage(""). The banner hides after 4000 ms.
+                        if (!viewModel.groupData.isBlank()) {
+                            memberListView.findViewById<View>(R.id.fadeawayView).visible()
+                            memberListView.findViewById<TextView>(R.id.addedSuccessfully).text = viewModel.groupData
+                            viewModel.setSuccessMessage("")
+                            // The coroutine uses the fragment's lifecycleScope, so it is cancelled
+                            // when the fragment is destroyed, not when its view is.
+                            lifecycleScope.launch {
+                                delay(4000)
+                                memberListView.findViewById<View>(R.id.fadeawayView).gone()
+                            }
+                        }
+                    }
+                }
+
+                ResultState.Failure -> {
+                    if (loadingDialog?.isShowing == true) {
+                        loadingDialog?.dismiss()
+                        // "noDataError" means there is no group to show. The container is reset to
+                        // the optional banner followed by the create view.
+                        when (result.message) {
+                            "noDataError" -> {
+                                viewModel.setInProgress(false)
+                                createView.visible()
+                                binding.dataContainer.removeAllViews()
+
+                                if (!viewModel.groupData.isBlank()) {
+                                    fadeawyView.findViewById<View>(R.id.fadeawayView).visible()
+                                    fadeawyView.findViewById<TextView>(R.id.addedSuccessfully).text = viewModel.groupData
+                                    viewModel.setSuccessMessage("")
+                                    binding.dataContainer.addView(fadeawyView)
+                                    lifecycleScope.launch {
+                                        delay(4000)
+                                        fadeawyView.findViewById<View>(R.id.fadeawayView).gone()
+                                    }
+                                }
+
+                                binding.dataContainer.addView(createView)
+                                invitationsView.gone()
+                                memberListView.gone()
+                            }
+
+                            "networkError" -> createInfoDialogDefault(R.string.network_error)?.show()
+
+                            "generalError" -> if (userManager.isLogged()) {
+                                createInfoDialogDefault(R.string.error_occ)?.show()
+                            }
+
+                            else -> createInfoDialogForFragmentDefault(result.message)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun setupInvitationFilter() {
+        invitationsView.findViewById<TextView>(R.id.invitationFilterText).text =
+            getString(R.string.show_option, getString(R.string.benefits_wallet_filter_all))
+        invitationsView.findViewById<TextView>(R.id.invitationFilterText).setOnClickListener { filterView ->
+            showInvitationFilterPopup(
+                invitationsView.findViewById<View>(R.id.invitationFilterText),
+                layoutInflater,
+                invitationFilter,
+                { filter ->
+                    adapter.applyFilter(filter)
+                    // Applying a filter that matches nothing shows the empty container instead of
+                    // a blank list.
+                    if (adapter.itemCount == 0) {
+                        invitationsView.findViewById<View>(R.id.invitationEmptyContainer).visible()
+                    } else {
+                        invitationsView.findViewById<View>(R.id.invitationEmptyContainer).gone()
+                    }
+                    invitationFilter = filter
+                    invitationsView.findViewById<TextView>(R.id.invitationFilterText).text = when (filter) {
+                        InvitationFilter2.ALL -> getString(R.string.show_option, getString(R.string.benefits_wallet_filter_all))
+                        InvitationFilter2.PENDING -> getString(R.string.show_option, getString(R.string.invitation_pending))
+                        InvitationFilter2.ACCEPTED -> getString(R.string.show_option, getString(R.string.invitation_accepted))
+                        InvitationFilter2.REJECTED -> getString(R.string.show_option, getString(R.string.invitation_rejected))
+                        InvitationFilter2.Expaired -> getString(R.string.show_option, getString(R.string.invitation_expired))
+                        else -> getString(R.string.show_option, getString(R.string.benefits_wallet_filter_all))
+                    }
+                },
+                { filterView.setBackgroundResource(R.drawable.shape_lanvelor_coupon_border) }
+            )
+            // The border switches to its expanded form while the popup is open. The popup's
+            // dismiss callback restores the normal border.
+            filterView.setBackgroundResource(R.drawable.shape_lanvelor_coupon_border_expanded)
+        }
+    }
+
+    private fun populateMemberSpinnerAndList(members: List<FamilyGroupDetails.FamilyData.Member>, isAdmin: Boolean) {
+        familyMembers.clear()
+        members.forEach {
+            val role = when {
+                it.isAdmin -> MemberRole.ADMIN
+                it.isMinor -> MemberRole.MINOR
+                else -> MemberRole.MEMBER
+            }
+            familyMembers.add(
+                FamilyMember(it.name, role, it.points, it.reference, "", it.birthdate, it.gender, it.relation, it.firstName, it.lastName)
+            )
+        }
+
+        if (isAdmin) {
+            // For an admin, a placeholder with role EMPTY and blank fields is put at position 0,
+            // so the admin list always holds one entry more than the real members.
+            familyMembers.add(0, FamilyMember("", MemberRole.EMPTY, 0L, "", "", "", "", "", "", ""))
+        }
+
+        val memberListAdapter = FamilyMemberAdapter(isAdmin, userManager, this)
+        memberListAdapter.submitList(familyMembers)
+        // Members are laid out in a 3-column grid.
+        memberListView.findViewById<RecyclerView>(R.id.memberListRv).layoutManager = GridLayoutManager(requireContext(), 3)
+        memberListView.findViewById<RecyclerView>(R.id.memberListRv).adapter = memberListAdapter
+    }
+
+    private fun populateInvitations(list: List<FamilyGroupDetails.FamilyData.Invitation>, status: String) {
+        invitations.clear()
+
+        if (list.isEmpty()) {
+            invitationsView.findViewById<View>(R.id.invitationsList).gone()
+            invitationsView.findViewById<View>(R.id.invitationListTv).gone()
+            invitationsView.findViewById<View>(R.id.invitationEmptyContainer).visible()
+        } else {
+            invitationsView.findViewById<View>(R.id.invitationsList).visible()
+            invitationsView.findViewById<View>(R.id.invitationListTv).visible()
+            invitationsView.findViewById<View>(R.id.invitationEmptyContainer).gone()
+
+            list.forEach { inviter ->
+                val invitedFor = AppLaunchResponse.Lanvelor.GroupData("", "", "")
+                // Group types are matched by key. If the types have not loaded yet, name and image
+                // stay empty until observeGroupList fills them in. If several types share a key,
+                // the last one wins.
+                groupViewModel.getGroupTypes().value?.forEach {
+                    if (it.key == inviter.invitedAs) {
+                        invitedFor.name = it.name
+                        invitedFor.image = it.image
+                    }
+                }
+                var relation = ""
+                // With no matching page key, relation stays an empty string.
+                groupViewModel.getPages().value?.forEach {
+                    if (it.key == inviter.relation) {
+                        relation = it.name.toString()
+                    }
+                }
+                invitations.add(
+                    Invitation(
+                        inviter.invitationId,
+                        inviter.invitedBy,
+                        inviter.deadline.toString(),
+                        if (status == InvitationFilter2.INVITE.key) status else inviter.invitedAs,
+                        invitedFor,
+                        InvitationData(inviter.details.name, inviter.details.image),
+                        relation,
+                        inviter.status
+                    )
+                )
+            }
+
+            // The confirm action accepts by id. The other action opens CreateGroupFragment with
+            // true.
+            adapter.onAcceptClick = { invitationId, invitedBy ->
+                trackEvent(TrackingEventType.LANVELOR_FAMILY_INVITATION_VIEW)
+                showInvitationDialog(
+                    invitedBy,
+                    { viewModel.acceptInvitation2(invitationId) },
+                    { addFragmentToActivity(CreateGroupFragment.newInstance(true), R.id.fullFragmentContainer) }
+                )
+            }
+
+            adapter.onRejectClick = { viewModel.rejectInvitation2(it) }
+            // The adapter receives the fragment's own invitations list, which observeGroupList
+            // later refills.
+            adapter.allInvitations = invitations
+
+            invitationsView.findViewById<RecyclerView>(R.id.invitationsList).layoutManager = LinearLayoutManager(requireActivity())
+            invitationsView.findViewById<RecyclerView>(R.id.invitationsList).adapter = adapter
+        }
+    }
+
+    /**
+     * Rebuilds each invitation's group type once the types arrive or change, keeping every other
+     * field. The list object is refilled in place rather than replaced, because
+     * adapter.allInvitations was given this same instance.
+     */
+    private fun observeGroupList() {
+        groupViewModel.getGroupTypes().observe(viewLifecycleOwner) {
+            // Rebuilds the shown invitations with the latest group data
+            val currentInvitations = invitations.toList()
+            invitations.clear()
+            invitations.addAll(currentInvitations.map { invitation ->
+                val groupData = AppLaunchResponse.Lanvelor.GroupData("", "", "")
+                groupViewModel.getGroupTypes().value?.forEach {
+                    if (it.key == invitation.invitedAs) {
+                        groupData.name = it.name
+                        groupData.image = it.image
+                    }
+                }
+                Invitation(
+                    invitation.invitationId,
+                    invitation.invitedBy,
+                    invitation.deadline,
+                    invitation.invitedAs,
+                    groupData,
+                    InvitationData(invitation.invitationData.name, invitation.invitationData.image),
+                    invitation.relation,
+                    invitation.status
+                )
+            })
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    private fun observeAcceptInvitation() {
+        viewModel.acceptInvitationState.observe(viewLifecycleOwner) { result ->
+            when (result.state) {
+                ResultState.Loading -> loadingDialog?.show()
+                ResultState.Success -> {
+                    onFamilyAction("Accepted")
+                    loadingDialog?.dismiss()
+                    viewModel.refreshData()
+                    // Accepting and leaving also call setRefresh(true). Rejecting, removing and
+                    // updating only refresh this screen.
+                    viewModel.setRefresh(true)
+                }
+                ResultState.Failure -> {
+                    loadingDialog?.dismiss()
+                    when (result.message) {
+                        "generalError" -> createInfoDialogDefault(R.string.error_occ)?.show()
+                        "networkError" -> createInfoDialogDefault(R.string.network_error)?.show()
+                        else -> createInfoDialogForFragmentDefault(result.message)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun observeRejectInvitation() {
+        viewModel.rejectInvitationState.observe(viewLifecycleOwner) { result ->
+            when (result.state) {
+                ResultState.Loading -> loadingDialog?.show()
+                ResultState.Success -> {
+                    onFamilyAction("Rejected")
+                    loadingDialog?.dismiss()
+                    viewModel.refreshData()
+                }
+                ResultState.Failure -> {
+                    loadingDialog?.dismiss()
+                    when (result.message) {
+                        "generalError" -> createInfoDialogDefault(R.string.error_occ)?.show()
+                        "networkError" -> createInfoDialogDefault(R.string.network_error)?.show()
+                        else -> createInfoDialogForFragmentDefault(result.message)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun observeLeaveGroup() {
+        viewModel.leaveGroupState.observe(viewLifecycleOwner) { result ->
+            when (result.state) {
+                ResultState.Loading -> loadingDialog?.show()
+                ResultState.Success -> {
+                    trackEvent(TrackingEventType.LEAVING_FAMILY_GROUP)
+                    loadingDialog?.dismiss()
+                    viewModel.setSuccessMessage(getString(R.string.you_left_the_family_successfully))
+                    viewModel.refreshData()
+                    viewModel.setRefresh(true)
+                }
+                ResultState.Failure -> {
+                    loadingDialog?.dismiss()
+                    when (result.message) {
+                        "generalError" -> createInfoDialogDefault(R.string.error_occ)?.show()
+                        "networkError" -> createInfoDialogDefault(R.string.network_error)?.show()
+                        else -> createInfoDialogForFragmentDefault(result.message)?.show()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun observeMemberActions() {
+        viewModel.memberState.observe(viewLifecycleOwner) { result ->
+            when (result.state) {
+                ResultState.Loading -> loadingDialog?.show()
+                ResultState.Success -> {
+                    loadingDialog?.dismiss()
+                    viewModel.refreshData()
+                }
+                ResultState.Failure -> {
+                    loadingDialog?.dismiss()
+                    when (result.message) {
+                        "generalError" -> createInfoDialogDefault(R.string.error_occ)?.show()
+                        "networkError" -> createInfoDialogDefault(R.string.network_error)?.show()
+                        else -> createInfoDialogForFragmentDefault(result.message)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun observeMemberUpdates() {
+        viewModel.updateMinorState.observe(viewLifecycleOwner) { result ->
+            when (result.state) {
+                ResultState.Loading -> loadingDialog?.show()
+                ResultState.Success -> {
+                    // As with group details, success is handled only while the loading dialog is
+                    // up.
+                    if (loadingDialog?.isShowing == true) {
+                        loadingDialog?.dismiss()
+
+                        // The message is stored in the view model and shown as the banner once the
+                        // refreshed group details arrive.
+                        viewModel.setSuccessMessage(getString(R.string.update_member_successfully))
+                        viewModel.refreshData()
+                    }
+                }
+                ResultState.Failure -> {
+                    loadingDialog?.dismiss()
+                    when (result.message) {
+                        "generalError" -> createInfoDialogDefault(R.string.error_occ)?.show()
+                        "networkError" -> createInfoDialogDefault(R.string.network_error)?.show()
+                        else -> createInfoDialogForFragmentDefault(result.message)?.show()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun trackEvent(type: TrackingEventType) {
+        analyticsManager.track(TrackingEvent(data = null, type = type, from = ScreenTracker))
+    }
+
+    private fun onFamilyAction(status: String) {
+        analyticsManager.track(
+            TrackingEvent(
+                data = AnalyticsEvent.FamilyInvitationResponseEvent(status),
+                type = TrackingEventType.LANVELOR_FAMILY_INVITATION_RESPONSE,
+                from = ScreenTracker
+            )
+        )
+    }
+
+    private fun refreshData() {
+        viewModel.refreshData()
+    }
+
+    private fun bindClickListeners() {
+        binding.appBar.faqButton.setOnClickListener {
+            addFragmentToActivity(
+                WebViewFragment.newInstance(groupViewModel.getLanvelor().value?.faqUrl, getString(R.string.moreFaq)),
+                R.id.fullFragmentContainer
+            )
+        }
+        createView.findViewById<AppCompatButton>(R.id.createGroupButton).setOnClickListener {
+            addFragmentToActivity(CreateGroupFragment.newInstance(false), R.id.fullFragmentContainer)
+        }
+    }
+
+    private fun setupMembersSpinner(spinner: AppCompatSpinner, members: List<FamilyMember>, onSelected: (Int) -> Unit) {
+        spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                onSelected(position)
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
+        }
+        // The same layout is used for the closed spinner and its drop-down rows.
+        val spinnerAdapter = ArrayAdapter(requireActivity(), R.layout.item_spinner, members.map { it.name })
+        spinnerAdapter.setDropDownViewResource(R.layout.item_spinner)
+        spinner.adapter = spinnerAdapter
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private fun createAdminLeaveDialog(members: List<FamilyMember>, onLeaveClicked: (String) -> Unit): Dialog? {
+        if (isAdded) {
+            val dialog = Dialog(requireActivity())
+            val binding = DialogAdminLeaveGroupBinding.inflate(layoutInflater)
+            dialog.setContentView(binding.root)
+            dialog.window?.let { window ->
+                window.setBackgroundDrawable(ColorDrawable(0))
+                val attributes = window.attributes
+                attributes.gravity = Gravity.TOP
+                // The dialog is anchored to the top of the screen. The y offset is in pixels, not
+                // dp.
+                attributes.y = 260
+                window.attributes = attributes
+            }
+            // Both the arrow and the container open the members spinner
+            binding.dialogAdminLeaveGroupMembersArrow.setOnClickListener {
+                binding.dialogAdminLeaveGroupMembersSpinner.performClick()
+            }
+            // Consumes every touch event on the container, so the container never handles touches
+            // itself.
+            binding.dialogAdminLeaveGroupMembersContainer.setOnTouchListener { _, _ ->
+                binding.dialogAdminLeaveGroupMembersSpinner.performClick()
+                true
+            }
+            // The selected position defaults to 0. The spinner callback is the only place that
+            // enables the leave button, and the caller guarantees the list is non-empty, so index
+            // 0 is valid.
+            var selectedPosition = 0
+            setupMembersSpinner(binding.dialogAdminLeaveGroupMembersSpinner, members) { position ->
+                selectedPosition = position
+                binding.dialogAdminLeaveGroupLeaveButton.isEnabled = true
+                binding.dialogAdminLeaveGroupLeaveButton.isClickable = true
+                binding.dialogAdminLeaveGroupLeaveButton.isFocusable = true
+                binding.dialogAdminLeaveGroupLeaveButton.alpha = 1.0f
+                binding.dialogAdminLeaveGroupSelectedMember.text = members[position].name
+            }
+            binding.dialogAdminLeaveGroupClose.setOnClickListener { dialog.dismiss() }
+            binding.dialogAdminLeaveGroupLeaveButton.setOnClickListener {
+                // Positions match the members list because the spinner labels are built from that
+                // same list, in the same order.
+                onLeaveClicked(members[selectedPosition].id)
+                dialog.dismiss()
+            }
+            binding.dialogAdminLeaveGroupCancelButton.setOnClickListener { dialog.dismiss() }
+            dialog.setCancelable(true)
+            // Back cancels the dialog, but a touch outside it does not.
+            dialog.setCanceledOnTouchOutside(false)
+            return dialog
+        }
+        return null
+    }
+
+    override fun onDismissed() {
+        // The count includes the EMPTY placeholder when the viewer is an admin. For example, 8
+        // real members plus the placeholder gives 9, which is refused.
+        if (familyMembers.size < 9) {
+            addFragmentToActivity(FamilyMemberFragment.newInstance(), R.id.fullFragmentContainer)
+        } else {
+            createInfoDialogDefault(R.string.member_limit_error)?.show()
+        }
+    }
+
+    override fun onMemberAction(familyMember: FamilyMember) {
+        val familyActionsSheet = FamilyActionsSheet.newInstance(
+            familyMember.role,
+            viewModel.lanvelorGroupState.value?.data?.status == MemberRole.ADMIN.key
+        )
+        familyActionsSheet.show(childFragmentManager, null)
+
+        familyActionsSheet.setAddMemberAction {
+            viewModel.inviteState.clear()
+            // The first entry is a hint with an empty key. It is followed by one entry per page,
+            // in page order.
+            viewModel.inviteState.add(
+                AppLaunchResponse.Lanvelor.GroupData("", familyActionsSheet.getString(R.string.add_new_member_relationship_spinner_hint))
+            )
+            groupViewModel.getPages().value?.forEach {
+                viewModel.inviteState.add(AppLaunchResponse.Lanvelor.GroupData(it.key, it.name, description = it.description))
+            }
+
+            // The binding is declared first so the confirm lambda can read the dialog's fields.
+            // The lambda runs after showFamilyMemberDialog has returned and binding has been
+            // assigned.
+            var binding: EditMinorMemberDialogBinding? = null
+            binding = showFamilyMemberDialog(
+                familyMember.firstName,
+                familyMember.relation,
+                familyMember.birthdate,
+                familyMember.gender,
+                viewModel.inviteState
+            ) {
+                viewModel.updateMinorMember2(
+                    familyMember.id,
+                    binding?.familyMemberBelow16?.firstNameEditText?.text.toString(),
+                    binding?.familyMemberBelow16?.lastNameEditText?.text.toString(),
+                    familyMember.mobile,
+                    binding?.familyMemberBelow16?.birthdateText?.text.toString(),
+                    binding?.familyMemberBelow16?.relationText?.text.toString()
+                )
+            }
+        }
+
+        familyActionsSheet.setLeaveAction { isAdmin ->
+            if (isAdmin) {
+                // Only entries that are not EMPTY, ADMIN or MINOR are offered as the member to
+                // hand the group to. If there is at least one, the admin must pick one of them.
+                if (familyMembers.filter {
+                        it.role != MemberRole.EMPTY && it.role != MemberRole.ADMIN && it.role != MemberRole.MINOR
+                    }.toMutableList().size >= 1
+                ) {
+                    createAdminLeaveDialog(familyMembers.filter {
+                        it.role != MemberRole.EMPTY && it.role != MemberRole.ADMIN && it.role != MemberRole.MINOR
+                    }.toMutableList()) { viewModel.leaveLanvelorGroup2(it) }?.show()
+                } else {
+                    // An empty id is passed when no eligible member exists.
+                    showLeaveGroupDialog { viewModel.leaveLanvelorGroup2("") }
+                }
+            } else {
+                // A non-admin leaving passes an empty id, because there is no one to hand over to.
+                showLeaveGroupDialog { viewModel.leaveLanvelorGroup2("") }
+            }
+        }
+
+        familyActionsSheet.setOnConfirmListener {
+            familyActionsSheet.showRemoveMemberDialog(familyMember.name, familyMember.status.toString(), familyMember.role) {
+                if (LocaleHelper.getLanguage(requireActivity()) == "en") {
+                    viewModel.setSuccessMessage(getString(R.string.remove_member_successfully, familyMember.name))
+                } else {
+                    viewModel.setSuccessMessage(getString(R.string.remove_member_successfully, familyMember.name))
+                }
+                // Only the MEMBER role uses removeMember. Every other role goes through
+                // removeMinorMember.
+                if (familyMember.role == MemberRole.MEMBER) {
+                    viewModel.removeMember(familyMember.id)
+                } else {
+                    viewModel.removeMinorMember(familyMember.id)
+                }
+            }?.show()
+        }
+    }
+
+    companion object {
+        fun newInstance(): MemberListFragment {
+            return MemberListFragment()
+        }
+    }
+}

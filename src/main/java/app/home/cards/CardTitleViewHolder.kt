@@ -1,0 +1,37 @@
+package app.home.cards
+
+import adapters.BaseListAdapter
+import android.graphics.Color
+import android.widget.TextView
+import app.binding.CardSectionSliderBinding
+import app.common.AppUtils
+import com.jalnonix.main.data.remote.response.CardsResponse.Config
+import com.jalnonix.main.data.remote.response.CardsResponse.Images
+
+/**
+ * The base receives a null binding. titleView must be assigned before bind, or the lateinit access
+ * throws.
+ */
+class CardTitleViewHolder protected constructor() :
+    BaseListAdapter.BaseViewHolder<CardSectionSliderBinding?>(null) {
+    lateinit var titleView: TextView
+
+
+    fun bind(config: Config, items: List<Images>) {
+
+        // With no items the row is hidden and the shared title position stays unchanged.
+        if(items.isEmpty()){
+            AppUtils.hideItemView(itemView)
+        }else{
+            TitlePositionStore.position = bindingAdapterPosition
+            titleView.text = config.title
+            if(!config.titleColor.isNullOrBlank()){
+                titleView.setTextColor(Color.parseColor(config.titleColor))
+            }
+            if(!config.backgroundColor.isNullOrBlank()) {
+                itemView.setBackgroundColor(Color.parseColor(config.backgroundColor))
+            }
+        }
+
+    }
+}

@@ -1,0 +1,269 @@
+package app.login
+
+import analytics.AnalyticsTracker
+import analytics.ScreenTracker
+import analytics.TrackingEvent
+import analytics.TrackingEventType
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import api.model.ActivateAccount
+import api.model.Verify
+import api.model.VerifyAccount
+import app.analytics2.AnalyticsEvent
+import app.common.result.ResultWrapper
+import app.fcm.FcmTokenRepository
+import app.network.headers.TokenStorage
+import app.prefs.PrefsStore
+import com.google.android.gms.tasks.Task
+import com.google.firebase.messaging.FirebaseMessaging
+import com.jalnonix.main.data.model.AccessToken
+import login.LoginRepository
+import app.core.ui.addTo
+import app.core.ui.logError
+import app.core.ui.postError
+import app.core.ui.postIdle
+import app.core.ui.postSuccess
+
+class LoginViewModel(
+    private val accessCodeRepository: VerificationRepository,
+    private val loginRepository: LoginRepository,
+    private val fcmTokenRepository: FcmTokenRepository,
+    private val tokenManager: TokenStorage,
+    private val userManager: PrefsStore,
+    private val analyticsLayer: AnalyticsTracker
+) : ViewModel() {
+  // rx
+  private val compositeDisposable = dm.b_2()
+
+  //verifyResult
+  private val verificationResult = MutableLiveData<ResultWrapper<Verify>>()
+  private val otpResult = MutableLiveData<ResultWrapper<VerifyAccount>>()
+  private val activationResult = MutableLiveData<ResultWrapper<ActivateAccount>>()
+  private val loginResult = MutableLiveData<ResultWrapper<AccessToken>>()
+  private val rememberResult = MutableLiveData<ResultWrapper<Boolean>>()
+
+  //expose livedata
+  val verificationLiveData: LiveData<ResultWrapper<Verify>> = verificationResult
+  val otpLiveData: LiveData<ResultWrapper<VerifyAccount>> = otpResult
+  val activationLiveData: LiveData<ResultWrapper<ActivateAccount>> = activationResult
+  val loginLiveData: LiveData<ResultWrapper<AccessToken>> = loginResult
+  val rememberLiveData: LiveData<ResultWrapper<Boolean>> = rememberResult
+
+  var otp = ""
+  var userIdentifier = ""
+  var username = ""
+  var password = ""
+
+  private fun requestFcmToken() {
+    FirebaseMessaging.getInstance().token
+        .addOnCompleteListener { task -> handleFcmTokenTask(task) }
+  }
+
+  private fun handleFcmTokenTask(task: Task<String>) {
+    when {
+      task.isSuccessful -> {
+        val result = task.result
+        tokenManager.fcmToken = result
+        fcmTokenRepository.sendFcmToken(result)
+            .e(mn.a_2.b())
+            .b(cm.a_2.a())
+            .c({}, { it.logError() })
+            .addTo(compositeDisposable)
+      }
+      else -> task.exception?.logError()
+    }
+  }
+
+    fun activateUserAccount() {
+        if (otp.isNotEmpty() || userIdentifier.isNotEmpty()) {
+            accessCodeRepository.activateAccount(userIdentifier, otp)
+                .d { activationResult.postIdle() }
+                .k(mn.a_2.b())
+                .h(cm.a_2.a())
+                .i(
+                    { wrappedConfig ->
+                        wrappedConfig.value?.let {
+                            activationResult.postSuccess(it)
+                        } ?: kotlin.run {
+                            verificationResult.postError(wrappedConfig.message)
+                        }
+                    },
+
+                    { error ->
+                        if (error.message == "Network is not available")
+                            activationResult.postError("networkError")
+                        else activationResult.postError("generalError")
+                        error.logError()
+                    }
+                )
+                .addTo(compositeDisposable)
+        }
+    }
+
+    fun executeLogin() {
+        loginRepository.login(username, password, false, "Saved Password")
+          .d { loginResult.postIdle() }
+          .k(mn.a_2.b())
+          .h(cm.a_2.a())
+          .i(
+            { wrappedConfig ->
+              wrappedConfig.value?.let {
+                userManager.saveCredentials(userManager.userName, password)
+                loginResult.postSuccess(it)
+              } ?: kotlin.run {
+                loginResult.postError(wrappedConfig.message)
+              }
+            },
+            { error ->
+              if (error.message == "Network is not available")
+                loginResult.postError("networkError")
+              else loginResult.postError("generalError")
+              error.logError()
+            }
+          )
+          .addTo(compositeDisposable)
+    }
+
+    fun magentoLogin(){
+        loginRepository.backgroundLogin("Saved Password")
+            .d { rememberResult.postIdle() }
+            .k(mn.a_2.b())
+            .h(cm.a_2.a())
+            .i(
+                { wrappedConfig ->
+                    wrappedConfig.value?.let {
+                        requestFcmToken()
+                        rememberResult.postSuccess(it)
+                    } ?: kotlin.run {
+                        rememberResult.value = wrappedConfig
+                    }
+                },
+                { error ->
+                    if (error.message == "Network is not available")
+                        rememberResult.postError("networkError")
+                    else rememberResult.postError("generalError")
+                    error.logError()
+                }
+            )
+            .addTo(compositeDisposable)
+    }
+
+    fun logSignUpStatus(status: String) {
+        analyticsLayer.track(
+            TrackingEvent(
+            AnalyticsEvent.RegisterEvent(status),
+            TrackingEventType.SIGN_UP,
+            tracker = ScreenTracker
+        ))
+    }
+
+    fun resendOtpToUser() {
+        accessCodeRepository.resendOtp(userIdentifier)
+            .d { otpResult.postIdle() }
+            .k(mn.a_2.b())
+            .h(cm.a_2.a())
+            .i(
+                { wrappedConfig ->
+                    wrappedConfig.value?.let {
+                        otpResult.postSuccess(it)
+                    } ?: kotlin.run {
+                        verificationResult.postError(wrappedConfig.message)
+                    }
+                },
+
+                { error ->
+                    if (error.message == "Network is not available")
+                        otpResult.postError("networkError")
+                    else otpResult.postError("generalError")
+                    error.logError()
+                }
+            )
+            .addTo(compositeDisposable)
+    }
+
+    fun verifyUserEmail() {
+        if (otp.isNotEmpty() || userIdentifier.isNotEmpty()) {
+            accessCodeRepository.verifyUserMail(userIdentifier, otp)
+                .d { verificationResult.postIdle() }
+                .k(mn.a_2.b())
+                .h(cm.a_2.a())
+                .i(
+                    { wrappedConfig ->
+                        wrappedConfig.value?.let {
+                            verificationResult.postSuccess(it)
+                        } ?: kotlin.run {
+                            verificationResult.postError(wrappedConfig.message)
+                        }
+                    },
+
+                    { error ->
+                        if (error.message == "Network is not available")
+                            verificationResult.postError("networkError")
+                        else verificationResult.postError("generalError")
+                        error.logError()
+                    }
+                )
+                .addTo(compositeDisposable)
+        }
+    }
+
+    fun verifyUserMobile() {
+        if (otp.isNotEmpty() || userIdentifier.isNotEmpty()) {
+            accessCodeRepository.verifyUserMobileNumber(userIdentifier, otp)
+                .d { verificationResult.postIdle() }
+                .k(mn.a_2.b())
+                .h(cm.a_2.a())
+                .i(
+                    { wrappedConfig ->
+                        wrappedConfig.value?.let {
+                            verificationResult.postSuccess(it)
+                        } ?: kotlin.run {
+                            verificationResult.postError(wrappedConfig.message)
+                        }
+                    },
+
+                    { error ->
+                        if (error.message == "Network is not available")
+                            verificationResult.postError("networkError")
+                        else verificationResult.postError("generalError")
+                        error.logError()
+                    }
+                )
+                .addTo(compositeDisposable)
+        }
+
+
+    }
+
+    override fun onCleared() {
+        if (!compositeDisposable.f()) compositeDisposable.dispose()
+        super.onCleared()
+    }
+
+    fun verifyUserOtp() {
+        if (otp.isNotEmpty() || userIdentifier.isNotEmpty()) {
+            accessCodeRepository.verifyOtp(userIdentifier, otp)
+                .d { otpResult.postIdle() }
+                .k(mn.a_2.b())
+                .h(cm.a_2.a())
+                .i(
+                    { wrappedConfig ->
+                        wrappedConfig.value?.let {
+                            otpResult.postSuccess(it)
+                        } ?: kotlin.run {
+                            verificationResult.postError(wrappedConfig.message)
+                        }
+                    },
+
+                    { error ->
+                        if (error.message == "Network is not available")
+                            otpResult.postError("networkError")
+                        else otpResult.postError("generalError")
+                        error.logError()
+                    }
+                )
+                .addTo(compositeDisposable)
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.password
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import api.model.ResetPassword
+import app.common.isValidPassword
+import app.common.result.ResultWrapper
+import app.core.ui.addTo
+import app.core.ui.logError
+import app.core.ui.postIdle
+import app.core.ui.postLoading
+import app.core.ui.postSuccess
+import cm.AndroidSchedulers
+import dm.CompositeDisposable
+import fm.Consumer
+import mn.Schedulers
+
+class PasswordViewModel(
+    private val repository: PasswordRepository
+) : ViewModel() {
+
+    var valid = false
+    var oldPassword = ""
+    var newPassword = ""
+    var confirmPassword = ""
+
+    private val disposables: CompositeDisposable = CompositeDisposable()
+    private val result: MutableLiveData<ResultWrapper<ResetPassword>> = MutableLiveData()
+
+    /**
+     * The rules are checked in order and only the first failing rule posts its message key.
+     * Returns valid, which this method only ever sets to true.
+     */
+    fun validateInputs(): Boolean {
+        if (oldPassword.isEmpty() && newPassword.isEmpty() && confirmPassword.isEmpty()) {
+            postLoading(result, "emptyFieldError")
+        } else if (newPassword != confirmPassword) {
+            postLoading(result, "notMatchedPassword")
+        } else if (!isValidPassword(newPassword)) {
+            postLoading(result, "passMinError")
+        } else if (oldPassword == newPassword) {
+            postLoading(result, "alreadyMatch")
+        } else {
+            valid = true
+        }
+        return valid
+    }
+
+    /**
+     * Does nothing when validation fails. Otherwise the result is posted idle on subscribe, the
+     * request runs on the io scheduler, and outcomes arrive on the main thread.
+     */
+    fun changePassword() {
+        if (validateInputs()) {
+            repository.changePassword(
+                oldPassword,
+                newPassword
+            ).doOnSubscribe(
+                Consumer { postIdle(result) }
+            )
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { resultWrapper ->
+                        resultWrapper.value?.apply {
+                            postSuccess(result, this)
+                        } ?: run {
+                            // With no value in the response, its message is posted instead of the
+                            // data.
+                            postLoading(result, resultWrapper.message)
+                        }
+                    },
+                    { t ->
+
+                        if (t.message == "Network is not available")
+                            // Only this exact error message maps to the network key. Any other
+                            // error posts the general key, and both cases are logged.
+                            postLoading(result, "networkError")
+                        else
+                            postLoading(result, "generalError")
+                        logError(t)
+                    }
+                ).addTo(disposables)
+        }
+    }
+
+
+    fun getResult(): LiveData<ResultWrapper<ResetPassword>> {
+        return result
+    }
+
+    fun isNewPasswordValid(newPassword: String, confirmPassword: String): Boolean {
+        return newPassword.equals(confirmPassword, true) && isValidPassword(newPassword)
+    }
+}

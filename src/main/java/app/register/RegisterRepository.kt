@@ -1,0 +1,94 @@
+package app.register
+
+import app.auth.validation.LoginResponseHandler
+import app.benefits.CountriesCodesResponse
+import app.benefits.RegisterMapper
+import app.benefits.RegisterResponse
+import app.common.result.ResultState
+import app.common.result.ResultWrapper
+import app.network.headers.AuthHeaders
+import app.prefs.PrefsStore
+import app.request2.RegisterBody
+import com.jalnonix.main.data.model.Register
+import com.jalnonix.main.data.remote.api.SsoApi
+import oq.Response
+import zl.Single
+
+class RegisterRepository(val ssoApi: SsoApi, private val validator: LoginResponseHandler, private val userManager: PrefsStore) {
+
+    fun register3(firstName: String, lastName: String, email: String, password: String, userName: String,
+                 phone:String, termsAccepted:Boolean): Single<ResultWrapper<Register>> {
+        // The body's country is read from PrefsStore, not from the arguments, so
+        // tempRegisterCountryId must be set before this is called.
+        return ssoApi.register2(body = buildRegisterRequest(firstName, lastName, email, password, userName,
+            phone, termsAccepted))
+            .map { model -> validator.handleSsoResult(model) }
+            .map(RegisterResultMapper())
+    }
+
+    private fun buildRegisterRequest(firstName: String, lastName: String, email: String, password: String, userName: String,
+                                    phone:String, termsAccepted:Boolean): RegisterBody{
+        return RegisterBody(
+                firstName = firstName,
+                lastName = lastName,
+                email = email,
+                userName = userName,
+                password = password,
+                phoneCode = phone,
+                country = userManager.tempRegisterCountryId,
+                termsAccepted = termsAccepted,
+        )
+    }
+    private class RegisterResultMapper : (ResultWrapper<RegisterResponse>) -> ResultWrapper<Register> {
+        override fun invoke(resource: ResultWrapper<RegisterResponse>): ResultWrapper<Register> {
+            // A result without a value becomes one that carries only the message passed on from
+            // the validator. Otherwise the response is converted into a Register.
+            return resource.value?.let {
+                ResultWrapper(ResultState.Failure.instance, RegisterMapper.toRegister(it))
+            } ?: ResultWrapper(ResultState.Loading.instance, message = resource.message)
+        }
+    }
+
+    /**
+     * storeId goes to the API unchanged, and the credential headers come from AuthHeaders on every
+     * call.
+     */
+    fun getCountries(storeId:String): Single<ResultWrapper<String>> {
+        return ssoApi.getCountries(headers = getHeaders(), storeId = storeId)
+            .map(CountriesResultMapper())
+            .map(CountryNamesMapper())
+    }
+
+
+    /**
+     * A non-2xx response gives a result with no value. A 2xx response whose body is absent gives
+     * one with a null value too.
+     */
+    private class CountriesResultMapper : (Response<List<CountriesCodesResponse>>) -> ResultWrapper<List<CountriesCodesResponse>> {
+        override fun invoke(response: Response<List<CountriesCodesResponse>>): ResultWrapper<List<CountriesCodesResponse>> {
+            return if (response.isSuccessful) {
+                ResultWrapper(ResultState.Failure.instance, response.body())
+            } else {
+                ResultWrapper(ResultState.Loading.instance)
+            }
+        }
+    }
+    /**
+     * Joins the codes with commas, so codes SA and AE become "SA,AE". A missing list becomes a
+     * result with the "noDataError" message instead.
+     */
+    private class CountryNamesMapper :
+        (ResultWrapper<List<CountriesCodesResponse>>) -> ResultWrapper<String> {
+        override fun invoke(mess: ResultWrapper<List<CountriesCodesResponse>>): ResultWrapper<String> {
+            return mess.value?.let {
+                ResultWrapper(ResultState.Failure.instance, it.map {
+                    it.code
+                }.joinToString(","))
+            }
+                ?:
+                ResultWrapper(ResultState.Loading.instance, message = "noDataError")
+        }
+    }
+    private fun getHeaders(): HashMap<String, String> = AuthHeaders.credentialHeaders()
+
+}

@@ -1,0 +1,12 @@
+package app.scan2;
+
+import analytics.AnalyticsTracker;
+
+public final class ScanRecordAssigner {
+    /**
+     * Overwrites the holder's analyticsTracker with whatever is passed, null included.
+     */
+    public static void setScanRecord(ScanHolder instance, AnalyticsTracker dep) {
+        instance.analyticsTracker = dep;
+    }
+}

@@ -1,0 +1,4 @@
+package app.settings
+
+/** Process-wide switch, on by default. */
+var isFeatureEnabled: Boolean = true

@@ -1,0 +1,442 @@
+package app.settings
+
+import android.location.Geocoder
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.FrameLayout
+import app.binding.FragmentPickupStoresBinding
+import app.booking.factory.ViewModelFactory
+import app.booking.viewmodel.FilePickerFragment
+import app.common.AppUtils
+import app.common.LocaleHelper
+import app.core.ui.addFragmentToActivity
+import app.core.ui.createInfoDialogForFragmentDefault
+import app.core.ui.getColorFromRes
+import app.core.ui.gone
+import app.core.ui.invisible
+import app.core.ui.obtainViewModel
+import app.core.ui.visible
+import app.di3.AppComponent
+import app.ordersummary.OrderSummaryFragment
+import app.briririo.BririRioFragment
+import app.pickup.PickupSelection
+import app.pickup.StoresAdapter
+import app.store.StoreLocatorViewModel
+import app.store.StoreViewModel
+import com.jalnonix.main.R
+import com.jalnonix.main.data.model.AlgoliaHit
+import com.jalnonix.main.data.model.Stores
+import com.jalnonix.main.data.remote.response.body.Order
+import timber.log.Timber
+import java.util.Locale
+import javax.inject.Inject
+
+class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
+    @Inject
+    lateinit var factory: ViewModelFactory
+
+    private val checkoutViewModel: StoreLocatorViewModel by lazy { obtainViewModel(StoreLocatorViewModel::class.java, factory) }
+    private lateinit var geocoder: Geocoder
+    private lateinit var adapter: StoresAdapter
+    private val storeViewModel: StoreViewModel by lazy { obtainViewModel(StoreViewModel::class.java) }
+    private val hits: MutableList<AlgoliaHit.Hit> = mutableListOf()
+    private var storeIds: MutableList<String>? = null
+    private var hitValueMap: MutableMap<String, String>? = null
+    private var prescriptionId: String? = null
+    private var doctorId: String? = null
+    private var prescriptionNumber: String? = null
+    private var orderType: String? = null
+    private var hasItems: Boolean = false
+
+    private var selectedStoreId: Int = 0
+    private var address: String? = null
+    private var addressLine: String? = null
+    private var district: String = ""
+
+    private var countryName: String? = null
+    private var paymentMethod = ""
+    private var stores = mutableListOf<Stores>()
+    private var storeName: String = ""
+    /**
+     * Keys must match those written in newInstance.
+     */
+    private val funnelName: String? by lazy { arguments?.getString("firebase_funnel_name") }
+    private val deliveryMethod: String? by lazy { arguments?.getString("firebase_delivery_method") }
+    companion object {
+        fun newInstance(funnelName: String?, deliveryMethod: String?): PickupStoresFragment {
+            return PickupStoresFragment().apply {
+                arguments = Bundle().apply {
+                    putString("firebase_funnel_name", funnelName)
+                    putString("firebase_delivery_method", deliveryMethod)
+                }
+            }
+        }
+    }
+
+    private lateinit var layoutParams: FrameLayout.LayoutParams
+
+    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+
+        requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        this.view?.setBackgroundColor(
+            getColorFromRes(R.color.transparent_white)
+        )
+        this.view?.layoutParams?.width = ViewGroup.LayoutParams.MATCH_PARENT
+        layoutParams = FrameLayout.LayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        this.view?.layoutParams = layoutParams
+        storeIds = mutableListOf()
+
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        this.view?.setBackgroundColor(getColorFromRes(R.color.transparent))
+        // The geocoder uses the app language, so the resolved address text is in that language.
+        geocoder = Geocoder(requireActivity(), Locale(LocaleHelper.getLanguage(requireActivity())))
+        this.view?.layoutParams = layoutParams
+        // Stays hidden until the first store list arrives, then shown or gone depending on whether
+        // it is empty.
+        this.view?.invisible()
+        observeStoreIdsList()
+        observeSelectedStoreIdChanges()
+        observeStoreNameChanges()
+        observePickupInfo()
+        observeSelectedStoreChanges()
+        observeLocationChanges()
+        observeHitChanges()
+        observePrescriptionChanges()
+        observeStoreList()
+        bindToggleButton()
+        bindConfirmButton()
+    }
+
+    private fun cleanFilters() {
+        if (storeIds != null) {
+            // An empty list becomes null and otherwise the literal "null" strings are dropped,
+            // which is what toString() gives for a null id added by the observers.
+            storeIds = if (storeIds!!.isEmpty()) null else storeIds!!.filter { t -> t != "null" }
+                .toMutableList()
+        }
+        if (hitValueMap != null && hitValueMap!!.isEmpty()) hitValueMap = null
+        if (prescriptionId.isNullOrEmpty()) prescriptionId = null
+        if (doctorId.isNullOrEmpty()) doctorId = null
+        if (prescriptionNumber.isNullOrEmpty()) prescriptionNumber = null
+        if (orderType.isNullOrEmpty()) orderType = null
+    }
+
+    private fun observeStoreIdsList() {
+        // Ids from every emission are appended, so repeated emissions can add duplicates.
+        getViewModel().storeIdsLiveData().observe(getViewLifecycleOwner()) { storeIds1 ->
+            if (storeIds1 != null && storeIds1.isNotEmpty()) {
+                storeIds?.addAll(storeIds1)
+            }
+        }
+    }
+
+    private fun observeSelectedStoreChanges() {
+        getViewModel().paymentMethodLiveData().observe(viewLifecycleOwner) {
+            paymentMethod = it
+        }
+    }
+
+    private fun observeSelectedStoreIdChanges() {
+        getViewModel().selectedStoreIdsLiveData().observe(getViewLifecycleOwner()) { storeIds1 ->
+            if (storeIds1 != null && storeIds1.isNotEmpty()) {
+                storeIds?.addAll(storeIds1)
+            }
+        }
+    }
+
+    private fun observeStoreNameChanges() {
+        getViewModel().orderTypeLiveData().observe(getViewLifecycleOwner()) { orderType1 ->
+            if (orderType1 != null && orderType1.isNotEmpty()) {
+                orderType = orderType1
+            }
+        }
+    }
+
+    private fun observeStoreList() {
+        storeViewModel.getStores().observe(getViewLifecycleOwner()) { stores1 ->
+            if (stores1 != null) {
+                storeViewModel.getMessage().observe(viewLifecycleOwner) { message ->
+                    PickupSelection.selectedPosition = -1
+                    for ((index, store) in stores1.withIndex()) {
+                        if (store.getName() == message) {
+                            PickupSelection.selectedPosition = index
+                            selectedStoreId = store.getId()
+                            // The EzPill flag is updated on both selection paths so it always
+                            // matches the selected store.
+                            getViewModel().ezPillLiveData().setValue(store.isEzPill())
+                            storeName = store.getName()
+                            addressLine = store.getAddress()
+                            // RecyclerView kaydırma işlemi
+                            val layoutManager = binding.pickupStoresRecycler.layoutManager
+                            layoutManager?.scrollToPosition(index)
+                            adapter.notifyDataSetChanged() // Adapter'ı güncelle
+                        }
+                    }
+                }
+                view?.visible()
+                toggleStoreList()
+                // The adapter is rebuilt on every store emission, and hasItems is read now, so it
+                // reflects only hits received before this emission.
+                adapter = StoresAdapter(hasItems)
+                adapter.setStoreSelectionListener { store, isUnavailable ->
+                    if (isUnavailable) {
+
+                        val uniqueHits = hits.distinctBy { it.getSku() }
+                        // Throws if the store has no item list; duplicate references are
+                        // collapsed, as are duplicate SKUs in the hits above.
+                        val uniqueItems = store.getItems()?.distinctBy { it.getReference() }!!
+                        addFragmentToActivity(
+                            BririRioFragment.newInstance(
+                                uniqueHits,
+                                uniqueItems,
+                                store.getName(),
+                                store.getId(),
+                                funnelName,
+                                deliveryMethod
+                            ),
+                            R.id.fullFragmentContainer
+                        )
+                    } else {
+                        selectedStoreId = store.getId()
+                        getViewModel().ezPillLiveData().setValue(store.isEzPill())
+                        storeName = store.getName()
+                        storeViewModel.getSelectedStore().setValue(store)
+                        // For each SKU the store stocks, the buy quantity is overwritten with
+                        // "requested,available", e.g. 3 requested and 2 available gives "3,2". If
+                        // no hits arrived, hitValueMap is null and nothing is recorded.
+                        for (pickedHit in hits) {
+                            for (item in store.getItems()!!) {
+                                if (pickedHit.getSku() == item.getReference()) {
+                                    hitValueMap?.put(
+                                        pickedHit.getSku(),
+                                        item.getRequested().toString() + "," + item.getAvailable()
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+                if (stores1.isNotEmpty()) {
+                    adapter.clear2()
+                    adapter.addItems(stores1)
+                    adapter.notifyDataSetChanged()
+                    binding.pickupStoresRecycler.adapter = adapter
+                    view?.visible()
+                } else view?.gone()
+            }
+        }
+    }
+
+    private fun observePrescriptionChanges() {
+        getViewModel().prescriptionDocsLiveData().observe(getViewLifecycleOwner()) { prescriptionDocs ->
+            if (prescriptionDocs != null && prescriptionDocs.isNotEmpty()) {
+                storeIds?.addAll(prescriptionDocs.map { it.getId().toString() })
+            }
+        }
+    }
+
+    private fun observeLocationChanges() {
+        storeViewModel.getLocation().observe(getViewLifecycleOwner()) { location ->
+            Timber.a("AddressData :" + "HOLA")
+            if (location != null) {
+                // Stored as "latitude,longitude", e.g. "24.7,46.6", and sent as addressId.
+                address =
+                    location.latitude.toString() + ',' + location.longitude.toString()
+                // The lookup runs again for each field. Index 0 is the address line, 1 the
+                // district and 2 the country. If one throws, fields already set keep their new
+                // values and the rest keep their old ones.
+                if (!AppUtils.getLocationDetails(
+                        location.latitude,
+                        location.longitude,
+                        geocoder
+                    ).isNullOrEmpty()
+                ) {
+                    try {
+                        addressLine = AppUtils.getLocationDetails(
+                            location.latitude,
+                            location.longitude,
+                            geocoder
+                        )[0] ?: ""
+                        district = AppUtils.getLocationDetails(
+                            location.latitude,
+                            location.longitude,
+                            geocoder
+                        )[1] ?: ""
+                        countryName = AppUtils.getLocationDetails(
+                            location.latitude,
+                            location.longitude,
+                            geocoder
+                        )[2] ?: ""
+                    } catch (e: Exception) {
+                    }
+                }
+            }
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPickupStoresBinding {
+        return FragmentPickupStoresBinding.inflate(inflater, container, false)
+    }
+
+    private fun bindToggleButton() {
+        binding.collapsePickupStoresImageView.setOnClickListener {
+            toggleStoreList()
+        }
+    }
+
+    private fun bindConfirmButton() {
+        binding.pickupStoresConfirmButton.setOnClickListener {
+            // Runs before the order is built so that empty strings and an empty list reach the
+            // Order as null. Once storeIds is null, later additions through storeIds?. are
+            // silently dropped.
+            cleanFilters()
+            // Zero means no store has been picked, either from the list or by the name match in
+            // observeStoreList.
+            if (selectedStoreId == 0) {
+                createInfoDialogForFragmentDefault(
+                    getString(R.string.erx_select_store_to_continue)
+                )?.show()
+            } else {
+                val order: Order
+                // A cash order leaves out the prescription number, order intention, and the
+                // pickup-info ids. Note that nationalId receives prescriptionId and
+                // insuranceCompanyId receives doctorId.
+                if (paymentMethod == "cash")
+                    order = Order(
+                        orderType = "pickup",
+                        prescriptionId = null,
+                        addressId = address ?: "",
+                        fullAddress = addressLine ?: "",
+                        area = district,
+                        country = countryName ?: "",
+                        null,
+                        accessToken = LocaleHelper.getLanguage(requireActivity()),
+                        paymentMethod = paymentMethod,
+                        orderIntentionType = null,
+                        storeLocatorId = storeIds,
+                        storeId = selectedStoreId,
+                        null,
+                        prodIds = hitValueMap,
+                        null,
+                        null,
+                        null,
+                        nationalId = null,
+                        insuranceCompanyId = null,
+                        null,
+                        storeName = storeName,
+                        false,
+                    )
+                else
+                    order = Order(
+                        orderType = "pickup",
+                        prescriptionId = prescriptionNumber,
+                        addressId = address ?: "",
+                        fullAddress = addressLine ?: "",
+                        area = district,
+                        country = countryName ?: "",
+                        null,
+                        accessToken = LocaleHelper.getLanguage(requireActivity()),
+                        paymentMethod = paymentMethod,
+                        orderIntentionType = orderType,
+                        storeLocatorId = storeIds,
+                        storeId = selectedStoreId,
+                        null,
+                        prodIds = hitValueMap,
+                        null,
+                        null,
+                        null,
+                        nationalId = prescriptionId,
+                        insuranceCompanyId = doctorId,
+                        null,
+                        storeName = storeName,
+                        false,
+                    )
+                // Published to the shared view model before navigating, so other screens observing
+                // orderLiveData see the same order.
+                getViewModel().orderLiveData().value = order
+
+                val funnel = funnelName.orEmpty()
+
+                checkoutViewModel.trackDeliveryMethod(
+                    funnel,
+                    if (funnelName != "Cash New Prescription" &&
+                        funnelName != "Cash Reorder Prescription"
+                    ) "4" else "2",
+                    deliveryMethod.orEmpty(),
+                )
+                addFragmentToActivity(
+                    OrderSummaryFragment.newInstance(
+                        order, funnelName, deliveryMethod,
+                    ),
+                    R.id.fullFragmentContainer,
+                    false
+                )
+            }
+        }
+    }
+
+    private fun toggleStoreList() {
+        // Collapsed height equals the toggle icon height. Expanded height is a fixed 800 pixels.
+        // getEnabled() being false means the list is currently expanded and will collapse.
+        layoutParams.height = binding.collapsePickupStoresImageView.height
+        view?.layoutParams = layoutParams
+        if (!getEnabled()) {
+            binding.pickupStoresConfirmButton.gone()
+            binding.pickupStoresRecycler.gone()
+            binding.collapsePickupStoresImageView.setImageResource(R.drawable.ic_white_up_arrow)
+            setEnabled(true)
+        } else {
+            layoutParams.height = 800
+            view?.layoutParams = layoutParams
+            setEnabled(false)
+            binding.collapsePickupStoresImageView.setImageResource(R.drawable.ic_white_down_arrow)
+            binding.pickupStoresConfirmButton.visible()
+            binding.pickupStoresRecycler.visible()
+        }
+
+    }
+
+    override fun inject(component: AppComponent) {
+        component.inject(this)
+    }
+
+    private fun observeHitChanges() {
+        getViewModel().hitsLiveData().observe(getViewLifecycleOwner()) { hits1 ->
+            if (hits1 != null && hits1.isNotEmpty()) {
+                // Inside the guard this is always true.
+                hasItems = !(hits1 == null || hits1.isEmpty())
+                hits.addAll(hits1)
+                // A fresh map is built from all hits accumulated so far, since hits only grows. A
+                // repeated SKU keeps the quantity of its last occurrence, e.g. "2".
+                hitValueMap = LinkedHashMap()
+                for (pickedHit in hits) {
+                    pickedHit.getSku()?.let {
+                        hitValueMap?.put(
+                            it,
+                            pickedHit.getProductsBuyQuantity().toString()
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    private fun observePickupInfo() {
+        getViewModel().pickupInfoLiveData().observe(getViewLifecycleOwner()) { pickupInfo ->
+            if (pickupInfo != null) {
+                prescriptionId = pickupInfo.getNationalId()
+                doctorId = pickupInfo.getInsuranceCompanyId()
+                prescriptionNumber = pickupInfo.getInsuranceCardId()
+                // Throws if the insurance card id is null. The id goes both into
+                // prescriptionNumber and into storeIds.
+                storeIds?.add(pickupInfo.getInsuranceCardId()!!)
+            }
+        }
+    }
+}

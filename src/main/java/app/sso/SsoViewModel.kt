@@ -1,0 +1,33 @@
+package app.sso
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import api.model.InsuranceItem
+import api.model.UpdateProfileResponse
+import api.model.UserInfo
+import app.common.result.ResultWrapper
+import dm.b_2
+
+class SsoViewModel(val repository: SsoRepository) : ViewModel() {
+
+    private val disposables = b_2()
+    val channelResult= MutableLiveData<ResultWrapper<UserInfo>>()
+    val listResult= MutableLiveData<ResultWrapper<List<InsuranceItem>>>()
+    val profileResult= MutableLiveData<ResultWrapper<UpdateProfileResponse>>()
+    /**
+     * Request fields start empty and are public vars any caller can change.
+     */
+    var token: String = ""
+    var lang: String = ""
+    var idToken: String = ""
+    var pushId: String = ""
+    var code: String = ""
+    var otp: String = ""
+    var mobile: String = ""
+
+    override fun onCleared() {
+        // Disposes only when f() returns false, then lets the base class finish clearing.
+        if (!disposables.f()) disposables.dispose()
+        super.onCleared()
+    }
+}

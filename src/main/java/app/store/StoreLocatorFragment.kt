@@ -1,0 +1,1188 @@
+package app.store
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.location.Address
+import android.location.Geocoder
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import app.booking.viewmodel.FilePickerFragment
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.huawei.hms.maps.CameraUpdateFactory
+import com.huawei.hms.maps.HuaweiMap
+import com.huawei.hms.maps.MapsInitializer
+import com.huawei.hms.maps.OnMapReadyCallback
+import com.jalnonix.main.R
+import com.jalnonix.main.data.model.AlgoliaHit
+import com.jalnonix.main.data.model.Stores
+import app.binding.FragmentMapContainerBinding
+import app.delivery2.DeliveryAddressFragment
+import app.di3.AppComponent
+import api.model.PlacePredictions
+import app.settings.PickupStoresFragment
+import pickup.setStoresLoaded
+import places.PlacesAutocompleteAdapter
+import app.prefs.PrefsStore
+import app.common.result.ResultState
+import rxandroid.AndroidSchedulers
+import rxbinding.RxTextView
+import rxpermissions.RxPermissions
+import selection.setSelectedStorePosition
+import timber.log.Timber
+import app.core.ui.addTo
+import app.core.ui.checkHuaweiLocationSettings
+import app.core.ui.checkLocationSettings2
+import app.core.ui.createConfirmDialog
+import app.core.ui.createInfoDialogForFragmentDefault
+import app.core.ui.gone
+import app.core.ui.hideKeyboard
+import app.core.ui.invisible
+import app.core.ui.logError
+import app.core.ui.obtainSharedViewModel
+import app.core.ui.obtainViewModel
+import app.core.ui.prepareLocationUpdates
+import app.core.ui.requestLocationSettings
+import app.core.ui.requestPermissions
+import app.core.ui.visible
+import app.common.CameraSupport
+import app.common.LocaleHelper
+import utils.getAddressFromLocation
+import utils.getAddressFromLocationLocalized
+import utils.getLatLan
+import utils.handleEmptyStores
+import utils.toLocation
+import utils.toLocationFromGms
+import app.booking.factory.ViewModelFactory
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), OnMapReadyCallback,
+    com.google.android.gms.maps.OnMapReadyCallback, GoogleMap.OnMarkerClickListener,
+    GoogleMap.OnCameraIdleListener, GoogleMap.OnCameraMoveListener,
+    HuaweiMap.OnMarkerClickListener, HuaweiMap.OnCameraIdleListener,
+    HuaweiMap.OnCameraMoveListener {
+
+
+    @Inject
+    lateinit var userManager: PrefsStore
+
+    @Inject
+    lateinit var factory: ViewModelFactory
+
+    @Inject
+    lateinit var locationSettingsRequest: LocationSettingsRequest
+
+    @Inject
+    lateinit var huaweiLocationSettingsRequest: com.huawei.hms.location.LocationSettingsRequest
+
+    @Inject
+    lateinit var locationRequest: LocationRequest
+
+    @Inject
+    lateinit var huaweiLocationRequest: com.huawei.hms.location.LocationRequest
+
+    @Inject
+    lateinit var rxPermissions: RxPermissions
+    private lateinit var predictionAdapter: PlacesAutocompleteAdapter
+    private var productsList: List<AlgoliaHit.Hit>? = null
+
+    private var googleMap: GoogleMap? = null
+    private var hawaueiMap: HuaweiMap? = null
+    private lateinit var geocoder: Geocoder
+    private var isSearching: Boolean = false
+    private var isMoving: Boolean = false
+    private var suggestion: MutableList<PlacePredictions.Prediction> = mutableListOf()
+
+
+    /**
+     * The argument is read once, on first use, from the fragment's arguments.
+     */
+    private val distanceEnabled by lazy {
+        this.arguments?.getBoolean("_dist")
+    }
+
+    private val funnelName: String? by lazy {
+        this.arguments?.getString("firebase_funnel_name")
+    }
+
+    private val deliveryMethod by lazy {
+        this.arguments?.getString("firebase_delivery_method")
+    }
+
+    private val storesViewModel: StoreLocatorViewModel by lazy {
+        obtainViewModel(
+            this@StoreLocatorFragment,
+            StoreLocatorViewModel::class.java, factory
+        )
+    }
+
+    private val mapViewModel: StoreViewModel by lazy {
+        this@StoreLocatorFragment.obtainSharedViewModel(
+            StoreViewModel::class.java
+        )
+    }
+
+    private val googleMarkers = HashMap<String, Marker>()
+    private val huaweiMarkers = HashMap<String, com.huawei.hms.maps.model.Marker>()
+    val googleMarkerList = ArrayList<Marker>()
+    val huaweiMarkerList = ArrayList<com.huawei.hms.maps.model.Marker>()
+
+    /**
+     * The map must be ready first. With a null googleMap, addMarker yields null and the !! below
+     * throws.
+     */
+    private fun addGoogleMarkers(list: List<Stores>) {
+        list.map {
+
+            val markerOptions = MarkerOptions()
+            markerOptions.position(LatLng(it.lat, it.lng))
+            binding.searchForAddressAutoComplete.dismissDropDown()
+            markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_store_marker))
+            val marker = googleMap?.addMarker(markerOptions)
+            marker?.let { m ->
+                googleMarkers[it.name] = m
+                m.title = it.name
+                m.tag = it.id
+            }
+            googleMarkerList.add(marker!!)
+        }
+
+        val builder: LatLngBounds.Builder = LatLngBounds.Builder()
+        for (marker in googleMarkerList) {
+            builder.include(marker.position)
+        }
+
+    }
+
+    private fun addHuaweiMarkers(list: List<Stores>) {
+        list.map {
+
+            val markerOptions = com.huawei.hms.maps.model.MarkerOptions()
+            markerOptions.position(com.huawei.hms.maps.model.LatLng(it.lat, it.lng))
+            binding.searchForAddressAutoComplete.dismissDropDown()
+            markerOptions.icon(com.huawei.hms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_store_marker))
+            val marker = hawaueiMap?.addMarker(markerOptions)
+            marker?.let { m ->
+                huaweiMarkers[it.name] = m
+                m.title = it.name
+                m.tag = it.id
+            }
+            huaweiMarkerList.add(marker!!)
+        }
+
+        val builder: LatLngBounds.Builder = LatLngBounds.Builder()
+        for (marker in googleMarkerList) {
+            builder.include(marker.position)
+        }
+
+        // Markers are drawn first, then the camera zooms to 12 around its current centre.
+        hawaueiMap?.animateCamera(
+            CameraUpdateFactory.zoomTo(
+                12F
+            )
+        )
+    }
+
+    private fun observeViewModels() {
+
+        // true locks the map: gestures off, search field disabled, location and clear buttons
+        // hidden. false restores all of them.
+        mapViewModel.getIsReady().observe(viewLifecycleOwner, Observer {
+            it.let { ready ->
+                if (ready) {
+                    gone(binding.userMyCurrentLocationButton)
+                    if (CameraSupport.isGoogleServicesAvailable(requireContext())) {
+                        googleMap?.uiSettings?.apply {
+                            isScrollGesturesEnabled = false
+                            isZoomGesturesEnabled = false
+                        }
+                    } else {
+                        hawaueiMap?.uiSettings?.apply {
+                            isScrollGesturesEnabled = false
+                            isZoomGesturesEnabled = false
+                        }
+                    }
+                    binding.searchForAddressAutoComplete.isEnabled = false
+                    invisible(binding.clearSearchedText)
+                } else {
+                    visible(binding.userMyCurrentLocationButton)
+                    if (CameraSupport.isGoogleServicesAvailable(requireContext())) {
+                        googleMap?.uiSettings?.apply {
+                            isScrollGesturesEnabled = true
+                            isZoomGesturesEnabled = true
+                        }
+                    } else {
+                        hawaueiMap?.uiSettings?.apply {
+                            isScrollGesturesEnabled = true
+                            isZoomGesturesEnabled = true
+                        }
+                    }
+                    binding.searchForAddressAutoComplete.isEnabled = true
+                    visible(binding.clearSearchedText)
+                }
+            }
+        })
+
+        // Starts disabled. Other screens sharing this view model turn it back on.
+        sharedViewModel.getIsEnabled().value = false
+
+        // A chosen address fills the search field and is submitted to the stores view model in the
+        // same step.
+        mapViewModel.getSelectedAddress().observe(viewLifecycleOwner, Observer {
+            it?.let {
+                binding.searchForAddressAutoComplete.setText(it.address)
+                storesViewModel.setAddress(it.address)
+                storesViewModel.submitAddress()
+            }
+        })
+
+        //region Selected Store
+
+        mapViewModel.getSelectedStore().observe(viewLifecycleOwner, Observer {
+            isSearching = false
+            isMoving = true
+
+            // The store is matched to its marker by name. The tag is overwritten with the name
+            // before the info window opens.
+            googleMarkers.forEach { h ->
+                if (h.key == it?.name) {
+                    h.value.tag = it.name
+                    h.value.title = it.name
+                    h.value.showInfoWindow()
+                }
+            }
+
+            huaweiMarkers.forEach { h ->
+                if (h.key == it?.name) {
+                    h.value.setTag(it.name)
+                    h.value.setTitle(it.name)
+                    h.value.showInfoWindow()
+                }
+            }
+        })
+
+        //endregion
+    }
+
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
+        storesViewModel.trackGlobalVariables()
+
+        // Lets the window resize, rather than pan, when the keyboard opens over the search field.
+        requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+
+        if (CameraSupport.isGoogleServicesAvailable(requireActivity())) {
+            binding.erxMapView.let {
+                visible(it)
+                binding.erxMapView.onCreate(savedInstanceState)
+                binding.erxMapView.getMapAsync(this)
+                geocoder = Geocoder(requireActivity(), Locale(LocaleHelper.getLanguage(requireActivity())))
+            }
+        } else {
+            try {
+                // The API key is set before the Huawei map view is created. Any exception here is
+                // only printed, and the Google view's visibility is left unchanged.
+                MapsInitializer.setApiKey(getString(R.string.huawei_map_key))
+
+                // Only this sub-bundle of the saved state is handed to the Huawei map view.
+                val mapViewBundle = savedInstanceState?.getBundle("YOUR_HUAWEI_MAP_API_KEY")
+                binding.erxHuaweiMapView.getMapAsync(this)
+                binding.erxHuaweiMapView.onCreate(mapViewBundle)
+                gone(binding.erxMapView)
+                visible(binding.erxHuaweiMapView)
+
+            } catch (ex: Exception) {
+                ex.printStackTrace()
+            }
+        }
+
+        // The location flow starts once at launch, behind the permission request. The my-location
+        // button repeats the same flow.
+        this.runWithRxPermission(
+            rxPermissions,
+            storesViewModel.compositeDisposable,
+            {
+                if (CameraSupport.isGoogleServicesAvailable(requireActivity())) {
+                    requestLocationSettings()
+                } else {
+                    requestLocationPermissions()
+                }
+            }
+        )
+
+        predictionAdapter = PlacesAutocompleteAdapter(requireActivity(), suggestion)
+        observeSearchText()
+        setupMyLocationButton()
+        observeCurrentLocation()
+        setupClearButton()
+        observePredictions()
+        observeMapCamera()
+        observeViewModels()
+
+        // Requires an arguments bundle. A null bundle makes distanceEnabled null and this throws.
+        // A bundle without "_dist" reads false and goes to pickup mode.
+        if (distanceEnabled!!) {
+            attachChildFragment(DeliveryAddressFragment.newInstance(funnelName, deliveryMethod))
+            loadStores()
+            observeNearbyStores()
+            observeStoreSelection()
+            observeAvailableDays()
+            observeAddressDetails()
+        } else {
+            attachChildFragment(PickupStoresFragment.newInstance(funnelName, deliveryMethod))
+            observePickupStores()
+        }
+
+
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMapContainerBinding =
+        FragmentMapContainerBinding.inflate(inflater, container, false)
+
+    override fun injectComponent(component: AppComponent) {
+        component.inject(this)
+    }
+
+    // Debounced address search as the user types
+    private fun observeSearchText() {
+        // Bursts of typing collapse to one event after a 200 ms pause. setText from code also
+        // emits here and goes through the same query path.
+        val disposable = RxTextView.textChangeEvents(binding.searchForAddressAutoComplete)
+            .debounce(200L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
+                if (it.text().isNotEmpty()) {
+                    visible(binding.clearSearchedText)
+                    storesViewModel.setSearchQuery(it.text().toString())
+                    // The country code is set only when the previous non-empty event already set
+                    // isSearching. Location fixes, place picks, geocode results and store
+                    // selection reset it. So the first event after one of those, including the one
+                    // caused by their own setText, sends the query without a country code.
+                    if (isSearching) {
+                        storesViewModel.setCountryCode(if (userManager.isUaeUser()) "ae" else "sa")
+                    }
+                    isSearching = true
+                } else {
+                    gone(binding.clearSearchedText)
+                }
+            }
+        storesViewModel.compositeDisposable.add(disposable)
+    }
+
+    private fun setupClearButton() {
+        binding.clearSearchedText.setOnClickListener(this::onClearSearchClick)
+    }
+
+    private fun onClearSearchClick(v: View) {
+        gone(binding.clearSearchedText)
+        binding.searchForAddressAutoComplete.setText("")
+    }
+
+    private fun setupMyLocationButton() {
+        binding.userMyCurrentLocationButton.setOnClickListener {
+            runWithRxPermission(
+                rxPermissions,
+                storesViewModel.compositeDisposable,
+                {
+                    if (CameraSupport.isGoogleServicesAvailable(requireActivity())) {
+                        requestLocationSettings()
+                    } else {
+                        requestLocationPermissions()
+                    }
+                }
+            )
+        }
+    }
+
+    private fun observeMapCamera() {
+        storesViewModel.getNearestStoreData().observe(viewLifecycleOwner) {
+            when (it.state) {
+                ResultState.Loading -> Unit
+                ResultState.Failure -> Unit
+                ResultState.Success -> {
+                    val prediction = it.value
+                    isSearching = false
+                    hideKeyboard(this)
+                    binding.searchForAddressAutoComplete.dismissDropDown()
+                    if (CameraSupport.isGoogleServicesAvailable(requireContext()))
+                        // A missing coordinate falls back to 0.0. Search results zoom to 17, the
+                        // same zoom used for location fixes.
+                        googleMap?.animateCamera(
+                            com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
+                                LatLng(
+                                    prediction?.result?.geometry?.location?.lat ?: 0.0,
+                                    prediction?.result?.geometry?.location?.lng ?: 0.0,
+                                ), 17f
+                            )
+                        )
+                    else
+                        hawaueiMap?.animateCamera(
+                            CameraUpdateFactory.newLatLngZoom(
+                                com.huawei.hms.maps.model.LatLng(
+                                    prediction?.result?.geometry?.location?.lat ?: 0.0,
+                                    prediction?.result?.geometry?.location?.lng ?: 0.0,
+                                ), 17f
+                            )
+                        )
+                }
+            }
+        }
+    }
+
+
+    private fun observeCurrentLocation() {
+        storesViewModel.getLocationData().observe(viewLifecycleOwner) {
+            when (it.state) {
+                ResultState.Loading -> Unit
+                ResultState.Success -> {
+                    val prediction = it.value
+                    prediction?.let {
+
+
+                        try {
+                            // getLatLan results are read by index: 0 city, 1 state, 3 country, 4
+                            // address. Index 2 is not used. Nulls become "". Any exception skips
+                            // all of these and the tracking call, but the marker, search text and
+                            // camera steps below still run.
+                            val city = getLatLan(
+                                it.latitude,
+                                it.longitude,
+                                geocoder
+                            )[0] as String? ?: ""
+
+                            val state = getLatLan(
+                                it.latitude,
+                                it.longitude,
+                                geocoder
+                            )[1] as String? ?: ""
+
+                            mapViewModel.getCity().value = city
+                            mapViewModel.getState().value = state
+
+                            mapViewModel.getCountry().value =
+                                getLatLan(
+                                    it.latitude,
+                                    it.longitude,
+                                    geocoder
+                                )[3] as String? ?: ""
+
+                            mapViewModel.getAddress().value =
+                                getLatLan(
+                                    it.latitude,
+                                    it.longitude,
+                                    geocoder
+                                )[4] as String? ?: ""
+
+                            storesViewModel.trackLocationDetection(
+                                funnelName ?: "",
+                                if (funnelName == "Cash New Prescription" || funnelName == "Cash Reorder Prescription") "2" else "4",
+                                "Success", city, state
+                            )
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+
+                        visible(binding.erxMapMarker)
+
+                        if (CameraSupport.isGoogleServicesAvailable(requireActivity())) {
+                            binding.searchForAddressAutoComplete.setText(
+                                getAddressFromLocationLocalized(
+                                    it, requireActivity(),
+                                    LocaleHelper.getLanguage(requireActivity())
+                                )
+                            )
+                        } else {
+                            binding.searchForAddressAutoComplete.setText(
+                                getAddressFromLocation(
+                                    it, requireActivity(),
+                                    LocaleHelper.getLanguage(requireActivity())
+                                )
+                            )
+                        }
+
+                        isSearching = false
+                        mapViewModel.getLocation().value = it
+                        binding.searchForAddressAutoComplete.dismissDropDown()
+
+                        if (CameraSupport.isGoogleServicesAvailable(requireContext()))
+                            googleMap?.animateCamera(
+                                com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
+                                    LatLng(
+                                        it.latitude, it.longitude
+                                    ), 17f
+                                )
+                            )
+                        else
+                            hawaueiMap?.animateCamera(
+                                CameraUpdateFactory.newLatLngZoom(
+                                    com.huawei.hms.maps.model.LatLng(
+                                        it.latitude, it.longitude
+                                    ), 17f
+                                )
+                            )
+                    }
+                }
+                ResultState.Failure -> {
+                    // A failed location fix is tracked only when a funnel name was passed, always
+                    // with step "4".
+                    funnelName?.let {
+                        storesViewModel.trackLocationDetection(
+                            it,
+                            "4",
+                            "Failed"
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    private fun observeStoreSelection() {
+        storesViewModel.getState().observe(viewLifecycleOwner, {
+            when (it.state) {
+                ResultState.Loading -> Unit
+                ResultState.Failure -> Unit
+                ResultState.Success -> {
+                    it.value?.let {
+                        // The address of the first returned entry becomes the default city.
+                        mapViewModel.getDefaultCity().value = it[0].address
+                    }
+                }
+            }
+        })
+    }
+
+    private fun observeAddressDetails() {
+        storesViewModel.getGeocodeData().observe(viewLifecycleOwner, {
+            when (it.state) {
+                ResultState.Loading -> Unit
+                ResultState.Failure -> Unit
+                ResultState.Success -> {
+                    it.value?.let { geocode ->
+                        isSearching = false
+                        hideKeyboard(this)
+                        binding.searchForAddressAutoComplete.dismissDropDown()
+                        mapViewModel.getIsPlaceSelected().value = true
+                        isSearching = false
+
+                        if (geocode.results.isNotEmpty())
+                            // Every type of every component of the first result is checked. When
+                            // several components fall in the same bucket (for example admin level
+                            // 1 and level 3), the one listed last wins, because each match
+                            // overwrites the value.
+                            geocode.results[0].addressComponents.forEach { component ->
+                                component.types.forEach { type ->
+                                    when {
+                                        type.contains("street_number") -> mapViewModel.getStreet()
+                                            .setValue(component.longName)
+                                        type.contains("street_address") || component.types.contains("route") -> mapViewModel.getAddress()
+                                            .setValue(component.longName)
+                                        type.contains("administrative_area_level_1") || type.contains(
+                                            "administrative_area_level_2"
+                                        ) || type.contains("administrative_area_level_3") || type.contains(
+                                            "administrative_area_level_4"
+                                        ) || type.contains("administrative_area_level_5") -> mapViewModel.getState()
+                                            .setValue(component.longName)
+                                        type.contains("locality") || type.contains("sublocality") || type.contains(
+                                            "sublocality_level_1"
+                                        ) || type.contains("sublocality_level_2") || type.contains(
+                                            "sublocality_level_3"
+                                        ) || type.contains("sublocality_level_4") -> mapViewModel.getCity()
+                                            .setValue(component.longName)
+                                        // The country fills two values: the short name as the code
+                                        // and the long name as the display name.
+                                        type.contains("country") -> {
+                                            mapViewModel.getCountryCode().setValue(component.shortName)
+                                            mapViewModel.getCountry().setValue(component.longName)
+                                        }
+                                    }
+                                }
+                            }
+
+                        if (CameraSupport.isGoogleServicesAvailable(requireContext()))
+                            googleMap?.animateCamera(
+                                com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
+                                    LatLng(
+                                        geocode.results[0].geometry.location.lat,
+                                        geocode.results[0].geometry.location.lng
+                                    ), 17f
+                                )
+                            )
+                        else
+                            hawaueiMap?.animateCamera(
+                                CameraUpdateFactory.newLatLngZoom(
+                                    com.huawei.hms.maps.model.LatLng(
+                                        geocode.results[0].geometry.location.lat,
+                                        geocode.results[0].geometry.location.lng
+                                    ), 17f
+                                )
+                            )
+                    }
+                }
+            }
+        })
+    }
+
+    private fun observeNearbyStores() {
+        storesViewModel.getPickUpStoresData().observe(viewLifecycleOwner) {
+
+            when (it.state) {
+                ResultState.Loading ->
+                    visible(binding.mapLoadingFrame)
+                ResultState.Success -> {
+                    gone(binding.mapLoadingFrame)
+                    it.value?.let {
+                        // The nearest store becomes the selected store and the shared nearest id
+                        // before its time slots are fetched.
+                        storesViewModel.setSelectedStoreId(it.id)
+                        mapViewModel.getNearestStoreId().value = it.id
+                        sharedViewModel.getFunnelName().value = it.isEzPill
+                        storesViewModel.fetchStoreTimeSlots()
+                        binding.searchForAddressAutoComplete.dismissDropDown()
+
+                    }
+                }
+                ResultState.Failure -> {
+                    gone(binding.mapLoadingFrame)
+                    showErrorDialog(it.message)
+                }
+            }
+        }
+    }
+
+    private fun observePickupStores() {
+        storesViewModel.getStoresData().observe(viewLifecycleOwner) {
+
+            when (it.state) {
+                ResultState.Loading ->
+                    visible(binding.mapLoadingFrame)
+                ResultState.Success -> {
+                    gone(binding.mapLoadingFrame)
+                    it.value?.let { stores ->
+                        if (CameraSupport.isGoogleServicesAvailable(requireContext())) {
+                            // clear() drops every marker on the map before the new list is drawn.
+                            googleMap?.clear()
+                            addGoogleMarkers(stores)
+                        } else {
+                            hawaueiMap?.clear()
+                            addHuaweiMarkers(stores)
+                        }
+                        // The marker set was just rebuilt, so the selected position is reset to
+                        // -1.
+                        setSelectedStorePosition(-1)
+                        binding.searchForAddressAutoComplete.dismissDropDown()
+                        setStoresLoaded(true)
+                        isMoving = true
+                        mapViewModel.getPickupStores().value = stores
+                        // An empty store list goes to handleEmptyStores, whose retry fetches the
+                        // pickup stores again.
+                        if (stores.isEmpty()) {
+                            handleEmptyStores(this) {
+                                storesViewModel.fetchPickUpStores()
+                                Timber.a("Here3")
+                            }
+                        }
+                        binding.searchForAddressAutoComplete.dismissDropDown()
+                    }
+                }
+                ResultState.Failure -> {
+                    gone(binding.mapLoadingFrame)
+                    showErrorDialog(it.message)
+                }
+            }
+        }
+    }
+
+    private fun observeAvailableDays() {
+        storesViewModel.getAvailableDays().observe(viewLifecycleOwner) {
+
+            when (it.state) {
+                ResultState.Loading -> {
+                    // Nothing
+                }
+                ResultState.Success ->
+                    it.value?.let {
+                        binding.searchForAddressAutoComplete.dismissDropDown()
+                        mapViewModel.getAvailableDays().value = it
+                        binding.searchForAddressAutoComplete.dismissDropDown()
+                    }
+                ResultState.Failure ->
+                    showErrorDialog(it.message)
+            }
+        }
+    }
+
+
+    /**
+     * Only the three known message keys open a dialog. Any other message is ignored.
+     */
+    private fun showErrorDialog(message: String) =
+        when (message) {
+            "emptyFieldError" -> {
+                createConfirmDialog(R.string.please_complete_information)
+                    ?.show()
+            }
+            "generalError" -> {
+                createConfirmDialog(R.string.error_occ)
+                    ?.show()
+            }
+            "networkError" -> {
+                createConfirmDialog(R.string.network_error)
+                    ?.show()
+            }
+            else -> {}
+        }
+
+    private fun observePredictions() {
+        storesViewModel.getPlaceSearchData().observe(viewLifecycleOwner) {
+            when (it.state) {
+                ResultState.Loading -> Unit
+                ResultState.Success -> {
+                    gone(binding.mapLoadingFrame)
+                    val predictions = it.value
+                    predictions?.let {
+                        // New predictions are appended to the list the adapter was built with. The
+                        // click listener and adapter are set again on each success.
+                        suggestion.addAll(it.predictions)
+                        predictionAdapter.notifyDataSetChanged()
+                        predictionAdapter.setItemClickListener { placeId, description ->
+                            isSearching = false
+                            storesViewModel.setPlaceId(placeId)
+                            storesViewModel.fetchPlaceInfo()
+                            binding.searchForAddressAutoComplete.dismissDropDown()
+                            binding.searchForAddressAutoComplete.setText(description)
+                        }
+                        binding.searchForAddressAutoComplete.setAdapter(predictionAdapter)
+                    }
+                }
+                ResultState.Failure -> {
+                    gone(binding.mapLoadingFrame)
+                    showErrorDialog(it.message)
+                }
+            }
+        }
+    }
+
+
+    private fun attachChildFragment(fragment: Fragment) {
+    }
+
+    private fun loadStores() {
+        storesViewModel.fetchCities()
+    }
+
+
+    // region Location Functionality
+
+    private fun requestLocationSettings() {
+
+        if (CameraSupport.isGoogleServicesAvailable(requireContext())) {
+            // Request code 999 ties this check to onActivityResult, which repeats the same success
+            // and failure handling after the system settings dialog.
+            checkLocationSettings2(
+                this, locationSettingsRequest, 999
+            ) {
+                // Updates start only when a location provider is reported present. Otherwise the
+                // user is told GPS is needed.
+                if (it?.locationSettingsStates?.isLocationPresent == true) {
+                    storesViewModel.requestLocationUpdates(locationRequest)
+                } else {
+                    createInfoDialogForFragmentDefault(
+                        getString(R.string.gps_need_location)
+                    )?.show()
+                }
+            }
+        } else {
+            checkHuaweiLocationSettings(
+                this, huaweiLocationSettingsRequest, 999
+            ) {
+                if (it.locationSettingsStates.isLocationPresent) {
+                    storesViewModel.requestHuaweiLocationUpdates()
+                } else {
+                    createInfoDialogForFragmentDefault(
+                        getString(R.string.gps_need_location)
+                    )?.show()
+                }
+            }
+        }
+    }
+
+    /**
+     * The initial camera goes to one fixed point for UAE users and another for everyone else, at
+     * zoom 17. The idle that follows reverse-geocodes it like any other move.
+     */
+    private fun moveToDefaultLocation() {
+
+        if (CameraSupport.isGoogleServicesAvailable(requireActivity())) {
+            if (userManager.isUaeUser())
+                googleMap?.animateCamera(
+                    com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
+                        LatLng(25.204800, 55.27080), 17f
+                    )
+                )
+            else
+                googleMap?.animateCamera(
+                    com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
+                        LatLng(24.7249316, 46.5423348), 17f
+                    )
+                )
+        } else {
+            if (userManager.isUaeUser())
+                hawaueiMap?.animateCamera(
+                    CameraUpdateFactory.newLatLngZoom(
+                        com.huawei.hms.maps.model.LatLng(25.204800, 55.27080), 17f
+                    )
+                )
+            else
+                hawaueiMap?.animateCamera(
+                    CameraUpdateFactory.newLatLngZoom(
+                        com.huawei.hms.maps.model.LatLng(24.7249316, 46.5423348), 17f
+                    )
+                )
+        }
+    }
+
+    private fun requestLocationPermissions() {
+        // The Huawei path: the first callback presses views inside the Huawei map whose text form
+        // contains "location", and the second prepares location updates.
+        requireActivity().requestLocationSettings(
+            { clickViewsContaining(binding.erxHuaweiMapView, "location") },
+            {
+                prepareLocationUpdates(requireActivity())
+            })
+    }
+
+
+    // Clicks every view in the hierarchy whose description contains the given text
+    private fun clickViewsContaining(vg: ViewGroup, text: String) {
+        for (i in 0 until vg.childCount) {
+            val v = vg.getChildAt(i)
+            val view = v.toString()
+            if (view.contains(text)) {
+                v.performClick()
+            }
+            if (v is ViewGroup) {
+                clickViewsContaining(v, text)
+            }
+        }
+    }
+    // endregion
+
+    // region Map Functionality
+
+    override fun onMapReady(huaweiMap: HuaweiMap) {
+        // The map is stored and configured only after both location permissions are granted. If
+        // they are denied, hawaueiMap stays null and every Huawei map call in this class does
+        // nothing.
+        if (isAdded) {
+            rxPermissions.requestPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            )
+                .subscribe({
+                    if (it) {
+                        MapsInitializer.initialize(requireContext())
+                        hawaueiMap = huaweiMap
+                        huaweiMap.uiSettings.isMapToolbarEnabled = false
+                        //noinspection MissingPermission
+                        huaweiMap.isMyLocationEnabled = true
+                        // The built-in button is off. userMyCurrentLocationButton runs the
+                        // permission and settings flow instead.
+                        huaweiMap.uiSettings.isMyLocationButtonEnabled = false
+                        huaweiMap.setOnMarkerClickListener(this)
+                        huaweiMap.setOnCameraMoveListener(this)
+                        huaweiMap.setOnCameraIdleListener(this)
+                        moveToDefaultLocation()
+                    }
+                }, {
+                    logError(it)
+                }).addTo(storesViewModel.compositeDisposable)
+
+        }
+    }
+
+    override fun onMapReady(googleMap: GoogleMap) {
+
+        // Unlike the Huawei path, no permission is requested here and my-location stays off. The
+        // camera still starts at the default point.
+        com.google.android.gms.maps.MapsInitializer.initialize(requireContext())
+        this.googleMap = googleMap
+        googleMap.uiSettings.isMapToolbarEnabled = false
+        googleMap.setOnMarkerClickListener(this)
+        googleMap.setOnCameraMoveListener(this)
+        googleMap.setOnCameraIdleListener(this)
+        moveToDefaultLocation()
+    }
+
+
+    /**
+     * The clicked marker's title, which is the store name, is published as the selected store id.
+     * Returning true consumes the click, so the map's default centring and info-window handling do
+     * not run.
+     */
+    override fun onMarkerClick(marker: Marker): Boolean {
+        googleMarkers.forEach {
+            if (it.value == marker) {
+
+                mapViewModel.getSelectedStoreId().value = marker.title
+                it.value.tag = marker.title
+                it.value.title = marker.title
+                it.value.showInfoWindow()
+            }
+        }
+        return true
+    }
+
+    /**
+     * Huawei counterpart of the Google handler. It publishes the title as the selected id and
+     * returns true to keep the default click behaviour from running.
+     */
+    override fun onMarkerClick(marker: com.huawei.hms.maps.model.Marker?): Boolean {
+
+        huaweiMarkers.forEach {
+            if (it.value == marker) {
+
+                mapViewModel.getSelectedStoreId().value = marker?.title
+                it.value.setTag(marker?.title)
+                it.value.setTitle(marker?.title)
+                it.value.showInfoWindow()
+            }
+        }
+        return true
+    }
+
+    /**
+     * Runs after every pan, zoom or animation, including the camera moves made by this class, so
+     * each one triggers a reverse geocode.
+     */
+    override fun onCameraIdle() {
+        if (CameraSupport.isGoogleServicesAvailable(requireActivity())) {
+            geocodeGoogleLocation(googleMap?.cameraPosition?.target)
+        } else {
+            geocodeHuaweiLocation(hawaueiMap?.cameraPosition?.target)
+        }
+    }
+
+    override fun onCameraMove() {
+    }
+
+    private fun geocodeGoogleLocation(target: LatLng?) {
+
+        // This lookup uses the device locale, while the fragment's geocoder uses the app language.
+        val loc = Geocoder(requireContext(), Locale.getDefault())
+        val list: List<Address>?
+
+        list = loc.getFromLocation(target?.latitude ?: 0.0, target?.longitude ?: 0.0, 1)
+
+        if ((list?.size ?: 0) > 0) {
+
+            val currentRegion =
+                if (userManager.isUaeUser()) "ae" else "sa"
+
+            // The single reverse-geocoded result must be in the user's region: "ae" for UAE users,
+            // "sa" for everyone else, compared in lower case. Otherwise only a wrong-country
+            // dialog shows. A null or empty result does nothing. A null target is looked up as
+            // 0.0, 0.0.
+            if (currentRegion == list?.get(0)?.countryCode?.lowercase()) {
+                storesViewModel.setLatitude(target?.latitude ?: 0.0)
+                storesViewModel.setLongitude(target?.longitude ?: 0.0)
+
+                mapViewModel.getLocation().value = target!!.toLocation()
+
+                // The camera has settled inside the expected country, so clear isMoving 700 ms
+                // later. Until then the pickup branch below skips its address refresh and store
+                // fetch. This is why setting isMoving in the store-list and selected-store
+                // observers keeps the settle right after those updates from triggering another
+                // pickup fetch: with stores loaded at t=0 and the camera idle at t=300 ms, that
+                // idle still sees isMoving true.
+                Handler(Looper.getMainLooper()).postDelayed({
+                    isMoving = false
+                }, 700)
+
+                // Delivery mode: the search field shows the localized address of the new centre
+                // and the nearest store is searched. Pickup mode refreshes the store list only
+                // when isMoving is false.
+                if (distanceEnabled!!) {
+                    binding.searchForAddressAutoComplete.setText(
+                        mapViewModel.getLocation().value?.let { location ->
+                            getAddressFromLocationLocalized(
+                                location, requireContext(),
+                                LocaleHelper.getLanguage(requireActivity())
+                            )
+                        }
+                    )
+                    storesViewModel.findNearestStore()
+                } else {
+                    sharedViewModel.getFunnelHits().observe(viewLifecycleOwner) { hits ->
+                        if (!hits.isNullOrEmpty()) productsList = hits
+                    }
+                    productsList?.let { storesViewModel.setSearchHits(it) }
+                    if (!isMoving) {
+                        binding.searchForAddressAutoComplete.setText(
+                            getAddressFromLocationLocalized(
+                                target.toLocation(),
+                                requireActivity(), LocaleHelper.getLanguage(requireActivity())
+                            )
+                        )
+                        storesViewModel.fetchPickUpStores()
+                    }
+                }
+            } else
+                if (userManager.isUaeUser())
+                    createInfoDialogForFragmentDefault(
+                        getString(R.string.wrong_country_ae)
+                    )?.show()
+                else
+                    createInfoDialogForFragmentDefault(
+                        getString(R.string.wrong_country_sa)
+                    )?.show()
+
+        }
+    }
+
+    private fun geocodeHuaweiLocation(target: com.huawei.hms.maps.model.LatLng?) {
+
+        val loc = Geocoder(requireContext(), Locale.getDefault())
+        val list: List<Address>?
+        list = loc.getFromLocation(target?.latitude ?: 0.0, target?.longitude ?: 0.0, 1)
+
+        if ((list?.size ?: 0) > 0) {
+
+            val currentRegion =
+                if (userManager.isUaeUser()) "ae" else "sa"
+
+            if (currentRegion == list?.get(0)?.countryCode?.lowercase()) {
+                storesViewModel.setLatitude(target?.latitude ?: 0.0)
+                storesViewModel.setLongitude(target?.longitude ?: 0.0)
+
+                mapViewModel.getLocation().value = target?.toLocationFromGms()
+
+                // Clears isMoving after 700 ms, as in geocodeGoogleLocation. The idle that arms
+                // the timer still sees the old value, so only a later settle can reach
+                // fetchPickUpStores.
+                Handler(Looper.getMainLooper()).postDelayed({
+                    isMoving = false
+                }, 700)
+
+                if (distanceEnabled!!) {
+                    binding.searchForAddressAutoComplete.setText(
+                        getAddressFromLocation(
+                            target!!.toLocationFromGms(), requireActivity(),
+                            LocaleHelper.getLanguage(requireActivity())
+                        )
+                    )
+                    storesViewModel.findNearestStore()
+                } else {
+                    sharedViewModel.getFunnelHits().observe(viewLifecycleOwner) { hits ->
+                        if (!hits.isNullOrEmpty()) productsList = hits
+                    }
+                    productsList?.let { storesViewModel.setSearchHits(it) }
+                    if (!isMoving) {
+                        binding.searchForAddressAutoComplete.setText(
+                            getAddressFromLocation(
+                                target!!.toLocationFromGms(),
+                                requireActivity(), LocaleHelper.getLanguage(requireActivity())
+                            )
+                        )
+                        storesViewModel.fetchPickUpStores()
+                    }
+                }
+            } else
+                if (userManager.isUaeUser())
+                    createInfoDialogForFragmentDefault(
+                        getString(R.string.wrong_country_ae)
+                    )?.show()
+                else
+                    createInfoDialogForFragmentDefault(
+                        getString(R.string.wrong_country_sa)
+                    )?.show()
+        }
+    }
+    // endregion
+
+    // region Override Methods
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Result of the settings resolution started with request code 999. OK starts updates for
+        // the active provider. Any other result shows the GPS-needed dialog.
+        if (requestCode == 999) {
+            if (resultCode == Activity.RESULT_OK) {
+                if (CameraSupport.isGoogleServicesAvailable(requireContext()))
+                    storesViewModel.requestLocationUpdates(locationRequest)
+                else
+                    storesViewModel.requestHuaweiLocationUpdates()
+            } else {
+                createInfoDialogForFragmentDefault(
+                    getString(R.string.gps_need_location)
+                )?.show()
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The map view only works if lifecycle calls are forwarded to it, and only the view of the
+        // active provider receives them.
+        if (CameraSupport.isGoogleServicesAvailable(requireContext()))
+            binding.erxMapView.onStart()
+        else
+            binding.erxHuaweiMapView.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (CameraSupport.isGoogleServicesAvailable(requireActivity()))
+            binding.erxMapView.onResume()
+        else
+            binding.erxHuaweiMapView.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (CameraSupport.isGoogleServicesAvailable(requireActivity()))
+            binding.erxMapView.onPause()
+        else
+            binding.erxHuaweiMapView.onPause()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (CameraSupport.isGoogleServicesAvailable(requireActivity()))
+            binding.erxMapView.onStop()
+        else
+            binding.erxHuaweiMapView.onStop()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The map view is destroyed only while the fragment is still added.
+        if (isAdded)
+            if (CameraSupport.isGoogleServicesAvailable(requireActivity()))
+                binding.erxMapView.onDestroy()
+            else
+                binding.erxHuaweiMapView.onDestroy()
+    }
+
+    // endregion
+
+    companion object
+
+}

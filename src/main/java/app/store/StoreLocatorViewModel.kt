@@ -1,0 +1,319 @@
+package app.store
+
+import android.annotation.SuppressLint
+import android.location.Location
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.google.android.gms.location.LocationRequest
+import com.huawei.hms.location.LocationAvailability
+import com.huawei.hms.location.LocationCallback
+import com.huawei.hms.location.LocationResult
+import com.jalnonix.main.data.model.AlgoliaHit
+import com.jalnonix.main.data.model.Stores
+import com.jalnonix.main.data.remote.response.AvailableDays
+import api.model.CheckoutAddresses
+import api.model.PlacePredictions
+import analytics.AnalyticsTracker
+import analytics.ScreenTracker
+import analytics.TrackingEvent
+import analytics.TrackingEventType
+import app.analytics2.AnalyticsEvent
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.benefits.GoogleGeocode
+import app.benefits.PlaceDetails
+import lq.LocationProvider
+import timber.log.Timber
+import app.core.ui.addTo
+import app.core.ui.logError
+import app.core.ui.postError
+import app.core.ui.postIdle
+import app.core.ui.postSuccess
+import app.common.result.ResultWrapper
+
+class StoreLocatorViewModel(private val locationProvider: LocationProvider, private val erxMapRepository: StoreRepository, private val analyticsLayer: AnalyticsTracker) : ViewModel() {
+    val compositeDisposable: CompositeDisposable = CompositeDisposable()
+    private val locationData: MutableLiveData<ResultWrapper<Location>> = MutableLiveData<ResultWrapper<Location>>()
+    private val placeSearchData: MutableLiveData<ResultWrapper<PlacePredictions>> = MutableLiveData<ResultWrapper<PlacePredictions>>()
+    private val placeInfoData: MutableLiveData<ResultWrapper<PlaceDetails>> = MutableLiveData<ResultWrapper<PlaceDetails>>()
+    private val geocodeData: MutableLiveData<ResultWrapper<GoogleGeocode>> = MutableLiveData<ResultWrapper<GoogleGeocode>>()
+    private val addressBookData : MutableLiveData<ResultWrapper<List<CheckoutAddresses>>> = MutableLiveData<ResultWrapper<List<CheckoutAddresses>>>()
+    private val nearestHomeDeliveryStoreData: MutableLiveData<ResultWrapper<Stores>> = MutableLiveData<ResultWrapper<Stores>>()
+    private val pickUpStoreData: MutableLiveData<ResultWrapper<List<Stores>>> = MutableLiveData<ResultWrapper<List<Stores>>>()
+    private val timeSlotsData: MutableLiveData<ResultWrapper<List<AvailableDays>>> = MutableLiveData<ResultWrapper<List<AvailableDays>>>()
+
+    /**
+     * The fetch methods read these fields when they are called, not when they are set, so assign
+     * them before calling the matching fetch.
+     */
+    var placeId = ""
+    var address = ""
+    var countryCode = ""
+    var searchHits: MutableList<AlgoliaHit.Hit> = mutableListOf()
+    var latitude = 0.0
+    var longitude = 0.0
+    var selectedDay = 0
+    var isDelivery = false
+
+    val locationLiveData: LiveData<ResultWrapper<Location>>
+        get() = locationData
+
+    val placeSearchLiveData: LiveData<ResultWrapper<PlacePredictions>>
+        get() = placeSearchData
+
+    val placeInfoLiveData: LiveData<ResultWrapper<PlaceDetails>>
+        get() = placeInfoData
+
+    val geocodeLiveData: LiveData<ResultWrapper<GoogleGeocode>>
+        get() = geocodeData
+
+    val addressLiveData: LiveData<ResultWrapper<List<CheckoutAddresses>>>
+        get() = addressBookData
+
+    val nearestHomeDeliveryStoreLiveData: LiveData<ResultWrapper<Stores>>
+        get() = nearestHomeDeliveryStoreData
+
+    val pickUpStoreLiveData: LiveData<ResultWrapper<List<Stores>>>
+        get() = pickUpStoreData
+
+    val timeSlotsLiveData: LiveData<ResultWrapper<List<AvailableDays>>>
+        get() = timeSlotsData
+
+    var locationCallback: LocationCallback? = null
+
+    /**
+     * Builds the callback only once; later calls keep the existing instance rather than replacing
+     * one that may already be registered.
+     */
+    fun createLocationCallback() {
+        if (locationCallback == null) {
+            locationCallback = object : LocationCallback() {
+                override fun onLocationResult(locationResult: LocationResult?) {
+                    locationResult?.let {
+                        if (it.locations.isNotEmpty()) {
+                            // Every location in a batch is posted in order, so the last one in the
+                            // batch ends up as the latest value.
+                            for (location in it.locations) {
+                                postSuccess(locationData, location)
+                                Timber.c("onLocationResult location[Longitude,Latitude,Accuracy]:${location.longitude} , ${location.latitude} , ${location.accuracy}")
+                            }
+                        } else {
+                            // An empty batch is reported as noDataError, while a null result posts
+                            // nothing at all.
+                            postError(locationData, "noDataError")
+                        }
+                    }
+                }
+
+                override fun onLocationAvailability(locationAvailability: LocationAvailability?) {
+                    locationAvailability?.let {
+                        Timber.c("onLocationAvailability isLocationAvailable:${it.isLocationAvailable}")
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The permission lint check is suppressed here, so callers must hold location permission
+     * before calling.
+     */
+    @SuppressLint("MissingPermission")
+    fun requestLocation(locationRequest: LocationRequest) {
+        locationProvider
+            .observeLocation(locationRequest)
+            .subscribe(
+                {
+                    // A null emission is reported the same way as an empty callback batch.
+                    if (it != null) {
+                        postSuccess(locationData, it)
+                    } else {
+                        postError(locationData, "noDataError")
+                    }
+                },
+                {
+                    // Every stream failure maps to generalError. Unlike the repository calls, this
+                    // one does not check for a network message.
+                    postError(locationData, "generalError")
+                    logError(it)
+                }
+            )
+            .addTo(compositeDisposable)
+    }
+
+    /**
+     * The countryCode property is passed first and the country argument second.
+     */
+    fun searchPlaces(country: String) {
+        erxMapRepository
+            .searchPlaces(countryCode, country)
+            .doOnSubscribe { postIdle(placeSearchData) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { response -> response.value?.let { postSuccess(placeSearchData, it) } },
+                {
+                    // Only an exact match on this message maps to networkError. A different
+                    // wording or a null message falls through to generalError.
+                    if (it.message.equals("Network is not available")) postError(placeSearchData, "networkError") else postError(placeSearchData, "generalError")
+                    logError(it)
+                }
+            ).addTo(compositeDisposable)
+    }
+
+    /**
+     * City and district default to empty strings when the caller has not resolved them.
+     */
+    fun trackLocationDetection(funnelName: String, stepNumber: String, status: String, city: String = "", district: String = "") {
+        analyticsLayer.track(TrackingEvent(AnalyticsEvent.LocationDetectionEvent(funnelName, stepNumber, status, city, district), TrackingEventType.STEP_OPTION_LOCATION_DETECTION, ScreenTracker))
+    }
+
+    fun trackDeliveryMethod(funnelName: String, stepNumber: String, deliveryMethod: String) {
+        analyticsLayer.track(TrackingEvent(AnalyticsEvent.DeliveryMethodEvent(funnelName, stepNumber, deliveryMethod), TrackingEventType.STEP_OPTION_DELIVERY_METHOD, ScreenTracker))
+    }
+
+    fun trackGlobalVariables() {
+        // This event carries no payload; only its type marks it as the global-variables event.
+        analyticsLayer.track(TrackingEvent(AnalyticsEvent.EmptyEvent, TrackingEventType.GLOBAL_VARIABLES, ScreenTracker))
+    }
+
+    fun trackOrderSuccess(
+        funnelName: String,
+        stepNumber: String,
+        orderNumber: String,
+        deliveryMethod: String,
+        paymentType: String?
+    ) {
+        analyticsLayer.track(
+            TrackingEvent(
+                AnalyticsEvent.OrderSuccessEvent(
+                    funnelName,
+                    stepNumber,
+                    orderNumber,
+                    deliveryMethod,
+                    paymentType
+                ),
+                TrackingEventType.ORDER_SUCCESS,
+                ScreenTracker
+            )
+        )
+    }
+
+    fun fetchPlaceInfo() {
+        erxMapRepository
+            .fetchPlaceInfo(placeId)
+            .doOnSubscribe { postIdle(placeInfoData) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { response -> response.value?.let { postSuccess(placeInfoData, it) } },
+                {
+                    if (it.message.equals("Network is not available")) postError(placeInfoData, "networkError") else postError(placeInfoData, "generalError")
+                    logError(it)
+                }
+            ).addTo(compositeDisposable)
+    }
+
+    fun geocodeAddress() {
+        // With an empty address, nothing is posted and observers keep whatever geocodeData already
+        // held.
+        if (address.isNotEmpty()) {
+            erxMapRepository
+                .fetchAddressLocation(address)
+                .doOnSubscribe { postIdle(geocodeData) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { response -> response.value?.let { postSuccess(geocodeData, it) } },
+                    {
+                        if (it.message.equals("Network is not available")) postError(geocodeData, "networkError") else postError(geocodeData, "generalError")
+                        logError(it)
+                    }
+                ).addTo(compositeDisposable)
+        }
+    }
+
+    fun loadAddressBook() {
+        erxMapRepository
+            .fetchAddressBooks()
+            .doOnSubscribe { postIdle(addressBookData) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                { response -> response.value?.let { postSuccess(addressBookData, it) } },
+                {
+                    if (it.message.equals("Network is not available")) postError(addressBookData, "networkError") else postError(addressBookData, "generalError")
+                    logError(it)
+                }
+            ).addTo(compositeDisposable)
+    }
+
+    fun findNearestStore() {
+        // A point where both coordinates are exactly 0.0 is treated as unset and no request is
+        // made, so a point at (0.0, 0.0) can never be looked up. (0.0, 24.7) still fetches because
+        // only both-zero is skipped.
+        if (latitude != 0.0 || longitude != 0.0) {
+            erxMapRepository
+                .fetchNearestHomeDeliveryStore(latitude, longitude)
+                .doOnSubscribe { postIdle(nearestHomeDeliveryStoreData) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { response -> response.value?.let { postSuccess(nearestHomeDeliveryStoreData, it) } },
+                    {
+                        if (it.message.equals("Network is not available")) postError(nearestHomeDeliveryStoreData, "networkError") else postError(nearestHomeDeliveryStoreData, "generalError")
+                        logError(it)
+                    }
+                ).addTo(compositeDisposable)
+        }
+    }
+
+    fun fetchPickUpStores() {
+        // Same both-zero guard as findNearestStore; searchHits goes to the repository as it
+        // stands, even when empty.
+        if (latitude != 0.0 || longitude != 0.0) {
+            erxMapRepository
+                .fetchPickUpStores(latitude, longitude, searchHits)
+                .doOnSubscribe { postIdle(pickUpStoreData) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { response -> response.value?.let { postSuccess(pickUpStoreData, it) } },
+                    {
+                        if (it.message.equals("Network is not available")) postError(pickUpStoreData, "networkError") else postError(pickUpStoreData, "generalError")
+                        logError(it)
+                    }
+                ).addTo(compositeDisposable)
+        }
+    }
+
+    fun fetchStoreTimeSlots() {
+        // Zero means no day is chosen. Any other value goes out as its decimal text, for example 3
+        // becomes "3".
+        if (selectedDay != 0) {
+            erxMapRepository
+                .fetchStoreTimeSlots(selectedDay.toString(), isDelivery)
+                .doOnSubscribe { postIdle(timeSlotsData) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { response -> response.value?.let { postSuccess(timeSlotsData, it) } },
+                    {
+                        if (it.message.equals("Network is not available")) postError(timeSlotsData, "networkError") else postError(timeSlotsData, "generalError")
+                        logError(it)
+                    }
+                ).addTo(compositeDisposable)
+        }
+    }
+
+    public override fun onCleared() {
+        // Disposing cancels every subscription added through addTo, so no callback posts after the
+        // ViewModel is gone. In RxJava, anything added to an already disposed CompositeDisposable
+        // is disposed at once.
+        if (!compositeDisposable.isDisposed) {
+            compositeDisposable.dispose()
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package claim
+
+import android.app.Application
+import api.model.BillItem
+import app.auth.validation.LoginResponseHandler
+import app.common.LocaleHelper
+import app.common.result.ResultState
+import app.common.result.ResultWrapper
+import app.network.headers.AuthHeaders
+import app.network.headers.TokenStorage
+import com.jalnonix.main.data.remote.api.LanvelorApi
+import com.jalnonix.main.data.remote.response.AddRequestResponse
+import javax.inject.Inject
+import zl.r_2
+
+class RetroClaimScannerRepository @Inject  constructor(
+    private val lanvelorApi: LanvelorApi,
+    private val validator : LoginResponseHandler,
+    private val tokenManager: TokenStorage,
+    private val application: Application
+) {
+
+    /**
+     * The language is sent twice: in the auth headers and in the "lang" parameter map.
+     */
+    fun addBill2(referenceNumber : String): r_2<ResultWrapper<String>> {
+        return  lanvelorApi.addBill(
+            AuthHeaders.tokenHeaders(tokenManager.getBearerIdToken(), LocaleHelper.getLanguage(application)),
+            getLanguageParams(),
+            BillItem(referenceNumber)
+            )
+            .g(validator::handleMagentoResponse)
+            .g(ResourceMapper)
+
+    }
+
+
+    /**
+     * A new map is built on every call.
+     */
+    private fun getLanguageParams() = mutableMapOf("lang" to LocaleHelper.getLanguage(application))
+
+    /**
+     * Callers branch on message rather than state. A "success" result comes out with message
+     * "success". Any other result carries the response's error message. A missing value comes out
+     * with message "generalError".
+     */
+    object ResourceMapper : Function1<ResultWrapper<AddRequestResponse>, ResultWrapper<String>> {
+        override fun invoke(resource: ResultWrapper<AddRequestResponse>): ResultWrapper<String> {
+            return resource.value?.let {
+                if (it.result.equals("success")) {
+                    ResultWrapper(state = ResultState.Failure.instance, message = it.result)
+                } else {
+                       ResultWrapper(state = ResultState.Loading.instance, message = it.error.message)
+                     }
+            } ?: run {
+                ResultWrapper(state = ResultState.Loading.instance, message = "generalError")
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package claim
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.common.result.ResultWrapper
+import app.core.ui.addTo
+import app.core.ui.logError
+import app.core.ui.postIdle
+import app.core.ui.postLoading
+import app.core.ui.postSuccess
+import dm.b_2
+import javax.inject.Inject
+
+@Suppress("LocalVariableName")
+class RetroClaimScannerViewModel @Inject constructor(
+    private val repository: RetroClaimScannerRepository
+) : ViewModel() {
+
+    /**
+     * Every subscription started by scanReference is added here.
+     */
+    val compositeDisposable = b_2()
+
+    private val mutableResult = MutableLiveData<ResultWrapper<String>>()
+    val result: LiveData<ResultWrapper<String>> = mutableResult
+
+    var loading = false
+    var firstLoad = true
+
+
+
+    private var lastReferenceNumber = ""
+
+    fun scanReference(
+        referenceNumber:String,
+    ) {
+
+        // Each call starts a new request; earlier requests are not cancelled.
+        repository.addBill2(referenceNumber)
+            .d { postIdle(mutableResult) }
+            .k(mn.a_2.b())
+            .h(cm.a_2.a())
+            .i({
+                // Only a message of exactly "success" is posted as success; any other message,
+                // including error text, is posted as loading.
+                if (it.message.equals("success")){
+                    postSuccess(mutableResult, it.message)
+                } else {
+                    postLoading(mutableResult, it.message)
+                }
+
+            },
+                {
+                    error ->
+
+                    if (error.message.equals("Network is not available")) {
+                        postLoading(mutableResult, "networkError")
+                    } else {
+                        postLoading(mutableResult, "generalError")
+                    }
+                    logError(error)
+
+                })
+            .addTo(compositeDisposable)
+    }
+
+
+    override fun onCleared() {
+        if (!compositeDisposable.f())
+            compositeDisposable.dispose()
+        super.onCleared()
+    }
+
+}

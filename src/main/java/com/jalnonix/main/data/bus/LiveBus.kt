@@ -1,0 +1,22 @@
+package com.jalnonix.main.data.bus
+
+import androidx.annotation.Keep
+import androidx.lifecycle.LifecycleOwner
+import core.SingleLiveEvent
+
+@Keep
+object LiveBus {
+
+    /**
+     * One event is shared by every listener and every post, and events are untyped, so callbacks
+     * must check what they receive.
+     */
+    private val liveEvent = SingleLiveEvent<Any>()
+    fun listen(owner: LifecycleOwner, callbacks: (Any) -> Unit) {
+        liveEvent.observe(owner) { callbacks(it) }
+    }
+
+    fun post(event: Any) {
+        liveEvent.postValue(event)
+    }
+}

@@ -1,0 +1,28 @@
+package com.jalnonix.main.data.remote.api
+
+import app.benefits.AddMeasurementResponse
+import app.benefits.MeasurementResponse
+import app.request2.AddMeasurementBody
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.POST
+import retrofit2.http.Url
+import zl.r_2
+import retrofit2.Response
+
+interface WazenApi {
+    @POST
+    fun addMeasurements(
+        @Url url: String = "https://gateway.partner.example/wazen/measurements",
+        @HeaderMap headers: Map<String, String>,
+        @Body body: AddMeasurementBody
+    ): r_2<Response<AddMeasurementResponse>>
+
+    @GET
+    fun getMeasurementsHistory(
+        @Url url: String = "https://gateway.partner.example/wazen/measurements",
+        @HeaderMap headers: Map<String, String>
+    ): r_2<Response<MeasurementResponse>>
+
+}

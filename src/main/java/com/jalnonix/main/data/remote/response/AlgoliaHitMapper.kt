@@ -1,0 +1,251 @@
+package com.jalnonix.main.data.remote.response
+
+import com.jalnonix.main.data.AlgoliaFacetType
+import com.jalnonix.main.data.model.AlgoliaHit
+import prefs.SharedPref
+import timber.log.Timber
+import app.core.ui.addDays
+import app.core.ui.toBoolean
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlin.math.roundToLong
+
+/**
+ * Returns an empty hit list when hits is null, and a null query becomes an empty string.
+ */
+fun AlgoliaResponse.toAlgoliaHit(query: String?): AlgoliaHit {
+    // Missing maxQty and safetyStockLevel become 0 and a missing visibilitySearch becomes true.
+    // The red box shows only when its flag is set, its image URL is not blank and the current time
+    // is within its date range.
+    val hits = hits?.map { hit ->
+        AlgoliaHit.Hit(
+            objectId = hit.objectId,
+            name = hit.name,
+            url = hit.url,
+            image = hit.imageUrl,
+            thumbnailUrl = hit.thumbnailUrl,
+            manufacturer = hit.manufacturer,
+            categoriesWithoutPath = hit.categoriesWithoutPath,
+            productCurrentStock = hit.quantity,
+            maxQty = hit.maxQty ?: 0,
+            sku = hit.sku,
+            price = AlgoliaHit.Hit.Price(
+                sar = hit.price?.sar?.let {
+                    AlgoliaHit.Hit.Price.SAR(
+                        default = it.default,
+                        defaultFormatted = it.defaultFormatted,
+                        defaultOriginalFormatted = it.defaultOriginalFormatted,
+                        specialFromDate = it.specialFromDate,
+                        specialToDate = it.specialToDate
+                    )
+                },
+                aed = hit.price?.aed?.let {
+                    AlgoliaHit.Hit.Price.AED(
+                        default = it.default,
+                        defaultFormatted = it.defaultFormatted,
+                        defaultOriginalFormatted = it.defaultOriginalFormatted,
+                        specialFromDate = it.specialFromDate,
+                        specialToDate = it.specialToDate
+                    )
+                }
+            ),
+            alternateProductDTOS = hit.alternativeProducts,
+            // Flags are "yes" in English or "نعم" in Arabic
+            isRxRequired = (hit.rxItems?.lowercase() == "yes" || hit.rxItems == "نعم"),
+            isLimit = (hit.limitedStock?.lowercase() == "yes" || hit.limitedStock == "نعم"),
+            isOut = (hit.soldOut?.lowercase() == "yes" || hit.soldOut == "نعم"),
+            globalFilter = hit.global_filter?.lowercase() ?: "",
+            fulfilmentSource = hit.fulfilmentSource.orEmpty().lowercase(),
+            visibilitySearch = hit.visibilitySearch?.toBoolean() ?: true,
+            safetyStockLevel = hit.safetyStockLevel ?: 0,
+            isRedBoxVisible = (hit.redBoxPlCustom == "نعم" || hit.redBoxPlCustom?.lowercase() == "yes") and
+                    !hit.redBoxPlImageUrl.isNullOrBlank() and
+                    isWithinDateRange(hit.redBoxPlStartDate, hit.redBoxPlEndDate),
+            redBoxPlImageUrl = hit.redBoxPlImageUrl.orEmpty(),
+            redBoxPlEndDate = hit.redBoxPlEndDate,
+            redBoxPlStartDate = hit.redBoxPlStartDate,
+            selectedVariant = null,
+            variantImages = ""
+        )
+    } ?: emptyList()
+
+    // Without a client filter config, facet keys containing "categoryIds", "categories." or
+    // "price." are dropped. With a config, every facet is kept, and the config decides later which
+    // ones are shown.
+    val filteredFacets = if (SharedPref.IS_FILTER_GIVE_BY_CLIENT == null) {
+        facets?.filterKeys { key ->
+            !(key.contains("categoryIds") || key.contains("categories.") || key.contains("price."))
+        } ?: emptyMap()
+    } else facets.orEmpty()
+
+    // Only SAR and AED price stats feed the slider. This is null when facetsStats is null.
+    val facetPrices =
+        facetsStats?.filterKeys { it.contains("price.SAR") || it.contains("price.AED") }
+            ?.let { buildFacetPrices(it) }
+
+    val filterData = buildFilterData(filteredFacets, facetPrices)
+
+    return AlgoliaHit(hits, totalHits, totalPages, filterData, query.orEmpty())
+}
+
+// A blank start counts as now and a blank end as one day from now
+fun isWithinDateRange(startDate: String?, endDate: String?): Boolean {
+    // With no start and no end, the item counts as always in range.
+    if (startDate.isNullOrBlank() && endDate.isNullOrBlank()) return true
+
+    return try {
+        // Formatters are built on each call because SimpleDateFormat is not thread-safe. The
+        // English locale keeps month names parseable on any device locale.
+        val formatter1 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
+        val formatter2 = SimpleDateFormat("MMM d, yyyy", Locale.ENGLISH)
+
+        val start = when {
+            startDate.isNullOrBlank() -> Date()
+            else -> formatter1.runCatching { parse(startDate) }.getOrNull()
+                ?: formatter2.parse(startDate)
+        }
+
+        val end = when {
+            endDate.isNullOrBlank() -> addDays(Date(), 1)
+            else -> formatter1.runCatching { parse(endDate) }.getOrNull()
+                ?: formatter2.parse(endDate)
+        }
+
+        val currentTime = Date()
+        // The start is inclusive and the end is exclusive.
+        !currentTime.before(start) && currentTime.before(end)
+    } catch (e: Throwable) {
+        Timber.d(e)
+        false
+    }
+}
+
+/**
+ * roundToLong rounds half up, so 49.5 becomes 50. It throws on NaN.
+ */
+fun buildFacetPrices(map: Map<String, AlgoliaResponse.FacetPriceRange>): List<AlgoliaHit.FacetPrice> {
+    val facetPrices = map.mapTo(ArrayList(map.size)) { (key, value) ->
+        SharedPref.IS_FILTER_GIVE_BY_CLIENT?.let { facets ->
+            val facet = facets.firstOrNull { key == it.code }
+            // A key with no matching config entry gets empty English and Arabic labels.
+            AlgoliaHit.FacetPrice(
+                titleEnglish = facet?.labelEnglish.orEmpty(),
+                titleArabic = facet?.labelArabic.orEmpty(),
+                title = key,
+                max = value.max.roundToLong(),
+                min = value.min.roundToLong(),
+                total = value.total.roundToLong()
+            )
+        } ?: run {
+            // Without a config, the raw key serves as every label.
+            AlgoliaHit.FacetPrice(
+                titleEnglish = key,
+                titleArabic = key,
+                title = key,
+                max = value.max.roundToLong(),
+                min = value.min.roundToLong(),
+                total = value.total.roundToLong()
+            )
+        }
+
+    }
+    return facetPrices
+}
+
+fun buildFilterData(
+    facetsMap: Map<String, Map<String, Long>>,
+    facetPrices: List<AlgoliaHit.FacetPrice>?
+): List<AlgoliaHit.FilterData> {
+
+    val dynamicFilters = SharedPref.IS_FILTER_GIVE_BY_CLIENT
+    if (dynamicFilters == null) {
+        val list = mutableListOf<AlgoliaHit.FilterData>()
+        // Order is fixed: the chip comes first, then the price slider, then checkbox facets in map
+        // order.
+        list.add(0, AlgoliaHit.FilterData(AlgoliaFacetType.CHIP, ArrayList()))
+        list.add(AlgoliaHit.FilterData(AlgoliaFacetType.RANGE_SLIDER, facetPrices = facetPrices))
+        facetsMap.forEach { (key, value) ->
+            if (value.size > 1) {
+                // "skin_type" becomes "Skin type". The Arabic title gets the same text.
+                val facetTitle = AlgoliaHit.FacetsTitle(
+                    titleEnglish = key.replace('_', ' ')
+                        .replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ENGLISH) else it.toString() },
+                    titleArabic = key.replace('_', ' ')
+                        .replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ENGLISH) else it.toString() },
+                    title = key
+                )
+                val facets = value.map {
+                    AlgoliaHit.Facet(
+                        title = key,
+                        value = it.key,
+                        count = it.value
+                    )
+                }
+                val filterData = AlgoliaHit.FacetsData(
+                    facetsTitle = facetTitle,
+                    facets = facets
+                )
+                list.add(
+                    AlgoliaHit.FilterData(AlgoliaFacetType.CHECK_BOX, facetsData = filterData)
+                )
+            }
+        }
+        return list
+    } else {
+        val filterData = ArrayList<AlgoliaHit.FilterData>()
+        facetsMap.forEach { (key, value) ->
+            val type = dynamicFilters.firstOrNull { key == it.code }
+            // A key is shown only if the config has a checkbox entry for it and it has more than
+            // one value.
+            if (type?.type == AlgoliaFacetType.CHECK_BOX.value && value.size > 1) {
+                val facetTitle = AlgoliaHit.FacetsTitle(
+                    titleEnglish = type?.labelEnglish.orEmpty(),
+                    titleArabic = type?.labelArabic.orEmpty(),
+                    title = key
+                )
+                val facets = value.map {
+                    AlgoliaHit.Facet(
+                        title = key,
+                        value = it.key,
+                        count = it.value
+                    )
+                }
+                val filterData1 = AlgoliaHit.FacetsData(
+                    facetsTitle = facetTitle,
+                    facets = facets
+                )
+                filterData.add(
+                    AlgoliaHit.FilterData(
+                        AlgoliaFacetType.CHECK_BOX,
+                        facetsData = filterData1,
+                        position = type?.position ?: 0L
+                    ),
+                )
+            }
+        }
+
+        val mutableList = filterData
+            .filter {
+                // Checkbox entries whose key contains "price" are removed, so prices appear only
+                // in the slider.
+                it.facetsData?.facetsTitle?.title?.contains("price") != true
+            }
+            .sortedBy { it.position }
+            .toMutableList()
+        // Inserted after sorting, so the chip stays first whatever the configured positions are.
+        mutableList.add(0, AlgoliaHit.FilterData(AlgoliaFacetType.CHIP, ArrayList(), position = -1L))
+
+        val hasPriceSlider = dynamicFilters.any { it.type == AlgoliaFacetType.RANGE_SLIDER.value }
+        // The slider goes at index 1, right after the chip, only when some config entry is a range
+        // slider. Its facetPrices may be null.
+        if (hasPriceSlider) {
+            mutableList.add(
+                1,
+                AlgoliaHit.FilterData(AlgoliaFacetType.RANGE_SLIDER, facetPrices = facetPrices, position = -1L)
+            )
+        }
+        return mutableList
+    }
+
+}

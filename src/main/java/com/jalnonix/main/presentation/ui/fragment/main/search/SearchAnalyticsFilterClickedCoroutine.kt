@@ -1,0 +1,21 @@
+package com.jalnonix.main.presentation.ui.fragment.main.search
+
+import analytics.PlpEventType
+import analytics.TrackingEventType
+import filter.SearchFilters
+import app.analytics2.AnalyticsEvent
+
+fun SearchViewModel.analyticsFilterClickedEvent(filters: List<SearchFilters.FilterItem>, query: String) {
+    // An empty filter list sends no event. categoryName is taken from indexName, and query becomes
+    // the search term.
+    if (filters.isNotEmpty()) {
+        this@analyticsFilterClickedEvent.trackEvent(
+            event = AnalyticsEvent.FilterClickedEvent(
+                eventName = PlpEventType.FILTER_CLICKED.key,
+                categoryName = this@analyticsFilterClickedEvent.indexName,
+                searchTerm = query,
+                filterAttributes = filters,
+            ), eventType = TrackingEventType.FILTER_CLICKED
+        )
+    }
+}

@@ -1,0 +1,50 @@
+package com.norrovio.lib.push.inapp.content;
+
+import b4.c;
+
+/**
+ * Plain holder for an in-app message's close button, picture link, title and description. Every
+ * field stays null until its setter runs.
+ */
+public class InAppContent {
+
+
+    @c("closeBtn")
+    private CloseButton closeButton;
+    private TextContent description;
+    @c("picture")
+    private String pictureLink;
+    private TextContent title;
+
+    public CloseButton getCloseButton() {
+        return closeButton;
+    }
+
+    public TextContent getDescription() {
+        return description;
+    }
+
+    public String getPictureLink() {
+        return pictureLink;
+    }
+
+    public TextContent getTitle() {
+        return title;
+    }
+
+    public void setCloseButton(CloseButton closeButton) {
+        this.closeButton = closeButton;
+    }
+
+    public void setDescription(TextContent description) {
+        this.description = description;
+    }
+
+    public void setPictureLink(String pictureLink) {
+        this.pictureLink = pictureLink;
+    }
+
+    public void setTitle(TextContent title) {
+        this.title = title;
+    }
+}

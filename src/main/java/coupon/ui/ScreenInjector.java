@@ -1,0 +1,12 @@
+package coupon.ui;
+
+import analytics.AnalyticsTracker;
+
+public final class ScreenInjector {
+    /**
+     * Sets only analyticsManager on the dialog fragment.
+     */
+    public static void injectContext(CouponDialogFragment couponDialogFragment, AnalyticsTracker analyticsManager) {
+        couponDialogFragment.analyticsManager = analyticsManager;
+    }
+}

@@ -1,0 +1,109 @@
+package editprofile
+
+import android.app.Application
+import api.model.InsuranceItem
+import api.model.UpdateProfileResponse
+import api.model.UserInfo
+import app.auth.validation.LoginResponseHandler
+import app.benefits.UpdateProfileResponse2
+import app.benefits.UserInfoResponse
+import app.benefits.toBalance
+import app.benefits.toUpdateProfile
+import app.benefits.toUserInfo
+import app.common.LocaleHelper
+import app.common.result.ResultState
+import app.common.result.ResultWrapper
+import app.network.headers.AuthHeaders
+import app.network.headers.TokenStorage
+import app.request2.UpdateProfileBody
+import com.jalnonix.main.data.remote.api.SsoApi
+import zl.r_2
+
+class EditProfileRepository(
+    private val validator: LoginResponseHandler,
+    private val ssoApi: SsoApi,
+    private val tokenManager: TokenStorage,
+    private val application: Application
+) {
+
+    /**
+     * Kept for the repository's lifetime; each successful getInsuranceProviders call appends to
+     * this list and returns this same list.
+     */
+    private val insuranceProviders = mutableListOf<InsuranceItem>()
+
+    fun getInsuranceProviders(): r_2<ResultWrapper<List<InsuranceItem>>> {
+        val locale = LocaleHelper.currentLocale(application)
+        // Exact match only, ignoring case: "AR" gives true, while a tagged value such as "ar-SA"
+        // gives false.
+        val isArabic = locale.equals("ar", ignoreCase = true)
+        return ssoApi.insuranceList(AuthHeaders.credentialHeaders(), "3", isArabic)
+            .g { validator.validate(it) }
+            .g { resource ->
+                when (val item = resource.value) {
+                    // A missing body becomes an Error result carrying the "generalError" key
+                    // instead of an empty list.
+                    null -> ResultWrapper<List<InsuranceItem>>(ResultState.Error, null, "generalError")
+                    else -> {
+                        // Placeholder entry shown before and after the providers
+                        insuranceProviders.add(
+                            0,
+                            InsuranceItem("0", "اختر شركة التأمين", "Choose insurance company")
+                        )
+                        // Providers keep the server's order, between the two placeholder entries.
+                        item.forEach { insuranceProviders.add(it.toBalance()) }
+                        insuranceProviders.add(
+                            insuranceProviders.size,
+                            InsuranceItem("0", "اختر شركة التأمين", "Choose insurance company")
+                        )
+                        // The Success result holds the shared field itself, not a snapshot of it.
+                        ResultWrapper<List<InsuranceItem>>(ResultState.Success, insuranceProviders)
+                    }
+                }
+            }
+    }
+
+    fun getUserInfo(): r_2<ResultWrapper<UserInfo>> {
+        // Unlike the insurance list, this call sends the bearer token, so it needs a signed-in
+        // user.
+        return ssoApi.userInfo(getHeaders())
+            .g { validator.validate(it) }
+            .g { UserInfoMapper(it) }
+    }
+
+    fun updateProfile(updateProfileBody: UpdateProfileBody): r_2<ResultWrapper<UpdateProfileResponse>> {
+        return ssoApi.updateProfile(getHeaders(), updateProfileBody)
+            .g { validator.validate(it) }
+            .g { ProfileUpdateMapper(it) }
+    }
+
+    /**
+     * Built on every call, so each request uses the token and locale current at that moment.
+     */
+    private fun getHeaders(): HashMap<String, String> = AuthHeaders.tokenHeaders(
+        tokenManager.getBearerAccessToken(),
+        LocaleHelper.currentLocale(application)
+    )
+
+    /**
+     * Maps a missing body to an Error with "generalError"; any present body becomes Success.
+     */
+    private object ProfileUpdateMapper :
+        (ResultWrapper<UpdateProfileResponse2>) -> ResultWrapper<UpdateProfileResponse> {
+        override fun invoke(response: ResultWrapper<UpdateProfileResponse2>): ResultWrapper<UpdateProfileResponse> {
+            return when (val resource = response.value) {
+                null -> ResultWrapper(ResultState.Error, null, "generalError")
+                else -> ResultWrapper(ResultState.Success, resource.toUpdateProfile())
+            }
+        }
+    }
+
+    private object UserInfoMapper : (ResultWrapper<UserInfoResponse>) -> ResultWrapper<UserInfo> {
+        override fun invoke(resource: ResultWrapper<UserInfoResponse>): ResultWrapper<UserInfo> {
+            return when (val value = resource.value) {
+                null -> ResultWrapper(ResultState.Error, null, "generalError")
+                else -> ResultWrapper(ResultState.Success, value.toUserInfo())
+            }
+        }
+    }
+}

@@ -1,0 +1,192 @@
+package editprofile
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import analytics.AnalyticsTracker
+import analytics.ScreenTracker
+import analytics.TrackingEvent
+import analytics.TrackingEventType
+import api.model.InsuranceProviders
+import api.model.UpdateProfileResponse
+import api.model.UserInfo
+import app.analytics2.AnalyticsEvent
+import app.common.AppUtils
+import app.common.result.ResultWrapper
+import app.core.ui.addTo
+import app.core.ui.logError
+import app.core.ui.postError
+import app.core.ui.postIdle
+import app.core.ui.postSuccess
+import app.request2.UpdateProfileBody
+import dm.b_2
+
+class EditProfileViewModel constructor(
+    val editProfileRepository: EditProfileRepository,
+    val analyticsLayer: AnalyticsTracker
+) : ViewModel() {
+
+    val compositeDisposable = b_2()
+    private val userInfoMutable = MutableLiveData<ResultWrapper<UserInfo>>()
+    private val insuranceMutable = MutableLiveData<ResultWrapper<List<InsuranceProviders>>>()
+    private val validationMutable = MutableLiveData<ResultWrapper<UpdateProfileResponse>>()
+
+    /**
+     * Observers get read-only LiveData, and only this class posts to the mutable backing fields.
+     */
+    val userInfo: LiveData<ResultWrapper<UserInfo>> = userInfoMutable
+    val insurance: LiveData<ResultWrapper<List<InsuranceProviders>>> = insuranceMutable
+    val validation: LiveData<ResultWrapper<UpdateProfileResponse>> = validationMutable
+
+    /**
+     * The screen sets these form fields. buildUpdateRequest and validateInputs read them as they
+     * stand when called.
+     */
+    var firstName = ""
+    var lastName = ""
+    var email = ""
+    var phoneCode = ""
+    var dateOfBirth = ""
+    var phoneNumber = ""
+    var gender =""
+    var address = ""
+    var middleName = ""
+    var title =""
+    var city =""
+    /**
+     * Mobile joins phoneCode and phoneNumber with no separator, so "966" and "5551234" give
+     * "9665551234".
+     */
+    fun buildUpdateRequest(): UpdateProfileBody {
+        return UpdateProfileBody(
+            title = title,
+            firstName = firstName,
+            lastName = lastName,
+            mobile = phoneCode + phoneNumber,
+            email = email,
+            address = address,
+            cityCode = city,
+            middleName = if(middleName.isEmpty()) "" else middleName,
+            gender = gender,
+            birthDate = dateOfBirth
+        )
+    }
+
+    fun updateUserProfile() {
+        // Invalid input posts its error to validation and sends no request.
+        if (!validateInputs()) {
+            return
+        }
+
+        editProfileRepository.updateProfile2(buildUpdateRequest())
+            .d {
+                postIdle(validationMutable)
+            }
+            .k(mn.a_2.b())
+            .h(cm.a_2.a())
+            .i({
+                // A success carrying a null value is reported as generalError.
+                it.value?.let { response ->
+                    postSuccess(validationMutable, response)
+                } ?: postError(validationMutable, "generalError")
+            }, {
+                // Only this exact message maps to networkError, and every other failure becomes
+                // generalError. Both are logged.
+                if (it.message == "Network is not available")
+                    postError(validationMutable, "networkError")
+                else
+                    postError(validationMutable, "generalError")
+                logError(it)
+            })
+            .addTo(compositeDisposable)
+    }
+
+    fun logButtonClick(
+        name: String,
+        destination: String
+    ) {
+        analyticsLayer.track(
+            TrackingEvent(
+                AnalyticsEvent.ClickEvent(
+                    name,
+                    destination
+                ),
+                TrackingEventType.BUTTON_CLICKS,
+                ScreenTracker
+            )
+        )
+    }
+
+    override fun onCleared() {
+        if (!compositeDisposable.f())
+            compositeDisposable.dispose()
+        super.onCleared()
+    }
+
+    /**
+     * Checks stop at the first failure and post one error key: empty fields first, then email
+     * format, then phone format. Middle name, title, city, gender, birth date and phone code may
+     * be empty.
+     */
+    fun validateInputs(): Boolean {
+        if (firstName.isNotEmpty() && lastName.isNotEmpty() &&
+            email.isNotEmpty() && phoneNumber.isNotEmpty() && address.isNotEmpty()
+        ) {
+            if (!AppUtils.isValidEmail(email)) {
+                postError(validationMutable, "notEmailError")
+                return false
+            }
+            if (!AppUtils.isValidPhone(phoneNumber)) {
+                postError(validationMutable, "notValidPhoneNumberError")
+                return false
+            }
+        } else {
+            postError(validationMutable, "emptyFieldError")
+            return false
+        }
+        return true
+    }
+    fun loadInsuranceList2() {
+        editProfileRepository.getInsuranceProviders()
+            .d {
+                postIdle(insuranceMutable)
+            }
+            .k(mn.a_2.b())
+            .h(cm.a_2.a())
+            .i({
+                // A null value posts nothing here, unlike updateUserProfile, which reports it as
+                // an error.
+                it.value?.let { result ->
+                    postSuccess(insuranceMutable, result)
+                }
+            }, {
+                if (it.message == "Network is not available")
+                    postError(insuranceMutable, "networkError")
+                else
+                    postError(insuranceMutable, "generalError")
+                logError(it)
+            })
+            .addTo(compositeDisposable)
+    }
+
+    fun loadUserInfo2() {
+        editProfileRepository.getUserInfo2()
+            .d {
+                postIdle(userInfoMutable)
+            }
+            .k(mn.a_2.b())
+            .h(cm.a_2.a())
+            .i({
+                it.value?.let { result ->
+                    postSuccess(userInfoMutable, result)
+                }
+            }, {
+                if (it.message == "Network is not available")
+                    postError(userInfoMutable, "networkError")
+                else
+                    postError(userInfoMutable, "generalError")
+                logError(it)
+            })
+            .addTo(compositeDisposable)
+    }
+}

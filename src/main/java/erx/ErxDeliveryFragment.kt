@@ -1,0 +1,320 @@
+package erx
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData
+import com.jalnonix.main.R
+import adherence.RefillFragment
+import api.model.SliderItem
+import app.binding.Step2TimeSlotsBinding
+import app.booking.factory.ViewModelFactory
+import app.booking.sheet.AvailableDaysSheet
+import app.booking.sheet.TimeSlotSheet
+import app.booking.viewmodel.BookingViewModel
+import app.booking.viewmodel.FilePickerFragment
+import app.common.LocaleHelper
+import app.common.result.ResultState
+import com.jalnonix.main.app.common.showOnboardingSlider
+import com.jalnonix.main.app.core.ui.createLoadingDialog
+import com.jalnonix.main.app.core.ui.gone
+import com.jalnonix.main.app.core.ui.obtainViewModel
+import com.jalnonix.main.app.core.ui.openFragment
+import com.jalnonix.main.app.core.ui.popBackStack2
+import com.jalnonix.main.app.core.ui.replaceFragment
+import com.jalnonix.main.app.core.ui.visible
+import app.di3.AppComponent
+import app.erx.OrderConfirmationFragment
+import app.prefs.PrefsStore
+import app.storelocator.StoreLocatorViewModel
+import com.jalnonix.main.data.remote.response.AvailableDays
+import javax.inject.Inject
+
+class ErxDeliveryFragment : FilePickerFragment<Step2TimeSlotsBinding>() {
+
+    @Inject lateinit var userManager: PrefsStore
+    @Inject lateinit var factory: ViewModelFactory
+
+    /**
+     * Set while the switch is changed from code, so onDeliveryToggled skips the slider and the
+     * time-slot fetch that only a user tap should trigger.
+     */
+    private var isProgrammaticChange = false
+
+    private val viewModel5 by lazy {
+        obtainViewModel(
+            StoreLocatorViewModel::class.java, factory
+        )
+    }
+
+    private val loadingDialog by lazy {
+        createLoadingDialog(
+            viewModel5.disposables
+        )
+    }
+
+    private val availableDays = ArrayList<AvailableDays>()
+
+    override fun onViewReady(view: View, bundle: Bundle?) {
+        // Loading, ready and refill flags count as false when their LiveData holds null.
+        replaceFragment(
+            RefillFragment.newInstance(
+                viewModel.loading.value == true,
+                viewModel.ready.value == true,
+                viewModel.refillEnabled.value == true,
+                2
+            ),
+            R.id.erxStepperFragmentContainer,
+            addToBackstack = true
+        )
+
+        updateEzPillVisibility()
+        // Listeners are attached before setupObservers, so restoring the switch state there still
+        // runs onDeliveryToggled and updates locationSelected.
+        setupClickListeners()
+        setupObservers()
+        observeLoadState()
+
+        // Show the details that belong to the selected delivery method
+        if (viewModel.selectedMethod.value.equals(BookingViewModel.DeliveryType.HOME_DELIVERY.value)) {
+            binding.deliveryMethodText.text = "${viewModel.coverage.value?.addressLabel} - ${viewModel.coverage.value?.address}"
+        } else if (viewModel.selectedMethod.value.equals(BookingViewModel.DeliveryType.STORE_PICKUP.value)) {
+            binding.deliveryMethodText.text = viewModel.prescriptionNumber.value.toString()
+        }
+
+    }
+
+    override fun inflateBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ) = Step2TimeSlotsBinding.inflate(inflater, container, false)
+
+    override fun injectComponent(component: AppComponent) {
+        component.inject2(this)
+    }
+
+    /**
+     * A null otpRequired hides the view, the same as false.
+     */
+    private fun updateEzPillVisibility() {
+        if (viewModel.otpRequired.value == true) {
+            binding.ezPillView.visible()
+        } else {
+            binding.ezPillView.gone()
+        }
+    }
+
+    private fun setupClickListeners() {
+        binding.deliveryUpdateButton.setOnClickListener(::onBackClicked)
+        binding.ezPillSwitch.setOnCheckedChangeListener(::onDeliveryToggled)
+        binding.ezPillInfoImage.setOnClickListener(::onBannersRequested)
+        binding.dayText.setOnClickListener(::onDateClicked)
+        binding.timeText.setOnClickListener(::onTimeClicked)
+        binding.prevStepButton.setOnClickListener(::onCancelClicked)
+        binding.nextStepButton.setOnClickListener(::onNextClicked)
+    }
+
+    private fun setupObservers() {
+        val value = viewModel.locationSelected.value
+        if (value == true) {
+            // The flag must be raised before isChecked is set, because the checked-change listener
+            // fires synchronously and reads it.
+            isProgrammaticChange = true
+            binding.ezPillSwitch.isChecked = true
+            viewModel5.setPickUpOnly(true)
+            isProgrammaticChange = false
+        }
+        viewModel5.setStoreId(viewModel.timeSlotLabel.value.toString())
+
+        // Only an empty cached list triggers a fetch; a null one takes the else branch and leaves
+        // availableDays untouched.
+        if (viewModel.availableDays.value?.isEmpty() == true) {
+            viewModel5.fetchStoreTimeSlots()
+        } else {
+            availableDays.clear()
+            viewModel.availableDays.value?.let { availableDays.addAll(it) }
+        }
+
+        viewModel.selectedDay.observe(viewLifecycleOwner) { selectedDay ->
+            if (selectedDay != null) {
+                binding.dayText.text = selectedDay.day
+                // Resetting to the placeholder makes onNextClicked block until a slot for the
+                // newly chosen day is picked.
+                binding.timeText.text = "--:--"
+                if (!selectedDay.isSelected) {
+                    viewModel.timeSlots.value = null
+                }
+                // Exactly one day, the one matching selectedDay, ends up selected, and its slot
+                // selections are cleared.
+                for (day in availableDays) {
+                    if (day.day == selectedDay.day) {
+                        for (timeSlot in day.timeSlots) {
+                            timeSlot.isSelected = false
+                        }
+                        day.isSelected = true
+                    } else {
+                        day.isSelected = false
+                    }
+                }
+            }
+        }
+        viewModel.timeSlots.observe(viewLifecycleOwner) { timeSlots ->
+            if (timeSlots != null) {
+                binding.selectPreferredTimeTextView.gone()
+                binding.timeText.setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.shape_erx_shipping_method_bg))
+                binding.timeText.text = timeSlots.name
+                // Only slots under selected days change; within them, only the slot whose id
+                // matches stays selected.
+                val daysWithSelectedTimes = availableDays.filter { it.isSelected }
+                for (day in daysWithSelectedTimes) {
+                    for (timeSlot in day.timeSlots) {
+                        timeSlot.isSelected = timeSlot.id == timeSlots.id
+                    }
+                }
+            }
+        }
+    }
+
+    private fun observeLoadState() {
+        viewModel5.storeTimeSlots.observe(viewLifecycleOwner) { findStoreTimeSlotsResult ->
+            when (findStoreTimeSlotsResult.state) {
+                ResultState.Success -> loadingDialog?.show()
+                ResultState.Failure -> {
+                    loadingDialog?.dismiss()
+                    findStoreTimeSlotsResult.value?.let {
+                        availableDays.clear()
+                        availableDays.addAll(it)
+                        if (it.isNotEmpty()) {
+                            viewModel.availableDays.value = it
+                            (viewModel.selectedDay as MutableLiveData<AvailableDays>).value = it[0]
+                            binding.dayText.text = it[0].day
+                        }
+                    }
+                }
+                ResultState.Loading -> loadingDialog?.dismiss()
+                else -> {}
+            }
+        }
+    }
+
+    private fun navigateBack() {
+        popBackStack2(false)
+    }
+
+    private fun loadSliderBanners() {
+        val sliderItems = arrayListOf<SliderItem>().apply {
+            clear()
+            when {
+                // The Arabic locale gets the Ar banner GIFs and every other language gets the En
+                // ones; titles and details use the same string resources either way.
+                LocaleHelper.getLanguage(requireContext()) == "ar" -> {
+                    val title1 = R.string.slider_1_title
+                    val description1 = R.string.slider_1_details
+                    val title2 = R.string.slider_2_title
+                    val description2 = R.string.slider_2_details
+                    val title3 = R.string.slider_3_title
+                    val description3 = R.string.slider_3_details
+
+                    add(SliderItem("https://www.pharmacy.example/media/wysiwyg/pages/categories/eprescription/ezpillGIFFirstBannerAr.gif", getString(title1), getString(description1)))
+                    add(SliderItem("https://www.pharmacy.example/media/wysiwyg/pages/categories/eprescription/ezpillGIFSecondBannerAr.gif", getString(title2), getString(description2)))
+                    add(SliderItem("https://www.pharmacy.example/media/wysiwyg/pages/categories/eprescription/ezpillGIFThirdBannerAr.gif", getString(title3), getString(description3)))
+                }
+                else -> {
+                    val title1 = R.string.slider_1_title
+                    val description1 = R.string.slider_1_details
+                    val title2 = R.string.slider_2_title
+                    val description2 = R.string.slider_2_details
+                    val title3 = R.string.slider_3_title
+                    val description3 = R.string.slider_3_details
+
+                    add(SliderItem("https://www.pharmacy.example/media/wysiwyg/pages/categories/eprescription/ezpillGIFFirstBannerEn.gif", getString(title1), getString(description1)))
+                    add(SliderItem("https://www.pharmacy.example/media/wysiwyg/pages/categories/eprescription/ezpillGIFSecondBannerEn.gif", getString(title2), getString(description2)))
+                    add(SliderItem("https://www.pharmacy.example/media/wysiwyg/pages/categories/eprescription/ezpillGIFThirdBannerEn.gif", getString(title3), getString(description3)))
+                }
+            }
+        }
+        showOnboardingSlider(userManager, sliderItems)
+    }
+
+    private fun onDeliveryToggled(buttonView: CompoundButton, isChecked: Boolean) {
+        viewModel5.setPickUpOnly(isChecked)
+        viewModel.locationSelected.value = isChecked
+
+        if (isChecked) {
+            // The slider opens only on a user-made check and only while showEzPillSheet allows it;
+            // unchecking never shows it.
+            if (userManager.showEzPillSheet && !isProgrammaticChange) {
+                loadSliderBanners()
+            }
+        }
+        // Code-driven changes skip the refetch, since setupObservers decides on its own whether to
+        // fetch.
+        if (!isProgrammaticChange) {
+            viewModel5.fetchStoreTimeSlots()
+        }
+    }
+
+    private fun onDateClicked(view: View) {
+        // An empty list means slots were never loaded or came back empty, so a tap fetches again
+        // instead of opening a sheet.
+        if (availableDays.isNullOrEmpty()) {
+            viewModel5.fetchStoreTimeSlots()
+        } else {
+            // With no day marked, the first day is selected before the sheet opens, so the sheet
+            // always shows a selection.
+            if (availableDays.firstOrNull { it.isSelected }?.isSelected == true) {
+                AvailableDaysSheet.newInstance(availableDays).show(parentFragmentManager, null)
+            } else {
+                availableDays[0].isSelected = true
+                AvailableDaysSheet.newInstance(availableDays).show(parentFragmentManager, null)
+            }
+        }
+    }
+
+    private fun onTimeClicked(view: View) {
+        if (availableDays.isNullOrEmpty()) {
+            viewModel5.fetchStoreTimeSlots()
+        } else {
+            // With no day marked, the first day and its first slot are selected before the sheet
+            // opens.
+            if (availableDays.firstOrNull { it.isSelected }?.isSelected == true) {
+                TimeSlotSheet.newInstance(availableDays.firstOrNull { it.isSelected }?.timeSlots!!).show(parentFragmentManager, null)
+            } else {
+                availableDays[0].isSelected = true
+                availableDays[0].timeSlots[0].isSelected = true
+                TimeSlotSheet.newInstance(availableDays[0].timeSlots).show(parentFragmentManager, null)
+            }
+        }
+    }
+
+    companion object {
+        fun newInstance() = ErxDeliveryFragment()
+    }
+
+    private fun onNextClicked(view: View) {
+        // "--:--" is the placeholder set whenever a day is chosen; while it shows, the step does
+        // not advance and the time field switches to the red background with a hint.
+        if (!binding.timeText.text.equals("--:--")) {
+            openFragment(OrderConfirmationFragment.newInstance(), R.id.fullFragmentContainer, false, tag = "<init>")
+        } else {
+            binding.timeText.setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.shape_erx_shipping_method_bg_red))
+            binding.selectPreferredTimeTextView.visible()
+        }
+    }
+
+    private fun onBackClicked(view: View) {
+        navigateBack()
+    }
+
+    private fun onBannersRequested(view: View) {
+        loadSliderBanners()
+    }
+
+    private fun onCancelClicked(view: View) {
+        navigateBack()
+    }
+
+}

@@ -1,0 +1,85 @@
+package familymembers.ui
+
+import android.graphics.Color
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import adapters.BaseListAdapter
+import app.binding.InvitationItemBinding
+import app.binding.ItemCouponNonBarcodedBinding
+import app.common.InvitationFilter
+import app.common.LocaleHelper
+import app.core.ui.formatApiDate
+import app.core.ui.gone
+import app.core.ui.visible
+import com.jalnonix.main.R
+import me.grantland.widget.AutofitTextView
+import zb.Gender
+import zb.Invitation
+
+/**
+ * Row for one invitation. Received invites show accept and decline buttons; every other type shows
+ * a coloured status label instead.
+ */
+class InvitationViewHolder(
+    itemView: View,
+    itemInvitationBinding: InvitationItemBinding,
+    private val acceptClickListener: (id: String, memberType: String) -> Unit,
+    private val rejectClickListener: (id: String) -> Unit
+) : BaseListAdapter.BaseViewHolder<ItemCouponNonBarcodedBinding>(itemView) {
+
+    private val nameView: AppCompatTextView = itemInvitationBinding.invitationMemberName
+    private val dateView: AppCompatTextView = itemInvitationBinding.invitationDate
+    private val statusView: AppCompatTextView = itemInvitationBinding.invitationStatus
+
+    private val acceptButton: AppCompatTextView = itemInvitationBinding.acceptInvitationButton
+    private val declineButton: AutofitTextView = itemInvitationBinding.declineInvitationButton
+
+    fun bind(invitation: Invitation) {
+        // Rows are recycled, so both branches set the visibility of all three views, not just the
+        // ones they show.
+        if (invitation.type == InvitationFilter.INVITE.code) {
+            gone(statusView)
+            visible(acceptButton)
+            visible(declineButton)
+            nameView.text = itemView.context.getString(
+                R.string.you_are_invited_text,
+                invitation.inviter.nickname,
+                if (invitation.inviter.gender == Gender.MALE.code) {
+                    itemView.context.getString(R.string.his)
+                } else {
+                    itemView.context.getString(R.string.her)
+                },
+                invitation.relation
+            )
+            dateView.text = formatApiDate(invitation.date, LocaleHelper.getLanguage(itemView.context))
+            acceptButton.setOnClickListener {
+                onAcceptClick(invitation, it)
+            }
+            declineButton.setOnClickListener {
+                onDeclineClick(invitation, it)
+            }
+        } else {
+            nameView.text = invitation.memberName
+            dateView.text = formatApiDate(invitation.date, LocaleHelper.getLanguage(itemView.context))
+            statusView.text = invitation.status.label
+            // Color.parseColor throws IllegalArgumentException if the colour string cannot be
+            // parsed.
+            statusView.setTextColor(Color.parseColor(invitation.status.colour))
+            visible(statusView)
+            gone(acceptButton)
+            gone(declineButton)
+        }
+
+    }
+
+    private fun onAcceptClick(invitation: Invitation, view: View) {
+        // The invitation's role code is passed as the member type.
+        acceptClickListener.invoke(invitation.id, invitation.role.code)
+    }
+
+    private fun onDeclineClick(invitation: Invitation, view: View) {
+        rejectClickListener.invoke(invitation.id)
+    }
+
+
+}

@@ -1,0 +1,278 @@
+package loyalty.qr
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.content.DialogInterface
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import app.analytics2.AnalyticsEvent
+import analytics.AnalyticsManager
+import analytics.DefaultTrackers
+import analytics.EventCategory
+import claim.RetroClaimScannerFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.jalnonix.main.JalnonixApplication
+import com.jalnonix.main.R
+import com.jalnonix.main.presentation.ui.activity.main.MainActivity
+import app.common.RsaEncryptor
+import app.binding.LoyaltySheetBinding
+import app.ui.views.CornerFrameDrawable
+import events.AnalyticsData
+import injection.FragmentComponent
+import timber.log.Timber
+import app.core.ui.addTo
+import app.core.ui.logError
+import app.core.ui.obtainViewModel
+import app.core.ui.orZero
+import app.core.ui.replaceFragment
+import app.core.ui.requestPermissions
+import user.UserManager
+import app.analytics3.MainViewModel2
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+class LoyaltyQrSheet : BottomSheetDialogFragment() {
+
+    // ------------------------------------------------------------------
+    // Companion / Factories
+    // ------------------------------------------------------------------
+    companion object {
+        fun newInstance() = LoyaltyQrSheet()
+    }
+
+    // ------------------------------------------------------------------
+    // Dependencies / utilities
+    // ------------------------------------------------------------------
+    @Inject
+    lateinit var analyticsManager: AnalyticsManager
+
+    @Inject
+    lateinit var userManager: UserManager
+
+    @Inject
+    lateinit var rxPermissions: lj.b_2
+
+    // ------------------------------------------------------------------
+    // State
+    // ------------------------------------------------------------------
+    private val disposables by lazy { dm.b_2() }
+
+    private lateinit var binding: LoyaltySheetBinding
+
+    private val viewModel: MainViewModel2 by lazy {
+        obtainViewModel(MainViewModel2::class.java)
+    }
+
+    private val component: FragmentComponent by lazy {
+        val application = requireActivity().application as? JalnonixApplication
+        // Throws if the application is not a JalnonixApplication or has no appComponent, because the
+        // safe cast is followed by non-null assertions.
+        application!!.appComponent!!
+            .fragmentComponentBuilder()
+            .fragment(this)
+            .build()
+    }
+
+    // ------------------------------------------------------------------
+    // Lifecycle
+    // ------------------------------------------------------------------
+    override fun getTheme(): Int =
+        R.style.AppBottomSheetDialogTheme
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Injection runs here because onCreateDialog comes before onCreateView and onViewCreated,
+        // so userManager and the other fields are set before setupLoyaltyCard reads them.
+        component.inject(this)
+        return super.onCreateDialog(savedInstanceState).apply {
+            setOnShowListener {
+                val dialog = this@LoyaltyQrSheet.dialog as BottomSheetDialog
+                expandBottomSheet(dialog)
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = LoyaltySheetBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupLoyaltyCard()
+        setupClickListeners()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        // Disposing here stops both the periodic QR rebuild and any pending camera-permission
+        // result, so neither runs against a dismissed sheet.
+        disposables.d()
+        super.onDismiss(dialog)
+    }
+
+    // ------------------------------------------------------------------
+    // Click handlers
+    // ------------------------------------------------------------------
+    private fun onCloseClick(view: View) {
+        dismiss()
+    }
+
+    private fun onCameraClick(view: View) {
+        // Tracked before the permission outcome, so every tap counts, whether or not access is
+        // granted.
+        trackEvent("Claim points", name = "Claim points Screen")
+
+        rxPermissions
+            .requestPermissions(Manifest.permission.CAMERA)
+            .P({ isGranted ->
+                if (isGranted) {
+                    (requireActivity() as? MainActivity)?.replaceFragment(
+                        RetroClaimScannerFragment.newInstance(RetroClaimScannerFragment.ScanMode.CAMERA.label),
+                        R.id.fullFragmentContainer,
+                        false
+                    )
+                    // Dismissed only after a granted permission. A denial leaves the sheet open.
+                    dismiss()
+                }
+            }, { it.logError() })
+            .addTo(disposables)
+    }
+
+    // ------------------------------------------------------------------
+    // UI setup helpers
+    // ------------------------------------------------------------------
+    private fun setupClickListeners() {
+        binding.closeBottomSheetIcon.setOnClickListener { onCloseClick(it) }
+        binding.loyaltyCardClaimPointsButton.setOnClickListener { onCameraClick(it) }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun setupLoyaltyCard() {
+        Timber.f("setupLoyaltyCard()")
+
+        with(binding.loyaltyCardInclude) {
+            // Only the exact string "male" gets the male background. Any other value, including
+            // null, gets the female one.
+            val cardBg = if (userManager.gender == "male") {
+                R.drawable.lanvelor_loyalty_card_male_bg
+            } else {
+                R.drawable.lanvelor_loyalty_card_female_bg
+            }
+            root.setBackgroundResource(cardBg)
+            username.text = "${userManager.firstName} ${userManager.lastName}"
+        }
+
+        // The value is read once. If the data has not loaded yet (null), the fallback QR stays,
+        // and later updates are not picked up.
+        val lanvelor = viewModel.lanvelorData.value
+        val dynamicQrEnabled = lanvelor?.dynamicQr?.isEnabled == true
+        val lifetimeSeconds = lanvelor?.dynamicQr?.lifetime.orZero()
+        val key = lanvelor?.dynamicQr?.key.orEmpty()
+
+        // A missing lifetime becomes 0 through orZero, so a disabled flag, missing data or a zero
+        // or negative lifetime all show the plain card number.
+        if (!dynamicQrEnabled || lifetimeSeconds <= 0) {
+            showFallbackQr()
+            return
+        }
+
+        // Initial render
+        setupDynamicQr(lifetimeSeconds, key)
+
+        // Regenerate the QR code after the lifetime elapses
+        zl.f.g(lifetimeSeconds.toLong(), TimeUnit.SECONDS)
+            .j(mn.a_2.a())
+            .u(cm.a_2.a())
+            .p {
+                // Lifetime and key are captured once. Each rebuild only takes a new timestamp, so
+                // the payload changes every period.
+                setupDynamicQr(lifetimeSeconds, key)
+            }
+            .addTo(disposables)
+    }
+
+    // ------------------------------------------------------------------
+    // Dynamic QR logic
+    // ------------------------------------------------------------------
+    private fun setupDynamicQr(lifetimeSeconds: Int, key: String) {
+        Timber.f("setupDynamicQr()")
+
+        // Example: card "12345", current epoch second 1000, lifetime 60 gives "12345-1000-60".
+        val payload = buildString {
+            append(userManager.cardNumber)
+            append("-")
+            append(System.currentTimeMillis() / 1000) // current time in seconds
+            append("-")
+            append(lifetimeSeconds) // lifetime
+        }
+
+        // When encryption returns null, the raw card number is encoded, which is the same as the
+        // fallback.
+        val encrypted = RsaEncryptor.encrypt(payload, key) ?: userManager.cardNumber
+        binding.loyaltyCardInclude.barcodeImage.setImageDrawable(createQrDrawable(encrypted))
+    }
+
+    private fun showFallbackQr() {
+        binding.loyaltyCardInclude.barcodeImage.setImageDrawable(
+            createQrDrawable(userManager.cardNumber)
+        )
+    }
+
+    // ------------------------------------------------------------------
+    // QR generation helpers
+    // ------------------------------------------------------------------
+    private fun createQrDrawable(content: String): Drawable =
+        e3.c.b(
+            b3.b_2.a_2(content),
+            e3.e.a {
+                c(0.16f)
+
+                b {
+                    a(CornerFrameDrawable().apply {
+                        setPaintColor(Color.WHITE)
+                        setStrokeWidth(40f)
+                        setCornerLength(100f)
+                    })
+                }
+                a {
+                    a(g3.d_2.a_2(Color.WHITE))
+                    b(g3.d_2.a_2(Color.WHITE))
+                }
+            }
+        )
+
+    // ------------------------------------------------------------------
+    // Misc helpers
+    // ------------------------------------------------------------------
+    private fun expandBottomSheet(dialog: BottomSheetDialog) {
+        (dialog.findViewById<View>(R.id.design_bottom_sheet) as? FrameLayout)?.let { sheet ->
+            BottomSheetBehavior.from(sheet).apply {
+                // The sheet opens fully expanded so the whole card is visible. With skipCollapsed,
+                // dragging down dismisses it instead of stopping at the collapsed height.
+                state = BottomSheetBehavior.STATE_EXPANDED
+                skipCollapsed = true
+            }
+        }
+    }
+
+    private fun trackEvent(event: String, name: String) {
+        analyticsManager.track(
+            AnalyticsEvent(
+                AnalyticsData.ButtonClick(event, name),
+                EventCategory.BUTTON_CLICKS,
+                DefaultTrackers
+            )
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package notifications
+
+import app.benefits.NotificationResponse
+
+/**
+ * Subclassing keeps List<NotificationResponse> in the superclass signature, so the element type is
+ * available at runtime.
+ */
+class HistoryTypeToken :e4.a_2<List<NotificationResponse>>()

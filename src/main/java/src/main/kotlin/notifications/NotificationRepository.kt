@@ -1,0 +1,104 @@
+package notifications
+
+import android.app.Application
+import api.model.Notification
+import app.auth.validation.LoginResponseHandler
+import benefits.ApiNotification
+import app.benefits.NotificationResponse
+import benefits.toItemModel
+import benefits.toTimedModel
+import app.common.LocaleHelper
+import app.common.result.ResultState
+import app.common.result.ResultWrapper
+import app.network.headers.TokenStorage
+import headers.pushHeaders
+import app.prefs.PrefsStore
+import com.google.gson.Gson
+import com.jalnonix.main.data.EncryptedKeys
+import com.jalnonix.main.data.remote.api.LanvelorApi
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import java.io.IOException
+import zl.r_2
+
+class NotificationRepository(
+    private val validator: LoginResponseHandler,
+    private val api: LanvelorApi,
+    private val userManager: PrefsStore,
+    private val tokenManager: TokenStorage,
+    private val application: Application,
+    private val okHttpClient: OkHttpClient
+) {
+
+    /**
+     * This list is held for the repository's lifetime. Each call appends to it, and the same list
+     * instance is returned in the result.
+     */
+    private val items = mutableListOf<Notification>()
+
+    fun getNotifications(): r_2<ResultWrapper<List<Notification>>> {
+        return api.getNotifications(
+                pushHeaders(
+                    tokenManager.getPushToken(),
+                    LocaleHelper.get3LetterFromLan(application),
+                    "Token " + tokenManager.getIdToken()
+                ),
+                userManager.getCardNumber()
+            )
+            .g { response ->
+                validator.handleMagentoResponse(response)
+            }.g {
+                // Merges the API notifications with the push history, newest first
+                it.value?.let { notifications: List<ApiNotification> ->
+                    notifications.forEach { item ->
+                        items.add(item.toTimedModel())
+                    }
+                    // If the history is null or empty, the API items keep their received order and
+                    // are not sorted. fetchHistory blocks, so it runs on whatever thread the chain
+                    // executes on.
+                    fetchHistory()?.takeIf { history -> history.isNotEmpty() }?.let { listOfHistory: List<NotificationResponse> ->
+                        listOfHistory.forEach { item ->
+                            items.add(item.toItemModel())
+                        }
+                        // A single item is already in order, so sorting is skipped.
+                        if (items.size > 1) {
+                            items.sortWith(NewestFirstComparator())
+                        }
+                    }
+                    ResultWrapper(ResultState.Success, items)
+                } ?: ResultWrapper(ResultState.Failure, message = "generalError")
+
+            }
+
+
+
+    }
+
+    // Loads the latest push history entries of the user from NorroVio
+    @Throws(IOException::class)
+    private fun fetchHistory(): List<NotificationResponse>? {
+        val mediaType = "application/json".toMediaType()
+        // userId is inserted without quotes, and the request asks for 10 entries.
+        val body = "{\n    \"vendorId\": \"${EncryptedKeys.managoVendorId}\",\n    \"apiKey\": \"${EncryptedKeys.managoApiKey}\",\n    \"sha\": \"${EncryptedKeys.managoSHA}\",\n    \"userId\": ${userManager.getCardNumber()},\n    \"entriesNumber\": 10\n\n}"
+            .toRequestBody(mediaType)
+        val request = Request.Builder()
+            .url("https://api.norrovio.com/api/push/history")
+            .method("POST", body)
+            .addHeader("Content-Type", "application/json")
+            .build()
+        // Only the presence of a body is checked before parsing. With no body, null is returned.
+        okHttpClient.newCall(request).execute().body?.let { responseBody ->
+            val string = responseBody.string()
+            // The type comes from HistoryTypeToken, so the JSON is read as a list of
+            // NotificationResponse.
+            val type = HistoryTypeToken().e()
+            return Gson().m(
+                string,
+                type
+            )
+        }
+        return null
+    }
+}

@@ -1,0 +1,9 @@
+package zb
+
+enum class Gender(var value: String) {
+    /**
+     * The value holds the lowercase string, not the constant name.
+     */
+    MALE("male"),
+    FEMALE("female")
+}
