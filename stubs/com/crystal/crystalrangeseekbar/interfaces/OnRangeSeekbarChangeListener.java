@@ -1,0 +1,4 @@
+/* Stand-in for CrystalRangeSeekbar (com.crystal.crystalrangeseekbar), which Maven Central does not serve: a two-thumb range bar that reports its values. */
+package com.crystal.crystalrangeseekbar.interfaces;
+
+public interface OnRangeSeekbarChangeListener { void valueChanged(Number minValue, Number maxValue); }

@@ -1,0 +1,15 @@
+/* Stand-in for MPAndroidChart (com.github.mikephil.charting), which Maven Central does not serve: a pie chart view that keeps its selection listener and draws nothing. */
+package com.github.mikephil.charting.data;
+
+public class Entry {
+    private final float x;
+    private final float y;
+
+    public Entry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() { return x; }
+    public float getY() { return y; }
+}

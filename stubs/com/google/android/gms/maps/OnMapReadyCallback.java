@@ -1,0 +1,6 @@
+/* Stand-in for the Google Maps SDK (play-services-maps) (com.google.android.gms.maps), which Maven Central does not serve. A plain map that lays out, keeps its markers and camera, and draws nothing. */
+package com.google.android.gms.maps;
+
+public interface OnMapReadyCallback {
+    void onMapReady(GoogleMap map);
+}

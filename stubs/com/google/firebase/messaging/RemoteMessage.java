@@ -1,0 +1,37 @@
+/* Stand-in for Firebase Cloud Messaging (com.google.firebase.messaging); there is no push service here. The token is a fixed local one and topic subscriptions are kept in memory. */
+package com.google.firebase.messaging;
+
+import java.util.Collections;
+import java.util.Map;
+
+public final class RemoteMessage {
+    private final String from;
+    private final String messageId;
+    private final Map<String, String> data;
+    private final Notification notification;
+
+    public RemoteMessage(String from, String messageId, Map<String, String> data, Notification notification) {
+        this.from = from;
+        this.messageId = messageId;
+        this.data = data == null ? Collections.emptyMap() : Collections.unmodifiableMap(data);
+        this.notification = notification;
+    }
+
+    public String getFrom() { return from; }
+    public String getMessageId() { return messageId; }
+    public Map<String, String> getData() { return data; }
+    public Notification getNotification() { return notification; }
+
+    public static final class Notification {
+        private final String title;
+        private final String body;
+
+        public Notification(String title, String body) {
+            this.title = title;
+            this.body = body;
+        }
+
+        public String getTitle() { return title; }
+        public String getBody() { return body; }
+    }
+}

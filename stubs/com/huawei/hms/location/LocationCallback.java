@@ -1,0 +1,8 @@
+/* Stand-in for Huawei HMS Location Kit (com.huawei.hms.location), which Maven Central does not serve. Locations come from the system property jalnonix.location ("lat,lng"; unset means no fix). */
+package com.huawei.hms.location;
+
+public abstract class LocationCallback {
+    public void onLocationResult(LocationResult locationResult) { }
+
+    public void onLocationAvailability(LocationAvailability locationAvailability) { }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for Huawei HMS Location Kit (com.huawei.hms.location), which Maven Central does not serve. Locations come from the system property jalnonix.location ("lat,lng"; unset means no fix). */
+package com.huawei.hms.location;
+
+public final class LocationSettingsResponse {
+    private final LocationSettingsStates states;
+
+    LocationSettingsResponse(LocationSettingsStates states) { this.states = states; }
+
+    public LocationSettingsStates getLocationSettingsStates() { return states; }
+}

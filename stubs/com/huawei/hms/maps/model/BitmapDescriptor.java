@@ -1,0 +1,12 @@
+/* Stand-in for Huawei HMS Map Kit (com.huawei.hms.maps), which Maven Central does not serve. A plain map that lays out, keeps its markers and camera, and draws nothing. */
+package com.huawei.hms.maps.model;
+
+public final class BitmapDescriptor {
+    final int resourceId;
+    final android.graphics.Bitmap bitmap;
+
+    BitmapDescriptor(int resourceId, android.graphics.Bitmap bitmap) {
+        this.resourceId = resourceId;
+        this.bitmap = bitmap;
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for discrete-scrollview (com.yarolegovich.discretescrollview), which Maven Central does not serve: a horizontal RecyclerView that tracks its current item. */
+package com.yarolegovich.discretescrollview;
+
+public enum DSVOrientation {
+    HORIZONTAL, VERTICAL
+}
