@@ -12,7 +12,7 @@ framework=/usr/share/android-framework-res/framework-res.apk
 res_dirs=(); packages=()
 # Dependents before their dependencies: the first -S wins.
 order="com.google.android.material.material androidx.appcompat.appcompat-resources androidx.appcompat.appcompat"
-list=$( (for n in $order; do ls "$aars"/$n-*.aar 2>/dev/null || true; done; ls "$aars"/*.aar) | awk '!seen[$0]++')
+list=$( (for n in $order; do ls "$aars"/$n-*.aar 2>/dev/null || true; done; ls "$aars"/*.aar) | grep -E '/[a-z0-9_]+\.[a-z][^/]*$' | awk '!seen[$0]++')
 for aar in $list; do
   name=$(basename "$aar" .aar)
   dir="$out/$name"
