@@ -14,7 +14,7 @@ import com.jalnonix.main.data.remote.response.CardsResponse
 /**
  * config is fixed at construction and passed to every row's bind.
  */
-class SliderEightAdapter(private val config: CardsResponse.CardConfig) :
+class SliderEightAdapter(private val config: CardsResponse.Config) :
     BaseListAdapter<CardsResponse.Images, BaseViewHolder<*>>() {
     /**
      * Holds only the binding of the latest view holder, the one bound to itemView.

@@ -12,7 +12,7 @@ import com.jalnonix.main.data.remote.response.CardsResponse
 /**
  * Every section image is bound with the same config given at construction.
  */
-class SliderFourAdapter(private val config: CardsResponse.CardConfig) :
+class SliderFourAdapter(private val config: CardsResponse.Config) :
     BaseListAdapter<CardsResponse.Images, BaseViewHolder<*>>() {
     /**
      * Keeps only the last created holder's binding, the one bound to itemView.

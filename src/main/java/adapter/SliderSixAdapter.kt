@@ -16,7 +16,7 @@ class SliderSixAdapter : BaseListAdapter<CardsResponse.Images, BaseViewHolder<*>
      * Set only by addItems. Binding a row before addItems runs throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var config: CardsResponse.CardConfig
+    private lateinit var config: CardsResponse.Config
 
 
     override fun createViewHolder(itemView: View, viewType: Int): BaseViewHolder<*> {
@@ -52,7 +52,7 @@ class SliderSixAdapter : BaseListAdapter<CardsResponse.Images, BaseViewHolder<*>
     /**
      * A later call replaces config for every row, including rows added earlier.
      */
-    fun addItems(newItems: List<CardsResponse.Images>, config: CardsResponse.CardConfig) {
+    fun addItems(newItems: List<CardsResponse.Images>, config: CardsResponse.Config) {
         this.config = config
         items.addAll(newItems)
     }

@@ -7,18 +7,17 @@ import app.common.result.ResultState
 import app.common.result.ResultWrapper
 import app.network.headers.AuthHeaders
 import app.network.headers.TokenStorage
-import app.prefs.UserManager
+import app.prefs.PrefsStore
 import com.jalnonix.main.data.remote.api.ErxApi
 import com.jalnonix.main.data.remote.api.LanvelorApi
 import com.jalnonix.main.data.remote.response.AdherenceResponse
-import zl.r_2
-
+import io.reactivex.Single
 class AdherenceRepository(
     private val lanvelorApi: LanvelorApi,
     private val erxApi: ErxApi,
     private val validator: LoginResponseHandler,
     private val tokenManager: TokenStorage,
-    private val userManager: UserManager,
+    private val userManager: PrefsStore,
     private val application: Application
 ) {
     private object AdherenceResponseMapper : Function1<ResultWrapper<AdherenceResponse>, ResultWrapper<AdherenceResponse>> {
@@ -33,13 +32,13 @@ class AdherenceRepository(
      * Responses pass through the login validator before the mapper, so the mapper sees the
      * validator's output.
      */
-    fun loadErxAdherence(): r_2<ResultWrapper<AdherenceResponse>> =
-        erxApi.loadMainEprescriptionAdherence(headers = AuthHeaders.tokenHeaders(token = tokenManager.getBearerIdToken(), locale = LocaleHelper.getLanguage(application = application)), params = createLangParams())
-            .g { response -> validator.handleResponse(response = response) }
-            .g(AdherenceResponseMapper)
+    fun loadErxAdherence(): Single<ResultWrapper<AdherenceResponse>> =
+        erxApi.loadMainEprescriptionAdherence(headers = AuthHeaders.tokenHeaders(token = tokenManager.getBearerIdToken(), lang = LocaleHelper.getLanguage(application)), params = createLangParams())
+            .map { response -> validator.handleResponse(response = response) }
+            .map(AdherenceResponseMapper)
 
     /**
      * Sends the same language as the locale header.
      */
-    private fun createLangParams(): Map<String, String> = mutableMapOf<String, String>("lang" to LocaleHelper.getLanguage(application = application))
+    private fun createLangParams(): Map<String, String> = mutableMapOf<String, String>("lang" to LocaleHelper.getLanguage(application))
 }

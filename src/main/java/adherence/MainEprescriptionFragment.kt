@@ -290,15 +290,15 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
 
         // RTL, LTR support
         var languageDirection = 0
-        if (LocaleHelper.getDefaultLanguage(requireActivity()) == "ar") {
+        if (LocaleHelper.getLanguage(requireActivity()) == "ar") {
             languageDirection = 3
         }
         binding.pagerDotsLayout.setOrientation(languageDirection)
 
-        binding.pagerDotsLayout.d(
+        binding.pagerDotsLayout.setSliderHeight(
             requireActivity().resources.getDimension(R.dimen.lanvelor_indicator_height),
         )
-        binding.pagerDotsLayout.e(
+        binding.pagerDotsLayout.setSliderWidth(
             requireActivity().resources.getDimension(R.dimen.slider_indicator_width),
         )
 

@@ -10,7 +10,7 @@ class MultiEngineTracker(
 ) : AnalyticsTracker {
 
     override fun track(trackingEvent: TrackingEvent) {
-        Timber.a(
+        Timber.d(
             "Tracking events: %s: %s",
             trackingEvent.type,
             trackingEvent.params.toString()

@@ -460,7 +460,7 @@ class RetroClaimScannerFragment : BaseBindingFragment<FragmentRetroClaimScannerB
                        )?.let { dialog ->
                            dialogErrorView = dialog
                        }
-                       else -> createInfoDialogForFragment(this, state.message) {
+                       else -> createInfoDialogForFragment(state.message) {
                             postRestart() }?.let { dialog ->
                            dialogErrorView = dialog
                        }

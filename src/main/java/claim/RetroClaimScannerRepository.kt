@@ -11,8 +11,7 @@ import app.network.headers.TokenStorage
 import com.jalnonix.main.data.remote.api.LanvelorApi
 import com.jalnonix.main.data.remote.response.AddRequestResponse
 import javax.inject.Inject
-import zl.r_2
-
+import io.reactivex.Single
 class RetroClaimScannerRepository @Inject  constructor(
     private val lanvelorApi: LanvelorApi,
     private val validator : LoginResponseHandler,
@@ -23,14 +22,14 @@ class RetroClaimScannerRepository @Inject  constructor(
     /**
      * The language is sent twice: in the auth headers and in the "lang" parameter map.
      */
-    fun addBill2(referenceNumber : String): r_2<ResultWrapper<String>> {
+    fun addBill2(referenceNumber : String): Single<ResultWrapper<String>> {
         return  lanvelorApi.addBill(
             AuthHeaders.tokenHeaders(tokenManager.getBearerIdToken(), LocaleHelper.getLanguage(application)),
             getLanguageParams(),
             BillItem(referenceNumber)
             )
-            .g(validator::handleMagentoResponse)
-            .g(ResourceMapper)
+            .map(validator::handleMagentoResponse)
+            .map(ResourceMapper)
 
     }
 
@@ -49,12 +48,12 @@ class RetroClaimScannerRepository @Inject  constructor(
         override fun invoke(resource: ResultWrapper<AddRequestResponse>): ResultWrapper<String> {
             return resource.value?.let {
                 if (it.result.equals("success")) {
-                    ResultWrapper(state = ResultState.Failure.instance, message = it.result)
+                    ResultWrapper(state = ResultState.Failure, message = it.result)
                 } else {
-                       ResultWrapper(state = ResultState.Loading.instance, message = it.error.message)
+                       ResultWrapper(state = ResultState.Loading, message = it.error.message)
                      }
             } ?: run {
-                ResultWrapper(state = ResultState.Loading.instance, message = "generalError")
+                ResultWrapper(state = ResultState.Loading, message = "generalError")
             }
         }
     }

@@ -9,8 +9,10 @@ import app.core.ui.logError
 import app.core.ui.postIdle
 import app.core.ui.postLoading
 import app.core.ui.postSuccess
-import dm.b_2
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 @Suppress("LocalVariableName")
 class RetroClaimScannerViewModel @Inject constructor(
@@ -20,7 +22,7 @@ class RetroClaimScannerViewModel @Inject constructor(
     /**
      * Every subscription started by scanReference is added here.
      */
-    val compositeDisposable = b_2()
+    val compositeDisposable = CompositeDisposable()
 
     private val mutableResult = MutableLiveData<ResultWrapper<String>>()
     val result: LiveData<ResultWrapper<String>> = mutableResult
@@ -38,10 +40,10 @@ class RetroClaimScannerViewModel @Inject constructor(
 
         // Each call starts a new request; earlier requests are not cancelled.
         repository.addBill2(referenceNumber)
-            .d { postIdle(mutableResult) }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i({
+            .doOnSubscribe { postIdle(mutableResult) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // Only a message of exactly "success" is posted as success; any other message,
                 // including error text, is posted as loading.
                 if (it.message.equals("success")){
@@ -67,7 +69,7 @@ class RetroClaimScannerViewModel @Inject constructor(
 
 
     override fun onCleared() {
-        if (!compositeDisposable.f())
+        if (!compositeDisposable.isDisposed)
             compositeDisposable.dispose()
         super.onCleared()
     }

@@ -8,7 +8,7 @@ import app.common.LocaleHelper
 import app.common.result.ResultState
 import app.common.result.ResultWrapper
 import app.network.headers.TokenStorage
-import app.network.headers.tokenHeaders
+import app.network.headers.AuthHeaders.tokenHeaders
 import app.prefs.PrefsStore
 import com.jalnonix.main.data.remote.api.SsoApi
 import io.reactivex.Single

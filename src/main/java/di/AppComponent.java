@@ -34,12 +34,12 @@ import com.jalnonix.main.presentation.ui.activity.terms.TermsAndConditionsWebAct
 import com.jalnonix.main.presentation.ui.fragment.main.search.AlgoliaRepository;
 import com.jalnonix.main.presentation.ui.fragment.main.search.SearchResultsBottomSheetFragment;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import internal.DoubleCheck;
-import internal.InstanceFactory;
-import internal.MapBuilder;
-import internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
 
 import java.util.Map;
 
@@ -52,7 +52,7 @@ import lanvelor.LanvelorViewModelFactory;
 
 import okhttp3.OkHttpClient;
 
-import retrofit.Retrofit;
+import retrofit2.Retrofit;
 
 import searchsupport.LocaleProvider;
 

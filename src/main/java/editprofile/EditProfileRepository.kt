@@ -17,8 +17,7 @@ import app.network.headers.AuthHeaders
 import app.network.headers.TokenStorage
 import app.request2.UpdateProfileBody
 import com.jalnonix.main.data.remote.api.SsoApi
-import zl.r_2
-
+import io.reactivex.Single
 class EditProfileRepository(
     private val validator: LoginResponseHandler,
     private val ssoApi: SsoApi,
@@ -32,14 +31,14 @@ class EditProfileRepository(
      */
     private val insuranceProviders = mutableListOf<InsuranceItem>()
 
-    fun getInsuranceProviders(): r_2<ResultWrapper<List<InsuranceItem>>> {
-        val locale = LocaleHelper.currentLocale(application)
+    fun getInsuranceProviders(): Single<ResultWrapper<List<InsuranceItem>>> {
+        val locale = LocaleHelper.getLanguage(application)
         // Exact match only, ignoring case: "AR" gives true, while a tagged value such as "ar-SA"
         // gives false.
         val isArabic = locale.equals("ar", ignoreCase = true)
         return ssoApi.insuranceList(AuthHeaders.credentialHeaders(), "3", isArabic)
-            .g { validator.validate(it) }
-            .g { resource ->
+            .map { validator.validate(it) }
+            .map { resource ->
                 when (val item = resource.value) {
                     // A missing body becomes an Error result carrying the "generalError" key
                     // instead of an empty list.
@@ -63,18 +62,18 @@ class EditProfileRepository(
             }
     }
 
-    fun getUserInfo(): r_2<ResultWrapper<UserInfo>> {
+    fun getUserInfo(): Single<ResultWrapper<UserInfo>> {
         // Unlike the insurance list, this call sends the bearer token, so it needs a signed-in
         // user.
         return ssoApi.userInfo(getHeaders())
-            .g { validator.validate(it) }
-            .g { UserInfoMapper(it) }
+            .map { validator.validate(it) }
+            .map { UserInfoMapper(it) }
     }
 
-    fun updateProfile(updateProfileBody: UpdateProfileBody): r_2<ResultWrapper<UpdateProfileResponse>> {
+    fun updateProfile(updateProfileBody: UpdateProfileBody): Single<ResultWrapper<UpdateProfileResponse>> {
         return ssoApi.updateProfile(getHeaders(), updateProfileBody)
-            .g { validator.validate(it) }
-            .g { ProfileUpdateMapper(it) }
+            .map { validator.validate(it) }
+            .map { ProfileUpdateMapper(it) }
     }
 
     /**
@@ -82,7 +81,7 @@ class EditProfileRepository(
      */
     private fun getHeaders(): HashMap<String, String> = AuthHeaders.tokenHeaders(
         tokenManager.getBearerAccessToken(),
-        LocaleHelper.currentLocale(application)
+        LocaleHelper.getLanguage(application)
     )
 
     /**

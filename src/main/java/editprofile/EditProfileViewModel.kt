@@ -19,14 +19,15 @@ import app.core.ui.postError
 import app.core.ui.postIdle
 import app.core.ui.postSuccess
 import app.request2.UpdateProfileBody
-import dm.b_2
-
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 class EditProfileViewModel constructor(
     val editProfileRepository: EditProfileRepository,
     val analyticsLayer: AnalyticsTracker
 ) : ViewModel() {
 
-    val compositeDisposable = b_2()
+    val compositeDisposable = CompositeDisposable()
     private val userInfoMutable = MutableLiveData<ResultWrapper<UserInfo>>()
     private val insuranceMutable = MutableLiveData<ResultWrapper<List<InsuranceProviders>>>()
     private val validationMutable = MutableLiveData<ResultWrapper<UpdateProfileResponse>>()
@@ -79,23 +80,23 @@ class EditProfileViewModel constructor(
         }
 
         editProfileRepository.updateProfile2(buildUpdateRequest())
-            .d {
+            .doOnSubscribe {
                 postIdle(validationMutable)
             }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // A success carrying a null value is reported as generalError.
                 it.value?.let { response ->
-                    postSuccess(validationMutable, response)
-                } ?: postError(validationMutable, "generalError")
+                    validationMutable.postSuccess(response)
+                } ?: validationMutable.postError("generalError")
             }, {
                 // Only this exact message maps to networkError, and every other failure becomes
                 // generalError. Both are logged.
                 if (it.message == "Network is not available")
-                    postError(validationMutable, "networkError")
+                    validationMutable.postError("networkError")
                 else
-                    postError(validationMutable, "generalError")
+                    validationMutable.postError("generalError")
                 logError(it)
             })
             .addTo(compositeDisposable)
@@ -118,7 +119,7 @@ class EditProfileViewModel constructor(
     }
 
     override fun onCleared() {
-        if (!compositeDisposable.f())
+        if (!compositeDisposable.isDisposed)
             compositeDisposable.dispose()
         super.onCleared()
     }
@@ -133,37 +134,37 @@ class EditProfileViewModel constructor(
             email.isNotEmpty() && phoneNumber.isNotEmpty() && address.isNotEmpty()
         ) {
             if (!AppUtils.isValidEmail(email)) {
-                postError(validationMutable, "notEmailError")
+                validationMutable.postError("notEmailError")
                 return false
             }
             if (!AppUtils.isValidPhone(phoneNumber)) {
-                postError(validationMutable, "notValidPhoneNumberError")
+                validationMutable.postError("notValidPhoneNumberError")
                 return false
             }
         } else {
-            postError(validationMutable, "emptyFieldError")
+            validationMutable.postError("emptyFieldError")
             return false
         }
         return true
     }
     fun loadInsuranceList2() {
         editProfileRepository.getInsuranceProviders()
-            .d {
+            .doOnSubscribe {
                 postIdle(insuranceMutable)
             }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // A null value posts nothing here, unlike updateUserProfile, which reports it as
                 // an error.
                 it.value?.let { result ->
-                    postSuccess(insuranceMutable, result)
+                    insuranceMutable.postSuccess(result)
                 }
             }, {
                 if (it.message == "Network is not available")
-                    postError(insuranceMutable, "networkError")
+                    insuranceMutable.postError("networkError")
                 else
-                    postError(insuranceMutable, "generalError")
+                    insuranceMutable.postError("generalError")
                 logError(it)
             })
             .addTo(compositeDisposable)
@@ -171,20 +172,20 @@ class EditProfileViewModel constructor(
 
     fun loadUserInfo2() {
         editProfileRepository.getUserInfo2()
-            .d {
+            .doOnSubscribe {
                 postIdle(userInfoMutable)
             }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 it.value?.let { result ->
-                    postSuccess(userInfoMutable, result)
+                    userInfoMutable.postSuccess(result)
                 }
             }, {
                 if (it.message == "Network is not available")
-                    postError(userInfoMutable, "networkError")
+                    userInfoMutable.postError("networkError")
                 else
-                    postError(userInfoMutable, "generalError")
+                    userInfoMutable.postError("generalError")
                 logError(it)
             })
             .addTo(compositeDisposable)

@@ -191,7 +191,7 @@ class OrderConfirmationFragment : FilePickerFragment<ErxOrderConfirmationBinding
                 neighborhood = sharedViewModel.area.value ?: "",
                 location = sharedViewModel.searchQuery.value ?: "",
                 street = sharedViewModel.street.value.toString(),
-                language = LocaleHelper.language(requireActivity()),
+                language = LocaleHelper.getLanguage(requireActivity()),
                 paymentType = sharedViewModel.insuranceNumber.value.toString(),
                 approvalNumber = sharedViewModel.approvalNumber.value,
                 prescriptionImages = prescriptionImageIds,

@@ -8,7 +8,7 @@ import com.jalnonix.main.R
 import api.model.Invoice
 
 class InvoiceAdapter(private val uaeCurrency: Boolean) :
-    BaseListAdapter<Invoice.Receipt, BaseListAdapter.BaseViewHolder<*>>() {
+    BaseListAdapter<Invoice.Receipts, BaseListAdapter.BaseViewHolder<*>>() {
 
     /**
      * setInvoiceClickListener must be called before the first row is created; otherwise reading
@@ -42,7 +42,7 @@ class InvoiceAdapter(private val uaeCurrency: Boolean) :
     /**
      * Appends to the current items; duplicates are kept.
      */
-    fun addItems(newItems: List<Invoice.Receipt>) {
+    fun addItems(newItems: List<Invoice.Receipts>) {
         this.items.addAll(newItems)
     }
 

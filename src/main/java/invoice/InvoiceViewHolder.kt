@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import app.binding.InvoiceItemBinding
 import com.jalnonix.main.R
-import common.setCurrencyTextPlain
-import common.setShortDate
+import app.common.setPointsText
+import app.common.setShortDate
 import api.model.Invoice
 import java.util.Locale
 
@@ -18,19 +18,19 @@ class InvoiceViewHolder(
 ) :
     BaseListAdapter.BaseViewHolder<InvoiceItemBinding>(itemView) {
 
-    private val quantityView:TextView=itemInvoiceBinding.itemTransactionQtyValue
-    private val dateView:TextView=itemInvoiceBinding.itemTransactionDateValue
-    private val invoiceNumberView:TextView=itemInvoiceBinding.itemTransactionInvoiceNumber
-    private val priceView:TextView=itemInvoiceBinding.itemTransactionPriceValue
-    private val pointsView:TextView=itemInvoiceBinding.itemTransactionPointsValue
-    private val currencyView:AppCompatTextView=itemInvoiceBinding.itemTransactionPriceCurrencyTv
+    private val quantityView:TextView=itemInvoiceBinding.quantityValue
+    private val dateView:TextView=itemInvoiceBinding.dateValue
+    private val invoiceNumberView:TextView=itemInvoiceBinding.invoiceNumber
+    private val priceView:TextView=itemInvoiceBinding.priceValue
+    private val pointsView:TextView=itemInvoiceBinding.pointsValue
+    private val currencyView:AppCompatTextView=itemInvoiceBinding.priceCurrency
 
 
-    fun bindInvoice(invoice: Invoice.Receipt) {
+    fun bindInvoice(invoice: Invoice.Receipts) {
         // A fixed en-US locale keeps the decimal point a "." on every device, always with two
         // places, so 12.5 shows as "12.50".
         val pointsStr = String.format(Locale("en", "US"), "%.2f", invoice.value)
-        setShortDate(dateView, invoice.date)
+        dateView.setShortDate(invoice.date)
         quantityView.text = invoice.qty.toString()
         invoiceNumberView.text = invoice.invoiceNo.toString()
         priceView.text = pointsStr
@@ -39,7 +39,7 @@ class InvoiceViewHolder(
             if (uaeCurrency) itemView.context.getString(R.string.uae_currency) else itemView.context.getString(
                 R.string.currencyInShort
             )
-        pointsView.setCurrencyTextPlain(invoice.points)
+        pointsView.setPointsText(invoice.points)
 
         // The listener is replaced on every bind, so a recycled row reports the invoice it
         // currently shows, not an earlier one.

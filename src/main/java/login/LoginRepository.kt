@@ -10,8 +10,8 @@ import app.common.LocaleHelper
 import app.common.result.ResultState
 import app.common.result.ResultWrapper
 import app.network.headers.TokenStorage
-import app.network.headers.credentialHeaders
-import app.network.headers.magentoHeaders
+import app.network.headers.AuthHeaders.credentialHeaders
+import app.network.headers.AuthHeaders.magentoHeaders
 import app.prefs.PrefsStore
 import app.request2.MagentoLoginBody
 import com.google.gson.Gson
@@ -20,8 +20,7 @@ import com.jalnonix.main.data.remote.api.AjaxApi
 import com.jalnonix.main.data.remote.api.LanvelorApi
 import com.jalnonix.main.data.remote.api.SsoApi
 import com.newrelic.agent.android.NewRelic
-import zl.r_2
-
+import io.reactivex.Single
 class LoginRepository(
     private val ssoApi: SsoApi,
     private val ajaxApi: AjaxApi,
@@ -45,7 +44,7 @@ class LoginRepository(
             put("redirect_url", "http://sso.example/jwt/mobile")
             // UAE users always send "AE"; everyone else sends the country of the pending
             // registration.
-            put("country_id", if (userManager.isUaeUser()) "AE" else userManager.getTempRegisterCountryId())
+            put("country_id", if (userManager.isUaeUser()) "AE" else userManager.tempRegisterCountryId)
             put("skip_otp", "true")
         }
     }
@@ -56,29 +55,29 @@ class LoginRepository(
                 // Only whether a token exists is reported, never the token itself
                 "idToken" to if (tokenManager.getIdToken().isNullOrEmpty()) "" else "<redacted>",
                 "Session_expire_time" to "${tokenManager.getExpiresIn()}",
-                "UserId" to userManager.getCardNumber(),
+                "UserId" to userManager.cardNumber,
                 "ScreenName" to screenName
             )
         )
     }
 
     @SuppressLint("CheckResult")
-    fun loginWithMagento(loginType: String, originLoginUserSsoId: String? = null): r_2<ResultWrapper<Boolean>> {
+    fun loginWithMagento(loginType: String, originLoginUserSsoId: String? = null): Single<ResultWrapper<Boolean>> {
         // Session cookie header; the request below calls defaultHeaders() again for its own headers
         val headers = defaultHeaders()
         if (originLoginUserSsoId != null) {
             headers["Cookie"] = "PHPSESSID=$originLoginUserSsoId"
         }
-        val storeCode = LocaleHelper.getStoreCode(application)
+        val storeCode = LocaleHelper.getLanguage(application)
         // UAE users, or a pending registration for AE, get the prefixed store code. For example,
         // "en" becomes "uae_en".
         val magentoStoreCode =
-            if (userManager.isUaeUser() or (userManager.getTempRegisterCountryId() == "AE")) "uae_$storeCode" else storeCode
+            if (userManager.isUaeUser() or (userManager.tempRegisterCountryId == "AE")) "uae_$storeCode" else storeCode
         return ajaxApi.getUserSessionFromMagento(defaultHeaders(), magentoStoreCode, createSessionInfo())
-            .g {
-                validator.handleMagentoSession(it, loginType)
+            .map {
+                validator.handleMagentoResponse(it, loginType)
             }
-            .g { it ->
+            .map { it ->
                 it.value?.let {
                     userManager.verifyToken(tokenManager.getIdToken()) {}
                     ResultWrapper(ResultState.Failure, true)
@@ -88,19 +87,19 @@ class LoginRepository(
                             true -> {
                                 it.message.substringAfter("responseCode=").substringBefore('|')
                                 it.message.substringAfter("errorBody=")
-                                Gson().u(createSessionInfo())
-                                val cardNumber = userManager.getCardNumber()
+                                Gson().toJson(createSessionInfo())
+                                val cardNumber = userManager.cardNumber
                                 ResultWrapper(
                                     ResultState.Loading,
                                     message = "magentoLoginFailedError",
-                                    timestamp = newRelicLogger.getErrorCode()
+                                    timestamp = newRelicLogger.errorCode
                                 )
                             }
 
                             else -> ResultWrapper(
                                 ResultState.Loading,
                                 message = it.message,
-                                timestamp = newRelicLogger.getErrorCode()
+                                timestamp = newRelicLogger.errorCode
                             )
                         }
                     }
@@ -112,7 +111,7 @@ class LoginRepository(
         password: String = "",
         isBackgroundLogin: Boolean,
         loginType: String
-    ): r_2<ResultWrapper<AccessToken>> {
+    ): Single<ResultWrapper<AccessToken>> {
         // Branch order matters. A background login needs complete stored credentials. A foreground
         // login runs whenever isBackgroundLogin is false. A background request without complete
         // credentials makes no network call and returns NO_CREDENTIALS_EXIST.
@@ -121,7 +120,7 @@ class LoginRepository(
             !isBackgroundLogin -> foregroundLogin(username, password, loginType)
             else -> {
                 recordRefreshTokenEntry(loginType)
-                r_2.f(
+                Single.just(
                     ResultWrapper(
                     ResultState.Loading,
                     message = "incorrectCredentialsError",
@@ -144,32 +143,32 @@ class LoginRepository(
             ?: ResultWrapper(
                 ResultState.Loading,
                 message = resource.message,
-                timestamp = newRelicLogger.getErrorCode()
+                timestamp = newRelicLogger.errorCode
             )
     }
 
-    private fun backgroundLogin(loginType: String): r_2<ResultWrapper<AccessToken>> {
+    private fun backgroundLogin(loginType: String): Single<ResultWrapper<AccessToken>> {
         // Background login replays the stored card number and password as the username and
         // password.
         return ssoApi.ssoLogin(
             authHeaders(), buildLoginParams(
-                username = userManager.getCardNumber(),
-                password = userManager.getPassword()
+                username = userManager.cardNumber,
+                password = userManager.password
             )
         )
-            .g {
-                validator.handleSsoLogin(it, loginType)
+            .map {
+                validator.handleSsoResponse(it, loginType)
             }
-            .g {
+            .map {
                 toAccessTokenResource(it)
             }
-            .e {
+            .flatMap {
                 // Only this exact message clears the stored credentials; any other error leaves
                 // them in place for later background logins.
                 if (it.message == "incorrectCredentialsError") {
                     userManager.clearCredentials()
                 }
-                r_2.f(it)
+                Single.just(it)
             }
 
     }
@@ -178,41 +177,41 @@ class LoginRepository(
         userName: String,
         password: String,
         loginType: String
-    ): r_2<ResultWrapper<AccessToken>> {
+    ): Single<ResultWrapper<AccessToken>> {
         return ssoApi.ssoLogin(
             authHeaders(),
             buildLoginParams(username = userName, password = password)
         )
 
-            .g {
-                validator.handleSsoLogin(it, loginType)
+            .map {
+                validator.handleSsoResponse(it, loginType)
             }
-            .g {
+            .map {
                 toAccessTokenResource(it)
             }
-            .e {
+            .flatMap {
                 // Same rule as background login: only an incorrectCredentialsError clears the
                 // stored credentials.
                 if (it.message == "incorrectCredentialsError") {
                     userManager.clearCredentials()
                 }
-                r_2.f(it)
+                Single.just(it)
             }
     }
 
-    fun getCountries(storeId: String): r_2<ResultWrapper<String>> {
+    fun getCountries(storeId: String): Single<ResultWrapper<String>> {
         return ssoApi.getCountries(authHeaders(), storeId)
-            .g { if (it.e()) ResultWrapper(ResultState.Failure, it.a()) else ResultWrapper(ResultState.Loading) }
-            .g {
+            .map { if (it.isSuccessful) ResultWrapper(ResultState.Failure, it.body()) else ResultWrapper(ResultState.Loading) }
+            .map {
                 it.value?.let {
                     // Country codes are joined with commas, so ["SA", "AE"] becomes "SA,AE". An
                     // empty list gives an empty string, not an error.
                     val codes = mutableListOf<String>().apply {
                         it.forEach { item ->
-                            add(item.code)
+                            add(item.code.orEmpty())
                         }
                     }
-                    return@g ResultWrapper(ResultState.Failure, codes.joinToString(","))
+                    return@map ResultWrapper(ResultState.Failure, codes.joinToString(","))
                 }
                 // Reached only when the response carried no value.
                 ResultWrapper(ResultState.Loading, message = "noDataError")

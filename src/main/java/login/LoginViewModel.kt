@@ -20,10 +20,13 @@ import app.core.ui.postLoading
 import app.core.ui.postSuccess
 import app.network.headers.TokenStorage
 import app.prefs.PrefsStore
-import messaging.FcmTokenRepository
+import fcm.FcmTokenRepository
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.jalnonix.main.data.model.AccessToken
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class LoginViewModel constructor(
     private val loginRepository: LoginRepository,
@@ -39,8 +42,8 @@ class LoginViewModel constructor(
     internal var phoneLoginMode : Boolean = true
     internal var username = ""
     internal var password = ""
-    internal var ssoMode = !userManager.isUaeUser
-    private val compositeDisposable = dm.b_2()
+    internal var ssoMode = !userManager.isUaeUser()
+    private val compositeDisposable = CompositeDisposable()
     private val loginLiveData: MutableLiveData<ResultWrapper<AccessToken>> = MutableLiveData()
     private val magentoLoginLiveData: MutableLiveData<ResultWrapper<Boolean>> = MutableLiveData()
     private val countriesLiveData: MutableLiveData<ResultWrapper<String>> = MutableLiveData()
@@ -55,10 +58,10 @@ class LoginViewModel constructor(
 
     fun loadCountries() {
         loginRepository.getCountries(if(ssoMode){"SA"}else{"AE"})
-            .d { countriesLiveData.postIdle() }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i({ result ->
+            .doOnSubscribe { countriesLiveData.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
                 result.value?.let {
                     countriesLiveData.postSuccess(it)
                 } ?: run {
@@ -116,10 +119,10 @@ class LoginViewModel constructor(
     fun magentoLogin(loginType:String, value: String?) {
 
         loginRepository.loginWithMagento(loginType , value)
-            .d { magentoLoginLiveData.postIdle() }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i({ result ->
+            .doOnSubscribe { magentoLoginLiveData.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
                 result.value?.let {
 
                     fetchFcmToken()
@@ -154,10 +157,10 @@ class LoginViewModel constructor(
         if (validateInput()){
 
             loginRepository.login(username, password, false, loginType)
-                .d { loginLiveData.postIdle() }
-                .k(mn.a_2.b())
-                .h(cm.a_2.a())
-                .i({ result ->
+                .doOnSubscribe { loginLiveData.postIdle() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ result ->
                     result.value?.let {
 
                         userManager.saveCredentials(userManager.cardNumber, password)
@@ -180,7 +183,7 @@ class LoginViewModel constructor(
     }
 
     override fun onCleared() {
-        if (!compositeDisposable.f()) {
+        if (!compositeDisposable.isDisposed) {
             compositeDisposable.dispose()
         }
         super.onCleared()
@@ -191,11 +194,11 @@ class LoginViewModel constructor(
     fun loginInBackground(loginType:String) {
 
         // username and password are left to the repository's defaults
-        loginRepository.login(inBackground = true, loginType = loginType)
-            .d { loginLiveData.postIdle() }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i({ result ->
+        loginRepository.login(isBackgroundLogin = true, loginType = loginType)
+            .doOnSubscribe { loginLiveData.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
                 result.value?.let {
 
                     userManager.saveCredentials(userManager.cardNumber, password)
@@ -229,9 +232,9 @@ class LoginViewModel constructor(
 
             tokenManager.setFcmToken(task.result)
             fcmTokenRepository.sendFcmToken(task.result)
-                .e(mn.a_2.b())
-                .b(cm.a_2.a())
-                .c({ }, { it.logError() })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ }, { it.logError() })
                 .addTo(compositeDisposable)
         } else {
             task.exception?.logError()

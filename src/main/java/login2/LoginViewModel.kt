@@ -22,6 +22,9 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.jalnonix.main.data.model.AccessToken
 import login.LoginRepository
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Runs the login requests and reports each outcome through its own LiveData. Failures are turned
@@ -37,7 +40,7 @@ class LoginViewModel constructor(
 ) : ViewModel() {
 
 
-    val compositeDisposable = dm.b_2()
+    val compositeDisposable = CompositeDisposable()
 
     private val unitResult = MutableLiveData<ResultWrapper<Unit>>()
     val unitLiveData: LiveData<ResultWrapper<Unit>>
@@ -65,9 +68,9 @@ class LoginViewModel constructor(
         if (task.isSuccessful) {
             tokenManager.setFcmToken(task.result)
             fcmTokenRepository.registerFcmToken(task.result)
-                .e(mn.a_2.b())
-                .b(cm.a_2.a())
-                .c({}, { it.logError() })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({}, { it.logError() })
         } else {
             task.exception?.let(::logError)
         }
@@ -75,14 +78,14 @@ class LoginViewModel constructor(
 
     fun executeLoginInBackground(loginType: String) {
 
-        loginRepository.loginInBackgroundRequest(
-            isBackground = true,
+        loginRepository.login(
+            isBackgroundLogin = true,
             loginType = loginType
         )
-            .d { tokenResult.postIdle() }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i({
+            .doOnSubscribe { tokenResult.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // A result without a value is passed on unchanged, so its non-success status
                 // reaches observers as it is.
                 it.value?.let { token -> tokenResult.postSuccess(token) } ?: run {
@@ -95,8 +98,8 @@ class LoginViewModel constructor(
                 // code.
                 when(it.message){
                     "Network is not available" ->  tokenResult.postError(errorCode =   "networkError")
-                    "SSO Error" ->  tokenResult.postError(errorCode =   "clearSessionError", newRelicErrorCodePosition =  newRelicLogger.getErrorCode())
-                    else -> tokenResult.postError(errorCode =   "generalError", newRelicErrorCodePosition =  newRelicLogger.getErrorCode())
+                    "SSO Error" ->  tokenResult.postError(errorCode =   "clearSessionError", newRelicErrorCodePosition =  newRelicLogger.errorCode)
+                    else -> tokenResult.postError(errorCode =   "generalError", newRelicErrorCodePosition =  newRelicLogger.errorCode)
                 }
 
                 it.logError()
@@ -107,11 +110,11 @@ class LoginViewModel constructor(
 
     fun magentoLogin(loginType: String) {
 
-        loginRepository.magentoLoginRequest(loginType)
-            .d { booleanResult.postIdle() }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i({
+        loginRepository.loginWithMagento(loginType)
+            .doOnSubscribe { booleanResult.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // The FCM token is fetched only when a login value is present, and before success
                 // is posted.
                 it.value?.let { loggedIn ->
@@ -134,11 +137,11 @@ class LoginViewModel constructor(
                             screen = ScreenTracker
                         ))
 
-                        booleanResult.postError(errorCode =   "generalError", newRelicErrorCodePosition =  newRelicLogger.getErrorCode())
+                        booleanResult.postError(errorCode =   "generalError", newRelicErrorCodePosition =  newRelicLogger.errorCode)
                     }
-                    "SSO Error" ->  booleanResult.postError(errorCode =   "clearSessionError", newRelicErrorCodePosition =  newRelicLogger.getErrorCode())
+                    "SSO Error" ->  booleanResult.postError(errorCode =   "clearSessionError", newRelicErrorCodePosition =  newRelicLogger.errorCode)
                     "Network is not available" -> booleanResult.postError(errorCode =   "networkError")
-                    else -> booleanResult.postError(errorCode =   "generalError", newRelicErrorCodePosition =  newRelicLogger.getErrorCode())
+                    else -> booleanResult.postError(errorCode =   "generalError", newRelicErrorCodePosition =  newRelicLogger.errorCode)
 
                 }
                 it.logError()
@@ -151,7 +154,7 @@ class LoginViewModel constructor(
     override fun onCleared() {
         // Ending the subscriptions here stops pending login callbacks from posting to a cleared
         // ViewModel.
-        if (!compositeDisposable.f()) compositeDisposable.dispose()
+        if (!compositeDisposable.isDisposed) compositeDisposable.dispose()
     }
 
     var loginInProgress: Boolean = false

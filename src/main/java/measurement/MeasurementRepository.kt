@@ -2,8 +2,8 @@ package measurement
 
 import android.app.Application
 import app.auth.validation.LoginResponseHandler
-import benefits.AddMeasurementResponse
-import app.benefits.MeasurementResponse
+import app.benefits.AddMeasurementResponse
+import app.benefits.WazenMeasurement
 import app.common.result.ResultState
 import app.common.result.ResultWrapper
 import app.network.headers.AuthHeaders
@@ -32,7 +32,7 @@ class MeasurementRepository(
     ): Single<ResultWrapper<String>> {
         // The token is read when this method is called, not when the Single is subscribed, so a
         // later subscription still sends the token from call time.
-        return wazenApi.addMeasurements2(
+        return wazenApi.addMeasurements(
             headers = AuthHeaders.tokenHeaders(tokenManager.getBearerIdToken()),
             body = AddMeasurementBody(age, height, gender, weight)
         ).map { validator.handleMagentoResponse(it) }
@@ -56,10 +56,10 @@ class MeasurementRepository(
      * Same pipeline as addMeasurement2: the validator runs first, then the data list is unwrapped.
      */
     fun getMeasurementHistory(): Single<ResultWrapper<List<MeasurementHistory>>> {
-        return wazenApi.getMeasurementsHistory2(
+        return wazenApi.getMeasurementsHistory(
             headers = AuthHeaders.tokenHeaders(tokenManager.getBearerIdToken())
         ).map { validator.handleMagentoResponse(it) }
-            .map { response: ResultWrapper<MeasurementResponse> ->
+            .map { response: ResultWrapper<WazenMeasurement> ->
                 response.value?.let {
                     ResultWrapper(
                         state = ResultState.Failure,

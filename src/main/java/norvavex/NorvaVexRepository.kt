@@ -9,11 +9,10 @@ import app.common.LocaleHelper
 import app.common.result.ResultState
 import app.common.result.ResultWrapper
 import app.network.headers.TokenStorage
-import app.network.headers.tokenHeaders
+import app.network.headers.AuthHeaders.tokenHeaders
 import app.prefs.PrefsStore
 import com.jalnonix.main.data.remote.api.LanvelorApi
-import zl.r_2
-
+import io.reactivex.Single
 class NorvaVexRepository(
     private val lanvelorApi:LanvelorApi,
     private val validator:LoginResponseHandler,
@@ -27,13 +26,13 @@ class NorvaVexRepository(
      * The request carries id token headers for the current app language, the offer id and the
      * stored card number. The response goes through handleMagentoResponse before ResponseMapper.
      */
-    fun fetchOffer(id:String):r_2<ResultWrapper<RedeemCoupon>>{
-        return lanvelorApi.redeemOffersResult(tokenManager.getIdToken()
-            .tokenHeaders(LocaleHelper.getLanguage(application)),
+    fun fetchOffer(id:String):Single<ResultWrapper<RedeemCoupon>>{
+        return lanvelorApi.redeemOffersResult(tokenHeaders(tokenManager.getIdToken(),
+            LocaleHelper.getLanguage(application)),
             id,
             userManager.cardNumber)
-            .g { validator.handleMagentoResponse(it) }
-            .g(ResponseMapper)
+            .map { validator.handleMagentoResponse(it) }
+            .map(ResponseMapper)
     }
 
 

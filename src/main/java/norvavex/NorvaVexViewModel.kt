@@ -10,12 +10,13 @@ import app.core.ui.logError
 import app.core.ui.postError
 import app.core.ui.postIdle
 import app.core.ui.postSuccess
-import dm.b_2
-
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 class NorvaVexViewModel(offerRepository: NorvaVexRepository):ViewModel() {
 
     private val repository = offerRepository
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     private val resultLiveData  = MutableLiveData<ResultWrapper<RedeemCoupon>>()
     val result: LiveData<ResultWrapper<RedeemCoupon>>
@@ -28,10 +29,10 @@ class NorvaVexViewModel(offerRepository: NorvaVexRepository):ViewModel() {
      */
     fun redeem(id:String){
             repository.fetchOffer(id)
-                .d { resultLiveData.postIdle() }
-                .k(mn.a_2.b())
-                .h(cm.a_2.a())
-                .i({
+                .doOnSubscribe { resultLiveData.postIdle() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     it.value?.let {
                         result -> resultLiveData.postSuccess(result)
                     }
@@ -53,7 +54,7 @@ class NorvaVexViewModel(offerRepository: NorvaVexRepository):ViewModel() {
      * is cleared.
      */
     override fun onCleared() {
-        if (!disposables.f()) disposables.dispose()
+        if (!disposables.isDisposed) disposables.dispose()
         super.onCleared()
     }
 }

@@ -8,7 +8,7 @@ import app.common.LocaleHelper
 import app.common.result.ResultState
 import app.common.result.ResultWrapper
 import app.network.headers.TokenStorage
-import app.network.headers.tokenHeaders
+import app.network.headers.AuthHeaders.tokenHeaders
 import app.prefs.PrefsStore
 import com.jalnonix.main.data.model.Coupons
 import com.jalnonix.main.data.remote.api.LanvelorApi
@@ -25,7 +25,7 @@ class OffersRepository(
         // The request carries ID token headers in the current app language plus the stored card
         // number, and the validated result is mapped to coupons.
         return lanvelorApi.getLanvelorOffers(
-            tokenManager.getIdToken().tokenHeaders(LocaleHelper.getLanguage(application)),
+            tokenHeaders(tokenManager.getIdToken(), LocaleHelper.getLanguage(application)),
             userManager.cardNumber
         ).map(validator::handleResponse).map(ResponseToOffersMapper)
     }

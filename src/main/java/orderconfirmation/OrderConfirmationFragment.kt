@@ -22,7 +22,7 @@ import app.prefs.PrefsStore
 import com.jalnonix.main.R
 import com.jalnonix.main.presentation.ui.activity.main.MainActivity
 import javax.inject.Inject
-import lj.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 class OrderConfirmationFragment :
     FilePickerFragment<ErxPlaceOrderBinding>() {
@@ -37,7 +37,7 @@ class OrderConfirmationFragment :
     lateinit var navigator: PrefsStore
 
     @Inject
-    lateinit var rxPermissions: b_2
+    lateinit var rxPermissions: RxPermissions
 
     /**
      * The argument keys written here must match the keys the lazy properties read back.

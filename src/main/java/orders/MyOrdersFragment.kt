@@ -17,7 +17,7 @@ import app.core.ui.getColorCompat
 import app.core.ui.gone
 import app.core.ui.invisible
 import app.core.ui.obtainViewModel
-import app.core.ui.replaceFragment
+import app.core.ui.addFragmentToActivity
 import app.core.ui.visible
 import app.di3.AppComponent
 import app.injection.OrderDetailsFragment
@@ -46,10 +46,10 @@ class MyOrdersFragment : FilePickerFragment<OrdersBinding>() {
     companion object {
         fun create() = MyOrdersFragment()
     }
-    override fun onFragmentViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Resets the shared screen event to null each time the view is created, so whatever was
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
+        // Resets the shared order filter to null each time the view is created, so whatever was
         // last posted there is dropped.
-        getViewModel().screenEvent().value = null
+        viewModel.filter.value = null
         (activity as MainActivity).hideCartMenu()
         // Loads start before the observers attach. An observer registered afterwards still
         // receives the latest value.
@@ -62,21 +62,21 @@ class MyOrdersFragment : FilePickerFragment<OrdersBinding>() {
 
     @SuppressLint("ObjectAnimatorBinding")
     override fun onViewsReady() {
-        (activity as MainActivity).setSupportActionBar(binding.appbarLayout.toolbar)
+        (activity as MainActivity).setSupportActionBar(binding.appBar.toolbar)
         val stateListAnimator = StateListAnimator()
         // An empty state spec matches every view state, so this is the only animator the container
         // runs.
         stateListAnimator.addState(IntArray(0), ObjectAnimator.ofFloat(this, "elevation", 8f))
-        binding.appbarLayout.appBarContainer.stateListAnimator = stateListAnimator
-        binding.appbarLayout.appBarContainer.setBackgroundColor(getColorCompat(requireActivity(), R.color.md_white))
-        binding.appbarLayout.titleText.setTextColor(getColorCompat(requireActivity(), R.color.mainColorPrimary))
-        binding.appbarLayout.titleText.text = getString(R.string.myOrdersTitle)
-        gone(binding.appbarLayout.nextWord)
+        binding.appBar.appBar.stateListAnimator = stateListAnimator
+        binding.appBar.appBar.setBackgroundColor(getColorCompat(requireActivity(), R.color.md_white))
+        binding.appBar.toolbarTitleTv.setTextColor(getColorCompat(requireActivity(), R.color.mainColorPrimary))
+        binding.appBar.toolbarTitleTv.text = getString(R.string.myOrdersTitle)
+        gone(binding.appBar.nextWord)
         (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (activity as MainActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.union_5)
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): OrdersBinding {
@@ -89,36 +89,36 @@ class MyOrdersFragment : FilePickerFragment<OrdersBinding>() {
     }
 
     fun loadOrders() {
-        viewModel3.loadCurrentOrders2()
+        viewModel3.callCurrentOrders()
         // Set between the two loads, so only loadPreviousOrders runs after this query is in place.
         viewModel3.setFilterQuery("1")
-        viewModel3.loadPreviousOrders()
+        viewModel3.callPreviousOrders()
     }
 
     fun observeCurrentOrders() {
-        viewModel3.currentOrders.observe(viewLifecycleOwner) { resultWrapper ->
+        viewModel3.getCurrentOrders().observe(viewLifecycleOwner) { resultWrapper ->
             when {
 
                 // The loading frame is shared with the previous-orders observer. Success or
                 // Failure from either list hides it.
                 resultWrapper.state == ResultState.Loading -> {
-                    visible(binding.myOrdersLoadingFrame)
+                    visible(binding.loadingFrame)
                 }
                 resultWrapper.state == ResultState.Success -> {
-                    gone(binding.myOrdersLoadingFrame)
+                    gone(binding.loadingFrame)
                     // A new adapter is built on every Success and stored in the shared field. The
                     // recycler keeps its own reference to it.
                     ordersAdapter =
                         OrdersAdapter(userManager.isUaeUser()).apply {
                             // A click opens order details in the full-screen container, passing
                             // stc and the order id.
-                            setOrdersClick { orderId, stc ->
-                                replaceFragment(
-                                    fragment = OrderDetailsFragment.OrderNavigationArgs.create(
+                            ordersClick = { orderId, stc ->
+                                addFragmentToActivity(
+                                    fragment = OrderDetailsFragment.newInstance(
                                         stc,
                                         orderId
                                     ),
-                                    containerId = R.id.fullFragmentContainer
+                                    frameId = R.id.fullFragmentContainer
                                 )
                             }
                         }
@@ -127,39 +127,37 @@ class MyOrdersFragment : FilePickerFragment<OrdersBinding>() {
                     resultWrapper.value?.let {
                         if (it.isNotEmpty()) {
                             ordersAdapter.addItems(it)
-                            binding.myOrdersCurrentOrdersRecycler.adapter = ordersAdapter
+                            binding.currentOrdersRecycler.adapter = ordersAdapter
                         } else {
                             // invisible keeps the recycler's layout space, unlike gone.
-                            invisible(binding.myOrdersCurrentOrdersRecycler)
-                            visible(binding.noOrdersViewGroup)
+                            invisible(binding.currentOrdersRecycler)
+                            visible(binding.noOrdersGroup)
                         }
                     }
                 }
 
                 resultWrapper.state == ResultState.Failure -> {
-                    gone(binding.myOrdersLoadingFrame)
+                    gone(binding.loadingFrame)
                     // "generalError" is what the repository mappers emit when the response carries
                     // no value.
                     when(resultWrapper.message){
                         "emptyFieldError" -> {
                             // The dialog creator may return null, in which case nothing is shown.
                             createInfoDialogForFragment(
-                                this@MyOrdersFragment,
                                 R.string.please_complete_information
                             )?.show()
                         }
                         "networkError" -> {
                             createInfoDialogForFragment(
-                                this@MyOrdersFragment,
                                 R.string.network_error
                             )?.show()
                         }
                         "generalError" -> {
-                            createInfoDialogForFragment(this@MyOrdersFragment, R.string.error_occ)?.show()
+                            createInfoDialogForFragment(R.string.error_occ)?.show()
                         }
                         else -> {
                             // Any message that is not a known key is shown as-is.
-                            createMessageDialogForFragment(this@MyOrdersFragment, resultWrapper.message)?.show()
+                            createMessageDialogForFragment(resultWrapper.message)?.show()
                         }
                     }
                 }
@@ -168,23 +166,23 @@ class MyOrdersFragment : FilePickerFragment<OrdersBinding>() {
     }
 
     fun observePreviousOrders() {
-        viewModel3.previousOrders.observe(viewLifecycleOwner) { resultWrapper ->
+        viewModel3.getPreviousOrders().observe(viewLifecycleOwner) { resultWrapper ->
             when {
 
                 resultWrapper.state == ResultState.Loading -> {
-                    visible(binding.myOrdersLoadingFrame)
+                    visible(binding.loadingFrame)
                 }
                 resultWrapper.state == ResultState.Success -> {
-                    gone(binding.myOrdersLoadingFrame)
+                    gone(binding.loadingFrame)
                     ordersAdapter =
                         OrdersAdapter(userManager.isUaeUser()).apply {
-                            setOrdersClick { orderId, stc ->
-                                replaceFragment(
-                                    fragment = OrderDetailsFragment.OrderNavigationArgs.create(
+                            ordersClick = { orderId, stc ->
+                                addFragmentToActivity(
+                                    fragment = OrderDetailsFragment.newInstance(
                                         stc,
                                         orderId
                                     ),
-                                    containerId = R.id.fullFragmentContainer
+                                    frameId = R.id.fullFragmentContainer
                                 )
                             }
                         }
@@ -199,26 +197,24 @@ class MyOrdersFragment : FilePickerFragment<OrdersBinding>() {
                 }
 
                 resultWrapper.state == ResultState.Failure -> {
-                    gone(binding.myOrdersLoadingFrame)
+                    gone(binding.loadingFrame)
                     // Same message keys and dialogs as the current-orders observer.
                     when(resultWrapper.message){
                         "emptyFieldError" -> {
                             createInfoDialogForFragment(
-                                this@MyOrdersFragment,
                                 R.string.please_complete_information
                             )?.show()
                         }
                         "networkError" -> {
                             createInfoDialogForFragment(
-                                this@MyOrdersFragment,
                                 R.string.network_error
                             )?.show()
                         }
                         "generalError" -> {
-                            createInfoDialogForFragment(this@MyOrdersFragment, R.string.error_occ)?.show()
+                            createInfoDialogForFragment(R.string.error_occ)?.show()
                         }
                         else -> {
-                            createMessageDialogForFragment(this@MyOrdersFragment, resultWrapper.message)?.show()
+                            createMessageDialogForFragment(resultWrapper.message)?.show()
                         }
                     }
                 }
@@ -229,9 +225,9 @@ class MyOrdersFragment : FilePickerFragment<OrdersBinding>() {
     fun setupPreviousClick() {
         binding.moreOrdersText.setOnClickListener {
             // Opens the order-tracking screen in the same full-screen container.
-            replaceFragment(
-                fragment = OrderConfirmationViewModel.OrderScreens.trackOrder(),
-                containerId = R.id.fullFragmentContainer
+            addFragmentToActivity(
+                fragment = OrdersFragment.create(),
+                frameId = R.id.fullFragmentContainer
             )
         }
     }
@@ -240,7 +236,7 @@ class MyOrdersFragment : FilePickerFragment<OrdersBinding>() {
         binding.orderNowText.setOnClickListener {
             // Pops this fragment first, then sets the back event on the shared view model.
             activity?.supportFragmentManager?.popBackStack()
-            getViewModel().backPressedEvent().value = true
+            viewModel.navigateBack.setValue(true)
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import api.model.OrderSummary
+import api.model.Orders
 import app.common.result.ResultWrapper
 import app.core.ui.addTo
 import app.core.ui.logError
@@ -14,11 +14,11 @@ import app.core.ui.postIdle
 import app.core.ui.postLoading
 import app.core.ui.postSuccess
 
-class MyOrdersViewModel(private val myOrdersRepository: OrdersRepository): ViewModel() {
+class MyOrdersViewModel internal constructor(private val myOrdersRepository: OrdersRepository): ViewModel() {
 
     val compositeDisposable = CompositeDisposable()
-    private val currentOrders = MutableLiveData<ResultWrapper<List<OrderSummary>>>()
-    private val previousOrders = MutableLiveData<ResultWrapper<List<OrderSummary>>>()
+    private val currentOrders = MutableLiveData<ResultWrapper<List<Orders>>>()
+    private val previousOrders = MutableLiveData<ResultWrapper<List<Orders>>>()
     /**
      * Filter values are kept until changed, so each previous-orders load reuses the last ones set.
      */
@@ -28,7 +28,7 @@ class MyOrdersViewModel(private val myOrdersRepository: OrdersRepository): ViewM
     private var filterQuery = ""
 
     fun callCurrentOrders() {
-        myOrdersRepository.loadCurrentOrders2()
+        myOrdersRepository.loadCurrentOrders()
             .doOnSubscribe { currentOrders.postIdle() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
@@ -53,7 +53,7 @@ class MyOrdersViewModel(private val myOrdersRepository: OrdersRepository): ViewM
     fun callPreviousOrders() {
         // Filters are read when this runs, so setters take effect only on the next call. Unset
         // filters are passed as empty strings.
-        myOrdersRepository.loadPreviousOrders2(
+        myOrdersRepository.loadPreviousOrders(
             filterFrom,
             filterTo,
             filterStatus,
@@ -83,11 +83,11 @@ class MyOrdersViewModel(private val myOrdersRepository: OrdersRepository): ViewM
             compositeDisposable.dispose()
     }
 
-    fun getCurrentOrders(): LiveData<ResultWrapper<List<OrderSummary>>> {
+    fun getCurrentOrders(): LiveData<ResultWrapper<List<Orders>>> {
         return currentOrders
     }
 
-    fun getPreviousOrders(): LiveData<ResultWrapper<List<OrderSummary>>> {
+    fun getPreviousOrders(): LiveData<ResultWrapper<List<Orders>>> {
         return previousOrders
     }
 

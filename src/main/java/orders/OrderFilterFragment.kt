@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.OrderFilterBinding
 import app.booking.viewmodel.BookingViewModel
-import app.common.getDateString
+import app.common.getFormattedDateOffset
 import app.common.getTodayDateString
 import app.common.showDatePicker
 import app.core.ui.getColorCompat
@@ -21,6 +21,7 @@ import app.ui.fragment.BaseBindingFragment
 import com.jalnonix.main.R
 import com.jalnonix.main.data.model.Filter
 import com.jalnonix.main.presentation.ui.activity.main.MainActivity
+import java.util.Calendar
 
 /**
  * Channel, date range and chosen mode live only in these fields, so they are rebuilt from defaults
@@ -54,7 +55,7 @@ class OrderFilterFragment : BaseBindingFragment<OrderFilterBinding>() {
         }
     }
 
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         // The date and time pickers start inactive until a date field is clicked.
         setDateTimeVisibility(visible = false)
         bindClickListeners()
@@ -64,22 +65,22 @@ class OrderFilterFragment : BaseBindingFragment<OrderFilterBinding>() {
 
     @SuppressLint("ObjectAnimatorBinding")
     override fun onViewsReady() {
-        (activity as MainActivity).setSupportActionBar(binding.appbarLayout.appToolBar)
+        (activity as MainActivity).setSupportActionBar(binding.appBar.toolbar)
         val stateListAnimator = StateListAnimator()
         stateListAnimator.addState(
             IntArray(0),
             ObjectAnimator.ofFloat(this, "elevation", 8F)
         )
-        binding.appbarLayout.appBarLayout.stateListAnimator = stateListAnimator
-        binding.appbarLayout.appBarLayout.setBackgroundColor(
+        binding.appBar.appBar.stateListAnimator = stateListAnimator
+        binding.appBar.appBar.setBackgroundColor(
             requireActivity().getColorCompat(R.color.md_white)
         )
-        binding.appbarLayout.toolbarTitle.setTextColor(
+        binding.appBar.toolbarTitleTv.setTextColor(
             requireActivity().getColorCompat(R.color.mainColorPrimary)
         )
-        binding.appbarLayout.toolbarTitle.text = getString(R.string.erx_filter_order)
-        binding.appbarLayout.nextWord.gone()
-        binding.appbarLayout.filterIcon.visible()
+        binding.appBar.toolbarTitleTv.text = getString(R.string.erx_filter_order)
+        binding.appBar.nextWord.gone()
+        binding.appBar.filterIcon.visible()
         (activity as MainActivity).hideCartMenu()
         (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (activity as MainActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.union_5)
@@ -93,18 +94,18 @@ class OrderFilterFragment : BaseBindingFragment<OrderFilterBinding>() {
      * value and the empty channel.
      */
     private fun bindClickListeners() {
-        dateRange = getDateString(formatted = true)
+        dateRange = getFormattedDateOffset(useNumericMonth = true)
         timeRange = getTodayDateString(true)
         channel = ""
 
-        binding.timeRg.setOnClickListener(this::onDismissClick)
-        binding.channelErxRb.setOnClickListener(this::onErxClick)
-        binding.channelWebstoreRb.setOnClickListener(this::onWebstoreClick)
-        binding.channelAllRb.setOnClickListener(this::onAllChannelsClick)
-        binding.timeDefaultRb.setOnClickListener(this::onDefaultDateClick)
+        binding.orderTimeGroup.setOnClickListener(this::onDismissClick)
+        binding.prescriptionButton.setOnClickListener(this::onErxClick)
+        binding.ordinaryButton.setOnClickListener(this::onWebstoreClick)
+        binding.allButton.setOnClickListener(this::onAllChannelsClick)
+        binding.orderTimeLastDay.setOnClickListener(this::onDefaultDateClick)
         binding.orderTimeLastWeek.setOnClickListener(this::onLastWeekClick)
         binding.orderTimeLastMonth.setOnClickListener(this::onLastMonthClick)
-        binding.applyFilterButton.setOnClickListener(this::onApplyClick)
+        binding.filterButton.setOnClickListener(this::onApplyClick)
     }
 
     /**
@@ -117,7 +118,7 @@ class OrderFilterFragment : BaseBindingFragment<OrderFilterBinding>() {
         // otherwise the stored presets are sent.
         if (customDateSelected) {
             viewModel.filter.value =
-                Filter(channel, binding.fromDateField.text.toString(), binding.timeField.text.toString(), true)
+                Filter(channel, binding.fromDateButton.text.toString(), binding.toDateFilterText.text.toString(), true)
         } else {
             viewModel.filter.value = Filter(channel, dateRange, timeRange, false)
         }
@@ -144,39 +145,39 @@ class OrderFilterFragment : BaseBindingFragment<OrderFilterBinding>() {
 
     private fun onDefaultDateClick(view: View?) {
         setDateTimeVisibility(visible = false)
-        dateRange = getDateString(formatted = true)
+        dateRange = getFormattedDateOffset(useNumericMonth = true)
         customDateSelected = false
     }
 
     private fun onLastWeekClick(view: View?) {
         setDateTimeVisibility(visible = false)
-        dateRange = getDateString(offset = 4, formatted = true)
+        dateRange = getFormattedDateOffset(field = Calendar.WEEK_OF_YEAR, useNumericMonth = true)
         customDateSelected = false
     }
 
     private fun onLastMonthClick(view: View?) {
         setDateTimeVisibility(visible = false)
-        dateRange = getDateString(offset = 7, formatted = true)
+        dateRange = getFormattedDateOffset(field = Calendar.MONTH, useNumericMonth = true)
         customDateSelected = false
     }
 
     private fun setupDateTimeFields() {
-        binding.fromDateField.setText(getDateString(formatted = true))
-        binding.timeField.text = getTodayDateString(true)
+        binding.fromDateButton.setText(getFormattedDateOffset(useNumericMonth = true))
+        binding.toDateFilterText.text = getTodayDateString(true)
 
-        binding.fromDateField.setOnClickListener(this::onFromDateClick)
-        binding.timeField.setOnClickListener(this::onTimeFieldClick)
+        binding.fromDateButton.setOnClickListener(this::onFromDateClick)
+        binding.toDateFilterText.setOnClickListener(this::onTimeFieldClick)
     }
 
     private fun onFromDateClick(view: View?) {
         // Click listeners always receive the clicked view, so the non-null assertion holds here.
-        showDatePicker(view!!, requireActivity(), isFutureDatesOnly = false)
+        showDatePicker(view!!, requireActivity(), isCustomMaxDays = true)
         setDateTimeVisibility(visible = true)
         customDateSelected = true
     }
 
     private fun onTimeFieldClick(view: View?) {
-        showDatePicker(view!!, requireActivity(), isFutureDatesOnly = false)
+        showDatePicker(view!!, requireActivity(), isCustomMaxDays = true)
         customDateSelected = true
         setDateTimeVisibility(visible = true)
     }
@@ -186,10 +187,10 @@ class OrderFilterFragment : BaseBindingFragment<OrderFilterBinding>() {
      * another option is clicked.
      */
     private fun onResetClick(view: View?) {
-        binding.fromDateField.setText(getDateString(formatted = true))
-        binding.timeField.text = getTodayDateString(true)
-        binding.channelsRg.check(R.id.all_button)
-        binding.timeRg.check(R.id.orderTimeLastMonth)
+        binding.fromDateButton.setText(getFormattedDateOffset(useNumericMonth = true))
+        binding.toDateFilterText.text = getTodayDateString(true)
+        binding.orderTypeGroup.check(R.id.all_button)
+        binding.orderTimeGroup.check(R.id.orderTimeLastMonth)
         binding.noActiveDateView.visible()
         binding.noActiveTimeView.invisible()
     }
@@ -200,7 +201,7 @@ class OrderFilterFragment : BaseBindingFragment<OrderFilterBinding>() {
             binding.noActiveTimeView.visible()
             // check() does not fire the click listeners, so dateRange stays unchanged here;
             // customDateSelected decides what is applied.
-            binding.timeRg.check(R.id.orderTimeLastMonth)
+            binding.orderTimeGroup.check(R.id.orderTimeLastMonth)
         } else {
             binding.noActiveDateView.visible()
             binding.noActiveTimeView.invisible()
@@ -208,7 +209,7 @@ class OrderFilterFragment : BaseBindingFragment<OrderFilterBinding>() {
     }
 
     private fun setupToolbarListeners() {
-        binding.appbarLayout.filterIcon.setOnClickListener(this::onResetClick)
+        binding.appBar.filterIcon.setOnClickListener(this::onResetClick)
     }
 
 }

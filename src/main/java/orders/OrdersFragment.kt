@@ -11,7 +11,8 @@ import androidx.lifecycle.Observer
 import app.binding.AllOrdersFragmentBinding
 import app.booking.factory.ViewModelFactory
 import app.booking.viewmodel.BookingViewModel
-import app.common.AppUtils
+import app.common.getFormattedDateOffset
+import app.common.getTodayDateString
 import app.common.result.ResultState
 import app.core.ui.addFragmentToActivity
 import app.core.ui.createInfoDialogForFragment
@@ -30,6 +31,7 @@ import app.ui.fragment.BaseBindingFragment
 import com.jalnonix.main.R
 import com.jalnonix.main.data.model.Filter
 import com.jalnonix.main.presentation.ui.activity.main.MainActivity
+import java.util.Locale
 import javax.inject.Inject
 import ui.textchange.textChanges
 
@@ -66,7 +68,7 @@ class OrdersFragment : BaseBindingFragment<AllOrdersFragmentBinding>() {
     private object SearchQueryNormalizer :
         Function1<CharSequence, String> {
         override fun invoke(query: CharSequence): String {
-            return query.toString().toLowerCase()
+            return query.toString().lowercase(Locale.getDefault())
         }
     }
 
@@ -100,7 +102,7 @@ class OrdersFragment : BaseBindingFragment<AllOrdersFragmentBinding>() {
 
     @SuppressLint("ObjectAnimatorBinding")
     override fun onViewsReady() {
-        (activity as MainActivity).setSupportActionBar(binding.appbarLayout.toolbar)
+        (activity as MainActivity).setSupportActionBar(binding.appBar.toolbar)
 
         // An empty state set matches every view state, so this animator applies in all states.
         val stateListAnimator = StateListAnimator()
@@ -114,13 +116,13 @@ class OrdersFragment : BaseBindingFragment<AllOrdersFragmentBinding>() {
                 )
             )
         }
-        binding.appbarLayout.container.stateListAnimator = stateListAnimator
-        binding.appbarLayout.container.setBackgroundColor(
+        binding.appBar.appBar.stateListAnimator = stateListAnimator
+        binding.appBar.appBar.setBackgroundColor(
             requireActivity().getColorCompat(R.color.md_white)
         )
-        binding.appbarLayout.title.setTextColor(requireActivity().getColorCompat(R.color.mainColorPrimary))
-        binding.appbarLayout.title.text = getString(R.string.myOrdersTitle)
-        gone(binding.appbarLayout.nextWord)
+        binding.appBar.toolbarTitleTv.setTextColor(requireActivity().getColorCompat(R.color.mainColorPrimary))
+        binding.appBar.toolbarTitleTv.text = getString(R.string.myOrdersTitle)
+        gone(binding.appBar.nextWord)
         (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (activity as MainActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.union_5)
     }
@@ -130,11 +132,11 @@ class OrdersFragment : BaseBindingFragment<AllOrdersFragmentBinding>() {
         savedInstanceState: Bundle?
     ) {
 
-        // Initial load covers the default range from AppUtils.getFormattedDateOffset up to today,
+        // Initial load covers the default range from getFormattedDateOffset up to today,
         // with an empty type meaning all orders.
         applyFilter(
-            from = AppUtils.getFormattedDateOffset(),
-            to = AppUtils.getTodayDateString(),
+            from = getFormattedDateOffset(),
+            to = getTodayDateString(),
             type = "")
         observeOrders()
         setupTabClicks()
@@ -157,15 +159,13 @@ class OrdersFragment : BaseBindingFragment<AllOrdersFragmentBinding>() {
     private fun openFullFilterScreen(it: View) {
         if (observedFilter!=null){
             addFragmentToActivity(
-                this,
-                fragment = FilterScreens.factory.newInstance(observedFilter!!),
-                containerViewId = R.id.fullFragmentContainer
+                fragment = OrderFilterFragment.newInstance(observedFilter!!),
+                frameId = R.id.fullFragmentContainer
             )
         }else{
             addFragmentToActivity(
-                this,
-                fragment = FilterScreens.factory.newInstance(null),
-                containerViewId = R.id.fullFragmentContainer
+                fragment = OrderFilterFragment.newInstance(null),
+                frameId = R.id.fullFragmentContainer
             )
         }
     }
@@ -204,8 +204,8 @@ class OrdersFragment : BaseBindingFragment<AllOrdersFragmentBinding>() {
 
         if (!allTabSelected) {
             applyFilter(
-                from = AppUtils.getFormattedDateOffset(),
-                to = AppUtils.getTodayDateString(),
+                from = getFormattedDateOffset(),
+                to = getTodayDateString(),
                 type = ""
             )
             allTabSelected = true
@@ -219,8 +219,8 @@ class OrdersFragment : BaseBindingFragment<AllOrdersFragmentBinding>() {
         updateTabStyles("erx")
         if (!erxSelected) {
             applyFilter(
-                from = AppUtils.getFormattedDateOffset(),
-                to = AppUtils.getTodayDateString(),
+                from = getFormattedDateOffset(),
+                to = getTodayDateString(),
                 type = "erx"
             )
             erxSelected = true
@@ -234,8 +234,8 @@ class OrdersFragment : BaseBindingFragment<AllOrdersFragmentBinding>() {
         updateTabStyles("webstore")
         if (!webstoreSelected) {
             applyFilter(
-                from = AppUtils.getFormattedDateOffset(),
-                to = AppUtils.getTodayDateString(),
+                from = getFormattedDateOffset(),
+                to = getTodayDateString(),
                 type = "webstore"
             )
             webstoreSelected = true
@@ -243,7 +243,7 @@ class OrdersFragment : BaseBindingFragment<AllOrdersFragmentBinding>() {
     }
 
     /**
-     * The setters run before callPreviousOrders2 so the request uses the new range and type. Any
+     * The setters run before callPreviousOrders so the request uses the new range and type. Any
      * previous search query is reset to empty.
      */
     private fun applyFilter(from: String, to: String, type: String) {
@@ -252,7 +252,7 @@ class OrdersFragment : BaseBindingFragment<AllOrdersFragmentBinding>() {
             setFilterFrom(from)
             setFilterStatus(type)
             setFilterQuery("")
-            callPreviousOrders2()
+            callPreviousOrders()
 
         }
     }
@@ -268,19 +268,16 @@ class OrdersFragment : BaseBindingFragment<AllOrdersFragmentBinding>() {
                 binding.orderAllOrdersButton.setBackgroundResource(R.drawable.ic_teal_rectangle)
                 binding.orderAllOrdersButton.setTextColor(
                     getColorFromRes(
-                        this,
                         R.color.md_white
                     )
                 )
                 binding.orderPrescriptionButton.setTextColor(
                     getColorFromRes(
-                        this,
                         R.color.mainColorPrimary
                     )
                 )
                 binding.orderOrdinaryButton.setTextColor(
                     getColorFromRes(
-                        this,
                         R.color.mainColorPrimary
                     )
                 )
@@ -291,19 +288,16 @@ class OrdersFragment : BaseBindingFragment<AllOrdersFragmentBinding>() {
                 binding.orderPrescriptionButton.setBackgroundResource(R.drawable.ic_teal_rectangle)
                 binding.orderPrescriptionButton.setTextColor(
                     getColorFromRes(
-                        this,
                         R.color.md_white
                     )
                 )
                 binding.orderOrdinaryButton.setTextColor(
                     getColorFromRes(
-                        this,
                         R.color.mainColorPrimary
                     )
                 )
                 binding.orderAllOrdersButton.setTextColor(
                     getColorFromRes(
-                        this,
                         R.color.mainColorPrimary
                     )
                 )
@@ -314,19 +308,16 @@ class OrdersFragment : BaseBindingFragment<AllOrdersFragmentBinding>() {
                 binding.orderOrdinaryButton.setBackgroundResource(R.drawable.ic_teal_rectangle)
                 binding.orderOrdinaryButton.setTextColor(
                     getColorFromRes(
-                        this,
                         R.color.md_white
                     )
                 )
                 binding.orderPrescriptionButton.setTextColor(
                     getColorFromRes(
-                        this,
                         R.color.mainColorPrimary
                     )
                 )
                 binding.orderAllOrdersButton.setTextColor(
                     getColorFromRes(
-                        this,
                         R.color.mainColorPrimary
                     )
                 )
@@ -379,8 +370,8 @@ class OrdersFragment : BaseBindingFragment<AllOrdersFragmentBinding>() {
     }
 
     private fun observeOrders() {
-        viewModel.previousOrders.observe(viewLifecycleOwner, Observer { result ->
-            when (result.status) {
+        viewModel.getPreviousOrders().observe(viewLifecycleOwner, Observer { result ->
+            when (result.state) {
                 ResultState.Loading -> {
                     visible(binding.allOrdersLoadingFrame)
                 }
@@ -389,16 +380,15 @@ class OrdersFragment : BaseBindingFragment<AllOrdersFragmentBinding>() {
                     // A fresh adapter per result, so only this result's items are added to it.
                     ordersAdapter = OrdersAdapter(userManager.isUaeUser())
                     setupSearch()
-                    ordersAdapter.ordersClick { id, isWebstore ->
+                    ordersAdapter.ordersClick = { id, isWebstore ->
                         addFragmentToActivity(
-                            this,
                             fragment = OrderDetailsFragment.newInstance(isWebstore, id),
-                            containerViewId = R.id.fullFragmentContainer
+                            frameId = R.id.fullFragmentContainer
                         )
                     }
                     // With null data, the list and empty text keep whatever visibility they
                     // already had.
-                    result.data?.let {
+                    result.value?.let {
                         if (it.isEmpty()) {
                             visible(binding.noOrdersResultText)
                             invisible(binding.ordersResultRecycler)
@@ -413,7 +403,7 @@ class OrdersFragment : BaseBindingFragment<AllOrdersFragmentBinding>() {
                     }
 
                 }
-                ResultState.Error -> {
+                ResultState.Failure -> {
                     gone(binding.allOrdersLoadingFrame)
                     // Known error keys map to string resources. Any other message is shown as-is
                     // in an info dialog. show is skipped when the dialog builder returns null.

@@ -1,7 +1,7 @@
 package orders
 
 import android.app.Application
-import api.model.OrderSummary
+import api.model.Orders
 import app.auth.validation.LoginResponseHandler
 import app.benefits.OrdersResponse
 import app.benefits.toOrder
@@ -11,8 +11,7 @@ import app.network.headers.TokenStorage
 import app.common.result.ResultState
 import app.common.result.ResultWrapper
 import com.jalnonix.main.data.remote.api.LanvelorApi
-import zl.r_2
-
+import io.reactivex.Single
 /**
  * Builds authenticated order requests and maps their bodies to OrderSummary lists.
  */
@@ -27,7 +26,7 @@ internal class OrdersRepository(
      * The language is read twice, once for the auth headers and once as a separate request
      * argument.
      */
-    fun loadCurrentOrders(): r_2<ResultWrapper<List<OrderSummary>>> =
+    fun loadCurrentOrders(): Single<ResultWrapper<List<Orders>>> =
         lanvelorApi.loadUsersCurrentOrders(
             AuthHeaders.tokenHeaders(
                 tokenManager.getBearerIdToken(),
@@ -35,17 +34,17 @@ internal class OrdersRepository(
             ),
             LocaleHelper.getLanguage(application)
         )
-            .g { validator.handleResponse(it) }
-            .g(CurrentOrdersMapper)
+            .map { validator.handleResponse(it) }
+            .map(CurrentOrdersMapper)
 
-    fun loadPreviousOrders(from: String, to: String, type: String, limit: String): r_2<ResultWrapper<List<OrderSummary>>> =
+    fun loadPreviousOrders(from: String, to: String, type: String, limit: String): Single<ResultWrapper<List<Orders>>> =
         lanvelorApi.loadUsersPreviousOrders(
             AuthHeaders.tokenHeaders(
                 tokenManager.getBearerIdToken(), LocaleHelper.getLanguage(application)
             ), buildQueryParams(from, to, type, limit)
         )
-            .g { validator.handleResponse(it) }
-            .g(PreviousOrdersMapper)
+            .map { validator.handleResponse(it) }
+            .map(PreviousOrdersMapper)
 
     /**
      * An empty string means the parameter was not given. For example, from="a", to="", type="1",
@@ -74,7 +73,7 @@ internal class OrdersRepository(
      * Only the value is checked, not the incoming state. A null value becomes Failure
      * "generalError", while an empty list stays Success.
      */
-    private object CurrentOrdersMapper : (ResultWrapper<List<OrdersResponse>>) -> ResultWrapper<List<OrderSummary>> {
+    private object CurrentOrdersMapper : (ResultWrapper<List<OrdersResponse>>) -> ResultWrapper<List<Orders>> {
         override fun invoke(body: ResultWrapper<List<OrdersResponse>>) =
             body.value?.map(OrdersResponse::toOrder)?.let {
                 ResultWrapper(ResultState.Success, value = it)
@@ -85,7 +84,7 @@ internal class OrdersRepository(
      * Same rule as CurrentOrdersMapper: a null value gives Failure "generalError", and an empty
      * list gives Success.
      */
-    private object PreviousOrdersMapper : (ResultWrapper<List<OrdersResponse>>) -> ResultWrapper<List<OrderSummary>> {
+    private object PreviousOrdersMapper : (ResultWrapper<List<OrdersResponse>>) -> ResultWrapper<List<Orders>> {
         override fun invoke(body: ResultWrapper<List<OrdersResponse>>) =
             body.value?.map(OrdersResponse::toOrder)?.let {
                 ResultWrapper(ResultState.Success, value = it)

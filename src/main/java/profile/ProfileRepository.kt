@@ -10,8 +10,7 @@ import app.network.headers.AuthHeaders
 import app.network.headers.TokenStorage
 import com.jalnonix.main.data.model.CompleteProfileUpdate
 import com.jalnonix.main.data.remote.api.SsoApi
-import zl.r_2
-
+import io.reactivex.Single
 class ProfileRepository(
     private val ssoApi : SsoApi,
     private val validator: LoginResponseHandler,
@@ -21,12 +20,12 @@ class ProfileRepository(
     /**
      * The response first goes through the validator, then maps to a ResultWrapper.
      */
-    fun updatePhone(phone: String): r_2<ResultWrapper<CompleteProfileUpdate>> {
+    fun updatePhone(phone: String): Single<ResultWrapper<CompleteProfileUpdate>> {
        return ssoApi.updatePhone(
             AuthHeaders.tokenHeaders(tokenManager.getBearerAccessToken(),
                 LocaleHelper.getLanguage(application)), phone)
-           .g { validator.handleResponse(it) }
-           .g { resource ->
+           .map { validator.handleResponse(it) }
+           .map { resource ->
                val payload = resource.value
                // A missing payload becomes an Error that carries the resource message, and any
                // payload becomes a converted Success.

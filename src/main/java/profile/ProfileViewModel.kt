@@ -3,20 +3,20 @@ package profile
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.jalnonix.main.data.model.CompleteProfileUpdate
-import dm.b_2
+import io.reactivex.disposables.CompositeDisposable
 import app.common.result.ResultWrapper
 
 class ProfileViewModel (
     private val repository: ProfileRepository,
 ) : ViewModel() {
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     private val liveDataResult = MutableLiveData<ResultWrapper<CompleteProfileUpdate?>>()
     var phone = ""
 
     override fun onCleared() {
         // Disposes the held subscriptions when the view model is cleared, before the base class
         // runs its own cleanup.
-        if (!disposables.f()) disposables.dispose()
+        if (!disposables.isDisposed) disposables.dispose()
         super.onCleared()
     }
 }

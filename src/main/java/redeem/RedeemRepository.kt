@@ -9,7 +9,7 @@ import app.common.LocaleHelper
 import app.common.result.ResultState
 import app.common.result.ResultWrapper
 import app.network.headers.TokenStorage
-import app.network.headers.tokenHeaders
+import app.network.headers.AuthHeaders.tokenHeaders
 import app.prefs.PrefsStore
 import com.jalnonix.main.data.remote.api.LanvelorApi
 import io.reactivex.rxjava3.core.Single
@@ -34,7 +34,7 @@ class RedeemRepository(
             lanvelorApi.redeemCouponsResult(
                 tokenHeaders(
                     tokenManager.getIdToken(),
-                    LocaleHelper.currentLanguage(application)
+                    LocaleHelper.getLanguage(application)
                 ), cartId
             )
 

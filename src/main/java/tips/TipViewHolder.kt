@@ -28,7 +28,7 @@ class TipViewHolder(
 
     private val tipClickedCallback = tipClicked
 
-    fun bind(tip: ClubDetails.Tip) {
+    fun bind(tip: ClubDetails.Tips) {
         with(tip) {
             titleView.text = this.name
 
@@ -84,7 +84,7 @@ class TipViewHolder(
     /**
      * The callback receives only the tip's url, not the tip.
      */
-    private fun onTipClick(holder: TipViewHolder, tip: ClubDetails.Tip, view: View) = holder.tipClickedCallback.invoke(tip.url)
+    private fun onTipClick(holder: TipViewHolder, tip: ClubDetails.Tips, view: View) = holder.tipClickedCallback.invoke(tip.url)
 
 
 }

@@ -7,7 +7,7 @@ import api.model.ClubDetails
 import app.binding.ItemTipsBinding
 import com.jalnonix.main.R
 
-class TipsAdapter : BaseListAdapter<ClubDetails.Tip, BaseListAdapter.BaseViewHolder<*>>() {
+class TipsAdapter : BaseListAdapter<ClubDetails.Tips, BaseListAdapter.BaseViewHolder<*>>() {
 
     private  lateinit var itemTipsBinding: ItemTipsBinding
     /**
@@ -27,13 +27,13 @@ class TipsAdapter : BaseListAdapter<ClubDetails.Tip, BaseListAdapter.BaseViewHol
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
-        (holder as TipViewHolder).bind(getItems()[position])
+        (holder as TipViewHolder).bind(items[position])
     }
 
     override fun getItemLayoutRes(viewType: Int): Int = R.layout.item_tips
 
-    fun addItems(newItems: List<ClubDetails.Tip>) {
-        getItems().addAll(newItems)
+    fun addItems(newItems: List<ClubDetails.Tips>) {
+        items.addAll(newItems)
     }
 
     fun setTipClicked(tipClicked: (String) -> Unit) {

@@ -8,6 +8,6 @@ import com.jalnonix.main.data.remote.response.CardsResponse
 data class Card(
     val id: Int?,
     val type: String,
-    val data: CardsResponse.CardData, // Card content data
-    val config: CardsResponse.CardConfig // Configuration for displaying the card
+    val data: CardsResponse.Data, // Card content data
+    val config: CardsResponse.Config // Configuration for displaying the card
 )

@@ -21,7 +21,8 @@ data class ErxOrderDetails(
         val tax: Double,
         val total: Double,
         val status: String,
-        val note: String?
+        val note: String?,
+        val type: String = ""
     )
 
     data class Documents(

@@ -36,6 +36,7 @@ data class WebStoreOrderDetails(
         val totalTaxAmount: Double,
         val status: String,
         val lines: Lines,
-        val id: String
+        val id: String,
+        val discountAmount: Double = 0.0
     )
 }

@@ -12,7 +12,7 @@ import app.booking.factory.ViewModelFactory;
 import app.prefs.BeaconPrefs;
 import app.prefs.PrefsStore;
 
-import lj.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import app.network.headers.TokenStorage;
 
@@ -67,7 +67,7 @@ public final class MainActivityInjector {
     /**
      * Despite the method name, this sets locationHelper.
      */
-    public static void injectLanguage(MainActivity instance, b_2 locationHelper) {
+    public static void injectLanguage(MainActivity instance, RxPermissions locationHelper) {
         instance.locationHelper = locationHelper;
     }
 

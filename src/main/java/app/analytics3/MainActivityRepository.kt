@@ -16,8 +16,7 @@ import com.jalnonix.main.data.model.CartDetails
 import com.jalnonix.main.data.remote.api.MagentoApi
 import com.jalnonix.main.data.remote.api.LanvelorApi
 import com.jalnonix.main.data.remote.response.AppLaunchResponse
-import zl.r_2
-
+import io.reactivex.Single
 data class MainActivityRepository(
     private val magentoApi: MagentoApi,
     private val lanvelorApi: LanvelorApi,
@@ -43,11 +42,11 @@ data class MainActivityRepository(
     }
 
 
-    fun loadAppLaunchData(): r_2<ResultWrapper<AppLaunchResponse>> {
+    fun loadAppLaunchData(): Single<ResultWrapper<AppLaunchResponse>> {
         return lanvelorApi.getAppLaunchData(
             AuthHeaders.authorizedHeaders(tokenManager.bearerIdToken),
             buildRequestParams()
-        ).g { validator.handleMagentoResponse(it) }.g { response ->
+        ).map { validator.handleMagentoResponse(it) }.map { response ->
             val launchData = response.value
             // A missing body becomes an Error with the "generalError" key instead of a Success
             // holding null.
@@ -105,12 +104,12 @@ data class MainActivityRepository(
     }
 
 
-    fun getCartState(): r_2<ResultWrapper<CartDetails>> {
-        return magentoApi.getCartState(tokenManager.bearerMagentoToken).g {
+    fun getCartState(): Single<ResultWrapper<CartDetails>> {
+        return magentoApi.getCartState(tokenManager.bearerMagentoToken).map {
             validator.handleMagentoResponse(
                 it
             )
-        }.g { resultWrapper: ResultWrapper<CartResponse> ->
+        }.map { resultWrapper: ResultWrapper<CartResponse> ->
             val data = resultWrapper.value
             // A null cart keeps the upstream message instead of using "generalError".
             if (data != null)
@@ -119,24 +118,24 @@ data class MainActivityRepository(
         }
     }
 
-    fun createMagentoToken(): r_2<ResultWrapper<String>> {
+    fun createMagentoToken(): Single<ResultWrapper<String>> {
         val body = MagentoTokenBody(tokenManager.accessToken, tokenManager.idToken)
-        return magentoApi.generateMagentoToken(body).g { validator.handleMagentoResponse(it) }
-            .g {
+        return magentoApi.generateMagentoToken(body).map { validator.handleMagentoResponse(it) }
+            .map {
                 val token = it.value
                 // The token is stored before the Success is emitted, so later calls in the chain
                 // can read it from tokenManager.
                 if (token != null) {
                     tokenManager.setMagentoToken(token)
-                    return@g ResultWrapper(ResultState.Success, token)
-                } else return@g ResultWrapper<String>(ResultState.Error, null, "generalError")
+                    return@map ResultWrapper(ResultState.Success, token)
+                } else return@map ResultWrapper<String>(ResultState.Error, null, "generalError")
             }
     }
 
-    fun createMagentoRoomId(): r_2<ResultWrapper<Long>> {
+    fun createMagentoRoomId(): Single<ResultWrapper<Long>> {
         return magentoApi.generateMagentoRoomId(
             tokenManager.bearerMagentoToken
-        ).g { validator.handleMagentoResponse(it) }.g { value ->
+        ).map { validator.handleMagentoResponse(it) }.map { value ->
             val roomId = value.value
             // The room id is kept in tokenManager only when it is present. A null id leaves the
             // old value untouched.

@@ -28,6 +28,10 @@ import com.jalnonix.main.data.model.CartDetails
 import com.jalnonix.main.data.remote.response.AppLaunchResponse
 import login.LoginRepository
 import java.util.concurrent.TimeUnit
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Holds login, access token, app launch and cart state as LiveData. Every subscription is added to
@@ -43,7 +47,7 @@ class MainViewModel(
     private val userManager: PrefsStore
 ) : ViewModel() {
 
-    private val compositeDisposable = dm.b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * Each state is written only through its private mutable field. Observers see only the
@@ -66,14 +70,14 @@ class MainViewModel(
      */
     private fun ajaxLogin2(loginType: String) {
         loginRepository.loginWithMagento(loginType)
-            .d { mutableLoginState.postIdle() }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i(
+            .doOnSubscribe { mutableLoginState.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { result ->
                     mutableLoginState.run {
                         when {
-                            result.state == ResultState.Failure.instance -> {
+                            result.state == ResultState.Failure -> {
                                 postSuccess(result.value == true)
                                 // FCM registration happens only on this branch, after the login
                                 // state has been posted.
@@ -175,16 +179,16 @@ class MainViewModel(
             background = true,
             loginType = loginType
         )
-            .d { mutableAccessToken.postIdle() }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i(
+            .doOnSubscribe { mutableAccessToken.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { result ->
                     mutableAccessToken.run {
                         // On the branch that calls ajaxLogin2, the outcome goes to loginState, and
                         // accessToken receives nothing further from this call.
                         when {
-                            result.state == ResultState.Failure.instance -> {
+                            result.state == ResultState.Failure -> {
                                 // try ajax login
                                 ajaxLogin2(loginType)
                             }
@@ -236,10 +240,10 @@ class MainViewModel(
 
     fun getAppLaunchData2() {
         mainActivityRepository.loadAppLaunchData2()
-            .d { mutableAppLaunch.postIdle() }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i(
+            .doOnSubscribe { mutableAppLaunch.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { result ->
                     result.value?.let {
                         mutableAppLaunch.postSuccess(it)
@@ -266,10 +270,10 @@ class MainViewModel(
 
     fun getCartCount2() {
         mainActivityRepository.getCartState2()
-            .d { mutableCartDetails.postIdle() }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i(
+            .doOnSubscribe { mutableCartDetails.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { result ->
                     result.value?.let {
                         mutableCartDetails.postSuccess(it)
@@ -320,13 +324,13 @@ class MainViewModel(
         // The delay is the remaining session time minus ten minutes, e.g. 3600 seconds left gives
         // a delay of 3000 seconds. With less than 600 seconds left, the delay passed in is
         // negative.
-        zl.f.h(
+        Flowable.timer(
             loginRepository.getRemainingSessionSeconds() - 10 * 60,
             TimeUnit.SECONDS,
-            mn.a_2.b()
+            Schedulers.io()
         )
-            .o()
-            .q({
+            .ignoreElements()
+            .subscribe({
                 // The login runs only while the app is in the background and getIsComplete()
                 // returns exactly true; a null result counts as false.
                 if (!AppLifecycle.get().isForeground() && (userManager.getIsComplete() == true))
@@ -347,9 +351,9 @@ class MainViewModel(
                 // A successful upload needs no further handling. A failure is only logged and is
                 // not retried.
                 fcmTokenRepository.sendFcmToken(token)
-                    .e(mn.a_2.b())
-                    .b(cm.a_2.a())
-                    .c(
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         { },
                         { t ->
                             t.log()
@@ -367,7 +371,7 @@ class MainViewModel(
      * upload. After that, none of their callbacks post to these LiveData.
      */
     public override fun onCleared() {
-        if (!compositeDisposable.f()) {
+        if (!compositeDisposable.isDisposed) {
             compositeDisposable.dispose()
         }
     }

@@ -9,15 +9,15 @@ import com.jalnonix.main.data.remote.response.Erx
 import com.jalnonix.main.data.remote.response.GlobalStores
 import com.jalnonix.main.data.remote.response.Links
 import com.jalnonix.main.presentation.ui.fragment.main.lanvelor.adapter.LanvelorCouponTapType
-import dm.b_2
-import u5.SingleLiveEvent
+import io.reactivex.disposables.CompositeDisposable
+import app.common.SingleEventLiveData
 
 class MainViewModel2() : ViewModel() {
 
     /**
      * Built on first access rather than with the ViewModel.
      */
-    private val manager: b_2 by lazy { b_2() }
+    private val manager: CompositeDisposable by lazy { CompositeDisposable() }
 
 
     var isLoaded = false
@@ -25,48 +25,48 @@ class MainViewModel2() : ViewModel() {
      * These are vars, so assigning a new event object leaves observers of the old one receiving
      * nothing.
      */
-    var count = SingleLiveEvent<Int>()
-    val loading = SingleLiveEvent<Boolean>()
-    val algoliaConfig = SingleLiveEvent<Algolia>()
-    val pageIndex = SingleLiveEvent<Int>()
-    var enabled = SingleLiveEvent<Boolean>()
+    var count = SingleEventLiveData<Int>()
+    val loading = SingleEventLiveData<Boolean>()
+    val algoliaConfig = SingleEventLiveData<Algolia>()
+    val pageIndex = SingleEventLiveData<Int>()
+    var enabled = SingleEventLiveData<Boolean>()
     var page = 1
-    var refreshing = SingleLiveEvent<Boolean>()
-    var retrying = SingleLiveEvent<Boolean>()
+    var refreshing = SingleEventLiveData<Boolean>()
+    var retrying = SingleEventLiveData<Boolean>()
     var tabNames: List<String> = listOf()
-    var cartLoading = SingleLiveEvent<Boolean>()
-    var errorFlag = SingleLiveEvent<Boolean>()
-    var networkReady = SingleLiveEvent<Boolean>()
-    var message = SingleLiveEvent<String>()
-    var empty = SingleLiveEvent<Boolean>()
-    var navigation = SingleLiveEvent<Unit>()
-    var lanvelorData = SingleLiveEvent<AppLaunchResponse.Lanvelor>()
-    var showConsent = SingleLiveEvent<Boolean>()
-    var title = SingleLiveEvent<String>()
-    var subtitle = SingleLiveEvent<String>()
+    var cartLoading = SingleEventLiveData<Boolean>()
+    var errorFlag = SingleEventLiveData<Boolean>()
+    var networkReady = SingleEventLiveData<Boolean>()
+    var message = SingleEventLiveData<String>()
+    var empty = SingleEventLiveData<Boolean>()
+    var navigation = SingleEventLiveData<Unit>()
+    var lanvelorData = SingleEventLiveData<AppLaunchResponse.Lanvelor>()
+    var showConsent = SingleEventLiveData<Boolean>()
+    var title = SingleEventLiveData<String>()
+    var subtitle = SingleEventLiveData<String>()
 
-    var groupsPrimary = SingleLiveEvent<List<AppLaunchResponse.Lanvelor.GroupData>>()
-    var groupsSecondary = SingleLiveEvent<List<AppLaunchResponse.Lanvelor.GroupData>>()
-    var groupsTertiary = SingleLiveEvent<List<AppLaunchResponse.Lanvelor.GroupData>>()
+    var groupsPrimary = SingleEventLiveData<List<AppLaunchResponse.Lanvelor.GroupData>>()
+    var groupsSecondary = SingleEventLiveData<List<AppLaunchResponse.Lanvelor.GroupData>>()
+    var groupsTertiary = SingleEventLiveData<List<AppLaunchResponse.Lanvelor.GroupData>>()
 
 
-    var couponTapType = SingleLiveEvent<LanvelorCouponTapType>()
+    var couponTapType = SingleEventLiveData<LanvelorCouponTapType>()
 
 
     var selectedItems: ArrayList<HomeSliderClickEvent> = arrayListOf()
 
-    var linksData = SingleLiveEvent<Links>()
-    var erxData = SingleLiveEvent<Erx>()
-    var sliderVisible = SingleLiveEvent<Boolean>()
-    var storesData = SingleLiveEvent<List<GlobalStores>>()
+    var linksData = SingleEventLiveData<Links>()
+    var erxData = SingleEventLiveData<Erx>()
+    var sliderVisible = SingleEventLiveData<Boolean>()
+    var storesData = SingleEventLiveData<List<GlobalStores>>()
 
-    var consentData = SingleLiveEvent<Consent>()
+    var consentData = SingleEventLiveData<Consent>()
 
     /**
      * Because the manager is lazy, this call creates it if nothing used it before.
      */
     override fun onCleared() {
-        manager.d()
+        manager.clear()
     }
 
 }

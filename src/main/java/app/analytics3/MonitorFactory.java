@@ -1,30 +1,30 @@
 package app.analytics3;
 
-import bk.c;
+import dagger.internal.Factory;
 
 import app.prefs.PrefsStore;
 
 import com.norrovio.lib.AmMonitor;
 import com.norrovio.lib.AmProperties;
 
-import pn.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an AnalyticsViewModel from three held sources, which are read only when get() runs.
  */
-public final class MonitorFactory implements c<AnalyticsViewModel> {
-    public final a_2<AmMonitor> monitor;
-    public final a_2<AmProperties> properties;
-    public final a_2<PrefsStore> cache;
+public final class MonitorFactory implements Factory<AnalyticsViewModel> {
+    public final Provider<AmMonitor> monitor;
+    public final Provider<AmProperties> properties;
+    public final Provider<PrefsStore> cache;
 
-    public MonitorFactory(a_2<AmMonitor> monitor,
-                                               a_2<AmProperties> properties, a_2<PrefsStore> cache) {
+    public MonitorFactory(Provider<AmMonitor> monitor,
+                                               Provider<AmProperties> properties, Provider<PrefsStore> cache) {
         this.monitor = monitor;
         this.properties = properties;
         this.cache = cache;
     }
 
-    public static MonitorFactory create(a_2<AmMonitor> monitor, a_2<AmProperties> properties, a_2<PrefsStore> cache) {
+    public static MonitorFactory create(Provider<AmMonitor> monitor, Provider<AmProperties> properties, Provider<PrefsStore> cache) {
         return new MonitorFactory(monitor, properties, cache);
     }
 

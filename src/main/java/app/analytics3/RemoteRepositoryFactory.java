@@ -2,7 +2,7 @@ package app.analytics3;
 
 import android.app.Application;
 
-import bk.c;
+import dagger.internal.Factory;
 
 import com.jalnonix.main.data.remote.api.MagentoApi;
 import com.jalnonix.main.data.remote.api.LanvelorApi;
@@ -12,25 +12,25 @@ import app.network.headers.TokenStorage;
 import app.prefs.PrefsStore;
 import app.prefs.SliderPrefs;
 
-import pn.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a MainActivityRepository from seven held sources, which are read only when get() runs.
  */
-public final class RemoteRepositoryFactory implements c<MainActivityRepository> {
-    public final a_2<MagentoApi> magentoApi;
-    public final a_2<LanvelorApi> lanvelorApi;
+public final class RemoteRepositoryFactory implements Factory<MainActivityRepository> {
+    public final Provider<MagentoApi> magentoApi;
+    public final Provider<LanvelorApi> lanvelorApi;
     /**
      * The field names don't follow their types: mapper holds the LoginResponseHandler and network
      * holds the TokenStorage.
      */
-    public final a_2<LoginResponseHandler> mapper;
-    public final a_2<TokenStorage> network;
-    public final a_2<PrefsStore> cache;
-    public final a_2<SliderPrefs> preferences;
-    public final a_2<Application> application;
+    public final Provider<LoginResponseHandler> mapper;
+    public final Provider<TokenStorage> network;
+    public final Provider<PrefsStore> cache;
+    public final Provider<SliderPrefs> preferences;
+    public final Provider<Application> application;
 
-    public RemoteRepositoryFactory(a_2<MagentoApi> magentoApi, a_2<LanvelorApi> lanvelorApi, a_2<LoginResponseHandler> mapper, a_2<TokenStorage> network, a_2<PrefsStore> cache, a_2<SliderPrefs> preferences, a_2<Application> application) {
+    public RemoteRepositoryFactory(Provider<MagentoApi> magentoApi, Provider<LanvelorApi> lanvelorApi, Provider<LoginResponseHandler> mapper, Provider<TokenStorage> network, Provider<PrefsStore> cache, Provider<SliderPrefs> preferences, Provider<Application> application) {
         this.magentoApi = magentoApi;
         this.lanvelorApi = lanvelorApi;
         this.mapper = mapper;
@@ -40,7 +40,7 @@ public final class RemoteRepositoryFactory implements c<MainActivityRepository> 
         this.application = application;
     }
 
-    public static RemoteRepositoryFactory create(a_2<MagentoApi> magentoApi, a_2<LanvelorApi> lanvelorApi, a_2<LoginResponseHandler> mapper, a_2<TokenStorage> network, a_2<PrefsStore> cache, a_2<SliderPrefs> preferences, a_2<Application> application){
+    public static RemoteRepositoryFactory create(Provider<MagentoApi> magentoApi, Provider<LanvelorApi> lanvelorApi, Provider<LoginResponseHandler> mapper, Provider<TokenStorage> network, Provider<PrefsStore> cache, Provider<SliderPrefs> preferences, Provider<Application> application){
         return new RemoteRepositoryFactory(magentoApi, lanvelorApi, mapper, network, cache, preferences, application);
     }
 

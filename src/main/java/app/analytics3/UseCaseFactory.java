@@ -1,6 +1,6 @@
 package app.analytics3;
 
-import bk.c;
+import dagger.internal.Factory;
 
 import analytics.AnalyticsTracker;
 import analytics.ApiErrorInterceptor;
@@ -11,22 +11,22 @@ import app.prefs.PrefsStore;
 
 import login.LoginRepository;
 
-import pn.a_2;
+import javax.inject.Provider;
 
-public final class UseCaseFactory implements c<MainViewModel> {
+public final class UseCaseFactory implements Factory<MainViewModel> {
     /**
      * The field names don't follow their types: preferences holds the AnalyticsTracker and
      * converter holds the TokenStorage.
      */
-    public final a_2<LoginRepository> service;
-    public final a_2<MainActivityRepository> repository;
-    public final a_2<FcmTokenRepository> storage;
-    public final a_2<TokenStorage> converter;
-    public final a_2<AnalyticsTracker> preferences;
-    public final a_2<ApiErrorInterceptor> network;
-    public final a_2<PrefsStore> cache;
+    public final Provider<LoginRepository> service;
+    public final Provider<MainActivityRepository> repository;
+    public final Provider<FcmTokenRepository> storage;
+    public final Provider<TokenStorage> converter;
+    public final Provider<AnalyticsTracker> preferences;
+    public final Provider<ApiErrorInterceptor> network;
+    public final Provider<PrefsStore> cache;
 
-    public UseCaseFactory(a_2<LoginRepository> service, a_2<MainActivityRepository> repository, a_2<FcmTokenRepository> storage, a_2<TokenStorage> converter, a_2<AnalyticsTracker> preferences, a_2<ApiErrorInterceptor> network, a_2<PrefsStore> cache) {
+    public UseCaseFactory(Provider<LoginRepository> service, Provider<MainActivityRepository> repository, Provider<FcmTokenRepository> storage, Provider<TokenStorage> converter, Provider<AnalyticsTracker> preferences, Provider<ApiErrorInterceptor> network, Provider<PrefsStore> cache) {
         this.service = service;
         this.repository = repository;
         this.storage = storage;
@@ -37,7 +37,7 @@ public final class UseCaseFactory implements c<MainViewModel> {
     }
 
 
-    public static UseCaseFactory create(a_2<LoginRepository> service, a_2<MainActivityRepository> repository, a_2<FcmTokenRepository> storage, a_2<TokenStorage> converter, a_2<AnalyticsTracker> AnalyticsLayer, a_2<ApiErrorInterceptor> network, a_2<PrefsStore> cache) {
+    public static UseCaseFactory create(Provider<LoginRepository> service, Provider<MainActivityRepository> repository, Provider<FcmTokenRepository> storage, Provider<TokenStorage> converter, Provider<AnalyticsTracker> AnalyticsLayer, Provider<ApiErrorInterceptor> network, Provider<PrefsStore> cache) {
         return new UseCaseFactory(service, repository, storage, converter, AnalyticsLayer, network, cache);
     }
 

@@ -124,7 +124,7 @@ class LoginAuthenticator(private val context: Application, private val tokenMana
      * new token. Returns the request to retry, or null after logging the failure.
      */
     fun handleAuthFailure(response: Response): Request? {
-        return if (userManager.isComplete) {
+        return if (userManager.isComplete()) {
             val tokenResponse = requestOauthToken()
             ssoResponseCode = tokenResponse.code
             if (tokenResponse.isSuccessful && (tokenResponse.body != null)) {
@@ -220,7 +220,7 @@ class LoginAuthenticator(private val context: Application, private val tokenMana
     fun retryWithToken(response: Response, magentoToken: String): Request {
         SsoAuthenticator.oldResponse = null
         return response.request.newBuilder()
-            .header("Authorization", tokenManager.bearerMagentoToken)
+            .header("Authorization", tokenManager.getBearerMagentoToken())
             .build()
     }
 
@@ -244,13 +244,13 @@ class LoginAuthenticator(private val context: Application, private val tokenMana
             .add("requestCode", "true")
             .add("grant_type", "password")
             .add("redirect_url", "http://auth.shop.example/jwt/mobile")
-            .add("country_id", if (userManager.isUaeUser) "AE" else userManager.tempRegisterCountryId)
+            .add("country_id", if (userManager.isUaeUser()) "AE" else userManager.tempRegisterCountryId)
             .build()
 
     }
 
     fun buildTokenBody(): RequestBody {
-        val modelKWK = MagentoLoginBody(tokenManager.idToken, tokenManager.accessToken)
+        val modelKWK = MagentoLoginBody(tokenManager.getIdToken(), tokenManager.getAccessToken())
         return Gson().toJson(modelKWK)
             .toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
     }
@@ -267,7 +267,7 @@ class LoginAuthenticator(private val context: Application, private val tokenMana
      */
     fun buildSsoTokenRequest(): Request {
         val lng = LocaleHelper.getLanguage(context)
-        val lang = if (userManager.isUaeUser or (userManager.tempRegisterCountryId == "AE")) "uae_$lng" else lng
+        val lang = if (userManager.isUaeUser() or (userManager.tempRegisterCountryId == "AE")) "uae_$lng" else lng
 
         return Request.Builder()
             .url(buildSsoTokenUrl(lang))
@@ -279,7 +279,7 @@ class LoginAuthenticator(private val context: Application, private val tokenMana
     fun requestAjaxLogin(): Response {
         val client = buildClient()
         val lng = LocaleHelper.getLanguage(context)
-        val lang = if (userManager.isUaeUser or (userManager.tempRegisterCountryId == "AE")) "uae_$lng" else lng
+        val lang = if (userManager.isUaeUser() or (userManager.tempRegisterCountryId == "AE")) "uae_$lng" else lng
 
         val request: Request = Request.Builder()
             .url(buildAjaxLoginUrl(lang))
@@ -317,6 +317,7 @@ class LoginAuthenticator(private val context: Application, private val tokenMana
             .addInterceptor(NetworkModule().provideHttpLoggingInterceptor())
             .addInterceptor(NetworkModule().provideNewRelicLoggerInterceptor(gson,userManager))
             .addInterceptor(NetworkModule().provideHttpCache(context))
+            .addInterceptor(NetworkModule().provideLocalServerInterceptor())
             .build()
 
     fun buildSsoTokenUrl(lang: String): String {

@@ -62,9 +62,9 @@ class LoginRetryInterceptor(private val context: Application, private val tokenM
             // The body is a quoted number, for example "\"1234\"" becomes 1234; a body that is not
             // a whole number makes toLong throw. body.string() consumes the body, so it can be
             // read only once.
-            tokenManager.roomId = tokenResponse.body?.string().toString().replace("\"","").toLong()
+            tokenManager.setRoomId(tokenResponse.body?.string().toString().replace("\"","").toLong())
             trackLoginResult("Login Success", "Success")
-            return addAuthHeader(response,tokenManager.bearerMagentoToken )
+            return addAuthHeader(response,tokenManager.getBearerMagentoToken() )
         } else {
             // Only a 401 from the cart call leads to another attempt; every other failure returns
             // null.
@@ -82,9 +82,9 @@ class LoginRetryInterceptor(private val context: Application, private val tokenM
                         val tokenResponse2 = requestCartToken()
                         if (tokenResponse2.isSuccessful && (tokenResponse2.body != null ))
                         {
-                            tokenManager.roomId =  tokenResponse2.body?.string().toString().replace("\"","").toLong()
+                            tokenManager.setRoomId( tokenResponse2.body?.string().toString().replace("\"","").toLong())
                             trackLoginResult("Login Success", "Success")
-                            return addAuthHeader(response,tokenManager.bearerMagentoToken )
+                            return addAuthHeader(response,tokenManager.getBearerMagentoToken() )
                         }
                     }
                     else if (ssoTokenResponse.code==401)
@@ -103,7 +103,7 @@ class LoginRetryInterceptor(private val context: Application, private val tokenM
      * logging the failure.
      */
     fun loginWithSavedCredentials(response: Response): Request? {
-        if (userManager.isComplete) {
+        if (userManager.isComplete()) {
             val tokenResponse = requestOauthToken()
             ssoResponseCode = tokenResponse.code
             return if (tokenResponse.isSuccessful && (tokenResponse.body != null ) ) {
@@ -132,7 +132,7 @@ class LoginRetryInterceptor(private val context: Application, private val tokenM
                             val tokenResponse2 = requestCartToken()
                             if (tokenResponse2.isSuccessful && (tokenResponse2.body != null ))
                             {
-                                tokenManager.roomId =  tokenResponse2.body?.string().toString().replace("\"","").toLong()
+                                tokenManager.setRoomId( tokenResponse2.body?.string().toString().replace("\"","").toLong())
                                 return addAuthHeader(response,magentoToken )
                             }
                         }
@@ -224,11 +224,11 @@ class LoginRetryInterceptor(private val context: Application, private val tokenM
         val lng = LocaleHelper.getLanguage(context)
         // UAE users, or a registration pending for AE, get a "uae_" store prefix, for example "en"
         // becomes "uae_en".
-        val lang = if (userManager.isUaeUser or (userManager.tempRegisterCountryId == "AE")) "uae_$lng" else lng
+        val lang = if (userManager.isUaeUser() or (userManager.tempRegisterCountryId == "AE")) "uae_$lng" else lng
 
         val request: Request = Request.Builder()
             .url("https://www.shop.example/" + lang + "/rest/V1/carts/mine")
-            .addHeader("Authorization", tokenManager.bearerMagentoToken)
+            .addHeader("Authorization", tokenManager.getBearerMagentoToken())
             .post(FormBody.Builder().build())
             .build()
 
@@ -236,17 +236,17 @@ class LoginRetryInterceptor(private val context: Application, private val tokenM
     }
 
     fun buildCartItemsBody(requsestBody: String): RequestBody {
-        val cartBodyType = object : e4.a_2<AddToCartBodyFromResponse>() {}
-        val cartBody = Gson().fromJson<AddToCartBodyFromResponse>(requsestBody, cartBodyType.e())
-        val itemBodyType = object : e4.a_2<PurchaseProductBody>() {}
+        val cartBodyType = object : com.google.gson.reflect.TypeToken<AddToCartBodyFromResponse>() {}
+        val cartBody = Gson().fromJson<AddToCartBodyFromResponse>(requsestBody, cartBodyType.type)
+        val itemBodyType = object : com.google.gson.reflect.TypeToken<PurchaseProductBody>() {}
         // Only sku and qty are taken from the original item; the cart id comes from
         // tokenManager.roomId, so the new cart id must be stored before this runs.
-        val parsedBody = Gson().fromJson<PurchaseProductBody>( cartBody.tags.invocation.arguments[1].toString(), itemBodyType.e())
+        val parsedBody = Gson().fromJson<PurchaseProductBody>( cartBody.tags.invocation.arguments[1].toString(), itemBodyType.type)
         val body = PurchaseProductBody(
             PurchaseProductBody.PurchaseItem(
                 parsedBody.cartItem.sku,
                 parsedBody.cartItem.qty,
-                tokenManager.roomId
+                tokenManager.getRoomId()
             )
         )
         return RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), Gson().toJson(body))
@@ -263,13 +263,13 @@ class LoginRetryInterceptor(private val context: Application, private val tokenM
             .add("requestCode", "true")
             .add("grant_type", "password")
             .add("redirect_url", "http://auth.shop.example/jwt/mobile")
-            .add("country_id", if (userManager.isUaeUser) "AE" else userManager.tempRegisterCountryId)
+            .add("country_id", if (userManager.isUaeUser()) "AE" else userManager.tempRegisterCountryId)
             .build()
 
     }
 
     fun buildTokenBody(): RequestBody {
-        val modelKWK = MagentoLoginBody(tokenManager.idToken, tokenManager.accessToken)
+        val modelKWK = MagentoLoginBody(tokenManager.getIdToken(), tokenManager.getAccessToken())
         return RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), Gson().toJson(modelKWK))
     }
 
@@ -293,7 +293,7 @@ class LoginRetryInterceptor(private val context: Application, private val tokenM
     fun requestAjaxLogin(): Response {
         val client = buildClient()
         val lng = LocaleHelper.getLanguage(context)
-        val lang = if (userManager.isUaeUser or (userManager.tempRegisterCountryId == "AE")) "uae_$lng" else lng
+        val lang = if (userManager.isUaeUser() or (userManager.tempRegisterCountryId == "AE")) "uae_$lng" else lng
 
         val request: Request = Request.Builder()
             .url(buildAjaxLoginUrl(lang))
@@ -309,7 +309,7 @@ class LoginRetryInterceptor(private val context: Application, private val tokenM
     fun requestSsoToken(): Response {
         val client = buildClient()
         val lng = LocaleHelper.getLanguage(context)
-        val lang = if (userManager.isUaeUser or (userManager.tempRegisterCountryId == "AE")) "uae_$lng" else lng
+        val lang = if (userManager.isUaeUser() or (userManager.tempRegisterCountryId == "AE")) "uae_$lng" else lng
 
         val request: Request = Request.Builder()
             .url(buildSsoTokenUrl(lang))
@@ -345,6 +345,7 @@ class LoginRetryInterceptor(private val context: Application, private val tokenM
             .addInterceptor(NetworkModule().provideHttpLoggingInterceptor())
             .addInterceptor(NetworkModule().provideNewRelicLoggerInterceptor(gson,userManager))
             .addInterceptor(NetworkModule().provideHttpCache(context))
+            .addInterceptor(NetworkModule().provideLocalServerInterceptor())
             .build()
 
     fun buildAjaxLoginUrl(lang: String): String {

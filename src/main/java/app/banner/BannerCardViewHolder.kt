@@ -104,7 +104,7 @@ class BannerCardViewHolder(
             isClicked = item.tracking?.type == "button",
             image = item.image,
             slotName = "HP_Slider_2_slot_$layoutPosition",
-            cardName = "HP_Slider_2_card_${Slider2CardState.currentCard()}",
+            cardName = "HP_Slider_2_card_${BannerPositionHolder.position}",
             cardIndex = bindingAdapterPosition,
             isPromotionEvent = promotion,
             buttonCTA = if(item.tracking?.type == "button")  item.params?.opensAt ?: item.params?.url else null
@@ -123,7 +123,7 @@ class BannerCardViewHolder(
             isClicked = item.tracking?.type == "button",
             image = item.image,
             slotName = "HP_Slider_2_slot_$layoutPosition",
-            cardName = "HP_Slider_2_card_${Slider2CardState.currentCard()}",
+            cardName = "HP_Slider_2_card_${BannerPositionHolder.position}",
             cardIndex = bindingAdapterPosition,
             isPromotionEvent = promotion,
             buttonCTA = if(item.tracking?.type == "button")  item.params?.opensAt ?: item.params?.url else null

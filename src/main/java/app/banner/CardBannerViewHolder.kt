@@ -73,7 +73,7 @@ class CardBannerViewHolder(
             (imagesPager.getChildAt(0) as? RecyclerView)?.apply {
                 overScrollMode = View.OVER_SCROLL_NEVER
             }
-            indicator.setOrientation(if (LocaleHelper.getCurrentLanguage(context) == "ar") 3 else 0)
+            indicator.setOrientation(if (LocaleHelper.getLanguage(context) == "ar") 3 else 0)
             // Eleven or more items switch to the smaller width dimension. A single item hides the
             // indicator.
             when (items.size) {
@@ -85,7 +85,7 @@ class CardBannerViewHolder(
             indicator.setupWithViewPager(imagesPager)
             // Arabic starts at items.size, one past the last index. If that equals the adapter's
             // itemCount, the first tick takes the wrap branch and shows page 0.
-            currentPage = if (LocaleHelper.getCurrentLanguage(context).equals("ar", true)) {
+            currentPage = if (LocaleHelper.getLanguage(context).equals("ar", true)) {
                 indicator.setCurrentPosition(items.size)
                 items.size
             } else {
@@ -155,7 +155,7 @@ class CardBannerViewHolder(
             // holder. Rebinds keep the current page.
             if (!initialPositionSet) {
                 initialPositionSet = true
-                currentPage = if (LocaleHelper.getCurrentLanguage(context) == "ar") {
+                currentPage = if (LocaleHelper.getLanguage(context) == "ar") {
                     indicator.setCurrentPosition(items.size)
                     items.size
                 } else {
@@ -177,7 +177,7 @@ class CardBannerViewHolder(
             }
             cardsAdapter.updateItems(items, ratioMap[config.size] ?: "16:9")
             imagesPager.adapter = cardsAdapter
-            indicator.setOrientation(if (LocaleHelper.getCurrentLanguage(context) == "ar") 3 else 0)
+            indicator.setOrientation(if (LocaleHelper.getLanguage(context) == "ar") 3 else 0)
             indicator.d(context.resources.getDimension(R.dimen.slider_indicator_height))
             indicator.e(context.resources.getDimension(R.dimen.slider_indicator_width))
             indicator.setupWithViewPager(imagesPager)
@@ -267,7 +267,7 @@ class CardBannerViewHolder(
      * case.
      */
     fun Context.isArabic(): Boolean {
-        return when (LocaleHelper.getCurrentLanguage(this)) {
+        return when (LocaleHelper.getLanguage(this)) {
             "ar" -> true
             else -> false
         }

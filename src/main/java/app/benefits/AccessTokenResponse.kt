@@ -1,28 +1,30 @@
 package app.benefits
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * A no-argument instance holds empty strings and an expiresIn of 0.
  */
 class AccessTokenResponse(
-    @b4.c("status")
+    @SerializedName("status")
     val status: String = "",
-    @b4.c("message")
+    @SerializedName("message")
     val message: String = "",
-    @b4.c("id_token")
+    @SerializedName("id_token")
     val idToken: String = "",
-    @b4.c("expires_in")
+    @SerializedName("expires_in")
     val expiresIn: Long = 0,
-    @b4.c("token_type")
+    @SerializedName("token_type")
     val tokenType: String = "",
-    @b4.c("access_token")
+    @SerializedName("access_token")
     val accessToken: String = "",
-    @b4.c("refresh_token")
+    @SerializedName("refresh_token")
     val refreshToken: String = "",
-    @b4.c("action")
+    @SerializedName("action")
     val action: String = "",
-    @b4.c("txId")
+    @SerializedName("txId")
     val txId: String = "",
-    @b4.c("code")
+    @SerializedName("code")
     val code: String = "",
 ) {
     /**

@@ -1,14 +1,16 @@
 package app.benefits
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Both fields are lateinit, so comparing, hashing or printing an instance throws until both are
  * assigned.
  */
 class ActivateAccountResponse {
-    @b4.c("message")
+    @SerializedName("message")
     lateinit var message: String
 
-    @b4.c("status")
+    @SerializedName("status")
     lateinit var status: String
 
     override fun equals(other: Any?): Boolean {

@@ -17,7 +17,7 @@ fun LanvelorBenefitsResponse.toBenefits(): LanvelorBenefits {
         walletCount = walletCount,
         wallet = wallet?.toWallet(),
         lanvelorBenefitsItems = items.map { it.toBenefitsItem() },
-        lanvelorTiers = lanvelorTiers.map { it.toTiersItem() },
+        lanvelorTiers = lanvelor_tiers.map { it.toTiersItem() },
         announcements = announcements.map { it.toAnnouncementItem() }
     )
 }
@@ -33,7 +33,7 @@ fun AnnouncementResponse.toAnnouncementItem(): AnnouncementItem {
     )
 }
 
-fun LoyaltyTier.toTiersItem(): LanvelorTiersItem {
+fun LanvelorTiers.toTiersItem(): LanvelorTiersItem {
     return LanvelorTiersItem(
         id = id,
         title = title,
@@ -47,7 +47,7 @@ fun LoyaltyTier.toTiersItem(): LanvelorTiersItem {
     )
 }
 
-fun WalletResponse.toWallet(): LanvelorWallet {
+fun LanvelorWalletResponse.toWallet(): LanvelorWallet {
     return LanvelorWallet(
         count = count,
         active = active,

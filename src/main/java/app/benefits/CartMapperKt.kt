@@ -2,7 +2,7 @@ package app.benefits
 
 import api.model.ErxOrderDetails
 
-fun OrderDetailsResponse.toCartModel(): ErxOrderDetails {
+fun ErxOrderDetailsResponse.toCartModel(): ErxOrderDetails {
     return ErxOrderDetails(
         with(this.order) {
             // Arguments are positional and must follow ErxOrder's constructor order. Missing text
@@ -12,14 +12,14 @@ fun OrderDetailsResponse.toCartModel(): ErxOrderDetails {
                 address ?: "",
                 createdAt ?: "",
                 deliveryCharge ?: 0.0,
-                district,
-                documents.map { ErxOrderDetails.Document(it.file) },
+                discount?.toString(),
+                documents.map { ErxOrderDetails.Documents(it.file) },
                 friendlyStatus ?: "",
                 id,
                 items.map {
                     // A missing replacement stays null rather than becoming an empty Replacement.
-                    ErxOrderDetails.OrderItem(
-                        ErxOrderDetails.CatalogItem(it.item.name, it.item.reference, it.item.price),
+                    ErxOrderDetails.Items(
+                        ErxOrderDetails.Item(it.item.name, it.item.reference, it.item.price),
                         it.price,
                         it.requested,
                         it.available,
@@ -31,13 +31,14 @@ fun OrderDetailsResponse.toCartModel(): ErxOrderDetails {
                             )
                         })
                 },
-                type,
+                paymentMethod,
                 stage ?: "",
                 subtotal,
                 tax,
                 total,
                 status,
-                customerNote
+                customerNote,
+                type = type
             )
         }
     )

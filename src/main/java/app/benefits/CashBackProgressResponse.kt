@@ -1,23 +1,23 @@
 package app.benefits
 
-import b4.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * This is not a data class, so it has no generated equals or copy.
  */
 class CashBackProgressResponse(
-    @c("spend") val spend: Double,
-    @c("time_left") val timeLeft: Long,
-    @c("currency") val currency: String,
-    @c("milestones") val milestones: List<Milestone>,
-    @c("reward") val reward: Reward?,
-    @c("about") val about: About?,
-    @c("faq") val faq: List<Faq>?,
+    @SerializedName("spend") val spend: Double,
+    @SerializedName("time_left") val timeLeft: Long,
+    @SerializedName("currency") val currency: String,
+    @SerializedName("milestones") val milestones: List<Milestone>,
+    @SerializedName("reward") val reward: Reward?,
+    @SerializedName("about") val about: About?,
+    @SerializedName("faq") val faq: List<Faq>?,
 ) {
     data class Milestone(
-        @c("spend") val spend: Int,
-        @c("amount") val amount: Int,
-        @c("image") val image: String
+        @SerializedName("spend") val spend: Int,
+        @SerializedName("amount") val amount: Int,
+        @SerializedName("image") val image: String
     )
 
     /**
@@ -25,17 +25,17 @@ class CashBackProgressResponse(
      * image into an empty string.
      */
     data class Reward(
-        @c("amount") val amount: Int?,
-        @c("image") val image: String?,
+        @SerializedName("amount") val amount: Int?,
+        @SerializedName("image") val image: String?,
     )
 
     data class About(
-        @c("title") val title: String,
-        @c("content") val content: String
+        @SerializedName("title") val title: String,
+        @SerializedName("content") val content: String
     )
 
     data class Faq(
-        @c("question") val question: String,
-        @c("answer") val answer: String
+        @SerializedName("question") val question: String,
+        @SerializedName("answer") val answer: String
     )
 }

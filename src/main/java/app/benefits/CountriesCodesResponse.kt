@@ -1,12 +1,12 @@
 package app.benefits
 
-import b4.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable; only code is public.
  */
 data class CountriesCodesResponse(
-    @c("dial_code") private val dialCode: String?,
+    @SerializedName("dial_code") private val dialCode: String?,
     val code: String?,
     private val name: String?
 )

@@ -1,15 +1,17 @@
 package app.benefits
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * With no equals override, two instances are equal only when they are the same object.
  */
 class ErrorResponse(
-    @b4.c("status")
+    @SerializedName("status")
     val status: String = "",
-    @b4.c("message")
+    @SerializedName("message")
     val message: String = "",
-    @b4.c("action")
+    @SerializedName("action")
     val action: String = "",
-    @b4.c("errorCode")
+    @SerializedName("errorCode")
     val errorCode: String = ""
 )

@@ -1,17 +1,17 @@
 package app.benefits
 
-import b4.c
+import com.google.gson.annotations.SerializedName
 
 data class GooglePlacesResponse(
-    @c("predictions") val predictions: List<Predictions>,
+    @SerializedName("predictions") val predictions: List<Predictions>,
 ) {
     /**
      * toPlacesEntity drops id and reference and keeps only description and placeId.
      */
     data class Predictions(
-        @c("description") val description: String,
-        @c("place_id") val placeId: String,
-        @c("id") val id: String,
-        @c("reference") val reference: String,
+        @SerializedName("description") val description: String,
+        @SerializedName("place_id") val placeId: String,
+        @SerializedName("id") val id: String,
+        @SerializedName("reference") val reference: String,
     )
 }

@@ -11,8 +11,8 @@ data class LanvelorBenefitsResponse(
     val message: String,
     @SerializedName("wallet_count")
     val walletCount: Int,
-    val wallet: WalletResponse?,
+    val wallet: LanvelorWalletResponse?,
     val items: List<LanvelorBenefitsItemResponse>,
     val announcements: List<AnnouncementResponse>,
-    val lanvelor_tiers: List<LoyaltyTier>
+    val lanvelor_tiers: List<LanvelorTiers>
 )

@@ -1,10 +1,10 @@
 package app.benefits
 
-import b4.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * memberCount is a non-null Int that toGroupsCountDataEntity passes through unchanged.
  */
 data class LanvelorGroupsCountDateResponse(
-    @c("member_count") val memberCount: Int
+    @SerializedName("member_count") val memberCount: Int
 )

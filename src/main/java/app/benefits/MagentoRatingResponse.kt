@@ -1,44 +1,44 @@
 package app.benefits
 
-import b4.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, and results may hold null entries, so callers must null-check each
  * level.
  */
 data class MagentoRatingResponse(
-    @c("Limit")
+    @SerializedName("Limit")
     val limit: Int?,
-    @c("Offset")
+    @SerializedName("Offset")
     val offset: Int?,
-    @c("TotalResults")
+    @SerializedName("TotalResults")
     val totalResults: Int?,
-    @c("Locale")
+    @SerializedName("Locale")
     val locale: String?,
-    @c("Results")
+    @SerializedName("Results")
     val results: List<Result?>?,
-    @c("HasErrors")
+    @SerializedName("HasErrors")
     val hasErrors: Boolean?
 ) {
     data class Result(
-        @c("ProductStatistics")
+        @SerializedName("ProductStatistics")
         val productStatistics: ProductStatistics?
     ) {
         data class ProductStatistics(
-            @c("ProductId")
+            @SerializedName("ProductId")
             val productId: String?,
-            @c("ReviewStatistics")
+            @SerializedName("ReviewStatistics")
             val reviewStatistics: ReviewStatistics?
         ) {
             /**
              * Any of these may be absent even when the enclosing statistics object exists.
              */
             data class ReviewStatistics(
-                @c("AverageOverallRating")
+                @SerializedName("AverageOverallRating")
                 val averageOverallRating: Float?,
-                @c("TotalReviewCount")
+                @SerializedName("TotalReviewCount")
                 val totalReviewCount: Int?,
-                @c("OverallRatingRange")
+                @SerializedName("OverallRatingRange")
                 val overallRatingRange: Int?
             )
         }

@@ -1,9 +1,11 @@
 package app.benefits
 
+import com.google.gson.annotations.SerializedName
+
 class MagentoResponse(
-    @b4.c("message")
+    @SerializedName("message")
     val message: String = "",
-    @b4.c("errors")
+    @SerializedName("errors")
     val isError: Boolean = false
 ) {
     override fun equals(other: Any?): Boolean {

@@ -1,19 +1,21 @@
 package app.benefits
 
+import com.google.gson.annotations.SerializedName
+
 class NotificationResponse {
-    @b4.c("title")
+    @SerializedName("title")
     var title: String? = null
 
-    @b4.c("message")
+    @SerializedName("message")
     var message: String? = null
 
-    @b4.c("deeplink")
+    @SerializedName("deeplink")
     var deepLink: String? = null
 
     /**
      * time may stay null, and then it hashes as 0.
      */
-    @b4.c("sentDate")
+    @SerializedName("sentDate")
     var time: Long? = null
 
     /**

@@ -8,7 +8,7 @@ import api.model.WebStoreOrderDetails
  */
 fun WebStoreOrderDetailsResponse.toWebStoreOrderDetails(): WebStoreOrderDetails {
 return WebStoreOrderDetails(
-order = WebStoreOrderDetails.Order2(
+orders = WebStoreOrderDetails.Order(
 addressLine1 = order.addressLine1,
 deliveryMethod = order.deliveryMethod,
 friendlyStatus = order.friendlyStatus,
@@ -20,18 +20,19 @@ subtotalAmount = order.subtotalAmount,
 totalOrderAmount = order.totalOrderAmount,
 totalTaxAmount = order.totalTaxAmount,
 status = order.orderStatus,
-lines = WebStoreOrderDetails.OrderLines(
+lines = WebStoreOrderDetails.Lines(
 order.lines.line.map {
 // Keeps the line order. Private line fields such as the tax and discount amounts are dropped.
-WebStoreOrderDetails.OrderLine(
+WebStoreOrderDetails.Line(
 itemDescription = it.itemDescription,
 itemUnitPrice = it.itemUnitPrice,
 quantity = it.quantity,
-pOSItemID = it.pOSItemID
+id = it.pOSItemID
 )
 }
 ),
-orderId = order.orderId
+id = order.orderId,
+discountAmount = order.discountAmount
 )
 )
 }

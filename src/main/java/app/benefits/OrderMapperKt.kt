@@ -1,12 +1,12 @@
 package app.benefits
 
-import api.model.OrderSummary
+import api.model.Orders
 
 /**
  * Passes the friendly status. The raw state is not carried over.
  */
 @JvmName("toOrder")
-internal fun OrdersResponse.toOrder() = OrderSummary(
+internal fun OrdersResponse.toOrder() = Orders(
         orderId,
         shipmentId,
         status,

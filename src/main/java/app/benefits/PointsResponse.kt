@@ -1,15 +1,15 @@
 package app.benefits
 
-import b4.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null; expiring is kept as text, not a date.
  */
 data class PointsResponse(
-    @c("points")
+    @SerializedName("points")
     val points: Int,
-    @c("result")
+    @SerializedName("result")
     val result: String,
-    @c("expiring")
+    @SerializedName("expiring")
     val expiring: String
 )

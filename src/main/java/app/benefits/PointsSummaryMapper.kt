@@ -7,5 +7,5 @@ import com.jalnonix.main.data.remote.response.CategoryResponse
  * Copies categories, categoryId and screen unchanged, with no filtering or defaults.
  */
 fun CategoryResponse.toSummary(): CategoryModel {
-    return CategoryModel(this.categories, categoryId = categoryId, screen = screen)
+    return CategoryModel(this.categories, categoryId = categoryId, screens = screen)
 }

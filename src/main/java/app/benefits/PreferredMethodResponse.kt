@@ -1,20 +1,22 @@
 package app.benefits
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Equality and hash cover all four mutable fields, so don't change an instance while it is a key
  * in a hash set or map.
  */
 class PreferredMethodResponse {
-    @b4.c("preferred_shipping_method")
+    @SerializedName("preferred_shipping_method")
     var preferred_shipping_method: String? = null
 
-    @b4.c("preferred_shipping_address")
-    var preferred_shipping_address: Address2? = null
+    @SerializedName("preferred_shipping_address")
+    var preferred_shipping_address: UserAddressBookResponse? = null
 
-    @b4.c("preferred_shipping_address_id")
+    @SerializedName("preferred_shipping_address_id")
     var preferred_shipping_address_id: String? = null
 
-    @b4.c("preferred_store_id")
+    @SerializedName("preferred_store_id")
     var preferred_store_id: String? = null
 
     override fun equals(other: Any?): Boolean {

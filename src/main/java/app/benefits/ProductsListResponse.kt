@@ -1,6 +1,7 @@
 package app.benefits
 
 import com.jalnonix.main.data.remote.response.CardsResponse
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three properties are lateinit, so equals, hashCode or toString throws
@@ -8,16 +9,16 @@ import com.jalnonix.main.data.remote.response.CardsResponse
  */
 class ProductsListResponse {
 
-    @b4.c("category_path")
+    @SerializedName("category_path")
     lateinit var categoryPath: String
 
-    @b4.c("screen")
+    @SerializedName("screen")
     lateinit var cards: List<CardsResponse>
 
     /**
      * Map equality compares entries, not insertion order.
      */
-    @b4.c("algolia_query")
+    @SerializedName("algolia_query")
     lateinit var algoliaQuery: Map<String, Any>
 
 

@@ -1,17 +1,17 @@
 package app.benefits
 
-import b4.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * translations is typed List<Any>, so its elements carry no declared shape.
  */
 data class Providers(
-    @c("id")
+    @SerializedName("id")
     val id: String,
-    @c("reference ")
+    @SerializedName("reference ")
     val reference: String,
-    @c("name")
+    @SerializedName("name")
     val name: String,
-    @c("translations")
+    @SerializedName("translations")
     val translations: List<Any>
 )

@@ -3,16 +3,17 @@ package app.benefits
 import com.jalnonix.main.data.model.Register
 
 /**
- * Field-for-field copy with no defaults or conversion applied.
+ * Copies the register response field by field; the response's textId is the Register's txId.
  */
-fun RegisterResponse.toRegister(): Register {
-    return Register(
-        action = action,
-        textId = textId,
-        message = message,
-        status = status,
-        email = email,
-        username = username,
-        userId = userId
-    )
+object RegisterMapper {
+    fun toRegister(response: RegisterResponse): Register =
+        Register(
+            response.action,
+            response.textId,
+            response.message,
+            response.status,
+            response.email,
+            response.username,
+            response.userId
+        )
 }

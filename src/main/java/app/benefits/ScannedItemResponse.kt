@@ -1,14 +1,14 @@
 package app.benefits
 
-import b4.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * price is a raw Double, and formatted is a separate string not computed here.
  */
 data class ScannedItemResponse(
-    @c("id") val id: Int,
-    @c("name") val name: String,
-    @c("reference") val reference: Long,
-    @c("price") val price: Double,
-    @c("formatted") val formatted: String
+    @SerializedName("id") val id: Int,
+    @SerializedName("name") val name: String,
+    @SerializedName("reference") val reference: Long,
+    @SerializedName("price") val price: Double,
+    @SerializedName("formatted") val formatted: String
 )

@@ -1,17 +1,17 @@
 package app.benefits
 
-import b4.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, and toSearchStockResult replaces each null with an empty string or
  * zero.
  */
 data class SearchStockResultResponse(
-    @c("inflight") val inflight: String? = null,
-    @c("quantity") val quantity: Long? = null,
-    @c("sku") val sku: String? = null,
-    @c("source_id") val source_id: String? = null,
-    @c("source_name") val source_name: String? = null,
-    @c("type") val type: String? = null,
-    @c("unlimited") val unlimited: String? = null
+    @SerializedName("inflight") val inflight: String? = null,
+    @SerializedName("quantity") val quantity: Long? = null,
+    @SerializedName("sku") val sku: String? = null,
+    @SerializedName("source_id") val source_id: String? = null,
+    @SerializedName("source_name") val source_name: String? = null,
+    @SerializedName("type") val type: String? = null,
+    @SerializedName("unlimited") val unlimited: String? = null
 )

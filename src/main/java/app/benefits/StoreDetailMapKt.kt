@@ -7,17 +7,17 @@ import api.model.InvoiceDetails
  */
 fun InvoiceDetailsResponse.toInvoiceDetails() = InvoiceDetails(
     result = result.orEmpty(),
-    invoice = receipt.let {
+    invoiceReceipt = receipt.let {
         InvoiceDetails.InvoiceReceipt(
-            invoiceNo = it?.invoiceNumber!!,
-            value = it.totalValue,
+            invoiceNumber = it?.invoiceNumber!!,
+            totalValue = it.totalValue,
             salesPlace = it.salesPlace,
             date = it.date,
-            points = it.totalPoints,
-            qty = it.totalQty,
+            totalPoints = it.totalPoints,
+            totalQty = it.totalQty,
             products = it.products.map {
                 // This it is the product and hides the receipt's it.
-                InvoiceDetails.InvoiceReceipt.InvoiceProduct(
+                InvoiceDetails.InvoiceReceipt.Products(
                     descAr = it.descAr,
                     descEn = it.descEn,
                     points = it.points,

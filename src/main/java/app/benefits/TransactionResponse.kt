@@ -1,19 +1,19 @@
 package app.benefits
 
-import b4.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Transaction history payload: data.transactions lists each transaction, each with its own product
  * lines.
  */
 data class TransactionResponse(
-    @c("data")
+    @SerializedName("data")
     val `data`: TransactionData,
-    @c("result")
+    @SerializedName("result")
     val result: String
 ) {
     data class TransactionData(
-        @c("transactions")
+        @SerializedName("transactions")
         val transactions: List<TransactionsItem>
     )
 
@@ -21,23 +21,23 @@ data class TransactionResponse(
      * Totals here are numeric, while tdate stays a raw string.
      */
     data class TransactionsItem(
-        @c("total_value")
+        @SerializedName("total_value")
         val totalValue: Double,
-        @c("tdate")
+        @SerializedName("tdate")
         val tdate: String,
-        @c("total_points")
+        @SerializedName("total_points")
         val totalPoints: Int,
-        @c("total_qty")
+        @SerializedName("total_qty")
         val totalQty: Double,
-        @c("mem_id")
+        @SerializedName("mem_id")
         val memId: String,
-        @c("sales_channel")
+        @SerializedName("sales_channel")
         val salesChannel: String,
-        @c("type")
+        @SerializedName("type")
         val type: String,
-        @c("inv_no")
+        @SerializedName("inv_no")
         val invNo: String,
-        @c("products")
+        @SerializedName("products")
         val products: List<ProductsItem>
     )
 
@@ -46,23 +46,23 @@ data class TransactionResponse(
      * above.
      */
     data class ProductsItem(
-        @c("item_descar")
+        @SerializedName("item_descar")
         val itemDescar: String,
-        @c("item_id")
+        @SerializedName("item_id")
         val itemId: String,
-        @c("promo_flag")
+        @SerializedName("promo_flag")
         val promoFlag: String,
-        @c("qty")
+        @SerializedName("qty")
         val qty: String,
-        @c("item_descen")
+        @SerializedName("item_descen")
         val itemDescen: String,
-        @c("row_id")
+        @SerializedName("row_id")
         val rowId: String,
-        @c("redemption_flag")
+        @SerializedName("redemption_flag")
         val redemptionFlag: String,
-        @c("value")
+        @SerializedName("value")
         val value: String,
-        @c("points")
+        @SerializedName("points")
         val points: String
     )
 }

@@ -1,20 +1,20 @@
 package app.benefits
 
-import b4.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * messages is nullable; when present, both message and code are non-null.
  */
 data class TransactionsResponse(
-    @c("result")
+    @SerializedName("result")
     val result: String?,
-    @c("error")
+    @SerializedName("error")
     val messages: ErrorMessage?,
 ) {
     data class ErrorMessage(
-        @c("message")
+        @SerializedName("message")
         val message: String,
-        @c("code")
+        @SerializedName("code")
         val code: String
     )
 }

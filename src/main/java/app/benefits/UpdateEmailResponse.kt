@@ -1,16 +1,18 @@
 package app.benefits
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All fields start null and stay null unless they are assigned.
  */
 class UpdateEmailResponse {
-    @b4.c("status")
+    @SerializedName("status")
     var status: String? = null
 
-    @b4.c("message")
+    @SerializedName("message")
     var message: String? = null
 
-    @b4.c("txId")
+    @SerializedName("txId")
     var txtId: String? = null
 
     /**

@@ -1,23 +1,25 @@
 package app.benefits
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * All five strings are lateinit. Reading any of them before it is assigned throws, and so do
  * equals, hashCode and toString.
  */
 class UpdateProfileResponse {
-    @b4.c("message")
+    @SerializedName("message")
     lateinit var message: String
 
-    @b4.c("status")
+    @SerializedName("status")
     lateinit var status: String
 
-    @b4.c("email")
+    @SerializedName("email")
     lateinit var email: String
 
-    @b4.c("username")
+    @SerializedName("username")
     lateinit var username: String
 
-    @b4.c("userId")
+    @SerializedName("userId")
     lateinit var userId: String
 
     override fun equals(other: Any?): Boolean {

@@ -1,11 +1,11 @@
 package app.benefits
 
-import b4.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * toVerifyEntity passes message before status, the reverse of the order here.
  */
 data class VerifyResponse(
-    @c("status") val status: String,
-    @c("message") val message: String
+    @SerializedName("status") val status: String,
+    @SerializedName("message") val message: String
 )

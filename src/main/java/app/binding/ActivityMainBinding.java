@@ -88,25 +88,25 @@ public final class ActivityMainBinding implements ViewBinding {
     public static ActivityMainBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ResourceIds.fullFragmentContainer;
+            id = R.id.fullFragmentContainer;
             FrameLayout fullFragmentContainer = ViewBindings.findChildViewById(rootView, id);
             if (fullFragmentContainer == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.imageView9;
+            id = R.id.imageView9;
             AppCompatImageView imageView9 = ViewBindings.findChildViewById(rootView, id);
             if (imageView9 == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.mainBottomNavigationView;
+            id = R.id.mainBottomNavigationView;
             FluidBottomNavigation bottomNavigation = ViewBindings.findChildViewById(rootView, id);
             if (bottomNavigation == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.mainFragmentContainer;
+            id = R.id.mainFragmentContainer;
             FrameLayout mainFragmentContainer = ViewBindings.findChildViewById(rootView, id);
             if (mainFragmentContainer == null) {
                 break missingId;

@@ -71,7 +71,7 @@ public final class AppToolbarBinding implements ViewBinding {
     // faqImageView is looked up before the root cast. If that view is absent, the missing-view
     // error is reported even when the root has the wrong type.
     missingId: {
-      id = R.ResourceIds.faqImageView;
+      id = R.id.faqImageView;
       AppCompatImageView faqImage = ViewBindings.findChildViewById(rootView, id);
       if (faqImage == null) {
         break missingId;
@@ -80,31 +80,31 @@ public final class AppToolbarBinding implements ViewBinding {
       // Throws ClassCastException when the root is not an AppBarLayout.
       AppBarLayout appBarRoot = (AppBarLayout) rootView;
 
-      id = R.ResourceIds.main_toolbar_logo_frame;
+      id = R.id.main_toolbar_logo_frame;
       FrameLayout logoFrame = ViewBindings.findChildViewById(rootView, id);
       if (logoFrame == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.jalnonixLogoImageView;
+      id = R.id.jalnonixLogoImageView;
       AppCompatImageView logoImage = ViewBindings.findChildViewById(rootView, id);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.titleTv;
+      id = R.id.titleTv;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.toolbarContentContainer;
+      id = R.id.toolbarContentContainer;
       ConstraintLayout toolbarContent = ViewBindings.findChildViewById(rootView, id);
       if (toolbarContent == null) {
         break missingId;

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
-import com.jalnonix.main.R.ResourceIds;
+import com.jalnonix.main.R;
 
 /**
  * Holds one reference for every child of this screen's layout that the binding requires, plus
@@ -392,7 +392,7 @@ public final class BuyCouponsBinding implements ViewBinding {
             // Each id is assigned before its lookup. At a break, id therefore still holds the
             // value that failed. Moving an assignment after its lookup would make the message name
             // the previous view.
-            id = ResourceIds.appCompatTextView40;
+            id = R.id.appCompatTextView40;
             // findChildViewById searches the descendants of rootView, not rootView itself. A root
             // that carries one of these ids does not satisfy the lookup.
             AppCompatTextView view_binding_2_appCompatTextView40 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
@@ -400,7 +400,7 @@ public final class BuyCouponsBinding implements ViewBinding {
                 break view_binding_2;
             }
 
-            id = ResourceIds.appCompatTextView41;
+            id = R.id.appCompatTextView41;
             AppCompatTextView view_binding_2_appCompatTextView41 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_appCompatTextView41 == null) {
                 break view_binding_2;
@@ -410,7 +410,7 @@ public final class BuyCouponsBinding implements ViewBinding {
             // confirms the include exists. Whatever AppToolbarBinding requires inside it is
             // checked by AppToolbarBinding.bind, so a failure there comes from that call, not from
             // the throw at the end of this method.
-            id = ResourceIds.appbar_layout;
+            id = R.id.appbar_layout;
             View view_binding_2_appbar_layout = ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_appbar_layout == null) {
                 break view_binding_2;
@@ -422,19 +422,19 @@ public final class BuyCouponsBinding implements ViewBinding {
             // Barriers and Guidelines are ConstraintLayout helpers rather than visible widgets,
             // yet they are required like any other child. Removing one from the layout makes bind
             // throw.
-            id = ResourceIds.barrier1;
+            id = R.id.barrier1;
             Barrier view_binding_2_barrier1 = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_barrier1 == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.barrier2;
+            id = R.id.barrier2;
             Barrier view_binding_2_barrier2 = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_barrier2 == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.barrier3;
+            id = R.id.barrier3;
             Barrier view_binding_2_barrier3 = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_barrier3 == null) {
                 break view_binding_2;
@@ -443,19 +443,19 @@ public final class BuyCouponsBinding implements ViewBinding {
             // The resource id is buyCoponsTitleTV while the field is buyCouponsTitleTv. Renaming
             // either one leaves the other unchanged, and the id name is what appears in the
             // missing-view message.
-            id = ResourceIds.buyCoponsTitleTV;
+            id = R.id.buyCoponsTitleTV;
             AppCompatTextView view_binding_2_buyCoponsTitleTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_buyCoponsTitleTV == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.buyCouponNoContentContainer;
+            id = R.id.buyCouponNoContentContainer;
             ConstraintLayout view_binding_2_buyCouponNoContentContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_buyCouponNoContentContainer == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.buyCouponNoContentImageView;
+            id = R.id.buyCouponNoContentImageView;
             AppCompatImageView view_binding_2_buyCouponNoContentImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_buyCouponNoContentImageView == null) {
                 break view_binding_2;
@@ -464,55 +464,55 @@ public final class BuyCouponsBinding implements ViewBinding {
             // The id is buyCouponNoContentRetryBtn and the field is buyCouponNoContentRetryButton.
             // It is cast to AppCompatButton, so the layout element must be that class or a
             // subclass.
-            id = ResourceIds.buyCouponNoContentRetryBtn;
+            id = R.id.buyCouponNoContentRetryBtn;
             AppCompatButton view_binding_2_buyCouponNoContentRetryBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_buyCouponNoContentRetryBtn == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.buyCouponNoContentTextView;
+            id = R.id.buyCouponNoContentTextView;
             AppCompatTextView view_binding_2_buyCouponNoContentTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_buyCouponNoContentTextView == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.buyCouponsContainer;
+            id = R.id.buyCouponsContainer;
             ConstraintLayout view_binding_2_buyCouponsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_buyCouponsContainer == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.cashBackItemContainer;
+            id = R.id.cashBackItemContainer;
             ConstraintLayout view_binding_2_cashBackItemContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_cashBackItemContainer == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.couponsRecycler;
+            id = R.id.couponsRecycler;
             RecyclerView view_binding_2_couponsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_couponsRecycler == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.couponsTabs;
+            id = R.id.couponsTabs;
             RecyclerView view_binding_2_couponsTabs = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_couponsTabs == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.expiringPointsTv;
+            id = R.id.expiringPointsTv;
             AppCompatTextView view_binding_2_expiringPointsTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_expiringPointsTv == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.familyMembershipUserNameTextView;
+            id = R.id.familyMembershipUserNameTextView;
             AppCompatTextView view_binding_2_familyMembershipUserNameTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_familyMembershipUserNameTextView == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.familyLanvelorPointsLabel;
+            id = R.id.familyLanvelorPointsLabel;
             AppCompatTextView view_binding_2_familyLanvelorPointsLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_familyLanvelorPointsLabel == null) {
                 break view_binding_2;
@@ -520,27 +520,27 @@ public final class BuyCouponsBinding implements ViewBinding {
 
             // Like appbar_layout, this id names an included layout. The field it fills is
             // gamificationCardShimmerBinding, a nested binding rather than a view.
-            id = ResourceIds.gamificationCardShimmer;
+            id = R.id.gamificationCardShimmer;
             View view_binding_2_gamificationCardShimmer = ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_gamificationCardShimmer == null) {
                 break view_binding_2;
             }
             ShimmerPlaceholderBinding4 view_binding_2_gamificationCardShimmerBinding = ShimmerPlaceholderBinding4.bind(view_binding_2_gamificationCardShimmer);
 
-            id = ResourceIds.gamificationContainer;
+            id = R.id.gamificationContainer;
             View view_binding_2_gamificationContainer = ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_gamificationContainer == null) {
                 break view_binding_2;
             }
             StepsHeaderBinding view_binding_2_gamificationContainerBinding = StepsHeaderBinding.bind(view_binding_2_gamificationContainer);
 
-            id = ResourceIds.mainPointsCard;
+            id = R.id.mainPointsCard;
             ConstraintLayout view_binding_2_mainPointsCard = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_mainPointsCard == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.mainPointsCardShimmer;
+            id = R.id.mainPointsCardShimmer;
             View view_binding_2_mainPointsCardShimmer = ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_mainPointsCardShimmer == null) {
                 break view_binding_2;
@@ -550,31 +550,31 @@ public final class BuyCouponsBinding implements ViewBinding {
             // Ids in this run end in TV while the matching fields end in Tv, for example
             // myCouponsActionTV and myCouponsActionTv. Only the id spelling matters for the
             // lookup.
-            id = ResourceIds.myCouponsActionTV;
+            id = R.id.myCouponsActionTV;
             AppCompatTextView view_binding_2_myCouponsActionTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_myCouponsActionTV == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.myCouponsActionTV2;
+            id = R.id.myCouponsActionTV2;
             AppCompatTextView view_binding_2_myCouponsActionTV2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_myCouponsActionTV2 == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.myCouponsItemContainer;
+            id = R.id.myCouponsItemContainer;
             ConstraintLayout view_binding_2_myCouponsItemContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_myCouponsItemContainer == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.myCouponsItemContainer2;
+            id = R.id.myCouponsItemContainer2;
             LinearLayout view_binding_2_myCouponsItemContainer2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_myCouponsItemContainer2 == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.myCouponsTitleTV;
+            id = R.id.myCouponsTitleTV;
             AppCompatTextView view_binding_2_myCouponsTitleTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_myCouponsTitleTV == null) {
                 break view_binding_2;
@@ -583,61 +583,61 @@ public final class BuyCouponsBinding implements ViewBinding {
             // The id is myFamilyArraowImageView while the field is myFamilyArrowImageView. The
             // lookup uses the id as written here, so the layout must keep that spelling for bind
             // to succeed.
-            id = ResourceIds.myFamilyArraowImageView;
+            id = R.id.myFamilyArraowImageView;
             AppCompatImageView view_binding_2_myFamilyArraowImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_myFamilyArraowImageView == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.myFamilyArraowImageView2;
+            id = R.id.myFamilyArraowImageView2;
             AppCompatImageView view_binding_2_myFamilyArraowImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_myFamilyArraowImageView2 == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.myFamilyCardItem;
+            id = R.id.myFamilyCardItem;
             MaterialCardView view_binding_2_myFamilyCardItem = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_myFamilyCardItem == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.myFamilyCountTV;
+            id = R.id.myFamilyCountTV;
             AppCompatTextView view_binding_2_myFamilyCountTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_myFamilyCountTV == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.myFamilyCountTV2;
+            id = R.id.myFamilyCountTV2;
             AppCompatTextView view_binding_2_myFamilyCountTV2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_myFamilyCountTV2 == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.myFamilyIconImageView;
+            id = R.id.myFamilyIconImageView;
             AppCompatImageView view_binding_2_myFamilyIconImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_myFamilyIconImageView == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.myFamilyIconImageView2;
+            id = R.id.myFamilyIconImageView2;
             AppCompatImageView view_binding_2_myFamilyIconImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_myFamilyIconImageView2 == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.myFamilyItemContainer2;
+            id = R.id.myFamilyItemContainer2;
             ConstraintLayout view_binding_2_myFamilyItemContainer2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_myFamilyItemContainer2 == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.myFamilyTitleTV;
+            id = R.id.myFamilyTitleTV;
             AppCompatTextView view_binding_2_myFamilyTitleTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_myFamilyTitleTV == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.myFamilyTitleTV2;
+            id = R.id.myFamilyTitleTV2;
             AppCompatTextView view_binding_2_myFamilyTitleTV2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_myFamilyTitleTV2 == null) {
                 break view_binding_2;
@@ -645,55 +645,55 @@ public final class BuyCouponsBinding implements ViewBinding {
 
             // Same split as the family arrows. The id myTransactionArraowImageView fills the field
             // myTransactionArrowImageView, and the second arrow follows the same pattern.
-            id = ResourceIds.myTransactionArraowImageView;
+            id = R.id.myTransactionArraowImageView;
             AppCompatImageView view_binding_2_myTransactionArraowImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_myTransactionArraowImageView == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.myTransactionArraowImageView2;
+            id = R.id.myTransactionArraowImageView2;
             AppCompatImageView view_binding_2_myTransactionArraowImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_myTransactionArraowImageView2 == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.myTransactionCardItem;
+            id = R.id.myTransactionCardItem;
             MaterialCardView view_binding_2_myTransactionCardItem = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_myTransactionCardItem == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.myTransactionIconImageView;
+            id = R.id.myTransactionIconImageView;
             AppCompatImageView view_binding_2_myTransactionIconImageView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_myTransactionIconImageView == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.myTransactionIconImageView2;
+            id = R.id.myTransactionIconImageView2;
             AppCompatImageView view_binding_2_myTransactionIconImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_myTransactionIconImageView2 == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.myTransactionItemContainer2;
+            id = R.id.myTransactionItemContainer2;
             ConstraintLayout view_binding_2_myTransactionItemContainer2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_myTransactionItemContainer2 == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.myTransactionTitleTV;
+            id = R.id.myTransactionTitleTV;
             AppCompatTextView view_binding_2_myTransactionTitleTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_myTransactionTitleTV == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.myTransactionTitleTV2;
+            id = R.id.myTransactionTitleTV2;
             AppCompatTextView view_binding_2_myTransactionTitleTV2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_myTransactionTitleTV2 == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.lanvelorBottomSliderRecyclerView;
+            id = R.id.lanvelorBottomSliderRecyclerView;
             RecyclerView view_binding_2_lanvelorBottomSliderRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_lanvelorBottomSliderRecyclerView == null) {
                 break view_binding_2;
@@ -704,76 +704,76 @@ public final class BuyCouponsBinding implements ViewBinding {
             // different binding class. Swapping two of the bind calls below would still compile if
             // the classes accepted the same view, so the pairing of id to class must be kept by
             // hand.
-            id = ResourceIds.lanvelor_buy_coupons_coupons_shimmer;
+            id = R.id.lanvelor_buy_coupons_coupons_shimmer;
             View view_binding_2_lanvelor_buy_coupons_coupons_shimmer = ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_lanvelor_buy_coupons_coupons_shimmer == null) {
                 break view_binding_2;
             }
             ShimmerPlaceholderBinding2 view_binding_2_couponsShimmerBinding = ShimmerPlaceholderBinding2.bind(view_binding_2_lanvelor_buy_coupons_coupons_shimmer);
 
-            id = ResourceIds.lanvelor_buy_coupons_tabs_shimmer;
+            id = R.id.lanvelor_buy_coupons_tabs_shimmer;
             View view_binding_2_lanvelor_buy_coupons_tabs_shimmer = ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_lanvelor_buy_coupons_tabs_shimmer == null) {
                 break view_binding_2;
             }
             ShimmerTabsBinding view_binding_2_tabsShimmerBinding = ShimmerTabsBinding.bind(view_binding_2_lanvelor_buy_coupons_tabs_shimmer);
 
-            id = ResourceIds.lanvelor_buy_coupons_title_shimmer;
+            id = R.id.lanvelor_buy_coupons_title_shimmer;
             View view_binding_2_lanvelor_buy_coupons_title_shimmer = ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_lanvelor_buy_coupons_title_shimmer == null) {
                 break view_binding_2;
             }
             ShimmerPlaceholderBinding3 view_binding_2_titleShimmerBinding = ShimmerPlaceholderBinding3.bind(view_binding_2_lanvelor_buy_coupons_title_shimmer);
 
-            id = ResourceIds.lanvelorLoyaltyQrCode;
+            id = R.id.lanvelorLoyaltyQrCode;
             AppCompatImageView view_binding_2_lanvelorLoyaltyQrCode = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_lanvelorLoyaltyQrCode == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.lanvelorPointsErrorTextView;
+            id = R.id.lanvelorPointsErrorTextView;
             AppCompatTextView view_binding_2_lanvelorPointsErrorTextView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_lanvelorPointsErrorTextView == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.numOfCouponsTV;
+            id = R.id.numOfCouponsTV;
             AppCompatTextView view_binding_2_numOfCouponsTV = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_numOfCouponsTV == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.numOfCouponsTV2;
+            id = R.id.numOfCouponsTV2;
             AppCompatTextView view_binding_2_numOfCouponsTV2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_numOfCouponsTV2 == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.pointsLabel;
+            id = R.id.pointsLabel;
             AppCompatTextView view_binding_2_pointsLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_pointsLabel == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.pointsTv;
+            id = R.id.pointsTv;
             AppCompatTextView view_binding_2_pointsTv = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_pointsTv == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.scrollView;
+            id = R.id.scrollView;
             NestedScrollView view_binding_2_scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_scrollView == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.subCardsContainer;
+            id = R.id.subCardsContainer;
             ConstraintLayout view_binding_2_subCardsContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_subCardsContainer == null) {
                 break view_binding_2;
             }
 
-            id = ResourceIds.subCardsContainer2;
+            id = R.id.subCardsContainer2;
             ConstraintLayout view_binding_2_subCardsContainer2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_subCardsContainer2 == null) {
                 break view_binding_2;
@@ -781,7 +781,7 @@ public final class BuyCouponsBinding implements ViewBinding {
 
             // Looked up as subCardsContainer2ConstraintGuid and stored in subCardsGuideline. The
             // cast requires a Guideline element.
-            id = ResourceIds.subCardsContainer2ConstraintGuid;
+            id = R.id.subCardsContainer2ConstraintGuid;
             Guideline view_binding_2_subCardsContainer2ConstraintGuid = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_subCardsContainer2ConstraintGuid == null) {
                 break view_binding_2;
@@ -789,7 +789,7 @@ public final class BuyCouponsBinding implements ViewBinding {
 
             // The last lookup. If it and every earlier one succeed, construction can no longer
             // fail except through the root cast below.
-            id = ResourceIds.subCardsContainerShimmer;
+            id = R.id.subCardsContainerShimmer;
             View view_binding_2_subCardsContainerShimmer = ViewBindings.findChildViewById(rootView, id);
             if (view_binding_2_subCardsContainerShimmer == null) {
                 break view_binding_2;

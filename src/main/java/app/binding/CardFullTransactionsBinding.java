@@ -107,86 +107,86 @@ public final class CardFullTransactionsBinding implements ViewBinding {
     missingId: {
       // Several fields are named apart from their IDs (layout is constraintLayout2, invoiceDate is
       // itemTransactionDate), so search the layout by the ID on each line, not by the field name.
-      id = R.ResourceIds.constraintLayout2;
+      id = R.id.constraintLayout2;
       ConstraintLayout layout = ViewBindings.findChildViewById(rootView, id);
       if (layout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invoiceNumber;
+      id = R.id.invoiceNumber;
       TextView invoiceNumber = ViewBindings.findChildViewById(rootView, id);
       if (invoiceNumber == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.itemTransactionDate;
+      id = R.id.itemTransactionDate;
       TextView invoiceDate = ViewBindings.findChildViewById(rootView, id);
       if (invoiceDate == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.itemTransactionImage;
+      id = R.id.itemTransactionImage;
       AppCompatImageView itemImage = ViewBindings.findChildViewById(rootView, id);
       if (itemImage == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.itemTransactionInvoiceBarCode;
+      id = R.id.itemTransactionInvoiceBarCode;
       AppCompatImageView invoiceBarCode = ViewBindings.findChildViewById(rootView, id);
       if (invoiceBarCode == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.itemTransactionInvoiceList;
+      id = R.id.itemTransactionInvoiceList;
       RecyclerView invoiceList = ViewBindings.findChildViewById(rootView, id);
       if (invoiceList == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.itemTransactionInvoicePoints;
+      id = R.id.itemTransactionInvoicePoints;
       TextView invoicePoints = ViewBindings.findChildViewById(rootView, id);
       if (invoicePoints == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.itemTransactionInvoicePointsValue;
+      id = R.id.itemTransactionInvoicePointsValue;
       TextView invoicePointsValue = ViewBindings.findChildViewById(rootView, id);
       if (invoicePointsValue == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.itemTransactionLocation;
+      id = R.id.itemTransactionLocation;
       TextView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.itemTransactionMoreButton;
+      id = R.id.itemTransactionMoreButton;
       MaterialButton moreButton = ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.itemTransactionSubTitle;
+      id = R.id.itemTransactionSubTitle;
       TextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.itemTransactionTitle;
+      id = R.id.itemTransactionTitle;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.line1LineIndicator;
+      id = R.id.line1LineIndicator;
       // Typed as plain View, so a view of any class with this ID satisfies the lookup.
       View lineIndicator = ViewBindings.findChildViewById(rootView, id);
       if (lineIndicator == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;

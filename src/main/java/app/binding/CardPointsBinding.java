@@ -115,13 +115,13 @@ public final class CardPointsBinding implements ViewBinding {
     // Thirteen child lookups run in field order and stop at the first null. id then holds that
     // view's resource id, so only one missing view is reported even when several are absent.
     missingId: {
-      id = R.ResourceIds.badgeImageView;
+      id = R.id.badgeImageView;
       AppCompatImageView badgeImageView = ViewBindings.findChildViewById(rootView, id);
       if (badgeImageView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.pointsCardOfferButton;
+      id = R.id.pointsCardOfferButton;
       AppCompatButton pointsCardOfferButton = ViewBindings.findChildViewById(rootView, id);
       if (pointsCardOfferButton == null) {
         break missingId;
@@ -129,67 +129,67 @@ public final class CardPointsBinding implements ViewBinding {
 
       // pointsCardRootView is a descendant found by id and is a separate view from rootView, which
       // is the card itself.
-      id = R.ResourceIds.pointsCardRootView;
+      id = R.id.pointsCardRootView;
       ConstraintLayout pointsCardRootView = ViewBindings.findChildViewById(rootView, id);
       if (pointsCardRootView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.pointsDescriptionTextView;
+      id = R.id.pointsDescriptionTextView;
       TextView pointsDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (pointsDescriptionTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.pointsValueTextView;
+      id = R.id.pointsValueTextView;
       TextView pointsValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (pointsValueTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.pointsView;
+      id = R.id.pointsView;
       ConstraintLayout pointsView = ViewBindings.findChildViewById(rootView, id);
       if (pointsView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.pointsYouHaveTextView;
+      id = R.id.pointsYouHaveTextView;
       TextView pointsYouHaveTextView = ViewBindings.findChildViewById(rootView, id);
       if (pointsYouHaveTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.separatorView;
+      id = R.id.separatorView;
       View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.walletCardButton;
+      id = R.id.walletCardButton;
       AppCompatButton walletCardButton = ViewBindings.findChildViewById(rootView, id);
       if (walletCardButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.walletDescriptionTextView;
+      id = R.id.walletDescriptionTextView;
       TextView walletDescriptionTextView = ViewBindings.findChildViewById(rootView, id);
       if (walletDescriptionTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.walletTextView;
+      id = R.id.walletTextView;
       TextView walletTextView = ViewBindings.findChildViewById(rootView, id);
       if (walletTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.walletValueTextView;
+      id = R.id.walletValueTextView;
       TextView walletValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (walletValueTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.walletView;
+      id = R.id.walletView;
       ConstraintLayout walletView = ViewBindings.findChildViewById(rootView, id);
       if (walletView == null) {
         break missingId;

@@ -57,25 +57,25 @@ public final class DialogExitScanGoBinding implements ViewBinding {
     missingId: {
       // Field names differ from the IDs here (cancelButton is cancelAction, exitButton is
       // exitAction, errorStatusText is error_status_txt); edit the layout by ID.
-      id = R.ResourceIds.cancelAction;
+      id = R.id.cancelAction;
       TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.error_status_txt;
+      id = R.id.error_status_txt;
       TextView errorStatusText = ViewBindings.findChildViewById(rootView, id);
       if (errorStatusText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.exitAction;
+      id = R.id.exitAction;
       TextView exitButton = ViewBindings.findChildViewById(rootView, id);
       if (exitButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.guideline;
+      id = R.id.guideline;
       // A Guideline is a View in the hierarchy, so it is found and required like the text views.
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {

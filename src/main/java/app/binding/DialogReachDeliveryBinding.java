@@ -117,67 +117,67 @@ public final class DialogReachDeliveryBinding implements ViewBinding {
         // The order of lookups decides which missing view is reported when several are absent. For
         // example, missing both reachTitleText and view reports reachTitleText.
         missingId: {
-            id = R.ResourceIds.addNewAddressCardView;
+            id = R.id.addNewAddressCardView;
             MaterialCardView addNewAddressCardView = ViewBindings.findChildViewById(rootView, id);
             if (addNewAddressCardView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.addNewAddressView;
+            id = R.id.addNewAddressView;
             AppCompatTextView addNewAddressView = ViewBindings.findChildViewById(rootView, id);
             if (addNewAddressView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.addToWishlistOption;
+            id = R.id.addToWishlistOption;
             AppCompatTextView addToWishlistOption = ViewBindings.findChildViewById(rootView, id);
             if (addToWishlistOption == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.dialog_reach_container;
+            id = R.id.dialog_reach_container;
             NestedScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
             if (scrollContainer == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.reachActionsHintText;
+            id = R.id.reachActionsHintText;
             AppCompatTextView actionsHintText = ViewBindings.findChildViewById(rootView, id);
             if (actionsHintText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.reachOptionsView;
+            id = R.id.reachOptionsView;
             ConstraintLayout optionsLayout = ViewBindings.findChildViewById(rootView, id);
             if (optionsLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.reachSubTitleText;
+            id = R.id.reachSubTitleText;
             AppCompatTextView reachSubTitle = ViewBindings.findChildViewById(rootView, id);
             if (reachSubTitle == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.reachTitleText;
+            id = R.id.reachTitleText;
             AppCompatTextView reachTitle = ViewBindings.findChildViewById(rootView, id);
             if (reachTitle == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.savedAddressRecyclerList;
+            id = R.id.savedAddressRecyclerList;
             RecyclerView savedAddressList = ViewBindings.findChildViewById(rootView, id);
             if (savedAddressList == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.textView2;
+            id = R.id.textView2;
             TextView headerText = ViewBindings.findChildViewById(rootView, id);
             if (headerText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.view;
+            id = R.id.view;
             View separatorView = ViewBindings.findChildViewById(rootView, id);
             if (separatorView == null) {
                 break missingId;

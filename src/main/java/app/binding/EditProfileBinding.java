@@ -21,7 +21,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.jalnonix.main.R;
-import com.jalnonix.main.R.ResourceIds;
 
 import me.grantland.widget.AutofitTextView;
 
@@ -241,7 +240,7 @@ public final class EditProfileBinding implements ViewBinding {
     // Every failed lookup breaks out of this block to the shared error path after it; only a
     // complete set of views reaches the return.
     missingId: {
-      id = ResourceIds.appCompatImageView2;
+      id = R.id.appCompatImageView2;
       // Searches the descendants of rootView, not rootView itself, so an ID carried by the root
       // would never be found this way.
       AppCompatImageView appCompatImageView2 = ViewBindings.findChildViewById(rootView, id);
@@ -249,7 +248,7 @@ public final class EditProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceIds.appbarLayout;
+      id = R.id.appbarLayout;
       // Looked up as a plain View because it is the root of an included layout. The typed wrapper
       // is built from it next, before the remaining lookups run.
       View appbarLayout = ViewBindings.findChildViewById(rootView, id);
@@ -258,181 +257,181 @@ public final class EditProfileBinding implements ViewBinding {
       }
       AppBarToolbarBinding binding_appbarLayout = AppBarToolbarBinding.bind(appbarLayout);
 
-      id = ResourceIds.deleteProfileButton;
+      id = R.id.deleteProfileButton;
       MaterialButton deleteProfileButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteProfileButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.editProfileDobEditText;
+      id = R.id.editProfileDobEditText;
       TextInputEditText editProfileDobEditText = ViewBindings.findChildViewById(rootView, id);
       if (editProfileDobEditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.editProfileDobInputLayout;
+      id = R.id.editProfileDobInputLayout;
       TextInputLayout editProfileDobInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (editProfileDobInputLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.editProfileEditPasswordButton;
+      id = R.id.editProfileEditPasswordButton;
       MaterialButton editProfileEditPasswordButton = ViewBindings.findChildViewById(rootView, id);
       if (editProfileEditPasswordButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.editProfileEmailEditButton;
+      id = R.id.editProfileEmailEditButton;
       AppCompatImageButton editProfileEmailEditButton = ViewBindings.findChildViewById(rootView, id);
       if (editProfileEmailEditButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.editProfileEmailTextView;
+      id = R.id.editProfileEmailTextView;
       TextView editProfileEmailTextView = ViewBindings.findChildViewById(rootView, id);
       if (editProfileEmailTextView == null) {
         break missingId;
       }
 
-      id = ResourceIds.editProfileFirstNameEditText;
+      id = R.id.editProfileFirstNameEditText;
       TextInputEditText editProfileFirstNameEditText = ViewBindings.findChildViewById(rootView, id);
       if (editProfileFirstNameEditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.editProfileFirstNameTextInputLayout;
+      id = R.id.editProfileFirstNameTextInputLayout;
       TextInputLayout editProfileFirstNameTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (editProfileFirstNameTextInputLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.editProfileGenderRadioGroup;
+      id = R.id.editProfileGenderRadioGroup;
       RadioGroup editProfileGenderRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (editProfileGenderRadioGroup == null) {
         break missingId;
       }
 
-      id = ResourceIds.editProfileHeaderConstraint;
+      id = R.id.editProfileHeaderConstraint;
       ConstraintLayout editProfileHeaderConstraint = ViewBindings.findChildViewById(rootView, id);
       if (editProfileHeaderConstraint == null) {
         break missingId;
       }
 
-      id = ResourceIds.editProfileImageView;
+      id = R.id.editProfileImageView;
       AppCompatImageView editProfileImageView = ViewBindings.findChildViewById(rootView, id);
       if (editProfileImageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.editProfileInsuranceConstraintContainer;
+      id = R.id.editProfileInsuranceConstraintContainer;
       ConstraintLayout editProfileInsuranceConstraintContainer = ViewBindings.findChildViewById(rootView, id);
       if (editProfileInsuranceConstraintContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.editProfileInsuranceEditText;
+      id = R.id.editProfileInsuranceEditText;
       TextInputEditText editProfileInsuranceEditText = ViewBindings.findChildViewById(rootView, id);
       if (editProfileInsuranceEditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.editProfileInsuranceImageView;
+      id = R.id.editProfileInsuranceImageView;
       AppCompatImageView editProfileInsuranceImageView = ViewBindings.findChildViewById(rootView, id);
       if (editProfileInsuranceImageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.editProfileInsuranceSpinner;
+      id = R.id.editProfileInsuranceSpinner;
       AppCompatSpinner editProfileInsuranceSpinner = ViewBindings.findChildViewById(rootView, id);
       if (editProfileInsuranceSpinner == null) {
         break missingId;
       }
 
-      id = ResourceIds.editProfileInsuranceTextInputLayout;
+      id = R.id.editProfileInsuranceTextInputLayout;
       TextInputLayout editProfileInsuranceTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (editProfileInsuranceTextInputLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.editProfileLastNameEditText;
+      id = R.id.editProfileLastNameEditText;
       TextInputEditText editProfileLastNameEditText = ViewBindings.findChildViewById(rootView, id);
       if (editProfileLastNameEditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.editProfileLastNameTextInputLayout;
+      id = R.id.editProfileLastNameTextInputLayout;
       TextInputLayout editProfileLastNameTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (editProfileLastNameTextInputLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.editProfileMailEditText;
+      id = R.id.editProfileMailEditText;
       TextInputEditText editProfileMailEditText = ViewBindings.findChildViewById(rootView, id);
       if (editProfileMailEditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.editProfileMailFrame;
+      id = R.id.editProfileMailFrame;
       FrameLayout editProfileMailFrame = ViewBindings.findChildViewById(rootView, id);
       if (editProfileMailFrame == null) {
         break missingId;
       }
 
-      id = ResourceIds.editProfileMailTextInputLayout;
+      id = R.id.editProfileMailTextInputLayout;
       TextInputLayout editProfileMailTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (editProfileMailTextInputLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.editProfileNameTextView;
+      id = R.id.editProfileNameTextView;
       AutofitTextView editProfileNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (editProfileNameTextView == null) {
         break missingId;
       }
 
-      id = ResourceIds.editProfilePhoneEditButton;
+      id = R.id.editProfilePhoneEditButton;
       AppCompatImageButton editProfilePhoneEditButton = ViewBindings.findChildViewById(rootView, id);
       if (editProfilePhoneEditButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.editProfilePhoneEditText;
+      id = R.id.editProfilePhoneEditText;
       TextInputEditText editProfilePhoneEditText = ViewBindings.findChildViewById(rootView, id);
       if (editProfilePhoneEditText == null) {
         break missingId;
       }
 
-      id = ResourceIds.editProfilePhoneFrame;
+      id = R.id.editProfilePhoneFrame;
       FrameLayout editProfilePhoneFrame = ViewBindings.findChildViewById(rootView, id);
       if (editProfilePhoneFrame == null) {
         break missingId;
       }
 
-      id = ResourceIds.editProfilePhoneTextInputLayout;
+      id = R.id.editProfilePhoneTextInputLayout;
       TextInputLayout editProfilePhoneTextInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (editProfilePhoneTextInputLayout == null) {
         break missingId;
       }
 
-      id = ResourceIds.editProfilePointsTextView;
+      id = R.id.editProfilePointsTextView;
       TextView editProfilePointsTextView = ViewBindings.findChildViewById(rootView, id);
       if (editProfilePointsTextView == null) {
         break missingId;
       }
 
-      id = ResourceIds.editProfileRadioFemale;
+      id = R.id.editProfileRadioFemale;
       AppCompatRadioButton editProfileRadioFemale = ViewBindings.findChildViewById(rootView, id);
       if (editProfileRadioFemale == null) {
         break missingId;
       }
 
-      id = ResourceIds.editProfileRadioMale;
+      id = R.id.editProfileRadioMale;
       AppCompatRadioButton editProfileRadioMale = ViewBindings.findChildViewById(rootView, id);
       if (editProfileRadioMale == null) {
         break missingId;
       }
 
-      id = ResourceIds.editProfileSaveChangesButton;
+      id = R.id.editProfileSaveChangesButton;
       MaterialButton editProfileSaveChangesButton = ViewBindings.findChildViewById(rootView, id);
       if (editProfileSaveChangesButton == null) {
         break missingId;

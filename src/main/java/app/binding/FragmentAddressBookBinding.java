@@ -78,7 +78,7 @@ public final class FragmentAddressBookBinding implements ViewBinding {
         // The first null lookup breaks out of this block, skips the remaining lookups and falls
         // through to the throw.
         missingId: {
-            id = R.ResourceIds.addressMaterialBtn;
+            id = R.id.addressMaterialBtn;
             MaterialCardView addressMaterialBtn = ViewBindings.findChildViewById(rootView, id);
             if (addressMaterialBtn == null) {
                 break missingId;
@@ -86,31 +86,31 @@ public final class FragmentAddressBookBinding implements ViewBinding {
 
             // Ids and field names are separate: the view under chooseBtm fills chooseBtn, and
             // continueHomeDeliveryOrder below fills continueHomeDeliveryButton.
-            id = R.ResourceIds.chooseBtm;
+            id = R.id.chooseBtm;
             View chooseBtn = ViewBindings.findChildViewById(rootView, id);
             if (chooseBtn == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.continueHomeDeliveryOrder;
+            id = R.id.continueHomeDeliveryOrder;
             MaterialButton continueHomeDeliveryButton = ViewBindings.findChildViewById(rootView, id);
             if (continueHomeDeliveryButton == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.noteEditText;
+            id = R.id.noteEditText;
             EditText noteEditText = ViewBindings.findChildViewById(rootView, id);
             if (noteEditText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.openAddressBookButton;
+            id = R.id.openAddressBookButton;
             TextView openAddressBookButton = ViewBindings.findChildViewById(rootView, id);
             if (openAddressBookButton == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.saveAddressCheckBox;
+            id = R.id.saveAddressCheckBox;
             AppCompatCheckBox saveAddressCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (saveAddressCheckBox == null) {
                 break missingId;

@@ -95,13 +95,13 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
     missingId: {
       // The field icon is bound to ID appCompatImageView3, and other fields also differ from their
       // IDs, so search the layout by the ID shown.
-      id = R.ResourceIds.appCompatImageView3;
+      id = R.id.appCompatImageView3;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.appbarLayout;
+      id = R.id.appbarLayout;
       // Looked up as plain View because only its children are typed, by the nested binding on the
       // next step.
       View appbar = ViewBindings.findChildViewById(rootView, id);
@@ -113,55 +113,55 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
       // recorded here is not reported.
       AppBarToolbarBinding binding_appbar = AppBarToolbarBinding.bind(appbar);
 
-      id = R.ResourceIds.changePasswordProgressFrame;
+      id = R.id.changePasswordProgressFrame;
       FrameLayout progressFrame = ViewBindings.findChildViewById(rootView, id);
       if (progressFrame == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.confirmPasswordEt;
+      id = R.id.confirmPasswordEt;
       DrawableEditText confirmPasswordEdit = ViewBindings.findChildViewById(rootView, id);
       if (confirmPasswordEdit == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.confirmPasswordLayout;
+      id = R.id.confirmPasswordLayout;
       TextInputLayout confirmPasswordLayout = ViewBindings.findChildViewById(rootView, id);
       if (confirmPasswordLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.currentPasswordEt;
+      id = R.id.currentPasswordEt;
       DrawableEditText currentPasswordEdit = ViewBindings.findChildViewById(rootView, id);
       if (currentPasswordEdit == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.currentPasswordInputLayout;
+      id = R.id.currentPasswordInputLayout;
       TextInputLayout currentPasswordLayout = ViewBindings.findChildViewById(rootView, id);
       if (currentPasswordLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.savePasswordBtn;
+      id = R.id.savePasswordBtn;
       MaterialButton savePasswordButton = ViewBindings.findChildViewById(rootView, id);
       if (savePasswordButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.updatePasswordEt;
+      id = R.id.updatePasswordEt;
       DrawableEditText updatePasswordEdit = ViewBindings.findChildViewById(rootView, id);
       if (updatePasswordEdit == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.updatePasswordInputLayout;
+      id = R.id.updatePasswordInputLayout;
       TextInputLayout updatePasswordLayout = ViewBindings.findChildViewById(rootView, id);
       if (updatePasswordLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.update_password_tv;
+      id = R.id.update_password_tv;
       TextView updatePasswordText = ViewBindings.findChildViewById(rootView, id);
       if (updatePasswordText == null) {
         break missingId;

@@ -66,19 +66,19 @@ public final class FragmentDaySheetBinding implements ViewBinding {
     public static FragmentDaySheetBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ResourceIds.dayTitleTextView;
+            id = R.id.dayTitleTextView;
             AppCompatTextView dayTitle = ViewBindings.findChildViewById(rootView, id);
             if (dayTitle == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.daysRecyclerView;
+            id = R.id.daysRecyclerView;
             RecyclerView daysList = ViewBindings.findChildViewById(rootView, id);
             if (daysList == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.nestedScrollView;
+            id = R.id.nestedScrollView;
             NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;

@@ -54,7 +54,7 @@ public final class FragmentForYouBinding implements ViewBinding {
         // Holds the id of the current lookup so the throw names the first missing view.
         int id;
         missingId: {
-            id = R.ResourceIds.appbar_layout;
+            id = R.id.appbar_layout;
             View appbarLayout = ViewBindings.findChildViewById(rootView, id);
             if (appbarLayout == null) {
                 break missingId;
@@ -63,13 +63,13 @@ public final class FragmentForYouBinding implements ViewBinding {
             // only the include's root view.
             AppBarToolbarBinding appBarLayout = AppBarToolbarBinding.bind(appbarLayout);
 
-            id = R.ResourceIds.tabsLayout;
+            id = R.id.tabsLayout;
             TabLayout tabsLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabsLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.tabsViewPager;
+            id = R.id.tabsViewPager;
             ViewPager tabsViewPager = ViewBindings.findChildViewById(rootView, id);
             if (tabsViewPager == null) {
                 break missingId;

@@ -69,7 +69,7 @@ public final class FragmentNotificationBinding implements ViewBinding {
     public static FragmentNotificationBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ResourceIds.appbar_layout;
+            id = R.id.appbar_layout;
             View appbarLayout = ViewBindings.findChildViewById(rootView, id);
             if (appbarLayout == null) {
                 break missingId;
@@ -78,19 +78,19 @@ public final class FragmentNotificationBinding implements ViewBinding {
             // app bar layout fails there first.
             AppBarToolbarBinding binding_appBar = AppBarToolbarBinding.bind(appbarLayout);
 
-            id = R.ResourceIds.notificationEmptyTextView;
+            id = R.id.notificationEmptyTextView;
             TextView emptyText = ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.notificationList;
+            id = R.id.notificationList;
             RecyclerView notificationList = ViewBindings.findChildViewById(rootView, id);
             if (notificationList == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.notificationProgressFrame;
+            id = R.id.notificationProgressFrame;
             FrameLayout progressFrame = ViewBindings.findChildViewById(rootView, id);
             if (progressFrame == null) {
                 break missingId;

@@ -170,7 +170,7 @@ public final class FragmentOrderSummaryBinding implements ViewBinding {
         // not found; later lookups are skipped.
         int id;
         missingId: {
-            id = R.ResourceIds.appbar_layout;
+            id = R.id.appbar_layout;
             View appbarLayout = ViewBindings.findChildViewById(rootView, id);
             if (appbarLayout == null) {
                 break missingId;
@@ -179,7 +179,7 @@ public final class FragmentOrderSummaryBinding implements ViewBinding {
             // the include's root view.
             AppBarToolbarBinding appBarLayout = AppBarToolbarBinding.bind(appbarLayout);
 
-            id = R.ResourceIds.ezPillCheckView;
+            id = R.id.ezPillCheckView;
             MaterialCheckBox ezPillCheckBox = ViewBindings.findChildViewById(rootView, id);
             if (ezPillCheckBox == null) {
                 break missingId;
@@ -187,7 +187,7 @@ public final class FragmentOrderSummaryBinding implements ViewBinding {
 
             // ezPillView is the container and ezPillCheckView the checkbox; they fill the fields
             // ezPillLayout and ezPillCheckBox.
-            id = R.ResourceIds.ezPillView;
+            id = R.id.ezPillView;
             ConstraintLayout ezPillLayout = ViewBindings.findChildViewById(rootView, id);
             if (ezPillLayout == null) {
                 break missingId;
@@ -195,104 +195,104 @@ public final class FragmentOrderSummaryBinding implements ViewBinding {
 
             // The ids guideline15 and imageView6 feed the fields guideline and summaryImage;
             // renaming an id in the layout means updating it here.
-            id = R.ResourceIds.guideline15;
+            id = R.id.guideline15;
             Guideline guideline = ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.imageView6;
+            id = R.id.imageView6;
             AppCompatImageView summaryImage = ViewBindings.findChildViewById(rootView, id);
             if (summaryImage == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.infoButton;
+            id = R.id.infoButton;
             ImageView infoButton = ViewBindings.findChildViewById(rootView, id);
             if (infoButton == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.order_info_card;
+            id = R.id.order_info_card;
             MaterialCardView orderInfoCard = ViewBindings.findChildViewById(rootView, id);
             if (orderInfoCard == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.orderSummaryAddressTextView;
+            id = R.id.orderSummaryAddressTextView;
             TextView addressText = ViewBindings.findChildViewById(rootView, id);
             if (addressText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.orderSummaryButton;
+            id = R.id.orderSummaryButton;
             MaterialButton summaryButton = ViewBindings.findChildViewById(rootView, id);
             if (summaryButton == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.orderSummaryCostTextView;
+            id = R.id.orderSummaryCostTextView;
             TextView costText = ViewBindings.findChildViewById(rootView, id);
             if (costText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.orderSummaryDividorView;
+            id = R.id.orderSummaryDividorView;
             View dividorView = ViewBindings.findChildViewById(rootView, id);
             if (dividorView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.orderSummaryNameTextView;
+            id = R.id.orderSummaryNameTextView;
             TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.orderSummaryPrescriptionImagesTextView;
+            id = R.id.orderSummaryPrescriptionImagesTextView;
             TextView prescriptionImagesText = ViewBindings.findChildViewById(rootView, id);
             if (prescriptionImagesText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.orderSummaryPrescriptionNoteEditText;
+            id = R.id.orderSummaryPrescriptionNoteEditText;
             EditText prescriptionNoteEdit = ViewBindings.findChildViewById(rootView, id);
             if (prescriptionNoteEdit == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.orderSummaryPrescriptionNoteTextView;
+            id = R.id.orderSummaryPrescriptionNoteTextView;
             TextView prescriptionNoteText = ViewBindings.findChildViewById(rootView, id);
             if (prescriptionNoteText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.orderSummaryPriceText;
+            id = R.id.orderSummaryPriceText;
             TextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.orderSummaryServiceTypeTextView;
+            id = R.id.orderSummaryServiceTypeTextView;
             TextView serviceTypeText = ViewBindings.findChildViewById(rootView, id);
             if (serviceTypeText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.orderSummaryShippingTextView;
+            id = R.id.orderSummaryShippingTextView;
             TextView shippingText = ViewBindings.findChildViewById(rootView, id);
             if (shippingText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.orderSummaryStoreText;
+            id = R.id.orderSummaryStoreText;
             TextView storeText = ViewBindings.findChildViewById(rootView, id);
             if (storeText == null) {
                 break missingId;
             }
 
             // Distinct from orderSummaryStoreText above; this view becomes pickupStoreText.
-            id = R.ResourceIds.orderSummaryStoreTextView;
+            id = R.id.orderSummaryStoreTextView;
             TextView storeTextView = ViewBindings.findChildViewById(rootView, id);
             if (storeTextView == null) {
                 break missingId;
@@ -300,25 +300,25 @@ public final class FragmentOrderSummaryBinding implements ViewBinding {
 
             // The four request_*_tv lookups fill the request*Text fields in the same order the
             // constructor takes them.
-            id = R.ResourceIds.request_address_tv;
+            id = R.id.request_address_tv;
             TextView requestAddressText = ViewBindings.findChildViewById(rootView, id);
             if (requestAddressText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.request_name_tv;
+            id = R.id.request_name_tv;
             TextView requestNameText = ViewBindings.findChildViewById(rootView, id);
             if (requestNameText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.request_shipping_tv;
+            id = R.id.request_shipping_tv;
             TextView requestShippingText = ViewBindings.findChildViewById(rootView, id);
             if (requestShippingText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.request_type_tv;
+            id = R.id.request_type_tv;
             TextView requestTypeText = ViewBindings.findChildViewById(rootView, id);
             if (requestTypeText == null) {
                 break missingId;

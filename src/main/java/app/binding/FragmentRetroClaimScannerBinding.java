@@ -100,13 +100,13 @@ public final class FragmentRetroClaimScannerBinding implements ViewBinding {
     public static FragmentRetroClaimScannerBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ResourceIds.appCompatImageView;
+            id = R.id.appCompatImageView;
             AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.appbar_scanner_layout;
+            id = R.id.appbar_scanner_layout;
             View appbarScannerLayout = ViewBindings.findChildViewById(rootView, id);
             if (appbarScannerLayout == null) {
                 break missingId;
@@ -115,49 +115,49 @@ public final class FragmentRetroClaimScannerBinding implements ViewBinding {
             // inside it fail before later ids are checked.
             CartToolbarBinding binding_scannerAppBar = CartToolbarBinding.bind(appbarScannerLayout);
 
-            id = R.ResourceIds.retroClaimAddRequestView;
+            id = R.id.retroClaimAddRequestView;
             ConstraintLayout addRequestLayout = ViewBindings.findChildViewById(rootView, id);
             if (addRequestLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.retroClaim_code_hint_textView;
+            id = R.id.retroClaim_code_hint_textView;
             AppCompatTextView codeHintText = ViewBindings.findChildViewById(rootView, id);
             if (codeHintText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.retroClaim_code_textView;
+            id = R.id.retroClaim_code_textView;
             AppCompatTextView codeText = ViewBindings.findChildViewById(rootView, id);
             if (codeText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.retroClaimScanBTN;
+            id = R.id.retroClaimScanBTN;
             AppCompatButton scanButton = ViewBindings.findChildViewById(rootView, id);
             if (scanButton == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.retroClaimScanView;
+            id = R.id.retroClaimScanView;
             ConstraintLayout scanView = ViewBindings.findChildViewById(rootView, id);
             if (scanView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.retroClaimScannerView;
+            id = R.id.retroClaimScannerView;
             ZXingScannerView scannerView = ViewBindings.findChildViewById(rootView, id);
             if (scannerView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.retroClaimScannerViewMLkit;
+            id = R.id.retroClaimScannerViewMLkit;
             PreviewView mlKitScannerView = ViewBindings.findChildViewById(rootView, id);
             if (mlKitScannerView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.scanBarCodeManuallyView;
+            id = R.id.scanBarCodeManuallyView;
             View scanBarCodeManuallyView = ViewBindings.findChildViewById(rootView, id);
             if (scanBarCodeManuallyView == null) {
                 break missingId;

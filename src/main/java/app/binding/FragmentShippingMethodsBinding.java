@@ -82,13 +82,13 @@ public final class FragmentShippingMethodsBinding implements ViewBinding {
         // Tracks the current lookup so the throw after the block reports the first missing view.
         int id;
         missingId: {
-            id = R.ResourceIds.buttonNextStep;
+            id = R.id.buttonNextStep;
             MaterialButton nextStepButton = ViewBindings.findChildViewById(rootView, id);
             if (nextStepButton == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.buttonPrevStep;
+            id = R.id.buttonPrevStep;
             MaterialButton prevStepButton = ViewBindings.findChildViewById(rootView, id);
             if (prevStepButton == null) {
                 break missingId;
@@ -96,7 +96,7 @@ public final class FragmentShippingMethodsBinding implements ViewBinding {
 
             // The id buttonsView fills the field buttonsLayout; bind's local names follow the ids,
             // the fields do not.
-            id = R.ResourceIds.buttonsView;
+            id = R.id.buttonsView;
             ConstraintLayout buttonsView = ViewBindings.findChildViewById(rootView, id);
             if (buttonsView == null) {
                 break missingId;
@@ -104,7 +104,7 @@ public final class FragmentShippingMethodsBinding implements ViewBinding {
 
             // Only the container is found here; nothing is added to it and no fragment inside it
             // is looked up.
-            id = R.ResourceIds.erxStepperFragmentContainer;
+            id = R.id.erxStepperFragmentContainer;
             FragmentContainerView stepperFragmentContainer = ViewBindings.findChildViewById(rootView, id);
             if (stepperFragmentContainer == null) {
                 break missingId;
@@ -112,19 +112,19 @@ public final class FragmentShippingMethodsBinding implements ViewBinding {
 
             // The textView* ids map to *Text fields, e.g. textViewHomeDelivery becomes
             // homeDeliveryText.
-            id = R.ResourceIds.textViewHomeDelivery;
+            id = R.id.textViewHomeDelivery;
             AppCompatTextView textViewHomeDelivery = ViewBindings.findChildViewById(rootView, id);
             if (textViewHomeDelivery == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.textViewShippingMethod;
+            id = R.id.textViewShippingMethod;
             AppCompatTextView textViewShippingMethod = ViewBindings.findChildViewById(rootView, id);
             if (textViewShippingMethod == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.textViewStorePickup;
+            id = R.id.textViewStorePickup;
             AppCompatTextView textViewStorePickup = ViewBindings.findChildViewById(rootView, id);
             if (textViewStorePickup == null) {
                 break missingId;

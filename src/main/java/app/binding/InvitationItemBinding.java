@@ -85,37 +85,37 @@ public final class InvitationItemBinding implements ViewBinding {
     // Lookups run in field order. The first absent id ends the block and is named in the
     // exception.
     missingId: {
-      id = R.ResourceIds.acceptInvitationButton;
+      id = R.id.acceptInvitationButton;
       AppCompatTextView acceptButton = ViewBindings.findChildViewById(rootView, id);
       if (acceptButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.declineInvitationButton;
+      id = R.id.declineInvitationButton;
       AutofitTextView declineButton = ViewBindings.findChildViewById(rootView, id);
       if (declineButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invitationDate;
+      id = R.id.invitationDate;
       AppCompatTextView invitationDate = ViewBindings.findChildViewById(rootView, id);
       if (invitationDate == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invitationDateHint;
+      id = R.id.invitationDateHint;
       AppCompatTextView invitationDateHint = ViewBindings.findChildViewById(rootView, id);
       if (invitationDateHint == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invitationMemberName;
+      id = R.id.invitationMemberName;
       AppCompatTextView invitationMemberName = ViewBindings.findChildViewById(rootView, id);
       if (invitationMemberName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.invitationStatus;
+      id = R.id.invitationStatus;
       AppCompatTextView invitationStatus = ViewBindings.findChildViewById(rootView, id);
       if (invitationStatus == null) {
         break missingId;

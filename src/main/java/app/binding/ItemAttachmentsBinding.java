@@ -48,7 +48,7 @@ public final class ItemAttachmentsBinding implements ViewBinding {
     public static ItemAttachmentsBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ResourceIds.collapsedImage;
+            id = R.id.collapsedImage;
             AppCompatImageView collapsedImage = ViewBindings.findChildViewById(rootView, id);
             if (collapsedImage == null) {
                 break missingId;

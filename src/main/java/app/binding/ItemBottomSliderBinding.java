@@ -49,7 +49,7 @@ public final class ItemBottomSliderBinding implements ViewBinding {
     public static ItemBottomSliderBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ResourceIds.imageViewSlider;
+            id = R.id.imageViewSlider;
             AppCompatImageView imageViewSlider = ViewBindings.findChildViewById(rootView, id);
             if (imageViewSlider == null) {
                 break missingId;

@@ -131,9 +131,7 @@ public final class ItemCouponNonBarcodedBinding implements ViewBinding {
             break missingId;
         }
 
-        // This id comes from androidx.media.R, not the app's R. The lookup succeeds only if the
-        // layout's view carries that same id value.
-        id = androidx.media.R.id.text2;
+        id = R.id.text2;
         TextView secondaryText = ViewBindings.findChildViewById(rootView, id);
         if (secondaryText == null) {
             break missingId;

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.jalnonix.main.R;
-import com.jalnonix.main.R.ResourceIds;
 
 /**
  * Binding класс для заголовка списка.
@@ -64,7 +63,7 @@ public final class ItemHeaderMoreAdapterBinding implements ViewBinding {
     // On the first missing child view, break out and report its resource name.
     int id;
     missingId: {
-      id = ResourceIds.headerText;
+      id = R.id.headerText;
       TextView headerText = ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;

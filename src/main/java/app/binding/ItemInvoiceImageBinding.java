@@ -103,43 +103,43 @@ public final class ItemInvoiceImageBinding implements ViewBinding {
         // id is reassigned before every lookup so that, after a break, it still identifies the
         // child that was not found.
         missingId: {
-            id = R.ResourceIds.deleteInvoiceImageView;
+            id = R.id.deleteInvoiceImageView;
             AppCompatImageView deleteInvoiceImageView = ViewBindings.findChildViewById(rootView, id);
             if (deleteInvoiceImageView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.imageView4;
+            id = R.id.imageView4;
             AppCompatImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
             if (imageView4 == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.invoiceImageView;
+            id = R.id.invoiceImageView;
             AppCompatImageView invoiceImageView = ViewBindings.findChildViewById(rootView, id);
             if (invoiceImageView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.plusImageView;
+            id = R.id.plusImageView;
             ImageView plusImageView = ViewBindings.findChildViewById(rootView, id);
             if (plusImageView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.uploadedPdfName;
+            id = R.id.uploadedPdfName;
             AppCompatTextView uploadedPdfName = ViewBindings.findChildViewById(rootView, id);
             if (uploadedPdfName == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.uploadedPdfSize;
+            id = R.id.uploadedPdfSize;
             TextView uploadedPdfSize = ViewBindings.findChildViewById(rootView, id);
             if (uploadedPdfSize == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.uploadedPdfView;
+            id = R.id.uploadedPdfView;
             ConstraintLayout uploadedPdfView = ViewBindings.findChildViewById(rootView, id);
             if (uploadedPdfView == null) {
                 break missingId;

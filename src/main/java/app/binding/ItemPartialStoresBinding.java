@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.jalnonix.main.R;
-import com.jalnonix.main.R.ResourceIds;
 
 /**
  * Binding класс для элемента товара (изображение, название и количество).
@@ -76,19 +75,19 @@ public final class ItemPartialStoresBinding implements ViewBinding {
     // On the first missing child view, break out and report its resource name.
     int id;
     missingId: {
-      id = ResourceIds.itemPartialProductImage;
+      id = R.id.itemPartialProductImage;
       AppCompatImageView itemPartialProductImage = ViewBindings.findChildViewById(rootView, id);
       if (itemPartialProductImage == null) {
         break missingId;
       }
 
-      id = ResourceIds.itemPartialProductName;
+      id = R.id.itemPartialProductName;
       TextView itemPartialProductName = ViewBindings.findChildViewById(rootView, id);
       if (itemPartialProductName == null) {
         break missingId;
       }
 
-      id = ResourceIds.itemPartialProductQuantity;
+      id = R.id.itemPartialProductQuantity;
       TextView itemPartialProductQuantity = ViewBindings.findChildViewById(rootView, id);
       if (itemPartialProductQuantity == null) {
         break missingId;

@@ -110,13 +110,13 @@ public final class ItemProductRefillSelectionBinding implements ViewBinding {
         // Every lookup first stores its ID here, which lets the code after the block name the
         // missing view.
         missingId: {
-            id = R.ResourceIds.itemProdRefillDeleteTextView;
+            id = R.id.itemProdRefillDeleteTextView;
             AppCompatTextView deleteTextView = ViewBindings.findChildViewById(rootView, id);
             if (deleteTextView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.itemProdRefillImageView;
+            id = R.id.itemProdRefillImageView;
             AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
@@ -124,37 +124,37 @@ public final class ItemProductRefillSelectionBinding implements ViewBinding {
 
             // All lookups, including this one, search from rootView, so where a view sits inside
             // the tree does not change whether it is found.
-            id = R.ResourceIds.itemProdRefillIncrementDecrementConstraint;
+            id = R.id.itemProdRefillIncrementDecrementConstraint;
             ConstraintLayout incrementDecrementLayout = ViewBindings.findChildViewById(rootView, id);
             if (incrementDecrementLayout == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.itemProdRefillItemCounterTextView;
+            id = R.id.itemProdRefillItemCounterTextView;
             TextView itemCounterText = ViewBindings.findChildViewById(rootView, id);
             if (itemCounterText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.itemProdRefillItemMinusImageView;
+            id = R.id.itemProdRefillItemMinusImageView;
             AppCompatImageView minusImageView = ViewBindings.findChildViewById(rootView, id);
             if (minusImageView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.itemProdRefillItemPlusImageView;
+            id = R.id.itemProdRefillItemPlusImageView;
             AppCompatImageView plusImageView = ViewBindings.findChildViewById(rootView, id);
             if (plusImageView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.itemProdRefillPriceTextView;
+            id = R.id.itemProdRefillPriceTextView;
             AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.itemProdRefillTitleTextView;
+            id = R.id.itemProdRefillTitleTextView;
             AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

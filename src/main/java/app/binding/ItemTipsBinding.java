@@ -74,25 +74,25 @@ public final class ItemTipsBinding implements ViewBinding {
     // Lookups run in field order and leave the block at the first missing view. id still holds
     // that view's resource id, so the error names the first absent view only.
     missingId: {
-      id = R.ResourceIds.itemTipContent;
+      id = R.id.itemTipContent;
       TextView itemTipContent = ViewBindings.findChildViewById(rootView, id);
       if (itemTipContent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.itemTipDividor;
+      id = R.id.itemTipDividor;
       View itemTipDividor = ViewBindings.findChildViewById(rootView, id);
       if (itemTipDividor == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.itemTipsIcon;
+      id = R.id.itemTipsIcon;
       AppCompatImageView itemTipsIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemTipsIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.itemTipsTitle;
+      id = R.id.itemTipsTitle;
       TextView itemTipsTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTipsTitle == null) {
         break missingId;

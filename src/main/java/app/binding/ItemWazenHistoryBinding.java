@@ -83,31 +83,31 @@ public final class ItemWazenHistoryBinding implements ViewBinding {
     public static ItemWazenHistoryBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ResourceIds.body_weight_percentage_hint;
+            id = R.id.body_weight_percentage_hint;
             AppCompatTextView percentageHint = ViewBindings.findChildViewById(rootView, id);
             if (percentageHint == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.body_weight_text;
+            id = R.id.body_weight_text;
             AppCompatTextView bodyWeightText = ViewBindings.findChildViewById(rootView, id);
             if (bodyWeightText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.date_text;
+            id = R.id.date_text;
             AppCompatTextView dateText = ViewBindings.findChildViewById(rootView, id);
             if (dateText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.materialCardView2;
+            id = R.id.materialCardView2;
             MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.textView14;
+            id = R.id.textView14;
             AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;

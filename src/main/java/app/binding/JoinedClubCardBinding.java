@@ -122,13 +122,13 @@ public final class JoinedClubCardBinding implements ViewBinding {
         // was missing.
         int id;
         missingId: {
-            id = R.ResourceIds.joinedClubBannerImageView;
+            id = R.id.joinedClubBannerImageView;
             AppCompatImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
             if (bannerImage == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.joinedClubCouponGift;
+            id = R.id.joinedClubCouponGift;
             View couponGift = ViewBindings.findChildViewById(rootView, id);
             if (couponGift == null) {
                 break missingId;
@@ -142,68 +142,68 @@ public final class JoinedClubCardBinding implements ViewBinding {
             MaterialCardView rootCardView = (MaterialCardView) rootView;
 
             // The resource id is spelled joinedClubDividor while the field is divider.
-            id = R.ResourceIds.joinedClubDividor;
+            id = R.id.joinedClubDividor;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.joinedClubGiftContainer;
+            id = R.id.joinedClubGiftContainer;
             ConstraintLayout giftContainer = ViewBindings.findChildViewById(rootView, id);
             if (giftContainer == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.joinedClubMoreTextView;
+            id = R.id.joinedClubMoreTextView;
             TextView moreText = ViewBindings.findChildViewById(rootView, id);
             if (moreText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.joinedClubOfferGift;
+            id = R.id.joinedClubOfferGift;
             View offerGift = ViewBindings.findChildViewById(rootView, id);
             if (offerGift == null) {
                 break missingId;
             }
             OfferItemBinding binding_offerGift = OfferItemBinding.bind(offerGift);
 
-            id = R.ResourceIds.joinedClubSubTitle;
+            id = R.id.joinedClubSubTitle;
             TextView subTitle = ViewBindings.findChildViewById(rootView, id);
             if (subTitle == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.joinedClubTipsList;
+            id = R.id.joinedClubTipsList;
             RecyclerView tipsList = ViewBindings.findChildViewById(rootView, id);
             if (tipsList == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.joinedClubTitle;
+            id = R.id.joinedClubTitle;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.joinedClubTitleAlphaView;
+            id = R.id.joinedClubTitleAlphaView;
             View titleAlphaView = ViewBindings.findChildViewById(rootView, id);
             if (titleAlphaView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.midway_guidline;
+            id = R.id.midway_guidline;
             Guideline midwayGuideline = ViewBindings.findChildViewById(rootView, id);
             if (midwayGuideline == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.scroll;
+            id = R.id.scroll;
             ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.start_guidline;
+            id = R.id.start_guidline;
             Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
             if (startGuideline == null) {
                 break missingId;

@@ -239,25 +239,25 @@ public final class LanvelorBenefitsNoKnowMoreBinding implements ViewBinding {
     missingId: {
       // The field is expiredTextView but the layout id is LanvelorBenefitsExpiredTextView. The
       // lookup goes by id only, so the layout must keep this exact id name.
-      id = R.ResourceIds.LanvelorBenefitsExpiredTextView;
+      id = R.id.LanvelorBenefitsExpiredTextView;
       TextView expiredTextView = ViewBindings.findChildViewById(rootView, id);
       if (expiredTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.backgroundContainer;
+      id = R.id.backgroundContainer;
       ConstraintLayout backgroundContainer = ViewBindings.findChildViewById(rootView, id);
       if (backgroundContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.constraintParent;
+      id = R.id.constraintParent;
       ConstraintLayout constraintParent = ViewBindings.findChildViewById(rootView, id);
       if (constraintParent == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.giftView;
+      id = R.id.giftView;
       AppCompatImageView giftView = ViewBindings.findChildViewById(rootView, id);
       if (giftView == null) {
         break missingId;
@@ -269,175 +269,175 @@ public final class LanvelorBenefitsNoKnowMoreBinding implements ViewBinding {
       // are checked.
       CardView rootCardView = (CardView) rootView;
 
-      id = R.ResourceIds.minusIcon;
+      id = R.id.minusIcon;
       TextView minusIcon = ViewBindings.findChildViewById(rootView, id);
       if (minusIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lanvelorBenefitsBuyPurchaseButton;
+      id = R.id.lanvelorBenefitsBuyPurchaseButton;
       MaterialButton buyPurchaseButton = ViewBindings.findChildViewById(rootView, id);
       if (buyPurchaseButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lanvelorBenefitsCancelPurchaseButton;
+      id = R.id.lanvelorBenefitsCancelPurchaseButton;
       TextView cancelPurchaseButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelPurchaseButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lanvelorBenefitsDashView;
+      id = R.id.lanvelorBenefitsDashView;
       View dashView = ViewBindings.findChildViewById(rootView, id);
       if (dashView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lanvelorBenefitsDecreaseQuantityButton;
+      id = R.id.lanvelorBenefitsDecreaseQuantityButton;
       MaterialCardView decreaseQuantityButton = ViewBindings.findChildViewById(rootView, id);
       if (decreaseQuantityButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lanvelorBenefitsExpiredContainer;
+      id = R.id.lanvelorBenefitsExpiredContainer;
       ConstraintLayout expiredContainer = ViewBindings.findChildViewById(rootView, id);
       if (expiredContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lanvelorBenefitsGetContainer;
+      id = R.id.lanvelorBenefitsGetContainer;
       ConstraintLayout getContainer = ViewBindings.findChildViewById(rootView, id);
       if (getContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lanvelorBenefitsGetContainerGuide;
+      id = R.id.lanvelorBenefitsGetContainerGuide;
       Guideline getContainerGuide = ViewBindings.findChildViewById(rootView, id);
       if (getContainerGuide == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lanvelorBenefitsGetContainerGuide2;
+      id = R.id.lanvelorBenefitsGetContainerGuide2;
       Guideline getContainerGuide2 = ViewBindings.findChildViewById(rootView, id);
       if (getContainerGuide2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lanvelorBenefitsGetGuideMid;
+      id = R.id.lanvelorBenefitsGetGuideMid;
       Guideline getGuideMid = ViewBindings.findChildViewById(rootView, id);
       if (getGuideMid == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lanvelorBenefitsGetItButton;
+      id = R.id.lanvelorBenefitsGetItButton;
       MaterialButton getItButton = ViewBindings.findChildViewById(rootView, id);
       if (getItButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lanvelorBenefitsImageView;
+      id = R.id.lanvelorBenefitsImageView;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lanvelorBenefitsIncreaseQuantityButton;
+      id = R.id.lanvelorBenefitsIncreaseQuantityButton;
       MaterialCardView increaseQuantityButton = ViewBindings.findChildViewById(rootView, id);
       if (increaseQuantityButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lanvelorBenefitsInfoIcon;
+      id = R.id.lanvelorBenefitsInfoIcon;
       AppCompatImageView infoIcon = ViewBindings.findChildViewById(rootView, id);
       if (infoIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lanvelorBenefitsPurchaseContainer;
+      id = R.id.lanvelorBenefitsPurchaseContainer;
       ConstraintLayout purchaseContainer = ViewBindings.findChildViewById(rootView, id);
       if (purchaseContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lanvelorBenefitsQuantityText;
+      id = R.id.lanvelorBenefitsQuantityText;
       TextView quantityText = ViewBindings.findChildViewById(rootView, id);
       if (quantityText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.lanvelorBenefitsRequiredValueTextView;
+      id = R.id.lanvelorBenefitsRequiredValueTextView;
       TextView requiredValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (requiredValueTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.plusIcon;
+      id = R.id.plusIcon;
       TextView plusIcon = ViewBindings.findChildViewById(rootView, id);
       if (plusIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.pointsTextHintView;
+      id = R.id.pointsTextHintView;
       TextView pointsTextHintView = ViewBindings.findChildViewById(rootView, id);
       if (pointsTextHintView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.pointsTextView;
+      id = R.id.pointsTextView;
       TextView pointsTextView = ViewBindings.findChildViewById(rootView, id);
       if (pointsTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.purchaseContainerFirstGuide;
+      id = R.id.purchaseContainerFirstGuide;
       Guideline purchaseContainerFirstGuide = ViewBindings.findChildViewById(rootView, id);
       if (purchaseContainerFirstGuide == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.timerBackgroundConstraint;
+      id = R.id.timerBackgroundConstraint;
       ConstraintLayout timerBackgroundConstraint = ViewBindings.findChildViewById(rootView, id);
       if (timerBackgroundConstraint == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.timerDayValueTextView;
+      id = R.id.timerDayValueTextView;
       TextView timerDayValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (timerDayValueTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.timerEndsInTextView;
+      id = R.id.timerEndsInTextView;
       TextView timerEndsInTextView = ViewBindings.findChildViewById(rootView, id);
       if (timerEndsInTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.timerHoursTextView;
+      id = R.id.timerHoursTextView;
       TextView timerHoursTextView = ViewBindings.findChildViewById(rootView, id);
       if (timerHoursTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.timerHoursValueTextView;
+      id = R.id.timerHoursValueTextView;
       TextView timerHoursValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (timerHoursValueTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.timerMinutesTextView;
+      id = R.id.timerMinutesTextView;
       TextView timerMinutesTextView = ViewBindings.findChildViewById(rootView, id);
       if (timerMinutesTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.timerMinutesValueTextView;
+      id = R.id.timerMinutesValueTextView;
       TextView timerMinutesValueTextView = ViewBindings.findChildViewById(rootView, id);
       if (timerMinutesValueTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.timersDaysTextView;
+      id = R.id.timersDaysTextView;
       TextView timersDaysTextView = ViewBindings.findChildViewById(rootView, id);
       if (timersDaysTextView == null) {
         break missingId;

@@ -17,7 +17,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.jalnonix.main.R;
-import com.jalnonix.main.R.ResourceIds;
 
 /**
  * Binding класс для листа со списком национальных идентификаторов
@@ -104,49 +103,49 @@ public final class NationalIdSheetBinding implements ViewBinding {
     // On the first missing child view, break out and report its resource name.
     int id;
     missingId: {
-      id = ResourceIds.clearSearchedText;
+      id = R.id.clearSearchedText;
       AppCompatImageView clearSearchedText = ViewBindings.findChildViewById(rootView, id);
       if (clearSearchedText == null) {
         break missingId;
       }
 
-      id = ResourceIds.etSearchNationalId;
+      id = R.id.etSearchNationalId;
       TextInputEditText etSearchNationalId = ViewBindings.findChildViewById(rootView, id);
       if (etSearchNationalId == null) {
         break missingId;
       }
 
-      id = ResourceIds.nationalIdsLoadingFrame;
+      id = R.id.nationalIdsLoadingFrame;
       FrameLayout nationalIdsLoadingFrame = ViewBindings.findChildViewById(rootView, id);
       if (nationalIdsLoadingFrame == null) {
         break missingId;
       }
 
-      id = ResourceIds.nationalIdsRecyclerView;
+      id = R.id.nationalIdsRecyclerView;
       RecyclerView nationalIdsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (nationalIdsRecyclerView == null) {
         break missingId;
       }
 
-      id = ResourceIds.nationalIdsTitleTextView;
+      id = R.id.nationalIdsTitleTextView;
       AppCompatTextView nationalIdsTitleTextView = ViewBindings.findChildViewById(rootView, id);
       if (nationalIdsTitleTextView == null) {
         break missingId;
       }
 
-      id = ResourceIds.nestedScrollView;
+      id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = ResourceIds.searchView;
+      id = R.id.searchView;
       ConstraintLayout searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
-      id = ResourceIds.tvAddNewNumber;
+      id = R.id.tvAddNewNumber;
       AppCompatTextView tvAddNewNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvAddNewNumber == null) {
         break missingId;

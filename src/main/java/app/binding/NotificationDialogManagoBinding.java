@@ -122,67 +122,67 @@ public final class NotificationDialogManagoBinding implements ViewBinding {
       // The field is cancelTextView but the layout id is Cancel. The lookup matches the id only,
       // so the layout must keep that exact name. It is a different id from
       // managoNotificationCancel below.
-      id = R.ResourceIds.Cancel;
+      id = R.id.Cancel;
       TextView cancelTextView = ViewBindings.findChildViewById(rootView, id);
       if (cancelTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.actionContainer;
+      id = R.id.actionContainer;
       ConstraintLayout actionContainer = ViewBindings.findChildViewById(rootView, id);
       if (actionContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.managoImageConstraint;
+      id = R.id.managoImageConstraint;
       ConstraintLayout managoImageConstraint = ViewBindings.findChildViewById(rootView, id);
       if (managoImageConstraint == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.managoMessageScrollView;
+      id = R.id.managoMessageScrollView;
       ScrollView managoMessageScrollView = ViewBindings.findChildViewById(rootView, id);
       if (managoMessageScrollView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.managoNotificationCancel;
+      id = R.id.managoNotificationCancel;
       TextView managoNotificationCancel = ViewBindings.findChildViewById(rootView, id);
       if (managoNotificationCancel == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.managoNotificationImage;
+      id = R.id.managoNotificationImage;
       AppCompatImageView managoNotificationImage = ViewBindings.findChildViewById(rootView, id);
       if (managoNotificationImage == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.managoNotificationMsg;
+      id = R.id.managoNotificationMsg;
       TextView managoNotificationMsg = ViewBindings.findChildViewById(rootView, id);
       if (managoNotificationMsg == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.managoNotificationOpen;
+      id = R.id.managoNotificationOpen;
       TextView managoNotificationOpen = ViewBindings.findChildViewById(rootView, id);
       if (managoNotificationOpen == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.managoNotificationTitle;
+      id = R.id.managoNotificationTitle;
       TextView managoNotificationTitle = ViewBindings.findChildViewById(rootView, id);
       if (managoNotificationTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.managoNotificationTitleFrame;
+      id = R.id.managoNotificationTitleFrame;
       FrameLayout managoNotificationTitleFrame = ViewBindings.findChildViewById(rootView, id);
       if (managoNotificationTitleFrame == null) {
         break missingId;

@@ -52,19 +52,19 @@ public final class NotifyPopupBinding implements ViewBinding {
     // Any break out of this block falls through to the throw below, with id still holding the ID
     // of the lookup that failed.
     missingId: {
-      id = R.ResourceIds.dialogMgTextView;
+      id = R.id.dialogMgTextView;
       TextView dialogMessage = ViewBindings.findChildViewById(rootView, id);
       if (dialogMessage == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.dismissDialogTextView;
+      id = R.id.dismissDialogTextView;
       TextView dismissDialog = ViewBindings.findChildViewById(rootView, id);
       if (dismissDialog == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.noPointsIconImage;
+      id = R.id.noPointsIconImage;
       AppCompatImageView noPointsIcon = ViewBindings.findChildViewById(rootView, id);
       if (noPointsIcon == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class PopupTransactionFilterBinding implements ViewBinding {
     public static PopupTransactionFilterBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ResourceIds.last14;
+            id = R.id.last14;
             AppCompatTextView last14Text = ViewBindings.findChildViewById(rootView, id);
             if (last14Text == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.last30;
+            id = R.id.last30;
             AppCompatTextView last30Text = ViewBindings.findChildViewById(rootView, id);
             if (last30Text == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.last90;
+            id = R.id.last90;
             AppCompatTextView last90Text = ViewBindings.findChildViewById(rootView, id);
             if (last90Text == null) {
                 break missingId;
@@ -93,7 +93,7 @@ public final class PopupTransactionFilterBinding implements ViewBinding {
 
             // Looked up as a plain View, so any view type with this ID passes the check. The other
             // three must be AppCompatTextView, or the assignment throws ClassCastException.
-            id = R.ResourceIds.walletPopupDivider;
+            id = R.id.walletPopupDivider;
             View walletPopupDivider = ViewBindings.findChildViewById(rootView, id);
             if (walletPopupDivider == null) {
                 break missingId;

@@ -51,7 +51,7 @@ public final class ProductCountCardBinding implements ViewBinding {
   public static ProductCountCardBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceIds.productCount;
+      id = R.id.productCount;
       AppCompatTextView productCountText = ViewBindings.findChildViewById(rootView, id);
       if (productCountText == null) {
         break missingId;

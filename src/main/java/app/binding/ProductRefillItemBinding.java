@@ -70,25 +70,25 @@ public final class ProductRefillItemBinding implements ViewBinding {
     // id is updated before every lookup, so the error names the first missing view. For example,
     // if only itemProdRefillSelectButton is absent, that name is reported.
     missingId: {
-      id = R.ResourceIds.itemProdRefillImageView;
+      id = R.id.itemProdRefillImageView;
       AppCompatImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.itemProdRefillPriceTextView;
+      id = R.id.itemProdRefillPriceTextView;
       AppCompatTextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.itemProdRefillSelectButton;
+      id = R.id.itemProdRefillSelectButton;
       MaterialButton selectButton = ViewBindings.findChildViewById(rootView, id);
       if (selectButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.itemProdRefillTitleTextView;
+      id = R.id.itemProdRefillTitleTextView;
       AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.jalnonix.main.R;
-import com.jalnonix.main.R.ResourceIds;
 
 /**
  * Binding класс для списка ретро-заявки
@@ -25,7 +24,7 @@ public final class RetroClaimBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   /**
-   * Distinct from currentRequestsView below. This one is bound to ResourceIds.CurrentRequestsView
+   * Distinct from currentRequestsView below. This one is bound to R.id.CurrentRequestsView
    * and the other to current_requests_view; the two names differ only in the case of the first
    * letter.
    */
@@ -63,7 +62,7 @@ public final class RetroClaimBinding implements ViewBinding {
   public final ConstraintLayout prevOrderView;
 
   /**
-   * Bound to ResourceIds.textView3. Field names here do not always match resource names.
+   * Bound to R.id.textView3. Field names here do not always match resource names.
    */
   @NonNull
   public final TextView ordersTitleText;
@@ -132,31 +131,31 @@ public final class RetroClaimBinding implements ViewBinding {
     // On the first missing child view, break out and report its resource name.
     int id;
     missingId: {
-      id = ResourceIds.CurrentRequestsView;
+      id = R.id.CurrentRequestsView;
       ConstraintLayout CurrentRequestsView = ViewBindings.findChildViewById(rootView, id);
       if (CurrentRequestsView == null) {
         break missingId;
       }
 
-      id = ResourceIds.addNewRequest;
+      id = R.id.addNewRequest;
       AppCompatButton addNewRequest = ViewBindings.findChildViewById(rootView, id);
       if (addNewRequest == null) {
         break missingId;
       }
 
-      id = ResourceIds.addRetroClaimRequest;
+      id = R.id.addRetroClaimRequest;
       AppCompatButton addRetroClaimRequest = ViewBindings.findChildViewById(rootView, id);
       if (addRetroClaimRequest == null) {
         break missingId;
       }
 
-      id = ResourceIds.appCompatImageView;
+      id = R.id.appCompatImageView;
       AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView == null) {
         break missingId;
       }
 
-      id = ResourceIds.appbar_scanner_layout;
+      id = R.id.appbar_scanner_layout;
       // Looked up as a plain View because only its ID is checked here. Its children are resolved
       // by CartToolbarBinding.bind.
       View appbarScannerLayout = ViewBindings.findChildViewById(rootView, id);
@@ -167,55 +166,55 @@ public final class RetroClaimBinding implements ViewBinding {
       // Anything this call throws propagates directly and skips the missing-ID report below.
       CartToolbarBinding binding_appbarScannerLayout = CartToolbarBinding.bind(appbarScannerLayout);
 
-      id = ResourceIds.currentRequestsRecycler;
+      id = R.id.currentRequestsRecycler;
       RecyclerView currentRequestsRecycler = ViewBindings.findChildViewById(rootView, id);
       if (currentRequestsRecycler == null) {
         break missingId;
       }
 
-      id = ResourceIds.current_requests_view;
+      id = R.id.current_requests_view;
       ConstraintLayout currentRequestsView = ViewBindings.findChildViewById(rootView, id);
       if (currentRequestsView == null) {
         break missingId;
       }
 
-      id = ResourceIds.emptyCurrentRequestsView;
+      id = R.id.emptyCurrentRequestsView;
       ConstraintLayout emptyCurrentRequestsView = ViewBindings.findChildViewById(rootView, id);
       if (emptyCurrentRequestsView == null) {
         break missingId;
       }
 
-      id = ResourceIds.historyRequestsRecycler;
+      id = R.id.historyRequestsRecycler;
       RecyclerView historyRequestsRecycler = ViewBindings.findChildViewById(rootView, id);
       if (historyRequestsRecycler == null) {
         break missingId;
       }
 
-      id = ResourceIds.prev_order_view;
+      id = R.id.prev_order_view;
       ConstraintLayout prevOrderView = ViewBindings.findChildViewById(rootView, id);
       if (prevOrderView == null) {
         break missingId;
       }
 
-      id = ResourceIds.textView3;
+      id = R.id.textView3;
       TextView ordersTitleText = ViewBindings.findChildViewById(rootView, id);
       if (ordersTitleText == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_current_orders;
+      id = R.id.tv_current_orders;
       TextView currentOrdersText = ViewBindings.findChildViewById(rootView, id);
       if (currentOrdersText == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_prev_orders;
+      id = R.id.tv_prev_orders;
       TextView prevOrdersText = ViewBindings.findChildViewById(rootView, id);
       if (prevOrdersText == null) {
         break missingId;
       }
 
-      id = ResourceIds.tv_store_view_title;
+      id = R.id.tv_store_view_title;
       TextView storeViewTitleText = ViewBindings.findChildViewById(rootView, id);
       if (storeViewTitleText == null) {
         break missingId;

@@ -456,7 +456,7 @@ public final class ScaleFragmentBinding implements ViewBinding {
     // not found. Lookups run in field order, so when several views are missing, only the first one
     // in that order is named.
     missingId: {
-      id = R.ResourceIds.addNewWeight;
+      id = R.id.addNewWeight;
       // ViewBindings.findChildViewById searches the children of rootView, not rootView itself, and
       // returns null when no descendant has the id. The generic result is cast to the declared
       // type at this assignment. A view that exists under the id but has another class therefore
@@ -466,421 +466,421 @@ public final class ScaleFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceIds.age_text;
+      id = R.id.age_text;
       AppCompatTextView ageText = ViewBindings.findChildViewById(rootView, id);
       if (ageText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.appCompatImageView6;
+      id = R.id.appCompatImageView6;
       AppCompatImageView appImageView6 = ViewBindings.findChildViewById(rootView, id);
       if (appImageView6 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.appCompatTextView2;
+      id = R.id.appCompatTextView2;
       AppCompatTextView appTextView2 = ViewBindings.findChildViewById(rootView, id);
       if (appTextView2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.appCompatTextView5;
+      id = R.id.appCompatTextView5;
       AutofitTextView appAutofitText5 = ViewBindings.findChildViewById(rootView, id);
       if (appAutofitText5 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.appCompatTextView6;
+      id = R.id.appCompatTextView6;
       AutofitTextView appAutofitText6 = ViewBindings.findChildViewById(rootView, id);
       if (appAutofitText6 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.appCompatTextView7;
+      id = R.id.appCompatTextView7;
       AutofitTextView appAutofitText7 = ViewBindings.findChildViewById(rootView, id);
       if (appAutofitText7 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.appCompatTextView8;
+      id = R.id.appCompatTextView8;
       AutofitTextView appAutofitText8 = ViewBindings.findChildViewById(rootView, id);
       if (appAutofitText8 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.ble_connecting_view;
+      id = R.id.ble_connecting_view;
       ConstraintLayout bleConnectingLayout = ViewBindings.findChildViewById(rootView, id);
       if (bleConnectingLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.bmi;
+      id = R.id.bmi;
       AppCompatTextView bmiText = ViewBindings.findChildViewById(rootView, id);
       if (bmiText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.bmiCardView;
+      id = R.id.bmiCardView;
       MaterialCardView bmiCardView = ViewBindings.findChildViewById(rootView, id);
       if (bmiCardView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.bmi_hint;
+      id = R.id.bmi_hint;
       AppCompatTextView bmiHintText = ViewBindings.findChildViewById(rootView, id);
       if (bmiHintText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.bmi_text;
+      id = R.id.bmi_text;
       AppCompatTextView bmiValueText = ViewBindings.findChildViewById(rootView, id);
       if (bmiValueText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.body_weight_hint;
+      id = R.id.body_weight_hint;
       AppCompatTextView bodyWeightHintText = ViewBindings.findChildViewById(rootView, id);
       if (bodyWeightHintText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.body_weight_text;
+      id = R.id.body_weight_text;
       AppCompatTextView bodyWeightValueText = ViewBindings.findChildViewById(rootView, id);
       if (bodyWeightValueText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.boneText;
+      id = R.id.boneText;
       AppCompatTextView boneText = ViewBindings.findChildViewById(rootView, id);
       if (boneText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.bonesPieChart;
+      id = R.id.bonesPieChart;
       PieChart bonesPieChart = ViewBindings.findChildViewById(rootView, id);
       if (bonesPieChart == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.cancelConnectionButton;
+      id = R.id.cancelConnectionButton;
       AppCompatTextView cancelConnectionButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelConnectionButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.center_guidline;
+      id = R.id.center_guidline;
       Guideline centerGuideline = ViewBindings.findChildViewById(rootView, id);
       if (centerGuideline == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.chartTextIdeal;
+      id = R.id.chartTextIdeal;
       AppCompatTextView chartIdealText = ViewBindings.findChildViewById(rootView, id);
       if (chartIdealText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.chartTextWeight;
+      id = R.id.chartTextWeight;
       AppCompatTextView chartWeightText = ViewBindings.findChildViewById(rootView, id);
       if (chartWeightText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.constraintLayout10;
+      id = R.id.constraintLayout10;
       ConstraintLayout constraintLayout10 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout10 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.constraintLayout7;
+      id = R.id.constraintLayout7;
       ConstraintLayout constraintLayout7 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout7 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.constraintLayout8;
+      id = R.id.constraintLayout8;
       ConstraintLayout constraintLayout8 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout8 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.constraintLayout9;
+      id = R.id.constraintLayout9;
       ConstraintLayout constraintLayout9 = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout9 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.exitConnectionButton;
+      id = R.id.exitConnectionButton;
       AppCompatImageView exitConnectionButton = ViewBindings.findChildViewById(rootView, id);
       if (exitConnectionButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.fatPieChart;
+      id = R.id.fatPieChart;
       PieChart fatPieChart = ViewBindings.findChildViewById(rootView, id);
       if (fatPieChart == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.fatsText;
+      id = R.id.fatsText;
       AppCompatTextView fatsText = ViewBindings.findChildViewById(rootView, id);
       if (fatsText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.findPharmacyButton;
+      id = R.id.findPharmacyButton;
       AppCompatButton findPharmacyButton = ViewBindings.findChildViewById(rootView, id);
       if (findPharmacyButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.guideline11;
+      id = R.id.guideline11;
       Guideline guideline11 = ViewBindings.findChildViewById(rootView, id);
       if (guideline11 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.guidline;
+      id = R.id.guidline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.height_text;
+      id = R.id.height_text;
       AppCompatTextView heightText = ViewBindings.findChildViewById(rootView, id);
       if (heightText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.idle_body_weight_hint;
+      id = R.id.idle_body_weight_hint;
       AppCompatTextView idleBodyWeightHintText = ViewBindings.findChildViewById(rootView, id);
       if (idleBodyWeightHintText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.idle_body_weight_text;
+      id = R.id.idle_body_weight_text;
       AppCompatTextView idleBodyWeightValueText = ViewBindings.findChildViewById(rootView, id);
       if (idleBodyWeightValueText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.imageView;
+      id = R.id.imageView;
       AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.imageView1;
+      id = R.id.imageView1;
       AppCompatImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.imageView13;
+      id = R.id.imageView13;
       AppCompatImageView imageView13 = ViewBindings.findChildViewById(rootView, id);
       if (imageView13 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.imageView14;
+      id = R.id.imageView14;
       AppCompatImageView imageView14 = ViewBindings.findChildViewById(rootView, id);
       if (imageView14 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.imageView15;
+      id = R.id.imageView15;
       AppCompatImageView imageView15 = ViewBindings.findChildViewById(rootView, id);
       if (imageView15 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.imageView16;
+      id = R.id.imageView16;
       AppCompatImageView imageView16 = ViewBindings.findChildViewById(rootView, id);
       if (imageView16 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.imageView17;
+      id = R.id.imageView17;
       AppCompatImageView imageView17 = ViewBindings.findChildViewById(rootView, id);
       if (imageView17 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.imageView18;
+      id = R.id.imageView18;
       AppCompatImageView imageView18 = ViewBindings.findChildViewById(rootView, id);
       if (imageView18 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.instructionsButton;
+      id = R.id.instructionsButton;
       MaterialButton instructionsButton = ViewBindings.findChildViewById(rootView, id);
       if (instructionsButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.materialCardView18;
+      id = R.id.materialCardView18;
       MaterialCardView materialCardView18 = ViewBindings.findChildViewById(rootView, id);
       if (materialCardView18 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.materialCardView2;
+      id = R.id.materialCardView2;
       MaterialCardView materialCardView2 = ViewBindings.findChildViewById(rootView, id);
       if (materialCardView2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.materialCardView3;
+      id = R.id.materialCardView3;
       MaterialCardView materialCardView3 = ViewBindings.findChildViewById(rootView, id);
       if (materialCardView3 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.measureDateText;
+      id = R.id.measureDateText;
       AppCompatTextView measureDateText = ViewBindings.findChildViewById(rootView, id);
       if (measureDateText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.measure_text;
+      id = R.id.measure_text;
       AppCompatTextView measureText = ViewBindings.findChildViewById(rootView, id);
       if (measureText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.measurementsHistoryButton;
+      id = R.id.measurementsHistoryButton;
       AppCompatButton measurementsHistoryButton = ViewBindings.findChildViewById(rootView, id);
       if (measurementsHistoryButton == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.musclesPieChart;
+      id = R.id.musclesPieChart;
       PieChart musclesPieChart = ViewBindings.findChildViewById(rootView, id);
       if (musclesPieChart == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.musclesText;
+      id = R.id.musclesText;
       AppCompatTextView musclesText = ViewBindings.findChildViewById(rootView, id);
       if (musclesText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.progress;
+      id = R.id.progress;
       DilatingDotsProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.quarter_guidline;
+      id = R.id.quarter_guidline;
       Guideline quarterGuideline = ViewBindings.findChildViewById(rootView, id);
       if (quarterGuideline == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.scaleLoadingView;
+      id = R.id.scaleLoadingView;
       ConstraintLayout scaleLoadingLayout = ViewBindings.findChildViewById(rootView, id);
       if (scaleLoadingLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.scaleNestedScrollView;
+      id = R.id.scaleNestedScrollView;
       NestedScrollView scaleScrollView = ViewBindings.findChildViewById(rootView, id);
       if (scaleScrollView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.secondTimeView;
+      id = R.id.secondTimeView;
       ConstraintLayout secondTimeLayout = ViewBindings.findChildViewById(rootView, id);
       if (secondTimeLayout == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textView10;
+      id = R.id.textView10;
       AppCompatTextView textView10 = ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textView11;
+      id = R.id.textView11;
       AppCompatTextView textView11 = ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textView12;
+      id = R.id.textView12;
       AppCompatTextView textView12 = ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textView13;
+      id = R.id.textView13;
       AppCompatTextView textView13 = ViewBindings.findChildViewById(rootView, id);
       if (textView13 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.textView9;
+      id = R.id.textView9;
       AppCompatTextView textView9 = ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.third_guideline;
+      id = R.id.third_guideline;
       Guideline thirdGuideline = ViewBindings.findChildViewById(rootView, id);
       if (thirdGuideline == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.view5;
+      id = R.id.view5;
       View view5 = ViewBindings.findChildViewById(rootView, id);
       if (view5 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.view6;
+      id = R.id.view6;
       View view6 = ViewBindings.findChildViewById(rootView, id);
       if (view6 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.view7;
+      id = R.id.view7;
       View view7 = ViewBindings.findChildViewById(rootView, id);
       if (view7 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.view8;
+      id = R.id.view8;
       View view8 = ViewBindings.findChildViewById(rootView, id);
       if (view8 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.waterPieChart;
+      id = R.id.waterPieChart;
       PieChart waterPieChart = ViewBindings.findChildViewById(rootView, id);
       if (waterPieChart == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.waterText;
+      id = R.id.waterText;
       AppCompatTextView waterText = ViewBindings.findChildViewById(rootView, id);
       if (waterText == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.weightDetailsCardView2;
+      id = R.id.weightDetailsCardView2;
       MaterialCardView weightDetailsCardView = ViewBindings.findChildViewById(rootView, id);
       if (weightDetailsCardView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.weight_icon;
+      id = R.id.weight_icon;
       AppCompatImageView weightIcon = ViewBindings.findChildViewById(rootView, id);
       if (weightIcon == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.weight_text;
+      id = R.id.weight_text;
       AppCompatTextView weightText = ViewBindings.findChildViewById(rootView, id);
       if (weightText == null) {
         break missingId;

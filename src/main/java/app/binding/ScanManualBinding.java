@@ -50,13 +50,13 @@ public final class ScanManualBinding implements ViewBinding {
       // another type fails here, before any child lookup.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ResourceIds.scanManuallyTitle;
+      id = R.id.scanManuallyTitle;
       AppCompatTextView scanManuallyTitle = ViewBindings.findChildViewById(rootView, id);
       if (scanManuallyTitle == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.writeProductCode;
+      id = R.id.writeProductCode;
       AppCompatTextView writeProductCode = ViewBindings.findChildViewById(rootView, id);
       if (writeProductCode == null) {
         break missingId;

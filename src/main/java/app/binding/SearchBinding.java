@@ -21,7 +21,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.navigation.NavigationView;
 import com.jalnonix.main.R;
-import com.jalnonix.main.R.ResourceIds;
 
 /**
  * Binds fragment_search, whose root is a DrawerLayout. Three fields wrap included layouts rather
@@ -156,7 +155,7 @@ public final class SearchBinding implements ViewBinding {
   public static SearchBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = ResourceIds.currentNumberTextView;
+      id = R.id.currentNumberTextView;
       AppCompatTextView currentNumberTextView = ViewBindings.findChildViewById(rootView, id);
       if (currentNumberTextView == null) {
         break missingId;
@@ -164,38 +163,38 @@ public final class SearchBinding implements ViewBinding {
 
       // homeToolbar is the root of an included layout, found by its include ID and then wrapped by
       // its own binding class.
-      id = ResourceIds.homeToolbar;
+      id = R.id.homeToolbar;
       View homeToolbar = ViewBindings.findChildViewById(rootView, id);
       if (homeToolbar == null) {
         break missingId;
       }
       MainAppBarBinding binding_homeToolbar = MainAppBarBinding.bind(homeToolbar);
 
-      id = ResourceIds.loadedItemsBTN;
+      id = R.id.loadedItemsBTN;
       ConstraintLayout loadedItemsBTN = ViewBindings.findChildViewById(rootView, id);
       if (loadedItemsBTN == null) {
         break missingId;
       }
 
-      id = ResourceIds.loadingProgressBar;
+      id = R.id.loadingProgressBar;
       ProgressBar loadingProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgressBar == null) {
         break missingId;
       }
 
-      id = ResourceIds.mainContainer;
+      id = R.id.mainContainer;
       CoordinatorLayout mainContainer = ViewBindings.findChildViewById(rootView, id);
       if (mainContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.noGlobalDataView;
+      id = R.id.noGlobalDataView;
       ConstraintLayout noGlobalDataView = ViewBindings.findChildViewById(rootView, id);
       if (noGlobalDataView == null) {
         break missingId;
       }
 
-      id = ResourceIds.removeGlobalFilterButton;
+      id = R.id.removeGlobalFilterButton;
       MaterialButton removeGlobalFilterButton = ViewBindings.findChildViewById(rootView, id);
       if (removeGlobalFilterButton == null) {
         break missingId;
@@ -206,14 +205,14 @@ public final class SearchBinding implements ViewBinding {
       // later lookups run.
       DrawerLayout rootDrawer = (DrawerLayout) rootView;
 
-      id = ResourceIds.searchFilterInclude;
+      id = R.id.searchFilterInclude;
       View searchFilterInclude = ViewBindings.findChildViewById(rootView, id);
       if (searchFilterInclude == null) {
         break missingId;
       }
       SearchResultsBinding binding_searchFilterInclude = SearchResultsBinding.bind(searchFilterInclude);
 
-      id = ResourceIds.searchGlobalNoDataTxt;
+      id = R.id.searchGlobalNoDataTxt;
       TextView searchGlobalNoDataTxt = ViewBindings.findChildViewById(rootView, id);
       if (searchGlobalNoDataTxt == null) {
         break missingId;
@@ -221,32 +220,32 @@ public final class SearchBinding implements ViewBinding {
 
       // Like searchFilterInclude, this is an included layout found as a plain View and wrapped by
       // its own binding class.
-      id = ResourceIds.searchNavLayout;
+      id = R.id.searchNavLayout;
       View searchNavLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchNavLayout == null) {
         break missingId;
       }
       SearchFiltersBinding binding_searchNavLayout = SearchFiltersBinding.bind(searchNavLayout);
 
-      id = ResourceIds.searchNavView;
+      id = R.id.searchNavView;
       NavigationView searchNavView = ViewBindings.findChildViewById(rootView, id);
       if (searchNavView == null) {
         break missingId;
       }
 
-      id = ResourceIds.searchNoDataTxt;
+      id = R.id.searchNoDataTxt;
       TextView searchNoDataTxt = ViewBindings.findChildViewById(rootView, id);
       if (searchNoDataTxt == null) {
         break missingId;
       }
 
-      id = ResourceIds.searchRecycler;
+      id = R.id.searchRecycler;
       RecyclerView searchRecycler = ViewBindings.findChildViewById(rootView, id);
       if (searchRecycler == null) {
         break missingId;
       }
 
-      id = ResourceIds.searchRefreshLayout;
+      id = R.id.searchRefreshLayout;
       SwipeRefreshLayout searchRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchRefreshLayout == null) {
         break missingId;
@@ -254,19 +253,19 @@ public final class SearchBinding implements ViewBinding {
 
       // The resource ID is search_web_container while the field is searchWebContainer, so an error
       // message shows the underscored name.
-      id = ResourceIds.search_web_container;
+      id = R.id.search_web_container;
       FrameLayout searchWebContainer = ViewBindings.findChildViewById(rootView, id);
       if (searchWebContainer == null) {
         break missingId;
       }
 
-      id = ResourceIds.totalNumberTextView;
+      id = R.id.totalNumberTextView;
       AppCompatTextView totalNumberTextView = ViewBindings.findChildViewById(rootView, id);
       if (totalNumberTextView == null) {
         break missingId;
       }
 
-      id = ResourceIds.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

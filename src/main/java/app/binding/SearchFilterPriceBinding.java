@@ -69,19 +69,19 @@ public final class SearchFilterPriceBinding implements ViewBinding {
     // Breaks out with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ResourceIds.filterCategoryTextView;
+      id = R.id.filterCategoryTextView;
       TextView filterCategoryTextView = ViewBindings.findChildViewById(rootView, id);
       if (filterCategoryTextView == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.filterPriceRangeBar;
+      id = R.id.filterPriceRangeBar;
       CrystalRangeSeekbar filterPriceRangeBar = ViewBindings.findChildViewById(rootView, id);
       if (filterPriceRangeBar == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.filterRangePricesTextView;
+      id = R.id.filterRangePricesTextView;
       TextView filterRangePricesTextView = ViewBindings.findChildViewById(rootView, id);
       if (filterRangePricesTextView == null) {
         break missingId;

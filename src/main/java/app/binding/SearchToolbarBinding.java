@@ -121,25 +121,25 @@ public final class SearchToolbarBinding implements ViewBinding {
         // Each step writes id before its lookup, so a break out of this block leaves id holding
         // the ID that was not found.
         missingId: {
-            id = R.ResourceIds.clickableSearchView;
+            id = R.id.clickableSearchView;
             FrameLayout clickableSearchView = ViewBindings.findChildViewById(rootView, id);
             if (clickableSearchView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.endGuildLine;
+            id = R.id.endGuildLine;
             Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
             if (endGuideline == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.homeSearchEditText;
+            id = R.id.homeSearchEditText;
             AppCompatEditText homeSearchEditText = ViewBindings.findChildViewById(rootView, id);
             if (homeSearchEditText == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.mainCodeScannerButton;
+            id = R.id.mainCodeScannerButton;
             ImageButton mainCodeScannerButton = ViewBindings.findChildViewById(rootView, id);
             if (mainCodeScannerButton == null) {
                 break missingId;
@@ -149,25 +149,25 @@ public final class SearchToolbarBinding implements ViewBinding {
             // ClassCastException here instead of the missing-view error.
             MaterialCardView cardView = ((MaterialCardView) rootView);
 
-            id = R.ResourceIds.searchCardView;
+            id = R.id.searchCardView;
             MaterialCardView searchCardView = ViewBindings.findChildViewById(rootView, id);
             if (searchCardView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.startGuildLine;
+            id = R.id.startGuildLine;
             Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
             if (startGuideline == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.titleFrame;
+            id = R.id.titleFrame;
             FrameLayout titleFrame = ViewBindings.findChildViewById(rootView, id);
             if (titleFrame == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.toolbar_title_tv;
+            id = R.id.toolbar_title_tv;
             AutofitTextView toolbarTitleText = ViewBindings.findChildViewById(rootView, id);
             if (toolbarTitleText == null) {
                 break missingId;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.jalnonix.main.R.ResourceIds;
+import com.jalnonix.main.R;
 
 /**
  * Binding класс для элемента с выбором из списка.
@@ -46,13 +46,13 @@ public final class SelectOptionItemBinding implements ViewBinding {
     // On the first missing child view, break out and report its resource name.
     int id;
     missingId: {
-      id = ResourceIds.optionNameTextView;
+      id = R.id.optionNameTextView;
       TextView optionNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (optionNameTextView == null) {
         break missingId;
       }
 
-      id = ResourceIds.selectOptionImageView;
+      id = R.id.selectOptionImageView;
       ImageView selectOptionImageView = ViewBindings.findChildViewById(rootView, id);
       if (selectOptionImageView == null) {
         break missingId;

@@ -83,44 +83,44 @@ public final class ShimmerLoadingBinding implements ViewBinding {
     // Each lookup stops at the first missing view. id keeps that view's resource id for the
     // message below, and later views are not checked.
     missingId: {
-      id = R.ResourceIds.button1;
+      id = R.id.button1;
       ConstraintLayout button1 = ViewBindings.findChildViewById(rootView, id);
       if (button1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.button2;
+      id = R.id.button2;
       ConstraintLayout button2 = ViewBindings.findChildViewById(rootView, id);
       if (button2 == null) {
         break missingId;
       }
 
       // The resource id is card_container while the field uses the camel-case form cardContainer.
-      id = R.ResourceIds.card_container;
+      id = R.id.card_container;
       ConstraintLayout cardContainer = ViewBindings.findChildViewById(rootView, id);
       if (cardContainer == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.child1OfButton1;
+      id = R.id.child1OfButton1;
       View child1OfButton1 = ViewBindings.findChildViewById(rootView, id);
       if (child1OfButton1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.child1OfButton2;
+      id = R.id.child1OfButton2;
       View child1OfButton2 = ViewBindings.findChildViewById(rootView, id);
       if (child1OfButton2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.child2OfButton1;
+      id = R.id.child2OfButton1;
       View child2OfButton1 = ViewBindings.findChildViewById(rootView, id);
       if (child2OfButton1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.child2OfButton2;
+      id = R.id.child2OfButton2;
       View child2OfButton2 = ViewBindings.findChildViewById(rootView, id);
       if (child2OfButton2 == null) {
         break missingId;
@@ -130,19 +130,19 @@ public final class ShimmerLoadingBinding implements ViewBinding {
       // same object. A root of any other type fails here with ClassCastException.
       ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) rootView;
 
-      id = R.ResourceIds.view1;
+      id = R.id.view1;
       View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.view2;
+      id = R.id.view2;
       View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.view3;
+      id = R.id.view3;
       View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;

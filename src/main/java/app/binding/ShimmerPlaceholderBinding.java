@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.media.R;
+import com.jalnonix.main.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -45,8 +45,7 @@ public final class ShimmerPlaceholderBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      // This id resolves through the imported androidx.media R class, while topText uses the app's
-      // R. Both ids must exist in the view tree.
+      // Both ids must exist in the view tree.
       id = R.id.icon;
       View icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {

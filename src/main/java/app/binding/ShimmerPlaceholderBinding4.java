@@ -67,7 +67,7 @@ public final class ShimmerPlaceholderBinding4 implements ViewBinding {
     // Each step sets id before its lookup, so a break reports the name of the first view that was
     // not found.
     missingId: {
-      id = R.ResourceIds.constraintLayout21;
+      id = R.id.constraintLayout21;
       ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
@@ -77,31 +77,31 @@ public final class ShimmerPlaceholderBinding4 implements ViewBinding {
       // ClassCastException instead of the missing-view error.
       ShimmerFrameLayout shimmerRoot = (ShimmerFrameLayout) rootView;
 
-      id = R.ResourceIds.view10;
+      id = R.id.view10;
       View firstPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (firstPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.view6;
+      id = R.id.view6;
       View secondPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (secondPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.view7;
+      id = R.id.view7;
       View thirdPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (thirdPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.view8;
+      id = R.id.view8;
       View fourthPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (fourthPlaceholder == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.view9;
+      id = R.id.view9;
       View fifthPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (fifthPlaceholder == null) {
         break missingId;

@@ -73,25 +73,25 @@ public final class TransactionProductItemBinding implements ViewBinding {
     int id;
     // The first id not found stops the lookups and is reported by resource name.
     missingId: {
-      id = R.ResourceIds.productIv;
+      id = R.id.productIv;
       ImageView productImage = ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.productNameTv;
+      id = R.id.productNameTv;
       TextView productName = ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.quantityTv;
+      id = R.id.quantityTv;
       TextView quantity = ViewBindings.findChildViewById(rootView, id);
       if (quantity == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.valueTv;
+      id = R.id.valueTv;
       TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class ViewRequestItemBinding implements ViewBinding {
     missingId: {
       // The layout ids carry a tv_ prefix in snake_case, while the fields drop it. Lookup goes by
       // id alone.
-      id = R.ResourceIds.tv_request_date;
+      id = R.id.tv_request_date;
       TextView requestDate = ViewBindings.findChildViewById(rootView, id);
       if (requestDate == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_request_id;
+      id = R.id.tv_request_id;
       TextView requestId = ViewBindings.findChildViewById(rootView, id);
       if (requestId == null) {
         break missingId;
       }
 
-      id = R.ResourceIds.tv_request_status;
+      id = R.id.tv_request_status;
       // findChildViewById is generic, so a view of another type under this id fails with
       // ClassCastException at this assignment, not with a null.
       AutofitTextView requestStatus = ViewBindings.findChildViewById(rootView, id);

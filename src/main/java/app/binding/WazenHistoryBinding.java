@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.jalnonix.main.R;
-import com.jalnonix.main.R.ResourceIds;
 
 /**
  * Binding класс для экрана истории Wazen
@@ -69,19 +68,19 @@ public final class WazenHistoryBinding implements ViewBinding {
     // On the first missing child view, break out and report its resource name.
     int id;
     missingId: {
-      id = ResourceIds.backButton;
+      id = R.id.backButton;
       AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = ResourceIds.startUpLoadingFrame;
+      id = R.id.startUpLoadingFrame;
       FrameLayout startUpLoadingFrame = ViewBindings.findChildViewById(rootView, id);
       if (startUpLoadingFrame == null) {
         break missingId;
       }
 
-      id = ResourceIds.wazenHistoryRecycler;
+      id = R.id.wazenHistoryRecycler;
       RecyclerView wazenHistoryRecycler = ViewBindings.findChildViewById(rootView, id);
       if (wazenHistoryRecycler == null) {
         break missingId;

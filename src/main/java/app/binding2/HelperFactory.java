@@ -1,20 +1,20 @@
 package app.binding2;
 
-import bk.c;
+import dagger.internal.Factory;
 
-import pn.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies an InvoiceDetailsViewModel built from one repository source.
  */
-public final class HelperFactory implements c<InvoiceDetailsViewModel> {
-    public final a_2<InvoiceDetailsRepository> source;
+public final class HelperFactory implements Factory<InvoiceDetailsViewModel> {
+    public final Provider<InvoiceDetailsRepository> source;
 
-    public HelperFactory(a_2<InvoiceDetailsRepository> source) {
+    public HelperFactory(Provider<InvoiceDetailsRepository> source) {
         this.source = source;
     }
 
-    public static HelperFactory create(a_2<InvoiceDetailsRepository> source) {
+    public static HelperFactory create(Provider<InvoiceDetailsRepository> source) {
         return new HelperFactory(source);
     }
 

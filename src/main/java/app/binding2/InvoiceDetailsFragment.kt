@@ -20,9 +20,9 @@ import app.core.ui.getColorCompat
 import app.core.ui.gone
 import app.core.ui.obtainViewModel
 import app.core.ui.visible
-import utils.renderBarcode
-import utils.setCurrencyText
-import utils.setShortDate
+import app.common.renderBarcode
+import app.common.setCurrencyText
+import app.common.setShortDate
 import app.booking.factory.ViewModelFactory
 
 class InvoiceDetailsFragment : BaseBindingFragment<FragmentInvoiceDetailsBinding>() {
@@ -68,11 +68,11 @@ class InvoiceDetailsFragment : BaseBindingFragment<FragmentInvoiceDetailsBinding
         viewModel.loadInvoiceDetails()
     }
 
-    override fun onInject(component: AppComponent) {
+    override fun injectComponent(component: AppComponent) {
         component.inject(this)
     }
 
-    override fun initView(view: View, bundle: Bundle?) {
+    override fun setupViews(view: View, bundle: Bundle?) {
         // This runs on every view creation, so recreating the view sends the request again.
         // Observing after the load starts still works because LiveData hands the latest value to a
         // new observer.
@@ -94,10 +94,10 @@ class InvoiceDetailsFragment : BaseBindingFragment<FragmentInvoiceDetailsBinding
             // An empty state set matches every view state, so this animator applies in all states.
             addState(IntArray(0), ObjectAnimator.ofFloat(this@InvoiceDetailsFragment,"elevation",8.0f))
         }
-        binding.toolbar.toolbarContainer.stateListAnimator = stateListAnim
-        binding.toolbar.toolbarContainer.setBackgroundColor(getColorCompat(requireActivity(), com.jalnonix.main.R.color.md_white))
-        binding.toolbar.toolbarTitle.setTextColor(getColorCompat(requireActivity(), com.jalnonix.main.R.color.mainColorPrimary))
-        binding.toolbar.toolbarTitle.text = getString(com.jalnonix.main.R.string.transactions)
+        binding.toolbar.appBar.stateListAnimator = stateListAnim
+        binding.toolbar.appBar.setBackgroundColor(getColorCompat(requireActivity(), com.jalnonix.main.R.color.md_white))
+        binding.toolbar.toolbarTitleTv.setTextColor(getColorCompat(requireActivity(), com.jalnonix.main.R.color.mainColorPrimary))
+        binding.toolbar.toolbarTitleTv.text = getString(com.jalnonix.main.R.string.transactions)
         binding.toolbar.nextWord.gone()
         (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (activity as MainActivity).supportActionBar?.setHomeAsUpIndicator(com.jalnonix.main.R.drawable.union_5)
@@ -123,34 +123,33 @@ class InvoiceDetailsFragment : BaseBindingFragment<FragmentInvoiceDetailsBinding
                     // previous content.
                     it.value?.invoiceReceipt?.let {receipt ->
                         adapter.addItems(receipt.products)
-                        binding.invoiceProductsContainer.adapter = adapter
+                        binding.invoiceDetailsProductsRecycler.adapter = adapter
 
                         binding.invoiceNumberTextViewValue.text = receipt.invoiceNumber.toString()
                         // Encodes the same string shown in the invoice number text above.
                         binding.invoiceNumberBarcodeImage.renderBarcode(
-                            value = receipt.invoiceNumber.toString(),
-                            barcodeFormat = t4.a_2.CODE_128,
+                            contents = receipt.invoiceNumber.toString(),
+                            format = com.google.zxing.BarcodeFormat.CODE_128,
                             width = 400,
                             height = 100
                         )
-                        binding.invoiceTotalPointsTextViewValue.text =receipt.points +" "+ getString(com.jalnonix.main.R.string.pointsStr)
+                        binding.invoiceTotalPointsTextViewValue.text =receipt.totalPoints +" "+ getString(com.jalnonix.main.R.string.pointsStr)
                         // The currency label depends on the stored user region.
-                        setCurrencyText(
-                            binding.invoiceTotalValueTextViewValue,
-                            receipt.totalPrice,
-                            getString(if (userManager.isUaeUser) com.jalnonix.main.R.string.uae_currency else com.jalnonix.main.R.string.currency)
+                        binding.invoiceTotalValueTextViewValue.setCurrencyText(
+                            receipt.totalValue,
+                            getString(if (userManager.isUaeUser()) com.jalnonix.main.R.string.uae_currency else com.jalnonix.main.R.string.currency)
                         )
-                        binding.invoiceLocationTextViewValue.text = receipt.location
-                        setShortDate(binding.invoiceDateTextView, receipt.date)
-                        binding.invoiceProductsTotalQuantity.text = receipt.totalQuantity.toString()
+                        binding.invoiceLocationTextViewValue.text = receipt.salesPlace
+                        binding.invoiceDateTextView.setShortDate(receipt.date)
+                        binding.invoiceProductsTotalQuantity.text = receipt.totalQty.toString()
                         // Shown as the raw number, without the currency label used for the total
                         // above.
-                        binding.invoiceProductsTotalPrice.text = receipt.totalPrice.toString()
-                        binding.invoiceProductsTotalPoints.text = receipt.points
+                        binding.invoiceProductsTotalPrice.text = receipt.totalValue.toString()
+                        binding.invoiceProductsTotalPoints.text = receipt.totalPoints
                     }
 
                 }
-                ResultState.Error -> {
+                ResultState.Failure -> {
                     binding.invoiceDetailsLoadingFrame.gone()
                     // These codes are the strings posted by the view model and the repository
                     // mapper. Any other message falls back to the general error.

@@ -2,16 +2,17 @@ package app.binding2
 
 import android.app.Application
 import app.network.headers.TokenStorage
-import auth.tokenHeaders
+import app.network.headers.AuthHeaders.tokenHeaders
 import com.jalnonix.main.data.remote.api.PointsApi
 import app.benefits.InvoiceDetailsResponse
-import dto.toInvoiceDetails
+import app.benefits.toInvoiceDetails
 import api.model.InvoiceDetails
 import app.prefs.PrefsStore
 import app.common.result.ResultState
 import app.common.result.ResultWrapper
 import app.common.LocaleHelper
 import app.auth.validation.LoginResponseHandler
+import io.reactivex.Single
 
 class InvoiceDetailsRepository(
     private val userPointsApi: PointsApi,
@@ -21,21 +22,21 @@ class InvoiceDetailsRepository(
     private val application: Application
 ) {
 
-    fun getInvoiceDetails(invoiceNumber: String): zl.r_2<ResultWrapper<InvoiceDetails>> {
+    fun getInvoiceDetails(invoiceNumber: String): Single<ResultWrapper<InvoiceDetails>> {
         // The language code is sent both in the token headers and in the request parameters. The
         // validator sees the raw response before the mapper turns it into InvoiceDetails.
         return userPointsApi.loadInvoiceDetails(tokenHeaders(
-            tokenManager.getBearerIdToken(), LocaleHelper.getLanguageCode(application)
+            tokenManager.getBearerIdToken(), LocaleHelper.getLanguage(application)
         ), buildRequestParams(invoiceNumber))
-            .g {  validator.handleMagentoResponse(it)}
-            .g {  InvoiceResponseMapper.invoke(it) }
+            .map {  validator.handleMagentoResponse(it)}
+            .map {  InvoiceResponseMapper.invoke(it) }
     }
 
     /**
      * The invoice number is sent under "receipt_no".
      */
     fun buildRequestParams(newNumber: String) = mapOf(
-        "lang" to LocaleHelper.getLanguageCode(application),
+        "lang" to LocaleHelper.getLanguage(application),
         "receipt_no" to newNumber
     )
 
@@ -59,7 +60,7 @@ class InvoiceDetailsRepository(
         }
 
          private fun errorResultWrapper(): ResultWrapper<InvoiceDetails> {
-            return ResultWrapper(state = ResultState.Error, message = "generalError")
+            return ResultWrapper(state = ResultState.Failure, message = "generalError")
         }
 
     }

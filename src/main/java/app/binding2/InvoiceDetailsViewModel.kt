@@ -10,10 +10,13 @@ import app.core.ui.logError
 import app.core.ui.postError
 import app.core.ui.postLoading
 import app.core.ui.postSuccess
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class InvoiceDetailsViewModel(private val repository: InvoiceDetailsRepository) : ViewModel() {
 
-    private val compositeDisposable = dm.b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     private val invoiceDetailsMutable: MutableLiveData<ResultWrapper<InvoiceDetails>> = MutableLiveData()
 
@@ -28,10 +31,10 @@ class InvoiceDetailsViewModel(private val repository: InvoiceDetailsRepository) 
 
     fun loadInvoiceDetails() {
         repository.getInvoiceDetails(invoiceNumber)
-            .d { invoiceDetailsMutable.postLoading() }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i(
+            .doOnSubscribe { invoiceDetailsMutable.postLoading() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     // Only a wrapper that carries a value is posted; its state is not checked
                     // here.
@@ -56,7 +59,7 @@ class InvoiceDetailsViewModel(private val repository: InvoiceDetailsRepository) 
 
     override fun onCleared() {
         // Disposing here ends any request still running when the view model is cleared.
-        if (!compositeDisposable.f()) {
+        if (!compositeDisposable.isDisposed) {
             compositeDisposable.dispose()
         }
         super.onCleared()

@@ -14,10 +14,9 @@ import api.model.CardsWithPopup
 import api.model.ProductScreenModel
 import com.jalnonix.main.data.EncryptedKeys
 import com.jalnonix.main.data.remote.api.LanvelorApi
-import com.jalnonix.main.data.remote.response.CardsResponseMapper
-import com.jalnonix.main.data.remote.response.PopupMapper
-import zl.r_2
-
+import com.jalnonix.main.data.remote.response.toCard
+import com.jalnonix.main.data.remote.response.toPopup
+import io.reactivex.Single
 class CatalogRepository(
 	private val lanvelorApi: LanvelorApi,
 	private val validator: LoginResponseHandler,
@@ -39,31 +38,31 @@ class CatalogRepository(
 	val authHeaders: HashMap<String, String>
 		get() {
 			// Signed-out users send EncryptedKeys.saToken instead of their own id token.
-			return if (userManager.isLogged) {
+			return if (userManager.isLogged()) {
 				AuthHeaders.tokenHeaders(
-					bearer = tokenManager.bearerIdToken,
-					langCode = LocaleHelper.getLanguage(application)
+					token = tokenManager.getBearerIdToken(),
+					lang = LocaleHelper.getLanguage(application)
 				)
 			} else {
 				AuthHeaders.tokenHeaders(
-					bearer = EncryptedKeys.saToken,
-					langCode = LocaleHelper.getLanguage(application)
+					token = EncryptedKeys.getSaToken(),
+					lang = LocaleHelper.getLanguage(application)
 				)
 			}
 		}
 
-	fun retrieveCardsWithPopup(screenId: Int): r_2<ResultWrapper<CardsWithPopup>> {
+	fun retrieveCardsWithPopup(screenId: Int): Single<ResultWrapper<CardsWithPopup>> {
 		return lanvelorApi.loadCardsWithPopup(screenId, headers = authHeaders, queryMap = queryParams)
-			.g { validator.toResultWrapper(it) }.g { resource ->
+			.map { validator.handleResponse(it) }.map { resource ->
 				val response = resource.value
 				if (response != null) {
 					val cards = response.cards.map { card ->
-						CardsResponseMapper.toCard(card)
+						card!!.toCard()
 					}
-					var popup = if (response.popup != null) PopupMapper.toPopup(response.popup) else null
+					var popup = if (response.popup != null) response.popup.toPopup() else null
 					if (popup != null) {
 						// A popup campaign is shown only once per country
-						val locCode: String = if (userManager.isUaeUser) "AE" else "SA"
+						val locCode: String = if (userManager.isUaeUser()) "AE" else "SA"
 						val cmpId: String = "$locCode-${popup.id}"
 						val cpmIdSafe: String? = userManager.popupCampaignIds.find { it == cmpId }
 						// The id is stored when first seen, so display is forced true only on that
@@ -81,15 +80,15 @@ class CatalogRepository(
 			}
 	}
 
-	fun retrieveProductsList(queryContext: String): r_2<ResultWrapper<ProductScreenModel>> {
+	fun retrieveProductsList(queryContext: String): Single<ResultWrapper<ProductScreenModel>> {
 		val language = LocaleHelper.getLanguage(application)
 		return lanvelorApi.getProducts(
 			"product-list-screens/$queryContext&lang=$language",
 			headers = authHeaders
-		).g { validator.toResultWrapper(it) }.g { resource: ResultWrapper<ProductsListResponse> ->
+		).map { validator.handleResponse(it) }.map { resource: ResultWrapper<ProductsListResponse> ->
 			val response = resource.value
 			if (response != null) {
-				ResultWrapper(ResultState.Success, toProductsList(response))
+				ResultWrapper(ResultState.Success, response.toProductsList())
 			} else {
 				ResultWrapper<ProductScreenModel>(ResultState.Failure, null, "generalError")
 			}

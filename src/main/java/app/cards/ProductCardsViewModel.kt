@@ -168,7 +168,7 @@ class ProductCardsViewModel(
                 t.sku ?: "0"
             }
             val skusWithComma = TextUtils.join(",", skus)
-            val promoWrapper= productPromoRepository.getProductPromos(skusWithComma).blockingGet()
+            val promoWrapper= productPromoRepository.get(skusWithComma).blockingGet()
             // If the promo call fails, the hits pass through without promos and the chain still
             // continues.
             if (promoWrapper.state is ResultState.Success) {
@@ -248,7 +248,7 @@ class ProductCardsViewModel(
      */
     fun purchaseProduct() {
         productPromoRepository
-            .purchaseProduct3(query, page)
+            .purchaseProduct(query, page)
             .doOnSubscribe { postIdle(purchaseResource) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -272,7 +272,7 @@ class ProductCardsViewModel(
 
     fun removeProductToFavorites(sku: String) {
         productPromoRepository
-            .removeFavoriteItem(sku)
+            .removeFavoriteItems(sku)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -293,7 +293,7 @@ class ProductCardsViewModel(
 
     fun addProductToFavorites(sku: String) {
         productPromoRepository
-            .addFavoriteItem(sku)
+            .addFavoriteItems(sku)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

@@ -14,8 +14,7 @@ import com.google.gson.Gson
 import com.jalnonix.main.data.model.AlgoliaHit
 import com.jalnonix.main.data.remote.api.ErxApi
 import com.jalnonix.main.data.remote.api.MagentoApi
-import zl.r_2
-
+import io.reactivex.Single
 class CartRepository(
     private val erxApi: ErxApi,
     private val scannerApi: MagentoApi,
@@ -28,27 +27,27 @@ class CartRepository(
      * The id-token headers are rebuilt on every call, so they use the current token and app
      * language.
      */
-    fun getScannedItem(referenceNumber: String): r_2<ResultWrapper<List<ScannedItemResponse>>?> {
-        return erxApi.loadScannedItemInfo(buildHeaders(),referenceNumber).g { response ->
+    fun getScannedItem(referenceNumber: String): Single<ResultWrapper<List<ScannedItemResponse>>?> {
+        return erxApi.loadScannedItemInfo(buildHeaders(),referenceNumber).map { response ->
             validator.handleMagentoResponse(response)
-        }.g {
+        }.map {
             ScannedItemResultMapper(it)
         }
     }
 
     private fun buildHeaders(): HashMap<String, String> =
-        AuthHeaders.tokenHeaders(tokenManager.bearerIdToken, LocaleHelper.languageOf(application))
+        AuthHeaders.tokenHeaders(tokenManager.bearerIdToken, LocaleHelper.getLanguage(application))
 
 
     fun addToCart2(
         storeID: String, hits: List<AlgoliaHit.Hit>?
-    ): r_2<ResultWrapper<List<String>>?> {
+    ): Single<ResultWrapper<List<String>>?> {
        // Cart calls use the Magento token and send no language header, unlike getScannedItem.
        return scannerApi.addItemsToCart(
             AuthHeaders.authHeaders(tokenManager.bearerMagentoToken),
             CartItems(cartId = storeID, products = hits.toProductsJson())
-        ).g { validator.handleMagentoResponse(it) }
-           .g { AddToCartResultMapper(it) }
+        ).map { validator.handleMagentoResponse(it) }
+           .map { AddToCartResultMapper(it) }
     }
 
     fun List<AlgoliaHit.Hit>?.toProductsJson() : String{

@@ -444,7 +444,7 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
      * @param findSkuData Product
      */
     private fun showScannedProduct(findSkuData: AlgoliaHit.Hit) {
-        binding.scannedProductContainer.root.layoutDirection = if (LocaleHelper.getCurrentLanguage(requireActivity()) == "ar") {
+        binding.scannedProductContainer.root.layoutDirection = if (LocaleHelper.getLanguage(requireActivity()) == "ar") {
             View.LAYOUT_DIRECTION_RTL
         } else {
             View.LAYOUT_DIRECTION_LTR

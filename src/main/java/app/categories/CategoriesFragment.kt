@@ -41,9 +41,9 @@ import app.di3.AppComponent
 import app.scan.ScannerFragment
 import app.scan.ScannerFragment2
 import app.ui.fragment.BaseBindingFragment
-import dm.c
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
-import lj.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import ui.categories.adapter.MainCardsAdapter
 import ui.categories.adapter.SidemenuAdapter
 import ui.categories.adapter.SharedState
@@ -79,7 +79,7 @@ class CategoriesFragment :
         createViewModel(CategoriesViewModel::class.java, factoryProvider)
     }
 
-    @Inject lateinit var rxPermissions: b_2
+    @Inject lateinit var rxPermissions: RxPermissions
 
     @Inject lateinit var analyticsManager: AnalyticsTracker
     private val categoriesAdapter by lazy { MainCardsAdapter() }
@@ -272,10 +272,10 @@ class CategoriesFragment :
             when (categoryListResult.state) {
                 // These branches must match the states transformResource sets: Failure.instance
                 // carries the data, Loading.instance carries the error message.
-                ResultState.Success.instance -> {
+                ResultState.Success -> {
                     visible(binding.categoriesProgressFrame)
                 }
-                ResultState.Failure.instance -> {
+                ResultState.Failure -> {
                     gone(binding.categoriesProgressFrame)
                     val categoryList = categoryListResult.value
                     // The side menu is built and tracked only on the first result for this
@@ -284,7 +284,7 @@ class CategoriesFragment :
                         val adapter = SidemenuAdapter( this)
                         // Throws if this state arrives without a value.
                         adapter.updateItems(categoryList!!.categories)
-                        AppUtils.slideInItem(binding.categoriesScreenSideMenu,500,LocaleHelper.localeCode(requireActivity()))
+                        AppUtils.slideInItem(binding.categoriesScreenSideMenu,500,LocaleHelper.getLanguage(requireActivity()))
                         binding.categoriesScreenSideMenu.adapter = adapter
                         categoriesLoaded = true
                         // Tracks the first category here because selectedPosition 0 means
@@ -316,7 +316,7 @@ class CategoriesFragment :
                     }
                 }
                 // Any message other than the two known ones gets the generic error dialog.
-                ResultState.Loading.instance -> {
+                ResultState.Loading -> {
                     gone(binding.categoriesProgressFrame)
                     // Handle error
                     when (categoryListResult.message) {
@@ -350,10 +350,10 @@ class CategoriesFragment :
     private fun setupCodeScanner(view: View) {
         // Requests CAMERA each time the button is tapped. A denial shows the retry snackbar with a
         // link to app settings, and errors are only logged.
-        val disposable: c = requestPermissions(
+        val disposable: Disposable = requestPermissions(
             rxPermissions,
             Manifest.permission.CAMERA
-        ).P({ isGranted ->
+        ).subscribe({ isGranted ->
             if (isGranted) {
                 // ScannerFragment2 is used only when CameraSupport reports support; otherwise
                 // ScannerFragment.

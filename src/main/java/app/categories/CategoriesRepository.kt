@@ -9,12 +9,11 @@ import app.auth.validation.LoginResponseHandler
 import app.benefits.toSummary
 import app.common.LocaleHelper
 import app.network.headers.TokenStorage
-import app.network.headers.tokenHeaders
+import app.network.headers.AuthHeaders.tokenHeaders
 import app.prefs.PrefsStore
 import app.common.result.ResultState
 import app.common.result.ResultWrapper
-import zl.r_2
-
+import io.reactivex.Single
 class CategoriesRepository(
     private val lanvelorApi: LanvelorApi,
     private val validator: LoginResponseHandler,
@@ -29,13 +28,13 @@ class CategoriesRepository(
      */
     fun fetchCategories(
         categoryId: String
-    ): r_2<ResultWrapper<CategoryModel>> {
+    ): Single<ResultWrapper<CategoryModel>> {
         val headers = buildAuthHeaders()
         val queryParams = buildQueryParams(categoryId)
 
         return lanvelorApi.getCategories(headers, queryParams)
-            .g { response -> validator.toResult(response) }
-            .g { resource -> transformResource(resource) }
+            .map { response -> validator.toResult(response) }
+            .map { resource -> transformResource(resource) }
     }
 
     /**
@@ -46,12 +45,12 @@ class CategoriesRepository(
         val categoryType = resource.value
         return if (categoryType != null) {
             ResultWrapper(
-                state = ResultState.Failure.instance,
+                state = ResultState.Failure,
                 value = categoryType.toSummary()
             )
         } else {
             ResultWrapper(
-                state = ResultState.Loading.instance,
+                state = ResultState.Loading,
                 message = "generalError"
             )
         }
@@ -68,7 +67,7 @@ class CategoriesRepository(
             this["app_type"] = "android"
             this["app_version"] = "2.25.0"
             this["global_id"] = userManager.getCardNumber()
-            this["lang"] = LocaleHelper.localeCode(application)
+            this["lang"] = LocaleHelper.getLanguage(application)
             this["gender"] = userManager.getGender()
         }
         // Both sides of the check are true only for a non-empty id, so an empty id leaves
@@ -79,7 +78,7 @@ class CategoriesRepository(
         val queryParams: MutableMap<String, String> = HashMap<String, String>().apply {
             this["app_type"] = "android"
             this["app_version"] = "2.25.0"
-            this["lang"] = LocaleHelper.localeCode(application)
+            this["lang"] = LocaleHelper.getLanguage(application)
         }
         if (categoryId.isNotEmpty() || !categoryId.equals("", ignoreCase = true)) queryParams["category_id"] = categoryId
         queryParams
@@ -90,6 +89,6 @@ class CategoriesRepository(
      * the locale code.
      */
     fun buildAuthHeaders(): HashMap<String, String> =
-        if (userManager.isLogged) tokenHeaders(tokenManager.getBearerIdToken(), LocaleHelper.localeCode(application))
-        else tokenHeaders(EncryptedKeys.getSaToken(), LocaleHelper.localeCode(application))
+        if (userManager.isLogged) tokenHeaders(tokenManager.getBearerIdToken(), LocaleHelper.getLanguage(application))
+        else tokenHeaders(EncryptedKeys.getSaToken(), LocaleHelper.getLanguage(application))
 }

@@ -20,19 +20,21 @@ import app.core.ui.logError
 import app.core.ui.postIdle
 import app.core.ui.postLoading
 import app.core.ui.postSuccess
-import app.prefs.UserManager
+import app.prefs.PrefsStore
 import app.text.checks.containsTarget
-import dm.b_2
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import x0.SearchFilters
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class CategoriesViewModel(
     private val categoriesRepository: CategoriesRepository,
     private val analyticsLayer: AnalyticsTracker,
-    private val userManager: UserManager,
+    private val userManager: PrefsStore,
     private val application: Application,
 ) : ViewModel() {
-    private val compositeDisposable: b_2 = b_2()
+    private val compositeDisposable: CompositeDisposable = CompositeDisposable()
     private val categoryResult = MutableLiveData<ResultWrapper<CategoryModel?>>()
     val cookieManager = CookieManager.getInstance()
     /**
@@ -43,12 +45,12 @@ class CategoriesViewModel(
 
     fun loadCategories() {
         categoriesRepository.fetchCategories(query)
-            .d {
+            .doOnSubscribe {
                 categoryResult.postIdle()
             }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i(
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     // A null value posts nothing, so observers keep whatever state they last
                     // received.
@@ -84,7 +86,7 @@ class CategoriesViewModel(
     fun getCategoryResult(): LiveData<ResultWrapper<CategoryModel?>> = categoryResult
 
     override fun onCleared() {
-        if (!compositeDisposable.f()) compositeDisposable.dispose()
+        if (!compositeDisposable.isDisposed) compositeDisposable.dispose()
         super.onCleared()
     }
 

@@ -96,7 +96,7 @@ class ChangePasswordFragment : BaseBindingFragment<SetNewPasswordBinding>() {
 
 
     @SuppressLint("ObjectAnimatorBinding")
-    override fun setupToolbar() {
+    override fun onViewsReady() {
         val toolbar = binding.appBarInclude.toolbar
         (activity as AuthActivity).setSupportActionBar(toolbar)
         val stateListAnimator = StateListAnimator()
@@ -130,8 +130,8 @@ class ChangePasswordFragment : BaseBindingFragment<SetNewPasswordBinding>() {
         container: ViewGroup?
     ): SetNewPasswordBinding = SetNewPasswordBinding.inflate(inflater, container, false)
 
-    override fun injectDependencies(appComponent: AppComponent) {
-        appComponent.inject9(this)
+    override fun injectComponent(appComponent: AppComponent) {
+        appComponent.inject(this)
     }
 
     private fun clearErrors() {
@@ -167,7 +167,7 @@ class ChangePasswordFragment : BaseBindingFragment<SetNewPasswordBinding>() {
         // arguments. newInstance always supplies a non-null token and user name.
         viewModel.setPassToken(passToken ?: "tokenFailed")
         viewModel.setUserName(userName ?: "Invalid Username")
-        viewModel.setUserKey(userManager.getTempRegisterCountryId())
+        viewModel.setUserKey(userManager.tempRegisterCountryId)
     }
 
     /**
@@ -278,7 +278,7 @@ class ChangePasswordFragment : BaseBindingFragment<SetNewPasswordBinding>() {
 
     private fun setTermsYear() {
         // The year is read from the device clock each time the view is set up.
-        binding.termsTextView.text = getString(
+        binding.forgetTermsConditions.text = getString(
             R.string.terms_current_year,
             Calendar.getInstance()[Calendar.YEAR]
         )
@@ -286,7 +286,7 @@ class ChangePasswordFragment : BaseBindingFragment<SetNewPasswordBinding>() {
 
 
     private fun bindClickListeners() = with(binding) {
-        saveButton.setOnClickListener {
+        passwordSaveBtn.setOnClickListener {
             hideKeyboard()
             syncInputs()
             viewModel.changePassword()

@@ -5,7 +5,7 @@ import app.auth.validation.LoginResponseHandler
 import app.common.result.ResultState
 import app.common.result.ResultWrapper
 import app.network.headers.TokenStorage
-import app.network.headers.credentialHeaders
+import app.network.headers.AuthHeaders.credentialHeaders
 import com.jalnonix.main.data.remote.api.SsoApi
 import javax.inject.Inject
 
@@ -16,7 +16,7 @@ class ChangePasswordRepository @Inject constructor(private val ssoApi: SsoApi, p
      * value is present.
      */
     fun setNewPassword(currentPass: String, newPass:String, token:String) = ssoApi.updatePassword(credentialHeaders(), token, currentPass, newPass).map {
-        validator.fromResponse(it)}.map {
+        validator.handleSsoResponse(it)}.map {
         PasswordResultMapper(it)
     }
 

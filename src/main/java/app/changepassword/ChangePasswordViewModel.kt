@@ -10,12 +10,15 @@ import app.core.ui.logError
 import app.core.ui.postIdle
 import app.core.ui.postLoading
 import app.core.ui.postSuccess
-import app.model.Empty
+import api.model.PasswordUpdate
 import app.network.headers.TokenStorage
 import app.prefs.PrefsStore
 import com.jalnonix.main.data.model.AccessToken
 import fcm.FcmTokenRepository
 import login.LoginRepository
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class ChangePasswordViewModel(
     private val repository: ChangePasswordRepository,
@@ -35,13 +38,13 @@ class ChangePasswordViewModel(
     private var userName = String()
     private var cachedValue = String()
 
-    private val disposables = dm.b_2()
-    private val changePasswordResult: MutableLiveData<ResultWrapper<Empty>> = MutableLiveData()
+    private val disposables = CompositeDisposable()
+    private val changePasswordResult: MutableLiveData<ResultWrapper<PasswordUpdate>> = MutableLiveData()
     private val accessTokenResult: MutableLiveData<ResultWrapper<AccessToken>> =
         MutableLiveData()
     private val booleanResult: MutableLiveData<ResultWrapper<Boolean>> = MutableLiveData()
 
-    fun getChangePasswordResult(): LiveData<ResultWrapper<Empty>> = changePasswordResult
+    fun getChangePasswordResult(): LiveData<ResultWrapper<PasswordUpdate>> = changePasswordResult
 
     fun setNewPassword(f: String) {
         newPassword = f
@@ -93,7 +96,7 @@ class ChangePasswordViewModel(
     }
 
     override fun onCleared() {
-        if (!disposables.f()) disposables.dispose()
+        if (!disposables.isDisposed) disposables.dispose()
         super.onCleared()
     }
 
@@ -104,13 +107,13 @@ class ChangePasswordViewModel(
         // No request is sent unless validation passes. The values checked are whatever syncInputs
         // last stored.
         if (validateInputs()) {
-            repository.changePassword(
+            repository.setNewPassword(
                 this.newPassword, this.confirmPassword, this.passToken
             )
-                .u { postIdle(changePasswordResult) }
-                .S(mn.a_2.b())
-                .I(cm.a_2.a())
-                .P({ result: ResultWrapper<Empty> ->
+                .doOnSubscribe { postIdle(changePasswordResult) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ result: ResultWrapper<PasswordUpdate> ->
                     result.value?.let {
                         postSuccess(changePasswordResult, it)
                     } ?: changePasswordResult.postLoading(result.message)

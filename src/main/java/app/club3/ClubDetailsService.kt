@@ -9,7 +9,7 @@ import app.common.LocaleHelper
 import app.common.result.ResultState
 import app.common.result.ResultWrapper
 import app.network.headers.TokenStorage
-import app.network.headers.authHeaders
+import app.network.headers.AuthHeaders.authHeaders
 import com.jalnonix.main.data.remote.api.LanvelorApi
 
 /**
@@ -26,9 +26,9 @@ class ClubDetailsService(
      * The current language goes both into the auth headers and into a separate request parameter.
      */
     fun loadClubDetails(clubId: Int) = lanvelorApi.loadClubDetails(
-        headers = authHeaders(tokenManager.getIdToken(), LocaleHelper.currentLanguage(application)),
+        headers = authHeaders(tokenManager.getIdToken(), LocaleHelper.getLanguage(application)),
         clubId = clubId,
-        currentLanguage = LocaleHelper.currentLanguage(application)
+        currentLanguage = LocaleHelper.getLanguage(application)
     ).g {
         // The raw response is checked by handleResponse before ResponseMapper sees it.
         return@g validator.handleResponse(it)

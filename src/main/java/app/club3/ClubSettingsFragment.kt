@@ -65,7 +65,7 @@ class ClubSettingsFragment : BaseBindingFragment<SettingsClubBinding>() {
     private lateinit var couponsList: MutableMap<String, Long>
 
     private val userSettings: WebUrls by lazy {
-        WebUrls(LocaleHelper.currentLanguage(requireContext()), userManager.isUaeUser)
+        WebUrls(LocaleHelper.getLanguage(requireContext()), userManager.isUaeUser)
     }
 
     /**

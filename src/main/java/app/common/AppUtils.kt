@@ -30,9 +30,9 @@ import com.google.zxing.WriterException
 import com.huawei.hms.maps.model.LatLng
 import com.jalnonix.main.R
 import com.jalnonix.main.presentation.widgets.FontTypefaceSpan
-import t4.a_2
-import t4.f
-import t4.j
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.MultiFormatWriter
 import timber.log.Timber
 import java.io.IOException
 import java.text.DecimalFormat
@@ -134,34 +134,34 @@ fun withOkIndicatorBounds(okIndicator: Drawable): Drawable {
 @Throws(WriterException::class)
 fun ImageView.renderBarcode(
     contents: String,
-    format: a_2,
+    format: BarcodeFormat,
     width: Int = 600,
     height: Int = 80,
     @ColorInt foregroundColor: Int = Color.BLACK,
     @ColorInt backgroundColor: Int = Color.WHITE
 ) {
-    val multiFormatWriter = j()
+    val multiFormatWriter = MultiFormatWriter()
     // A character-set hint is added only when the text holds a character above Latin-1; otherwise
     // the writer gets null hints.
-    val hints: EnumMap<f, String>? = contents.getNonLatinCharset()?.let { charset ->
-        EnumMap<f, String>(f::class.java).apply { put(f.CHARACTER_SET, charset) }
+    val hints: EnumMap<EncodeHintType, String>? = contents.getNonLatinCharset()?.let { charset ->
+        EnumMap<EncodeHintType, String>(EncodeHintType::class.java).apply { put(EncodeHintType.CHARACTER_SET, charset) }
     }
-    val bitMatrix = multiFormatWriter.a(contents, format, width, height, hints)
-    // The pixel array is row-major with stride m(), which matches the width passed to createBitmap
+    val bitMatrix = multiFormatWriter.encode(contents, format, width, height, hints)
+    // The pixel array is row-major with stride width, which matches the width passed to createBitmap
     // below, so setPixels reads each row back in order.
-    val pixels = IntArray(bitMatrix.m() * bitMatrix.j())
-    for (y in 0 until bitMatrix.j()) {
-        val offset = y * bitMatrix.m()
-        for (x in 0 until bitMatrix.m()) {
-            pixels[offset + x] = if (bitMatrix.g(x, y)) {
+    val pixels = IntArray(bitMatrix.width * bitMatrix.height)
+    for (y in 0 until bitMatrix.height) {
+        val offset = y * bitMatrix.width
+        for (x in 0 until bitMatrix.width) {
+            pixels[offset + x] = if (bitMatrix.get(x, y)) {
                 foregroundColor
             } else {
                 backgroundColor
             }
         }
     }
-    val bitmap = Bitmap.createBitmap(bitMatrix.m(), bitMatrix.j(), Bitmap.Config.ARGB_8888)
-    bitmap.setPixels(pixels, 0, bitMatrix.m(), 0, 0, bitMatrix.m(), bitMatrix.j())
+    val bitmap = Bitmap.createBitmap(bitMatrix.width, bitMatrix.height, Bitmap.Config.ARGB_8888)
+    bitmap.setPixels(pixels, 0, bitMatrix.width, 0, 0, bitMatrix.width, bitMatrix.height)
     setImageBitmap(bitmap)
 }
 

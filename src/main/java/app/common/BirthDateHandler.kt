@@ -7,7 +7,7 @@ import app.core.ui.ageInYears
 import app.core.ui.formatIsoDate
 import app.core.ui.gone
 import app.core.ui.visible
-import app.ui.fragment.BaseFragment
+import app.ui.fragment.BaseBindingFragment
 
 import java.util.Date
 
@@ -19,7 +19,7 @@ import com.jalnonix.main.R
  */
 class BirthDateHandler(
     private val binding: EditMinorMemberDialogBinding,
-    private val context: BaseFragment<*>,
+    private val context: BaseBindingFragment<*>,
 ) : (Date) -> Unit {
     override fun invoke(date: Date) {
         // Ages over 16 are rejected and exactly 16 passes. A rejected date leaves the text field

@@ -11,7 +11,7 @@ fun parseColor(colorString: String?): Int? {
         return try {
             Color.parseColor(colorString)
         } catch (t: Throwable) {
-            Timber.b(t, "Timber error title => Unknown Color")
+            Timber.e(t, "Timber error title => Unknown Color")
             null
         }
     }

@@ -51,14 +51,14 @@ import app.binding.OrderRejectedDialogBinding
 import app.binding.RedeemCouponsDialogBinding
 import app.binding.RedeemPointsDialogBinding
 import app.binding.ShippingSwitcherBinding
-import app.binding.StorePickupBinding
+import app.binding.NoServiceDialogBinding
 
 import app.common.address.AddressListAdapter
 import app.common.address.SavedAddressAdapter
 import app.common.auth.TokenManager
 import app.common.member.MemberRole
 import app.common.slider.SliderAdapter
-import app.common.user.UserManager
+import app.prefs.PrefsStore
 import app.common.web.WebPageArgsBuilder
 import app.core.ui.addFragmentToActivity
 import app.core.ui.gone
@@ -69,7 +69,7 @@ import app.core.ui.logError
 import app.core.ui.parseLocalDate
 import app.core.ui.visible
 import app.home.cards.IndexState
-import app.ui.fragment.BaseFragment
+import app.ui.fragment.BaseBindingFragment
 
 /**
  * Written by both address sheets when an address is tapped. It stays empty until the first pick,
@@ -83,7 +83,7 @@ var selectedAddressId: String = ""
  */
 @SuppressLint("InflateParams")
 fun showLocationOptionsSheet(
-    context: BaseFragment<*>,
+    context: BaseBindingFragment<*>,
     enableLocation: () -> Unit,
     storePickup: () -> Unit
 ) {
@@ -105,7 +105,7 @@ fun showLocationOptionsSheet(
 
 @SuppressLint("InflateParams")
 fun showHomeStoreSheet(
-    context: BaseFragment<*>,
+    context: BaseBindingFragment<*>,
     homeAction: () -> Unit,
     storeAction: () -> Unit
 ) {
@@ -126,7 +126,7 @@ fun showHomeStoreSheet(
 }
 
 @SuppressLint("InflateParams")
-fun showExitDialog(context: BaseFragment<*>, closeAction: () -> Unit): View {
+fun showExitDialog(context: BaseBindingFragment<*>, closeAction: () -> Unit): View {
     val layout = DialogExitScanGoBinding.inflate(context.layoutInflater)
     val dialog = AlertDialog.Builder(context.requireContext())
         .setView(layout.root)
@@ -153,7 +153,7 @@ fun showExitDialog(context: BaseFragment<*>, closeAction: () -> Unit): View {
     return layout.root
 }
 
-fun showOnboardingSlider(context: BaseFragment<*>, userManager: UserManager, sliderList: List<SliderItem>) {
+fun showOnboardingSlider(context: BaseBindingFragment<*>, userManager: PrefsStore, sliderList: List<SliderItem>) {
     val layout = EzPillDialogBinding.inflate(context.layoutInflater)
     val builder = AlertDialog.Builder(context.requireContext())
         .setView(layout.root)
@@ -217,7 +217,7 @@ fun showOnboardingSlider(context: BaseFragment<*>, userManager: UserManager, sli
 @SuppressLint("InflateParams")
 fun showSignedInDialog(
     context: Activity,
-    userManager: UserManager,
+    userManager: PrefsStore,
     tokenManager: TokenManager,
     isUae: Boolean,
     callback: () -> Unit
@@ -364,7 +364,7 @@ fun showBackendNotificationDialog(
 }
 
 @SuppressLint("InflateParams")
-fun showInfoDialog(context: BaseFragment<*>, action: (() -> Unit)? = null) {
+fun showInfoDialog(context: BaseBindingFragment<*>, action: (() -> Unit)? = null) {
     val layout = InfoDialogBinding.inflate(context.layoutInflater)
     val dialog: AlertDialog = AlertDialog.Builder(context.requireContext())
         .setView(layout.root).create()
@@ -387,7 +387,7 @@ fun showInfoDialog(context: BaseFragment<*>, action: (() -> Unit)? = null) {
 
 @SuppressLint("InflateParams")
 fun showScanCodeDialog(
-    context: BaseFragment<*>,
+    context: BaseBindingFragment<*>,
     manualText: String?,
     addText: String?,
     addClick: () -> Unit,
@@ -430,8 +430,8 @@ fun showScanCodeDialog(
 }
 
 @SuppressLint("InflateParams")
-fun showStorePickupDialog(context: BaseFragment<*>, openPickup: () -> Unit) {
-    val layout = StorePickupBinding.inflate(context.layoutInflater)
+fun showStorePickupDialog(context: BaseBindingFragment<*>, openPickup: () -> Unit) {
+    val layout = NoServiceDialogBinding.inflate(context.layoutInflater)
     val dialog: AlertDialog = AlertDialog.Builder(context.requireContext())
         .setView(layout.root)
         .create()
@@ -451,7 +451,7 @@ fun showStorePickupDialog(context: BaseFragment<*>, openPickup: () -> Unit) {
 
 @SuppressLint("InflateParams")
 fun showInvitationDialog(
-    context: BaseFragment<*>,
+    context: BaseBindingFragment<*>,
     invitationName: String,
     acceptAction: () -> Unit,
     termsAction: () -> Unit
@@ -493,7 +493,7 @@ fun showInvitationDialog(
 
 @SuppressLint("InflateParams")
 fun showUploadPickerDialog(
-    context: BaseFragment<*>,
+    context: BaseBindingFragment<*>,
     cameraAction: () -> Unit,
     galleryAction: () -> Unit,
     storageAction: () -> Unit,
@@ -541,7 +541,7 @@ fun showUploadPickerDialog(
 
 @SuppressLint("InflateParams")
 fun showRejectOrderDialog(
-    context: BaseFragment<*>,
+    context: BaseBindingFragment<*>,
     reason: String,
     openOrders: () -> Unit
 ) {
@@ -566,7 +566,7 @@ fun showRejectOrderDialog(
     dialog.show()
 }
 
-fun showConfirmDialog(context: BaseFragment<*>, onConfirmClicked: () -> Unit) {
+fun showConfirmDialog(context: BaseBindingFragment<*>, onConfirmClicked: () -> Unit) {
     val layout = NoStoresDialogBinding.inflate(context.layoutInflater)
     val dialog: AlertDialog = AlertDialog.Builder(context.requireContext())
         .setView(layout.root)
@@ -594,7 +594,7 @@ fun showConfirmDialog(context: BaseFragment<*>, onConfirmClicked: () -> Unit) {
 
 @SuppressLint("InflateParams")
 fun showOrderPlacedDialog(
-    context: BaseFragment<*>,
+    context: BaseBindingFragment<*>,
     number: Int?,
     openOrders: () -> Unit,
     thanksClick: () -> Unit,
@@ -681,8 +681,8 @@ fun createDeleteMemberDialog(
 
 @SuppressLint("InflateParams")
 fun showSavedAddressesSheet(
-    context: BaseFragment<*>,
-    userManager: UserManager,
+    context: BaseBindingFragment<*>,
+    userManager: PrefsStore,
     homeAction: () -> Unit,
     wishListAction: () -> Unit,
     mapAction: () -> Unit
@@ -743,7 +743,7 @@ fun showSavedAddressesSheet(
 
 @SuppressLint("InflateParams")
 fun showRedeemCouponDialog(
-    context: BaseFragment<*>,
+    context: BaseBindingFragment<*>,
     redeemMessage: String,
     termsUrl: String,
     redeemAction: () -> Unit
@@ -781,7 +781,7 @@ fun showRedeemCouponDialog(
 }
 
 @SuppressLint("InflateParams")
-fun showNoPointsDialog(context: BaseFragment<*>, message: String, r: Int = 0, g: Int = 0) {
+fun showNoPointsDialog(context: BaseBindingFragment<*>, message: String, r: Int = 0, g: Int = 0) {
     val layout = RedeemPointsDialogBinding.inflate(context.layoutInflater)
     val dialog: AlertDialog = AlertDialog.Builder(context.requireContext())
         .setView(layout.root)
@@ -795,8 +795,8 @@ fun showNoPointsDialog(context: BaseFragment<*>, message: String, r: Int = 0, g:
 
 @SuppressLint("InflateParams")
 fun showDeliveryMethodSheet(
-    context: BaseFragment<*>,
-    userManager: UserManager,
+    context: BaseBindingFragment<*>,
+    userManager: PrefsStore,
     homeAction: () -> Unit,
     mapAction: () -> Unit
 ) {
@@ -850,8 +850,8 @@ fun showDeliveryMethodSheet(
 
 @SuppressLint("InflateParams")
 fun showScannedProductDialog(
-    context: BaseFragment<*>,
-    userManager: UserManager,
+    context: BaseBindingFragment<*>,
+    userManager: PrefsStore,
     algoliaHit: AlgoliaHit.Hit,
     itemCount: String,
     deleteAllClick: () -> Unit
@@ -901,7 +901,7 @@ fun showScannedProductDialog(
 }
 
 fun showMinorMemberDetailsDialog(
-    context: BaseFragment<*>,
+    context: BaseBindingFragment<*>,
     firstName: String,
     lastName: String,
     relation: String,
@@ -1030,7 +1030,7 @@ private fun resetSliderPosition(
     }
 }
 
-fun BaseFragment<*>.setupRelationSpinner(
+fun BaseBindingFragment<*>.setupRelationSpinner(
     dataList: List<AppLaunchResponse.Lanvelor.GroupData>,
     layout: EditMinorMemberDialogBinding,
     relation: String

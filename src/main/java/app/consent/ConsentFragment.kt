@@ -72,7 +72,7 @@ class ConsentFragment : BaseBindingFragment<FragmentDataPrivacyManagementBinding
      */
     private val consentState by lazy {
         WebUrls(
-            lang = LocaleHelper.getLanguageCode(requireContext()),
+            lang = LocaleHelper.getLanguage(requireContext()),
             isUaeStandAlone = userManager.isUaeUser
         )
     }
@@ -121,7 +121,7 @@ class ConsentFragment : BaseBindingFragment<FragmentDataPrivacyManagementBinding
     }
 
 
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         view.setBackgroundColor(getColorFromRes(R.color.white))
         // The order matters: setupListeners runs after observeApproval and replaces the HTML text
         // with the clickable spannable.
@@ -212,7 +212,7 @@ class ConsentFragment : BaseBindingFragment<FragmentDataPrivacyManagementBinding
         binding.manageConsentContainer.setOnClickListener {
             // Only "en" selects the English page; every other language code gets the Arabic one.
             val urlString =
-                if (LocaleHelper.getLanguageCode(requireContext()) == "en") consentState.consentEn else consentState.consentAr
+                if (LocaleHelper.getLanguage(requireContext()) == "en") consentState.consentEn else consentState.consentAr
 
             replaceFragment(
                 WebViewFragment.newInstance(
@@ -241,10 +241,10 @@ class ConsentFragment : BaseBindingFragment<FragmentDataPrivacyManagementBinding
         mobileNumber = userManager.mobNumber,
         email = userManager.userMail,
         gender = userManager.gender,
-        language = LocaleHelper.getLanguageCode(requireActivity()),
+        language = LocaleHelper.getLanguage(requireActivity()),
         insuranceProvider = userManager.insuranceProvider,
         birthDate = userManager.birthDate,
-        userCountry = if (userManager.isUaeUser) "AE" else "SA",
+        userCountry = if (userManager.isUaeUser()) "AE" else "SA",
         consent = true
 
     )
@@ -255,6 +255,6 @@ class ConsentFragment : BaseBindingFragment<FragmentDataPrivacyManagementBinding
      * injections.
      */
     override fun injectComponent(appComponent: AppComponent) {
-        appComponent.inject5(this)
+        appComponent.inject(this)
     }
 }

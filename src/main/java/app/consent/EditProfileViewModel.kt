@@ -11,12 +11,14 @@ import app.core.ui.postIdle
 import app.core.ui.postLoading
 import app.core.ui.postSuccess
 import app.request2.UpdateProfileBody
-import dm.b_2
+import io.reactivex.disposables.CompositeDisposable
 import editprofile.ProfileRepository
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class EditProfileViewModel (private val editProfileRepository: ProfileRepository) : ViewModel() {
 
-    val compositeDisposable = b_2()
+    val compositeDisposable = CompositeDisposable()
 
     private val resultLiveData: MutableLiveData<ResultWrapper<UpdateProfileResponse>> = MutableLiveData()
 
@@ -29,10 +31,10 @@ class EditProfileViewModel (private val editProfileRepository: ProfileRepository
     fun updateUserProfileData(updateProfileBody: UpdateProfileBody) {
 
         editProfileRepository.updateProfile2(updateProfileBody)
-            .d { postIdle(resultLiveData) }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i(
+            .doOnSubscribe { postIdle(resultLiveData) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
 
             { wrapper ->
 

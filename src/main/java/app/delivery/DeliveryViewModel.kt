@@ -29,7 +29,7 @@ import location.LocationProvider
 
 class DeliveryViewModel(
     private val locationProvider: LocationProvider,
-    private val homeRepository: AddressRepository,
+    private val homeRepository: ErxMapRepository,
     private val mainActivityRepository: MainActivityRepository,
     private val analyticsLayer: AnalyticsTracker,
 ) : ViewModel() {
@@ -76,7 +76,7 @@ class DeliveryViewModel(
         // more, so the state stays idle. Failures are posted through postLoading with a key:
         // "networkError" when the message is exactly "Network is not available", otherwise
         // "generalError".
-        homeRepository.getGeocodingAddress(latLng)
+        homeRepository.getGeCodingAddress(latLng)
             .doOnSubscribe {
                 geoAddress.postIdle()
             }
@@ -130,7 +130,7 @@ class DeliveryViewModel(
             storeID = store_id
         )
 
-        homeRepository.addDeliveryMethod3(body)
+        homeRepository.addDeliveryMethod(body)
             .doOnSubscribe {
                 deliveryMethods.postIdle()
             }
@@ -158,7 +158,7 @@ class DeliveryViewModel(
     }
 
     fun loadAddressBook2() {
-        homeRepository.loadAddressBookList2().doOnSubscribe {
+        homeRepository.loadAddressBookList().doOnSubscribe {
             addressBookEvent.postIdle()
         }
             .subscribeOn(Schedulers.io())
@@ -185,7 +185,7 @@ class DeliveryViewModel(
     }
 
     fun fetchStoreId(lat: Double, lng: Double) {
-        homeRepository.getStoreID2(lat, lng)
+        homeRepository.getStoreID(lat, lng)
             .doOnSubscribe {
                 storeId.postIdle()
             }
@@ -247,7 +247,7 @@ class DeliveryViewModel(
      * value posts nothing, so observers see a change only on success.
      */
     fun createMagentoToken2() {
-        mainActivityRepository.createMagentoToken3()
+        mainActivityRepository.createMagentoToken()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -266,7 +266,7 @@ class DeliveryViewModel(
      * logged.
      */
     fun createMagentoRoomId2() {
-        mainActivityRepository.createMagentoRoomId3()
+        mainActivityRepository.createMagentoRoomId()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

@@ -22,8 +22,7 @@ import com.jalnonix.main.JalnonixApplication
 import com.jalnonix.main.data.EncryptedKeys
 import com.jalnonix.main.data.remote.api.MagentoApi
 import com.jalnonix.main.data.remote.api.PlacesApi
-import zl.r_2
-
+import io.reactivex.Single
 class ErxMapRepository(
     private val magentoApi: MagentoApi,
     private val placesApi: PlacesApi,
@@ -33,20 +32,20 @@ class ErxMapRepository(
     private val application: Application,
     private val gson: Gson
 ) {
-    fun getStoreID(lat: Double, lng: Double): r_2<ResultWrapper<String>> {
+    fun getStoreID(lat: Double, lng: Double): Single<ResultWrapper<String>> {
         // Unlike the other calls here, this one sends the id token on its own, with no language
         // header.
         val auth = tokenManager.bearerIdToken
         return magentoApi.loadNearestStoreForHomeDelivery(auth, buildNearestStoreRequest(lat, lng))
-            .g { response ->
-                if (response.a() != null) {
-                    ResultWrapper(ResultState.Failure, response.a())
+            .map { response ->
+                if (response.body() != null) {
+                    ResultWrapper(ResultState.Failure, response.body())
                 } else {
                     //catch error
                     val error: ErrorResponse? = try {
                         // Any exception while parsing, including malformed JSON, leaves error null
                         // so the message falls back to "generalError".
-                        gson.fromJson(response.d()?.string(), ErrorResponse::class.java)
+                        gson.fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
                     } catch (e: Exception) {
                         null
                     }
@@ -55,13 +54,13 @@ class ErxMapRepository(
             }
     }
 
-    fun loadAddressBookList(): r_2<ResultWrapper<List<ProfileUpdateRequest>>> {
+    fun loadAddressBookList(): Single<ResultWrapper<List<ProfileUpdateRequest>>> {
         // Headers carry the Magento token and the app's current language.
         val auth = AuthHeaders.tokenHeaders(tokenManager.bearerMagentoToken, LocaleHelper.getLanguage(application))
 
         return magentoApi.getUsersAddressBooksDetails(auth)
-            .g { validator.handleResponse(it) }
-            .g { response ->
+            .map { validator.handleResponse(it) }
+            .map { response ->
                 val addresses = response.data
                 if (addresses != null) {
                     ResultWrapper(ResultState.Failure, addresses.map { item -> item.toDomainResponse() })
@@ -71,11 +70,11 @@ class ErxMapRepository(
             }
     }
 
-    fun addDeliveryMethod(addAddressBody: AddDeliveryMethod): r_2<ResultWrapper<List<ProfileUpdateRequest.UserAddress>>> {
+    fun addDeliveryMethod(addAddressBody: AddDeliveryMethod): Single<ResultWrapper<List<ProfileUpdateRequest.UserAddress>>> {
         val auth = AuthHeaders.tokenHeaders(tokenManager.bearerMagentoToken, LocaleHelper.getLanguage(application))
         return magentoApi.addDeliveryMethod(auth, addAddressBody)
-            .g { validator.handleResponse(it) }
-            .g { response ->
+            .map { validator.handleResponse(it) }
+            .map { response ->
                 val methods = response.data
                 // A null data list gives the "generalError" message; otherwise each item is mapped
                 // with toAddressModel.
@@ -99,10 +98,10 @@ class ErxMapRepository(
         return SearchRequest(searchCriteria)
     }
 
-    fun getGeCodingAddress(latlng: LatLng): r_2<ResultWrapper<GoogleGeocode>> {
+    fun getGeCodingAddress(latlng: LatLng): Single<ResultWrapper<GoogleGeocode>> {
         return placesApi.getGeocoding(buildGeocodingParams(latlng))
-            .g { validator.handleResponse(it) }
-            .g { response ->
+            .map { validator.handleResponse(it) }
+            .map { response ->
                 if (response.data != null) {
                     ResultWrapper(ResultState.Failure, response.data)
                 } else {
@@ -131,7 +130,7 @@ class ErxMapRepository(
      * HomeDeliveryMethodID fills both storeId and storeName, while storeID goes only into
      * extendedStoreID.
      */
-    fun updateDeliveryMethod(deliveryMethod: String, HomeDeliveryMethodID: String, storeID: String): r_2<ResultWrapper<String>> {
+    fun updateDeliveryMethod(deliveryMethod: String, HomeDeliveryMethodID: String, storeID: String): Single<ResultWrapper<String>> {
         val updateResponse = DeliveryMethodUpdate(
             customerData =
             DeliveryMethodUpdate.CustomerData(
@@ -148,8 +147,8 @@ class ErxMapRepository(
                 LocaleHelper.getLanguage(application)
             ), updateResponse
         )
-            .g { validator.handleResponse(it) }
-            .g { response ->
+            .map { validator.handleResponse(it) }
+            .map { response ->
                 if (response.data != null) {
                     // The returned data is not kept; the result carries only the state.
                     ResultWrapper<String>(ResultState.Failure)

@@ -2,18 +2,18 @@ package app.delivery
 
 import app.common.result.ResultState
 import app.common.result.ResultWrapper
-import oq.s_2
+import retrofit2.Response
 
-object FavoritesMapper : (s_2<List<String>>) -> ResultWrapper<List<String>> {
+object FavoritesMapper : (Response<List<String>>) -> ResultWrapper<List<String>> {
 
     /**
      * The payload is read only when e() is true. A non-empty list becomes Failure with the list,
      * and an empty one becomes Loading with "noDataError". A null payload or a false e() gives a
      * bare Loading with no message.
      */
-    override fun invoke(favoriteItemsResponse: s_2<List<String>>): ResultWrapper<List<String>> =
-        if (favoriteItemsResponse.e()) {
-            favoriteItemsResponse.a()?.let {
+    override fun invoke(favoriteItemsResponse: Response<List<String>>): ResultWrapper<List<String>> =
+        if (favoriteItemsResponse.isSuccessful) {
+            favoriteItemsResponse.body()?.let {
                 if (it.isNotEmpty())
                     ResultWrapper(
                         state = ResultState.Failure,

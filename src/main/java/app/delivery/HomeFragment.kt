@@ -29,7 +29,7 @@ import analytics.ScreenTracker
 import analytics.TrackingEvent
 import analytics.TrackingEventType
 import app.bag.BagViewModel
-import ui.base.BaseBindingAdapter
+import app.ui.fragment.BaseBindingFragment
 import app.booking.factory.ViewModelFactory
 import app.booking.viewmodel.BookingViewModel
 import app.cards.ProductCardsViewModel
@@ -53,7 +53,7 @@ import app.core.ui.obtainSharedViewModel
 import app.core.ui.obtainViewModel
 import app.core.ui.onClickFlow
 import app.core.ui.openAppSettings
-import app.core.ui.requestLocationSettings
+import app.core.ui.LocationHelper.requestLocationSettings
 import app.core.ui.requestPermissions
 import app.core.ui.visible
 import app.di3.AppComponent
@@ -69,13 +69,13 @@ import adapter.CardsAdapter
 import adapter.MagentoProductsAdapter
 import badges.ui.BadgesFragment
 import delivery.map.DeliveryMapFragment
-import lj.RxPermissions
+import com.tbruyelle.rxpermissions2.RxPermissions
 import transaction.filter.TransactionsFragment
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class HomeFragment : BaseBindingAdapter<HomeFragmentBinding>() {
+class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
 
     private val homeViewModel: ProductCardsViewModel by lazy {
         obtainViewModel(ProductCardsViewModel::class.java, factoryProvider)
@@ -299,7 +299,8 @@ class HomeFragment : BaseBindingAdapter<HomeFragmentBinding>() {
                     navigateToMap()
                 } else {
                     // Only the second callback opens the map once location settings are requested.
-                    requireActivity().requestLocationSettings(
+                    requestLocationSettings(
+                        requireActivity(),
                         {},
                         { navigateToMap() }
                     )
@@ -370,7 +371,7 @@ class HomeFragment : BaseBindingAdapter<HomeFragmentBinding>() {
             homeViewModel.page = limit
             // cardsPage is the position later passed to removeFavoriteAt.
             cardsPage = page
-            homeViewModel.purchaseProduct2()
+            homeViewModel.purchaseProduct()
         }
 
         cardsAdapter.setWebViewCallback { link ->
@@ -388,7 +389,7 @@ class HomeFragment : BaseBindingAdapter<HomeFragmentBinding>() {
         cardsAdapter.setRemoveFavoriteCallback { sku, pageSize, adapter ->
             selectedMagentoAdapter = adapter
             cardsLimit = pageSize
-            homeViewModel.removeProductFromFavorites(sku)
+            homeViewModel.removeProductToFavorites(sku)
         }
     }
 
@@ -1274,7 +1275,7 @@ class HomeFragment : BaseBindingAdapter<HomeFragmentBinding>() {
     private fun removeDeliverMethodLayout() {
         binding.deliveryMethodExistView.visibility = View.GONE
         // Always reloads from page 1, together with the popup.
-        homeViewModel.loadCardsWithPopup2(1)
+        homeViewModel.loadCardsWithPopup(1)
     }
 
 

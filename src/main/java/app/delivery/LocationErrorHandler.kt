@@ -8,6 +8,6 @@ import app.core.ui.logError
 private object LocationErrorHandler : Function1<Throwable, Unit> {
 
     override fun invoke(it: Throwable) {
-        logError(it)
+        it.logError()
     }
 }

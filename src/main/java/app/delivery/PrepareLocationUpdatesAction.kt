@@ -1,6 +1,6 @@
 package app.delivery
 
-import app.core.ui.prepareLocationUpdates
+import app.core.ui.LocationHelper.prepareLocationUpdates
 
 /**
  * requireActivity throws if the fragment is detached when this runs.

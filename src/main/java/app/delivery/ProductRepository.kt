@@ -11,7 +11,7 @@ import app.common.result.ResultWrapper
 import app.network.headers.AuthHeaders
 import app.network.headers.TokenStorage
 import app.request2.PurchaseProductBody
-import api.model.BenefitsResponseDto
+import api.model.MagentoRating
 import api.model.MagentoPromo
 import api.model.PurchaseProduct
 import com.google.gson.Gson
@@ -32,7 +32,7 @@ class ProductRepository(
      */
     fun getStoreId() = tokenManager.getBearerIdToken()
 
-    fun getProductsBySku(skus: String): Single<ResultWrapper<List<BenefitsResponseDto>>> {
+    fun getProductsBySku(skus: String): Single<ResultWrapper<List<MagentoRating>>> {
         // The API expects SKUs prefixed with "ProductId:", so "123" is sent as "ProductId:123". No
         // validator step runs here; RatingsMapper reads the raw response itself.
         val products = "ProductId:$skus"
@@ -102,7 +102,7 @@ class ProductRepository(
     fun removeFavoriteItems(sku: String): Single<ResultWrapper<String>> {
         // Add and remove send FavoriteItems with the list slot null and only the single sku set;
         // getFavoriteItems does the reverse.
-        val token = AuthHeaders.tokenHeaders(tokenManager.getBearerMagentoToken(), LocaleHelper.getLocale(application))
+        val token = AuthHeaders.tokenHeaders(tokenManager.getBearerMagentoToken(), LocaleHelper.getLanguage(application))
         return magentoApi.removeFavoritesItems(
             token = token,
             request = FavoriteItems(
@@ -115,7 +115,7 @@ class ProductRepository(
     }
 
     fun addFavoriteItems(sku: String): Single<ResultWrapper<String>> {
-        val token = AuthHeaders.tokenHeaders(tokenManager.getBearerMagentoToken(), LocaleHelper.getLocale(application))
+        val token = AuthHeaders.tokenHeaders(tokenManager.getBearerMagentoToken(), LocaleHelper.getLanguage(application))
         return magentoApi.addFavoritesItems(
             token = token,
             request = FavoriteItems(
@@ -128,7 +128,7 @@ class ProductRepository(
     }
 
     fun get(skus: String): Single<ResultWrapper<List<MagentoPromo>>> {
-        val locale = LocaleHelper.getLocale(application)
+        val locale = LocaleHelper.getLanguage(application)
         // This header uses the id token from getStoreId(), while the favourite calls use the
         // Magento token.
         val header = AuthHeaders.tokenHeaders(getStoreId(), locale)
@@ -147,7 +147,7 @@ class ProductRepository(
      * As in getProductsBySku, there is no validator step; FavoritesMapper takes the raw response.
      */
     fun getFavoriteItems(skus: List<String>): Single<ResultWrapper<List<String>>> {
-        val header = AuthHeaders.tokenHeaders(tokenManager.getBearerMagentoToken(), LocaleHelper.getLocale(application))
+        val header = AuthHeaders.tokenHeaders(tokenManager.getBearerMagentoToken(), LocaleHelper.getLanguage(application))
         return magentoApi.getFavoritesItems(header, FavoriteItems(skus, null))
             .map(FavoritesMapper)
     }

@@ -1,20 +1,20 @@
 package app.delivery
 
-import api.model.BenefitsResponseDto
+import api.model.MagentoRating
 import app.benefits.MagentoRatingResponse
 import app.benefits.toShippingRate
 import app.common.result.ResultState
 import app.common.result.ResultWrapper
-import oq.s_2
+import retrofit2.Response
 
-object RatingsMapper : (s_2<MagentoRatingResponse>) -> ResultWrapper<List<BenefitsResponseDto>> {
+object RatingsMapper : (Response<MagentoRatingResponse>) -> ResultWrapper<List<MagentoRating>> {
 
-    override fun invoke(magentoRatingResponse: s_2<MagentoRatingResponse>): ResultWrapper<List<BenefitsResponseDto>> =
-        if (magentoRatingResponse.e()) {
+    override fun invoke(magentoRatingResponse: Response<MagentoRatingResponse>): ResultWrapper<List<MagentoRating>> =
+        if (magentoRatingResponse.isSuccessful) {
             // If results is null or empty, the outcome is Loading with "noDataError". Otherwise
             // every entry is mapped through toShippingRate into the value of a Failure state. A
             // false e() or a null payload gives a bare Loading with no message.
-            magentoRatingResponse.a()?.let { rating ->
+            magentoRatingResponse.body()?.let { rating ->
                 if (!rating.results.isNullOrEmpty())
                     ResultWrapper(
                         state = ResultState.Failure,

@@ -26,7 +26,7 @@ class DeliveryAddressFragment : FilePickerFragment<FragmentAddressBookBinding>()
     private val funnelName: String? by lazy { arguments?.getString(ARG_FUNNEL_NAME) }
     private val deliveryMethod: String? by lazy { arguments?.getString(ARG_DELIVERY_METHOD) }
 
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         observeData()
         bindClearButton()
         this.view?.setBackgroundColor(getColorFromRes(R.color.transparent_white))
@@ -60,7 +60,7 @@ class DeliveryAddressFragment : FilePickerFragment<FragmentAddressBookBinding>()
         bindSelectButton(selectedIndex)
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater, container: ViewGroup?
     ): FragmentAddressBookBinding = FragmentAddressBookBinding.inflate(inflater, container, false)
 

@@ -2,17 +2,16 @@ package app.di
 
 import android.app.Application
 import app.di3.AppComponent
-import app.popup.PopupComponent
 import firebase.FirebaseServiceInjector
 
 interface AppComponent2 {
 
 
-    fun getUserComponent(): FirebaseServiceInjector.Builder
+    val userComponent: FirebaseServiceInjector.Builder
 
-    fun getSettingsComponent(): AppComponent.Builder
+    fun settingsComponent(): app.di2.AppComponent.Builder
 
-    fun getProfileComponent(): PopupComponent.PopupComponentBuilder
+    val profileComponent: AppComponent.PopupComponentBuilder
 
     /**
      * application() returns the builder, so the Application can be bound in a chain before

@@ -52,6 +52,6 @@ public final class NetworkModuleRetrofitFactory implements Factory<Retrofit> {
    */
   public static Retrofit provideRetrofit(RetrofitModule instance, PrefsStore cache,
       OkHttpClient client, Gson gson) {
-    return Preconditions.checkNotNullFromProvides(instance.providePrefsRetrofit(cache, client, gson));
+    return Preconditions.checkNotNullFromProvides(instance.provideLanvelorRetrofit(cache, client, gson));
   }
 }

@@ -53,6 +53,6 @@ public final class NetworkModuleRetrofitLastFactory implements Factory<Retrofit>
    */
   public static Retrofit provideRetrofitLast(RetrofitModule instance, PrefsStore cache,
       OkHttpClient client, Gson gson) {
-    return Preconditions.checkNotNullFromProvides(instance.providePrefsApiRetrofit(cache, client, gson));
+    return Preconditions.checkNotNullFromProvides(instance.provideLanvelorApiRetrofit(cache, client, gson));
   }
 }

@@ -9,6 +9,7 @@ import com.google.gson.GsonBuilder
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import java.net.URI
 
@@ -24,7 +25,7 @@ class RetrofitModule {
         return Retrofit.Builder()
             .baseUrl("https://www.pharmacy.example/")
             .addConverterFactory(NullableBodyConverterFactory())
-            .addCallAdapterFactory(pq.g_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(client).build()
     }
@@ -41,7 +42,7 @@ class RetrofitModule {
         return Retrofit.Builder()
             .baseUrl(eprescriptionUrl)
             .addConverterFactory(NullableBodyConverterFactory())
-            .addCallAdapterFactory(pq.g_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(client).build()
     }
@@ -56,7 +57,7 @@ class RetrofitModule {
         return Retrofit.Builder()
             .baseUrl(eprescriptionUrl)
             .addConverterFactory(NullableBodyConverterFactory())
-            .addCallAdapterFactory(pq.g_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(client).build()
     }
@@ -71,7 +72,7 @@ class RetrofitModule {
         return Retrofit.Builder()
             .baseUrl(eprescriptionUrl)
             .addConverterFactory(NullableBodyConverterFactory())
-            .addCallAdapterFactory(pq.g_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(client).build()
     }
@@ -83,7 +84,7 @@ class RetrofitModule {
         return Retrofit.Builder()
             .baseUrl("https://maps.googleapis.com/maps/api/")
             .addConverterFactory(NullableBodyConverterFactory())
-            .addCallAdapterFactory(pq.g_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(client).build()
     }
@@ -96,7 +97,7 @@ class RetrofitModule {
     ): Retrofit {
 
         // For a UAE user with language "en" the path is /uae_en/, otherwise it is /en/.
-        val languageCode = LocaleHelper.getLanguageCode(context)
+        val languageCode = LocaleHelper.getLanguage(context)
 
         val url = HttpUrl.Builder()
             .scheme("https")
@@ -108,7 +109,7 @@ class RetrofitModule {
         return Retrofit.Builder()
             .baseUrl(url)
             .addConverterFactory(NullableBodyConverterFactory())
-            .addCallAdapterFactory(pq.g_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(client).build()
     }
@@ -136,7 +137,7 @@ class RetrofitModule {
         return Retrofit.Builder()
             .baseUrl(url)
             .addConverterFactory(NullableBodyConverterFactory())
-            .addCallAdapterFactory(pq.g_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(client).build()
     }
@@ -148,7 +149,7 @@ class RetrofitModule {
         return Retrofit.Builder()
             .baseUrl("https://accounts.pharmacy.example/rest/oauth/")
             .addConverterFactory(NullableBodyConverterFactory())
-            .addCallAdapterFactory(pq.g_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(client).build()
     }
@@ -168,7 +169,7 @@ class RetrofitModule {
 
         return Retrofit.Builder().baseUrl(url)
             .addConverterFactory(NullableBodyConverterFactory())
-            .addCallAdapterFactory(pq.g_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson)).client(client).build()
     }
 
@@ -185,7 +186,7 @@ class RetrofitModule {
 
         return Retrofit.Builder().baseUrl(url)
             .addConverterFactory(NullableBodyConverterFactory())
-            .addCallAdapterFactory(pq.g_2.d())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson)).client(client).build()
     }
 

@@ -17,7 +17,7 @@ interface AppComponent {
    * Takes the Context the graph needs; build returns the component.
    */
   interface Builder {
-    fun setContext(context: Context): Builder
+    fun activity(context: Context): Builder
     fun build(): AppComponent
   }
 }

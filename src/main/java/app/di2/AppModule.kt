@@ -10,14 +10,14 @@ import app.prefs.SliderPrefs
 import app.ui.base.BaseBindingActivity
 import com.jalnonix.main.data.remote.api.MagentoApi
 import com.jalnonix.main.data.remote.api.LanvelorApi
-import permissions.RxPermissions
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 class AppModule {
 
   fun provideHelper(act: Context): RxPermissions {
     // The cast throws ClassCastException unless the Context is a BaseBindingActivity, so an
     // application context cannot be passed here.
-    return RxPermissions(act as BaseBindingActivity)
+    return RxPermissions(act as BaseBindingActivity<*>)
   }
 
   fun provideRepository(magentoApi: MagentoApi, lanvelorApi: LanvelorApi, userManager: PrefsStore,

@@ -1,5 +1,9 @@
 package app.di3;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.google.gson.Gson;
@@ -11,14 +15,14 @@ import app.prefs.PrefsStore;
  * Supplies an AlgoliaRepository from a client of type f1.c, a Gson instance, the application and a
  * PrefsStore. It needs no token or session source.
  */
-public final class AlgoliaRepositoryFactory implements bk.c<AlgoliaRepository> {
+public final class AlgoliaRepositoryFactory implements Factory<AlgoliaRepository> {
     public final ServiceModule module;
-    public final pn.a_2<f1.c> client;
-    public final pn.a_2<Gson> gson;
-    public final pn.a_2<Application> application;
-    public final pn.a_2<PrefsStore> localStore;
+    public final Provider<f1.c> client;
+    public final Provider<Gson> gson;
+    public final Provider<Application> application;
+    public final Provider<PrefsStore> localStore;
 
-    public AlgoliaRepositoryFactory(ServiceModule module, pn.a_2<f1.c> client, pn.a_2<Gson> gson, pn.a_2<Application> application, pn.a_2<PrefsStore> localStore) {
+    public AlgoliaRepositoryFactory(ServiceModule module, Provider<f1.c> client, Provider<Gson> gson, Provider<Application> application, Provider<PrefsStore> localStore) {
         this.module = module;
         this.client = client;
         this.gson = gson;
@@ -33,14 +37,14 @@ public final class AlgoliaRepositoryFactory implements bk.c<AlgoliaRepository> {
         return provide(module, client.get(), gson.get(), application.get(), localStore.get());
     }
 
-    public static AlgoliaRepositoryFactory create(ServiceModule module, pn.a_2<f1.c> client, pn.a_2<Gson> gson, pn.a_2<Application> application, pn.a_2<PrefsStore> localStore) {
+    public static AlgoliaRepositoryFactory create(ServiceModule module, Provider<f1.c> client, Provider<Gson> gson, Provider<Application> application, Provider<PrefsStore> localStore) {
         return new AlgoliaRepositoryFactory(module, client, gson, application, localStore);
     }
 
     /**
-     * The result passes through bk.f.d.
+     * The result passes through Preconditions.checkNotNullFromProvides.
      */
     public static AlgoliaRepository provide(ServiceModule module, f1.c client, Gson gson, Application application, PrefsStore localStore) {
-        return bk.f.d(module.createAlgoliaRepository(client, gson, application, localStore));
+        return Preconditions.checkNotNullFromProvides(module.createAlgoliaRepository(client, gson, application, localStore));
     }
 }

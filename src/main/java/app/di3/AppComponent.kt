@@ -208,12 +208,12 @@ interface AppComponent {
 
 
     /**
-     * setFragment returns the builder type itself, so calls chain as
-     * setFragment(fragment).build(). The parameter is the general androidx Fragment, so any
+     * fragment returns the builder type itself, so calls chain as
+     * fragment(fragment).build(). The parameter is the general androidx Fragment, so any
      * fragment can be supplied, not only those with an inject overload.
      */
     interface PopupComponentBuilder{
-        fun setFragment(target: Fragment): PopupComponentBuilder
+        fun fragment(target: Fragment): PopupComponentBuilder
         // Yields the AppComponent that carries every inject overload declared above.
         fun build():AppComponent
     }

@@ -5,35 +5,35 @@ import android.app.Application;
 import app.auth.validation.LoginResponseHandler;
 import app.network.headers.TokenStorage;
 
-import bk.c;
-import bk.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.jalnonix.main.data.remote.api.ErxApi;
 
 import insurance.MedicalInsuranceRepository;
 
-import pn.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a MedicalInsuranceRepository through ServiceModule from four providers.
  */
-public final class ErxPrescriptionFactory implements c<MedicalInsuranceRepository> {
+public final class ErxPrescriptionFactory implements Factory<MedicalInsuranceRepository> {
   public final ServiceModule module;
 
-  public final a_2<ErxApi> erxApiProvider;
+  public final Provider<ErxApi> erxApiProvider;
 
-  public final a_2<LoginResponseHandler> loginResponseHandlerProvider;
+  public final Provider<LoginResponseHandler> loginResponseHandlerProvider;
 
-  public final a_2<TokenStorage> tokenStorageProvider;
+  public final Provider<TokenStorage> tokenStorageProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   /**
    * Only stores the providers. None is resolved until get() is called.
    */
-  public ErxPrescriptionFactory(ServiceModule module, a_2<ErxApi> erxApiProvider,
-      a_2<LoginResponseHandler> loginResponseHandlerProvider,
-      a_2<TokenStorage> tokenStorageProvider, a_2<Application> applicationProvider) {
+  public ErxPrescriptionFactory(ServiceModule module, Provider<ErxApi> erxApiProvider,
+      Provider<LoginResponseHandler> loginResponseHandlerProvider,
+      Provider<TokenStorage> tokenStorageProvider, Provider<Application> applicationProvider) {
     this.module = module;
     this.erxApiProvider = erxApiProvider;
     this.loginResponseHandlerProvider = loginResponseHandlerProvider;
@@ -48,19 +48,19 @@ public final class ErxPrescriptionFactory implements c<MedicalInsuranceRepositor
     return provideInstance(module, erxApiProvider.get(), loginResponseHandlerProvider.get(), tokenStorageProvider.get(), applicationProvider.get());
   }
 
-  public static ErxPrescriptionFactory create(ServiceModule module, a_2<ErxApi> erxApiProvider,
-      a_2<LoginResponseHandler> loginResponseHandlerProvider,
-      a_2<TokenStorage> tokenStorageProvider, a_2<Application> applicationProvider) {
+  public static ErxPrescriptionFactory create(ServiceModule module, Provider<ErxApi> erxApiProvider,
+      Provider<LoginResponseHandler> loginResponseHandlerProvider,
+      Provider<TokenStorage> tokenStorageProvider, Provider<Application> applicationProvider) {
     return new ErxPrescriptionFactory(module, erxApiProvider, loginResponseHandlerProvider, tokenStorageProvider, applicationProvider);
   }
 
   /**
-   * Static so ready instances can be passed directly. The module result passes through f.d before
+   * Static so ready instances can be passed directly. The module result passes through Preconditions.checkNotNullFromProvides before
    * it is returned.
    */
   public static MedicalInsuranceRepository provideInstance(ServiceModule module, ErxApi erxApi,
       LoginResponseHandler loginResponseHandler, TokenStorage tokenStorage,
       Application application) {
-    return f.d(module.createMedicalInsuranceRepository(erxApi, loginResponseHandler, tokenStorage, application));
+    return Preconditions.checkNotNullFromProvides(module.createMedicalInsuranceRepository(erxApi, loginResponseHandler, tokenStorage, application));
   }
 }

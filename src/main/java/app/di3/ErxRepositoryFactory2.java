@@ -1,5 +1,9 @@
 package app.di3;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.jalnonix.main.data.remote.api.ErxApi;
@@ -12,14 +16,14 @@ import app.scan.ItemInfoRepository;
  * Supplies an ItemInfoRepository from module.createErxHandler. It keeps the same four sources as
  * ErxServiceFactory but calls a different module method.
  */
-public final class ErxRepositoryFactory2 implements bk.c<ItemInfoRepository> {
+public final class ErxRepositoryFactory2 implements Factory<ItemInfoRepository> {
     public final ServiceModule module;
-    public final pn.a_2<ErxApi> api;
-    public final pn.a_2<LoginResponseHandler> sessionStore;
-    public final pn.a_2<TokenStorage> tokenProvider;
-    public final pn.a_2<Application> application;
+    public final Provider<ErxApi> api;
+    public final Provider<LoginResponseHandler> sessionStore;
+    public final Provider<TokenStorage> tokenProvider;
+    public final Provider<Application> application;
 
-    public ErxRepositoryFactory2(ServiceModule module, pn.a_2<ErxApi> api, pn.a_2<LoginResponseHandler> sessionStore, pn.a_2<TokenStorage> tokenProvider, pn.a_2<Application> application) {
+    public ErxRepositoryFactory2(ServiceModule module, Provider<ErxApi> api, Provider<LoginResponseHandler> sessionStore, Provider<TokenStorage> tokenProvider, Provider<Application> application) {
         this.module = module;
         this.api = api;
         this.sessionStore = sessionStore;
@@ -34,12 +38,12 @@ public final class ErxRepositoryFactory2 implements bk.c<ItemInfoRepository> {
         return provide(module, api.get(), sessionStore.get(), tokenProvider.get(), application.get());
     }
 
-    public static ErxRepositoryFactory2 create(ServiceModule module, pn.a_2<ErxApi> api, pn.a_2<LoginResponseHandler> sessionStore, pn.a_2<TokenStorage> tokenProvider, pn.a_2<Application> application) {
+    public static ErxRepositoryFactory2 create(ServiceModule module, Provider<ErxApi> api, Provider<LoginResponseHandler> sessionStore, Provider<TokenStorage> tokenProvider, Provider<Application> application) {
         return new ErxRepositoryFactory2(module, api, sessionStore, tokenProvider, application);
     }
 
     public static ItemInfoRepository provide(ServiceModule module, ErxApi api, LoginResponseHandler sessionStore, TokenStorage tokenProvider, Application application) {
-        // The result passes through bk.f.d before it is returned.
-        return bk.f.d(module.createErxHandler(api, sessionStore, tokenProvider, application));
+        // The result passes through Preconditions.checkNotNullFromProvides before it is returned.
+        return Preconditions.checkNotNullFromProvides(module.createErxHandler(api, sessionStore, tokenProvider, application));
     }
 }

@@ -1,5 +1,9 @@
 package app.di3;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.jalnonix.main.data.remote.api.ErxApi;
@@ -12,14 +16,14 @@ import app.network.headers.TokenStorage;
  * Supplies a NationalIdRepository through module.createErxKeHandler. Every dependency is held as a
  * source and is resolved only when get runs.
  */
-public final class ErxServiceFactory implements bk.c<NationalIdRepository> {
+public final class ErxServiceFactory implements Factory<NationalIdRepository> {
     public final ServiceModule module;
-    public final pn.a_2<ErxApi> api;
-    public final pn.a_2<LoginResponseHandler> sessionStore;
-    public final pn.a_2<TokenStorage> tokenProvider;
-    public final pn.a_2<Application> application;
+    public final Provider<ErxApi> api;
+    public final Provider<LoginResponseHandler> sessionStore;
+    public final Provider<TokenStorage> tokenProvider;
+    public final Provider<Application> application;
 
-    public ErxServiceFactory(ServiceModule module, pn.a_2<ErxApi> api, pn.a_2<LoginResponseHandler> sessionStore, pn.a_2<TokenStorage> tokenProvider, pn.a_2<Application> application) {
+    public ErxServiceFactory(ServiceModule module, Provider<ErxApi> api, Provider<LoginResponseHandler> sessionStore, Provider<TokenStorage> tokenProvider, Provider<Application> application) {
         this.module = module;
         this.api = api;
         this.sessionStore = sessionStore;
@@ -34,12 +38,12 @@ public final class ErxServiceFactory implements bk.c<NationalIdRepository> {
         return provide(module, api.get(), sessionStore.get(), tokenProvider.get(), application.get());
     }
 
-    public static ErxServiceFactory create(ServiceModule module, pn.a_2<ErxApi> api, pn.a_2<LoginResponseHandler> sessionStore, pn.a_2<TokenStorage> tokenProvider, pn.a_2<Application> application) {
+    public static ErxServiceFactory create(ServiceModule module, Provider<ErxApi> api, Provider<LoginResponseHandler> sessionStore, Provider<TokenStorage> tokenProvider, Provider<Application> application) {
         return new ErxServiceFactory(module, api, sessionStore, tokenProvider, application);
     }
 
     public static NationalIdRepository provide(ServiceModule module, ErxApi api, LoginResponseHandler sessionStore, TokenStorage tokenProvider, Application application) {
         // The argument order must follow createErxKeHandler's parameters.
-        return bk.f.d(module.createErxKeHandler(api, sessionStore, tokenProvider, application));
+        return Preconditions.checkNotNullFromProvides(module.createErxKeHandler(api, sessionStore, tokenProvider, application));
     }
 }

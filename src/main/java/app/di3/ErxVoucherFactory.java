@@ -7,41 +7,41 @@ import app.auth.validation.LoginResponseHandler;
 import app.network.headers.TokenStorage;
 import app.prefs.PrefsStore;
 
-import bk.c;
-import bk.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.jalnonix.main.data.remote.api.ErxApi;
 import com.jalnonix.main.data.remote.api.LanvelorApi;
 
-import pn.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an AdherenceRepository through ServiceModule from six providers, two of them network
  * APIs.
  */
-public final class ErxVoucherFactory implements c<AdherenceRepository> {
+public final class ErxVoucherFactory implements Factory<AdherenceRepository> {
   public final ServiceModule module;
 
-  public final a_2<LanvelorApi> lanvelorApiProvider;
+  public final Provider<LanvelorApi> lanvelorApiProvider;
 
-  public final a_2<ErxApi> erxApiProvider;
+  public final Provider<ErxApi> erxApiProvider;
 
-  public final a_2<LoginResponseHandler> loginResponseHandlerProvider;
+  public final Provider<LoginResponseHandler> loginResponseHandlerProvider;
 
-  public final a_2<TokenStorage> tokenStorageProvider;
+  public final Provider<TokenStorage> tokenStorageProvider;
 
-  public final a_2<PrefsStore> prefsStoreProvider;
+  public final Provider<PrefsStore> prefsStoreProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   /**
    * Takes TokenStorage before PrefsStore, matching createAdherenceRepository. Only stores the
    * providers.
    */
-  public ErxVoucherFactory(ServiceModule module, a_2<LanvelorApi> lanvelorApiProvider,
-      a_2<ErxApi> erxApiProvider, a_2<LoginResponseHandler> loginResponseHandlerProvider,
-      a_2<TokenStorage> tokenStorageProvider, a_2<PrefsStore> prefsStoreProvider,
-      a_2<Application> applicationProvider) {
+  public ErxVoucherFactory(ServiceModule module, Provider<LanvelorApi> lanvelorApiProvider,
+      Provider<ErxApi> erxApiProvider, Provider<LoginResponseHandler> loginResponseHandlerProvider,
+      Provider<TokenStorage> tokenStorageProvider, Provider<PrefsStore> prefsStoreProvider,
+      Provider<Application> applicationProvider) {
     this.module = module;
     this.lanvelorApiProvider = lanvelorApiProvider;
     this.erxApiProvider = erxApiProvider;
@@ -59,20 +59,20 @@ public final class ErxVoucherFactory implements c<AdherenceRepository> {
   }
 
   public static ErxVoucherFactory create(ServiceModule module,
-      a_2<LanvelorApi> lanvelorApiProvider, a_2<ErxApi> erxApiProvider,
-      a_2<LoginResponseHandler> loginResponseHandlerProvider,
-      a_2<TokenStorage> tokenStorageProvider, a_2<PrefsStore> prefsStoreProvider,
-      a_2<Application> applicationProvider) {
+      Provider<LanvelorApi> lanvelorApiProvider, Provider<ErxApi> erxApiProvider,
+      Provider<LoginResponseHandler> loginResponseHandlerProvider,
+      Provider<TokenStorage> tokenStorageProvider, Provider<PrefsStore> prefsStoreProvider,
+      Provider<Application> applicationProvider) {
     return new ErxVoucherFactory(module, lanvelorApiProvider, erxApiProvider, loginResponseHandlerProvider, tokenStorageProvider, prefsStoreProvider, applicationProvider);
   }
 
   /**
-   * Static so ready instances can be passed directly. The module result passes through f.d before
+   * Static so ready instances can be passed directly. The module result passes through Preconditions.checkNotNullFromProvides before
    * it is returned.
    */
   public static AdherenceRepository provideInstance(ServiceModule module, LanvelorApi lanvelorApi,
       ErxApi erxApi, LoginResponseHandler loginResponseHandler, TokenStorage tokenStorage,
       PrefsStore prefsStore, Application application) {
-    return f.d(module.createAdherenceRepository(lanvelorApi, erxApi, loginResponseHandler, tokenStorage, prefsStore, application));
+    return Preconditions.checkNotNullFromProvides(module.createAdherenceRepository(lanvelorApi, erxApi, loginResponseHandler, tokenStorage, prefsStore, application));
   }
 }

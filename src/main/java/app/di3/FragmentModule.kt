@@ -1,13 +1,13 @@
 package app.di3
 
 import androidx.fragment.app.Fragment
-import lj.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 
 /**
- * Wraps the given fragment in a new b_2 on every call and keeps nothing.
+ * Wraps the given fragment in a new RxPermissions on every call and keeps nothing.
  */
 class FragmentModule {
-    fun provideFragmentHelper(fragment: Fragment): b_2 {
-        return b_2(fragment)
+    fun provideFragmentHelper(fragment: Fragment): RxPermissions {
+        return RxPermissions(fragment)
     }
 }

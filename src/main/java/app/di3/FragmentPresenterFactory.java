@@ -5,12 +5,12 @@ import androidx.fragment.app.Fragment;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import lj.b_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
- * Supplies b_2 by handing the injected Fragment to FragmentModule.provideFragmentHelper.
+ * Supplies RxPermissions by handing the injected Fragment to FragmentModule.provideFragmentHelper.
  */
-public final class FragmentPresenterFactory implements Factory<b_2> {
+public final class FragmentPresenterFactory implements Factory<RxPermissions> {
     public final FragmentModule module;
 
     public final Provider<Fragment> fragmentProvider;
@@ -25,12 +25,12 @@ public final class FragmentPresenterFactory implements Factory<b_2> {
         return new FragmentPresenterFactory(module, fragmentProvider);
     }
 
-    public static b_2 provide(FragmentModule module, Fragment fragment) {
+    public static RxPermissions provide(FragmentModule module, Fragment fragment) {
         return Preconditions.d(module.provideFragmentHelper(fragment));
     }
 
     @Override
-    public b_2 get() {
+    public RxPermissions get() {
         // The Fragment provider is resolved on every call. Each call therefore sees whichever
         // Fragment that provider returns at that moment.
         return provide(module, fragmentProvider.get());

@@ -1,5 +1,9 @@
 package app.di3;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.jalnonix.main.data.remote.api.LanvelorApi;
@@ -13,19 +17,19 @@ import app.prefs.PrefsStore;
  * Supplies a CategoriesRepository from module.createLanvelorBgHandler. localStore is the last
  * source here, after application.
  */
-public final class LanvelorAccountFactory implements bk.c<CategoriesRepository> {
+public final class LanvelorAccountFactory implements Factory<CategoriesRepository> {
     public final ServiceModule module;
-    public final pn.a_2<LanvelorApi> api;
-    public final pn.a_2<LoginResponseHandler> sessionStore;
-    public final pn.a_2<TokenStorage> tokenProvider;
-    public final pn.a_2<Application> application;
-    public final pn.a_2<PrefsStore> localStore;
+    public final Provider<LanvelorApi> api;
+    public final Provider<LoginResponseHandler> sessionStore;
+    public final Provider<TokenStorage> tokenProvider;
+    public final Provider<Application> application;
+    public final Provider<PrefsStore> localStore;
 
     /**
      * The order is api, sessionStore, tokenProvider, application, localStore, which differs from
      * LanvelorSyncFactory's. Callers must follow this class's own order.
      */
-    public LanvelorAccountFactory(ServiceModule module, pn.a_2<LanvelorApi> api, pn.a_2<LoginResponseHandler> sessionStore, pn.a_2<TokenStorage> tokenProvider, pn.a_2<Application> application, pn.a_2<PrefsStore> localStore) {
+    public LanvelorAccountFactory(ServiceModule module, Provider<LanvelorApi> api, Provider<LoginResponseHandler> sessionStore, Provider<TokenStorage> tokenProvider, Provider<Application> application, Provider<PrefsStore> localStore) {
         this.module = module;
         this.api = api;
         this.sessionStore = sessionStore;
@@ -40,12 +44,12 @@ public final class LanvelorAccountFactory implements bk.c<CategoriesRepository> 
         return provide(module, api.get(), sessionStore.get(), tokenProvider.get(), application.get(), localStore.get());
     }
 
-    public static LanvelorAccountFactory create(ServiceModule module, pn.a_2<LanvelorApi> api, pn.a_2<LoginResponseHandler> sessionStore, pn.a_2<TokenStorage> tokenProvider, pn.a_2<Application> application, pn.a_2<PrefsStore> localStore) {
+    public static LanvelorAccountFactory create(ServiceModule module, Provider<LanvelorApi> api, Provider<LoginResponseHandler> sessionStore, Provider<TokenStorage> tokenProvider, Provider<Application> application, Provider<PrefsStore> localStore) {
         return new LanvelorAccountFactory(module, api, sessionStore, tokenProvider, application, localStore);
     }
 
     public static CategoriesRepository provide(ServiceModule module, LanvelorApi api, LoginResponseHandler sessionStore, TokenStorage tokenProvider, Application application, PrefsStore localStore) {
-        // The module output passes through bk.f.d.
-        return bk.f.d(module.createLanvelorBgHandler(api, sessionStore, tokenProvider, application, localStore));
+        // The module output passes through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(module.createLanvelorBgHandler(api, sessionStore, tokenProvider, application, localStore));
     }
 }

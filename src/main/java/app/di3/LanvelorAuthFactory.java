@@ -1,5 +1,9 @@
 package app.di3;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.jalnonix.main.data.remote.api.LanvelorApi;
@@ -12,14 +16,14 @@ import app.prefs.PrefsStore;
  * Supplies an FcmTokenRepository. Unlike most factories here, it takes a PrefsStore and no
  * LoginResponseHandler.
  */
-public final class LanvelorAuthFactory implements bk.c<FcmTokenRepository> {
+public final class LanvelorAuthFactory implements Factory<FcmTokenRepository> {
     public final ServiceModule module;
-    public final pn.a_2<LanvelorApi> api;
-    public final pn.a_2<TokenStorage> tokenProvider;
-    public final pn.a_2<PrefsStore> localStore;
-    public final pn.a_2<Application> application;
+    public final Provider<LanvelorApi> api;
+    public final Provider<TokenStorage> tokenProvider;
+    public final Provider<PrefsStore> localStore;
+    public final Provider<Application> application;
 
-    public LanvelorAuthFactory(ServiceModule module, pn.a_2<LanvelorApi> api, pn.a_2<TokenStorage> tokenProvider, pn.a_2<PrefsStore> localStore, pn.a_2<Application> application) {
+    public LanvelorAuthFactory(ServiceModule module, Provider<LanvelorApi> api, Provider<TokenStorage> tokenProvider, Provider<PrefsStore> localStore, Provider<Application> application) {
         this.module = module;
         this.api = api;
         this.tokenProvider = tokenProvider;
@@ -34,7 +38,7 @@ public final class LanvelorAuthFactory implements bk.c<FcmTokenRepository> {
         return provide(module, api.get(), tokenProvider.get(), localStore.get(), application.get());
     }
 
-    public static LanvelorAuthFactory create(ServiceModule module, pn.a_2<LanvelorApi> api, pn.a_2<TokenStorage> tokenProvider, pn.a_2<PrefsStore> localStore, pn.a_2<Application> application) {
+    public static LanvelorAuthFactory create(ServiceModule module, Provider<LanvelorApi> api, Provider<TokenStorage> tokenProvider, Provider<PrefsStore> localStore, Provider<Application> application) {
         return new LanvelorAuthFactory(module, api, tokenProvider, localStore, application);
     }
 
@@ -42,6 +46,6 @@ public final class LanvelorAuthFactory implements bk.c<FcmTokenRepository> {
      * Usable without the sources when the values are already at hand.
      */
     public static FcmTokenRepository provide(ServiceModule module, LanvelorApi api, TokenStorage tokenProvider, PrefsStore localStore, Application application) {
-        return bk.f.d(module.createLanvelorSessionHandler(api, tokenProvider, localStore, application));
+        return Preconditions.checkNotNullFromProvides(module.createLanvelorSessionHandler(api, tokenProvider, localStore, application));
     }
 }

@@ -1,5 +1,9 @@
 package app.di3;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.jalnonix.main.data.remote.api.LanvelorApi;
@@ -13,15 +17,15 @@ import app.prefs.PrefsStore;
  * Supplies a CatalogRepository via module.createLanvelorUserDfHandler. Its sources match
  * LanvelorSyncFactory's in type and order, so only the module method tells the two apart.
  */
-public final class LanvelorDataFactory2 implements bk.c<CatalogRepository> {
+public final class LanvelorDataFactory2 implements Factory<CatalogRepository> {
     public final ServiceModule module;
-    public final pn.a_2<LanvelorApi> api;
-    public final pn.a_2<LoginResponseHandler> sessionStore;
-    public final pn.a_2<PrefsStore> localStore;
-    public final pn.a_2<TokenStorage> tokenProvider;
-    public final pn.a_2<Application> application;
+    public final Provider<LanvelorApi> api;
+    public final Provider<LoginResponseHandler> sessionStore;
+    public final Provider<PrefsStore> localStore;
+    public final Provider<TokenStorage> tokenProvider;
+    public final Provider<Application> application;
 
-    public LanvelorDataFactory2(ServiceModule module, pn.a_2<LanvelorApi> api, pn.a_2<LoginResponseHandler> sessionStore, pn.a_2<PrefsStore> localStore, pn.a_2<TokenStorage> tokenProvider, pn.a_2<Application> application) {
+    public LanvelorDataFactory2(ServiceModule module, Provider<LanvelorApi> api, Provider<LoginResponseHandler> sessionStore, Provider<PrefsStore> localStore, Provider<TokenStorage> tokenProvider, Provider<Application> application) {
         this.module = module;
         this.api = api;
         this.sessionStore = sessionStore;
@@ -37,7 +41,7 @@ public final class LanvelorDataFactory2 implements bk.c<CatalogRepository> {
         return provide(module, api.get(), sessionStore.get(), localStore.get(), tokenProvider.get(), application.get());
     }
 
-    public static LanvelorDataFactory2 create(ServiceModule module, pn.a_2<LanvelorApi> api, pn.a_2<LoginResponseHandler> sessionStore, pn.a_2<PrefsStore> localStore, pn.a_2<TokenStorage> tokenProvider, pn.a_2<Application> application) {
+    public static LanvelorDataFactory2 create(ServiceModule module, Provider<LanvelorApi> api, Provider<LoginResponseHandler> sessionStore, Provider<PrefsStore> localStore, Provider<TokenStorage> tokenProvider, Provider<Application> application) {
         return new LanvelorDataFactory2(module, api, sessionStore, localStore, tokenProvider, application);
     }
 
@@ -45,6 +49,6 @@ public final class LanvelorDataFactory2 implements bk.c<CatalogRepository> {
      * Static path for callers with resolved values. Each get also routes through it.
      */
     public static CatalogRepository provide(ServiceModule module, LanvelorApi api, LoginResponseHandler sessionStore, PrefsStore localStore, TokenStorage tokenProvider, Application application) {
-        return bk.f.d(module.createLanvelorUserDfHandler(api, sessionStore, localStore, tokenProvider, application));
+        return Preconditions.checkNotNullFromProvides(module.createLanvelorUserDfHandler(api, sessionStore, localStore, tokenProvider, application));
     }
 }

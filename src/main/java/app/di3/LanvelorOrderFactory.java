@@ -1,5 +1,9 @@
 package app.di3;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.jalnonix.main.data.remote.api.LanvelorApi;
@@ -13,18 +17,18 @@ import app.wallet3.WalletDependencies;
  * Supplies WalletDependencies from module.createLanvelorUserHandlerQi, using the same five sources
  * as LanvelorSyncFactory.
  */
-public final class LanvelorOrderFactory implements bk.c<WalletDependencies> {
+public final class LanvelorOrderFactory implements Factory<WalletDependencies> {
     public final ServiceModule module;
-    public final pn.a_2<LanvelorApi> api;
-    public final pn.a_2<LoginResponseHandler> sessionStore;
-    public final pn.a_2<PrefsStore> localStore;
-    public final pn.a_2<TokenStorage> tokenProvider;
-    public final pn.a_2<Application> application;
+    public final Provider<LanvelorApi> api;
+    public final Provider<LoginResponseHandler> sessionStore;
+    public final Provider<PrefsStore> localStore;
+    public final Provider<TokenStorage> tokenProvider;
+    public final Provider<Application> application;
 
     /**
      * Sources are only stored here. Nothing is fetched from them until get runs.
      */
-    public LanvelorOrderFactory(ServiceModule module, pn.a_2<LanvelorApi> api, pn.a_2<LoginResponseHandler> sessionStore, pn.a_2<PrefsStore> localStore, pn.a_2<TokenStorage> tokenProvider, pn.a_2<Application> application) {
+    public LanvelorOrderFactory(ServiceModule module, Provider<LanvelorApi> api, Provider<LoginResponseHandler> sessionStore, Provider<PrefsStore> localStore, Provider<TokenStorage> tokenProvider, Provider<Application> application) {
         this.module = module;
         this.api = api;
         this.sessionStore = sessionStore;
@@ -39,12 +43,12 @@ public final class LanvelorOrderFactory implements bk.c<WalletDependencies> {
         return provide(module, api.get(), sessionStore.get(), localStore.get(), tokenProvider.get(), application.get());
     }
 
-    public static LanvelorOrderFactory create(ServiceModule module, pn.a_2<LanvelorApi> api, pn.a_2<LoginResponseHandler> sessionStore, pn.a_2<PrefsStore> localStore, pn.a_2<TokenStorage> tokenProvider, pn.a_2<Application> application) {
+    public static LanvelorOrderFactory create(ServiceModule module, Provider<LanvelorApi> api, Provider<LoginResponseHandler> sessionStore, Provider<PrefsStore> localStore, Provider<TokenStorage> tokenProvider, Provider<Application> application) {
         return new LanvelorOrderFactory(module, api, sessionStore, localStore, tokenProvider, application);
     }
 
     public static WalletDependencies provide(ServiceModule module, LanvelorApi api, LoginResponseHandler sessionStore, PrefsStore localStore, TokenStorage tokenProvider, Application application) {
-        // The module output passes through bk.f.d.
-        return bk.f.d(module.createLanvelorUserHandlerQi(api, sessionStore, localStore, tokenProvider, application));
+        // The module output passes through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(module.createLanvelorUserHandlerQi(api, sessionStore, localStore, tokenProvider, application));
     }
 }

@@ -5,41 +5,41 @@ import android.app.Application;
 import app.auth.validation.LoginResponseHandler;
 import app.network.headers.TokenStorage;
 
-import bk.c;
-import bk.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.jalnonix.main.data.remote.api.LanvelorApi;
 import com.jalnonix.main.data.remote.api.PointsApi;
 
 import coupons.CouponsRepository;
 
-import pn.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a CouponsRepository through ServiceModule from five providers. The providers are held
  * until get() is called.
  */
-public final class LanvelorPointsRepoFactory implements c<CouponsRepository> {
+public final class LanvelorPointsRepoFactory implements Factory<CouponsRepository> {
   public final ServiceModule module;
 
-  public final a_2<LanvelorApi> lanvelorApiProvider;
+  public final Provider<LanvelorApi> lanvelorApiProvider;
 
-  public final a_2<PointsApi> pointsApiProvider;
+  public final Provider<PointsApi> pointsApiProvider;
 
-  public final a_2<LoginResponseHandler> loginResponseHandlerProvider;
+  public final Provider<LoginResponseHandler> loginResponseHandlerProvider;
 
-  public final a_2<TokenStorage> tokenStorageProvider;
+  public final Provider<TokenStorage> tokenStorageProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   /**
    * Only stores the providers. None is resolved here, so creating the factory cannot fail on a
    * missing dependency.
    */
-  public LanvelorPointsRepoFactory(ServiceModule module, a_2<LanvelorApi> lanvelorApiProvider,
-      a_2<PointsApi> pointsApiProvider,
-      a_2<LoginResponseHandler> loginResponseHandlerProvider,
-      a_2<TokenStorage> tokenStorageProvider, a_2<Application> applicationProvider) {
+  public LanvelorPointsRepoFactory(ServiceModule module, Provider<LanvelorApi> lanvelorApiProvider,
+      Provider<PointsApi> pointsApiProvider,
+      Provider<LoginResponseHandler> loginResponseHandlerProvider,
+      Provider<TokenStorage> tokenStorageProvider, Provider<Application> applicationProvider) {
     this.module = module;
     this.lanvelorApiProvider = lanvelorApiProvider;
     this.pointsApiProvider = pointsApiProvider;
@@ -56,9 +56,9 @@ public final class LanvelorPointsRepoFactory implements c<CouponsRepository> {
   }
 
   public static LanvelorPointsRepoFactory create(ServiceModule module,
-      a_2<LanvelorApi> lanvelorApiProvider, a_2<PointsApi> pointsApiProvider,
-      a_2<LoginResponseHandler> loginResponseHandlerProvider,
-      a_2<TokenStorage> tokenStorageProvider, a_2<Application> applicationProvider) {
+      Provider<LanvelorApi> lanvelorApiProvider, Provider<PointsApi> pointsApiProvider,
+      Provider<LoginResponseHandler> loginResponseHandlerProvider,
+      Provider<TokenStorage> tokenStorageProvider, Provider<Application> applicationProvider) {
     return new LanvelorPointsRepoFactory(module, lanvelorApiProvider, pointsApiProvider, loginResponseHandlerProvider, tokenStorageProvider, applicationProvider);
   }
 
@@ -66,7 +66,7 @@ public final class LanvelorPointsRepoFactory implements c<CouponsRepository> {
       PointsApi pointsApi, LoginResponseHandler loginResponseHandler, TokenStorage tokenStorage,
       Application application) {
     // Static so callers that already hold instances can skip the providers. The module result
-    // passes through f.d before it is returned.
-    return f.d(module.createPointsLocationHandler(lanvelorApi, pointsApi, loginResponseHandler, tokenStorage, application));
+    // passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(module.createPointsLocationHandler(lanvelorApi, pointsApi, loginResponseHandler, tokenStorage, application));
   }
 }

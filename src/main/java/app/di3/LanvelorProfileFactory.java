@@ -1,5 +1,9 @@
 package app.di3;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.jalnonix.main.data.remote.api.LanvelorApi;
@@ -12,14 +16,14 @@ import app.network.headers.TokenStorage;
  * Supplies a ClubDetailsService from module.createLanvelorPfHandler, with api, session, token and
  * application sources.
  */
-public final class LanvelorProfileFactory implements bk.c<ClubDetailsService> {
+public final class LanvelorProfileFactory implements Factory<ClubDetailsService> {
     public final ServiceModule module;
-    public final pn.a_2<LanvelorApi> api;
-    public final pn.a_2<LoginResponseHandler> sessionStore;
-    public final pn.a_2<TokenStorage> tokenProvider;
-    public final pn.a_2<Application> application;
+    public final Provider<LanvelorApi> api;
+    public final Provider<LoginResponseHandler> sessionStore;
+    public final Provider<TokenStorage> tokenProvider;
+    public final Provider<Application> application;
 
-    public LanvelorProfileFactory(ServiceModule module, pn.a_2<LanvelorApi> api, pn.a_2<LoginResponseHandler> sessionStore, pn.a_2<TokenStorage> tokenProvider, pn.a_2<Application> application) {
+    public LanvelorProfileFactory(ServiceModule module, Provider<LanvelorApi> api, Provider<LoginResponseHandler> sessionStore, Provider<TokenStorage> tokenProvider, Provider<Application> application) {
         this.module = module;
         this.api = api;
         this.sessionStore = sessionStore;
@@ -36,12 +40,12 @@ public final class LanvelorProfileFactory implements bk.c<ClubDetailsService> {
     /**
      * Same as the constructor. No argument is checked.
      */
-    public static LanvelorProfileFactory create(ServiceModule module, pn.a_2<LanvelorApi> api, pn.a_2<LoginResponseHandler> sessionStore, pn.a_2<TokenStorage> tokenProvider, pn.a_2<Application> application) {
+    public static LanvelorProfileFactory create(ServiceModule module, Provider<LanvelorApi> api, Provider<LoginResponseHandler> sessionStore, Provider<TokenStorage> tokenProvider, Provider<Application> application) {
         return new LanvelorProfileFactory(module, api, sessionStore, tokenProvider, application);
     }
 
     public static ClubDetailsService provide(ServiceModule module, LanvelorApi api, LoginResponseHandler sessionStore, TokenStorage tokenProvider, Application application) {
-        // The result passes through bk.f.d before it is returned.
-        return bk.f.d(module.createLanvelorPfHandler(api, sessionStore, tokenProvider, application));
+        // The result passes through Preconditions.checkNotNullFromProvides before it is returned.
+        return Preconditions.checkNotNullFromProvides(module.createLanvelorPfHandler(api, sessionStore, tokenProvider, application));
     }
 }

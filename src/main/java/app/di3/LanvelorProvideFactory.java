@@ -6,39 +6,39 @@ import app.auth.validation.LoginResponseHandler;
 import app.network.headers.TokenStorage;
 import app.prefs.PrefsStore;
 
-import bk.c;
-import bk.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.jalnonix.main.data.remote.api.LanvelorApi;
 
 import lanvelor.LanvelorRepository;
 
-import pn.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a LanvelorRepository through ServiceModule from five providers.
  */
-public final class LanvelorProvideFactory implements c<LanvelorRepository> {
+public final class LanvelorProvideFactory implements Factory<LanvelorRepository> {
   public final ServiceModule module;
 
-  public final a_2<LanvelorApi> lanvelorApiProvider;
+  public final Provider<LanvelorApi> lanvelorApiProvider;
 
-  public final a_2<TokenStorage> tokenStorageProvider;
+  public final Provider<TokenStorage> tokenStorageProvider;
 
-  public final a_2<LoginResponseHandler> loginResponseHandlerProvider;
+  public final Provider<LoginResponseHandler> loginResponseHandlerProvider;
 
-  public final a_2<PrefsStore> prefsStoreProvider;
+  public final Provider<PrefsStore> prefsStoreProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   /**
    * Takes TokenStorage before LoginResponseHandler, the reverse of most sibling factories. Keep
    * the constructor, create() and get() in this order.
    */
-  public LanvelorProvideFactory(ServiceModule module, a_2<LanvelorApi> lanvelorApiProvider,
-      a_2<TokenStorage> tokenStorageProvider,
-      a_2<LoginResponseHandler> loginResponseHandlerProvider,
-      a_2<PrefsStore> prefsStoreProvider, a_2<Application> applicationProvider) {
+  public LanvelorProvideFactory(ServiceModule module, Provider<LanvelorApi> lanvelorApiProvider,
+      Provider<TokenStorage> tokenStorageProvider,
+      Provider<LoginResponseHandler> loginResponseHandlerProvider,
+      Provider<PrefsStore> prefsStoreProvider, Provider<Application> applicationProvider) {
     this.module = module;
     this.lanvelorApiProvider = lanvelorApiProvider;
     this.tokenStorageProvider = tokenStorageProvider;
@@ -55,19 +55,19 @@ public final class LanvelorProvideFactory implements c<LanvelorRepository> {
   }
 
   public static LanvelorProvideFactory create(ServiceModule module,
-      a_2<LanvelorApi> lanvelorApiProvider, a_2<TokenStorage> tokenStorageProvider,
-      a_2<LoginResponseHandler> loginResponseHandlerProvider,
-      a_2<PrefsStore> prefsStoreProvider, a_2<Application> applicationProvider) {
+      Provider<LanvelorApi> lanvelorApiProvider, Provider<TokenStorage> tokenStorageProvider,
+      Provider<LoginResponseHandler> loginResponseHandlerProvider,
+      Provider<PrefsStore> prefsStoreProvider, Provider<Application> applicationProvider) {
     return new LanvelorProvideFactory(module, lanvelorApiProvider, tokenStorageProvider, loginResponseHandlerProvider, prefsStoreProvider, applicationProvider);
   }
 
   /**
-   * Static so ready instances can be passed directly. The module result passes through f.d before
+   * Static so ready instances can be passed directly. The module result passes through Preconditions.checkNotNullFromProvides before
    * it is returned.
    */
   public static LanvelorRepository provideInstance(ServiceModule module, LanvelorApi lanvelorApi,
       TokenStorage tokenStorage, LoginResponseHandler loginResponseHandler, PrefsStore prefsStore,
       Application application) {
-    return f.d(module.createLanvelorRepository(lanvelorApi, tokenStorage, loginResponseHandler, prefsStore, application));
+    return Preconditions.checkNotNullFromProvides(module.createLanvelorRepository(lanvelorApi, tokenStorage, loginResponseHandler, prefsStore, application));
   }
 }

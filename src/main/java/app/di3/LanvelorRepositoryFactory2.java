@@ -1,5 +1,9 @@
 package app.di3;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.jalnonix.main.data.remote.api.LanvelorApi;
@@ -12,14 +16,14 @@ import app.network.headers.TokenStorage;
  * Supplies a RetroClaimScannerRepository via module.createLanvelorTokenHandler, from stored sources
  * for api, session, token and application.
  */
-public final class LanvelorRepositoryFactory2 implements bk.c<RetroClaimScannerRepository> {
+public final class LanvelorRepositoryFactory2 implements Factory<RetroClaimScannerRepository> {
     public final ServiceModule module;
-    public final pn.a_2<LanvelorApi> api;
-    public final pn.a_2<LoginResponseHandler> sessionStore;
-    public final pn.a_2<TokenStorage> tokenProvider;
-    public final pn.a_2<Application> application;
+    public final Provider<LanvelorApi> api;
+    public final Provider<LoginResponseHandler> sessionStore;
+    public final Provider<TokenStorage> tokenProvider;
+    public final Provider<Application> application;
 
-    public LanvelorRepositoryFactory2(ServiceModule module, pn.a_2<LanvelorApi> api, pn.a_2<LoginResponseHandler> sessionStore, pn.a_2<TokenStorage> tokenProvider, pn.a_2<Application> application) {
+    public LanvelorRepositoryFactory2(ServiceModule module, Provider<LanvelorApi> api, Provider<LoginResponseHandler> sessionStore, Provider<TokenStorage> tokenProvider, Provider<Application> application) {
         this.module = module;
         this.api = api;
         this.sessionStore = sessionStore;
@@ -36,11 +40,11 @@ public final class LanvelorRepositoryFactory2 implements bk.c<RetroClaimScannerR
     /**
      * Same as the constructor. create performs no checks on its arguments.
      */
-    public static LanvelorRepositoryFactory2 create(ServiceModule module, pn.a_2<LanvelorApi> api, pn.a_2<LoginResponseHandler> sessionStore, pn.a_2<TokenStorage> tokenProvider, pn.a_2<Application> application) {
+    public static LanvelorRepositoryFactory2 create(ServiceModule module, Provider<LanvelorApi> api, Provider<LoginResponseHandler> sessionStore, Provider<TokenStorage> tokenProvider, Provider<Application> application) {
         return new LanvelorRepositoryFactory2(module, api, sessionStore, tokenProvider, application);
     }
 
     public static RetroClaimScannerRepository provide(ServiceModule module, LanvelorApi api, LoginResponseHandler sessionStore, TokenStorage tokenProvider, Application application) {
-        return bk.f.d(module.createLanvelorTokenHandler(api, sessionStore, tokenProvider, application));
+        return Preconditions.checkNotNullFromProvides(module.createLanvelorTokenHandler(api, sessionStore, tokenProvider, application));
     }
 }

@@ -1,5 +1,9 @@
 package app.di3;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.jalnonix.main.data.remote.api.LanvelorApi;
@@ -12,14 +16,14 @@ import app.network.headers.TokenStorage;
  * Supplies a ClaimRequestRepository built by module.createLanvelorValidatedHandler. The four
  * sources are stored unresolved until get runs.
  */
-public final class LanvelorServiceFactory implements bk.c<ClaimRequestRepository> {
+public final class LanvelorServiceFactory implements Factory<ClaimRequestRepository> {
     public final ServiceModule module;
-    public final pn.a_2<LanvelorApi> api;
-    public final pn.a_2<LoginResponseHandler> sessionStore;
-    public final pn.a_2<TokenStorage> tokenProvider;
-    public final pn.a_2<Application> application;
+    public final Provider<LanvelorApi> api;
+    public final Provider<LoginResponseHandler> sessionStore;
+    public final Provider<TokenStorage> tokenProvider;
+    public final Provider<Application> application;
 
-    public LanvelorServiceFactory(ServiceModule module, pn.a_2<LanvelorApi> api, pn.a_2<LoginResponseHandler> sessionStore, pn.a_2<TokenStorage> tokenProvider, pn.a_2<Application> application) {
+    public LanvelorServiceFactory(ServiceModule module, Provider<LanvelorApi> api, Provider<LoginResponseHandler> sessionStore, Provider<TokenStorage> tokenProvider, Provider<Application> application) {
         this.module = module;
         this.api = api;
         this.sessionStore = sessionStore;
@@ -34,7 +38,7 @@ public final class LanvelorServiceFactory implements bk.c<ClaimRequestRepository
         return provide(module, api.get(), sessionStore.get(), tokenProvider.get(), application.get());
     }
 
-    public static LanvelorServiceFactory create(ServiceModule module, pn.a_2<LanvelorApi> api, pn.a_2<LoginResponseHandler> sessionStore, pn.a_2<TokenStorage> tokenProvider, pn.a_2<Application> application) {
+    public static LanvelorServiceFactory create(ServiceModule module, Provider<LanvelorApi> api, Provider<LoginResponseHandler> sessionStore, Provider<TokenStorage> tokenProvider, Provider<Application> application) {
         return new LanvelorServiceFactory(module, api, sessionStore, tokenProvider, application);
     }
 
@@ -42,6 +46,6 @@ public final class LanvelorServiceFactory implements bk.c<ClaimRequestRepository
      * Static path for callers that already hold resolved values.
      */
     public static ClaimRequestRepository provide(ServiceModule module, LanvelorApi api, LoginResponseHandler sessionStore, TokenStorage tokenProvider, Application application) {
-        return bk.f.d(module.createLanvelorValidatedHandler(api, sessionStore, tokenProvider, application));
+        return Preconditions.checkNotNullFromProvides(module.createLanvelorValidatedHandler(api, sessionStore, tokenProvider, application));
     }
 }

@@ -1,5 +1,9 @@
 package app.di3;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.jalnonix.main.data.remote.api.LanvelorApi;
@@ -13,19 +17,19 @@ import sync.NuhdeekSyncRepository;
  * Supplies a NuhdeekSyncRepository from module.createLanvelorUserHandlerPi. LanvelorDataFactory2 and
  * LanvelorOrderFactory take the same five sources but call different module methods.
  */
-public final class LanvelorSyncFactory implements bk.c<NuhdeekSyncRepository> {
+public final class LanvelorSyncFactory implements Factory<NuhdeekSyncRepository> {
     public final ServiceModule module;
-    public final pn.a_2<LanvelorApi> api;
-    public final pn.a_2<LoginResponseHandler> sessionStore;
-    public final pn.a_2<PrefsStore> localStore;
-    public final pn.a_2<TokenStorage> tokenProvider;
-    public final pn.a_2<Application> application;
+    public final Provider<LanvelorApi> api;
+    public final Provider<LoginResponseHandler> sessionStore;
+    public final Provider<PrefsStore> localStore;
+    public final Provider<TokenStorage> tokenProvider;
+    public final Provider<Application> application;
 
     /**
      * The constructor order is api, sessionStore, localStore, tokenProvider, application, and
      * create follows the same order.
      */
-    public LanvelorSyncFactory(ServiceModule module, pn.a_2<LanvelorApi> api, pn.a_2<LoginResponseHandler> sessionStore, pn.a_2<PrefsStore> localStore, pn.a_2<TokenStorage> tokenProvider, pn.a_2<Application> application) {
+    public LanvelorSyncFactory(ServiceModule module, Provider<LanvelorApi> api, Provider<LoginResponseHandler> sessionStore, Provider<PrefsStore> localStore, Provider<TokenStorage> tokenProvider, Provider<Application> application) {
         this.module = module;
         this.api = api;
         this.sessionStore = sessionStore;
@@ -40,12 +44,12 @@ public final class LanvelorSyncFactory implements bk.c<NuhdeekSyncRepository> {
         return provide(module, api.get(), sessionStore.get(), localStore.get(), tokenProvider.get(), application.get());
     }
 
-    public static LanvelorSyncFactory create(ServiceModule module, pn.a_2<LanvelorApi> api, pn.a_2<LoginResponseHandler> sessionStore, pn.a_2<PrefsStore> localStore, pn.a_2<TokenStorage> tokenProvider, pn.a_2<Application> application) {
+    public static LanvelorSyncFactory create(ServiceModule module, Provider<LanvelorApi> api, Provider<LoginResponseHandler> sessionStore, Provider<PrefsStore> localStore, Provider<TokenStorage> tokenProvider, Provider<Application> application) {
         return new LanvelorSyncFactory(module, api, sessionStore, localStore, tokenProvider, application);
     }
 
     public static NuhdeekSyncRepository provide(ServiceModule module, LanvelorApi api, LoginResponseHandler sessionStore, PrefsStore localStore, TokenStorage tokenProvider, Application application) {
-        // The module's return goes through bk.f.d before it leaves this method.
-        return bk.f.d(module.createLanvelorUserHandlerPi(api, sessionStore, localStore, tokenProvider, application));
+        // The module's return goes through Preconditions.checkNotNullFromProvides before it leaves this method.
+        return Preconditions.checkNotNullFromProvides(module.createLanvelorUserHandlerPi(api, sessionStore, localStore, tokenProvider, application));
     }
 }

@@ -1,5 +1,9 @@
 package app.di3;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import app.auth.validation.LoginResponseHandler;
@@ -9,12 +13,12 @@ import app.webview.DownloadRequestFactory;
  * Supplies a DownloadRequestFactory from module.createValidatorApplicationHandler. It needs only
  * the session and application sources, with no api or token.
  */
-public final class LocalDatabaseFactory implements bk.c<DownloadRequestFactory> {
+public final class LocalDatabaseFactory implements Factory<DownloadRequestFactory> {
     public final ServiceModule module;
-    public final pn.a_2<LoginResponseHandler> sessionStore;
-    public final pn.a_2<Application> application;
+    public final Provider<LoginResponseHandler> sessionStore;
+    public final Provider<Application> application;
 
-    public LocalDatabaseFactory(ServiceModule module, pn.a_2<LoginResponseHandler> sessionStore, pn.a_2<Application> application) {
+    public LocalDatabaseFactory(ServiceModule module, Provider<LoginResponseHandler> sessionStore, Provider<Application> application) {
         this.module = module;
         this.sessionStore = sessionStore;
         this.application = application;
@@ -26,11 +30,11 @@ public final class LocalDatabaseFactory implements bk.c<DownloadRequestFactory> 
         return provide(module, sessionStore.get(), application.get());
     }
 
-    public static LocalDatabaseFactory create(ServiceModule module, pn.a_2<LoginResponseHandler> sessionStore, pn.a_2<Application> application) {
+    public static LocalDatabaseFactory create(ServiceModule module, Provider<LoginResponseHandler> sessionStore, Provider<Application> application) {
         return new LocalDatabaseFactory(module, sessionStore, application);
     }
 
     public static DownloadRequestFactory provide(ServiceModule module, LoginResponseHandler sessionStore, Application application) {
-        return bk.f.d(module.createValidatorApplicationHandler(sessionStore, application));
+        return Preconditions.checkNotNullFromProvides(module.createValidatorApplicationHandler(sessionStore, application));
     }
 }

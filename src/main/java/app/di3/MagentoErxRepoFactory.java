@@ -7,46 +7,46 @@ import app.network.headers.TokenStorage;
 
 import app.store.StoreRepository;
 
-import bk.c;
-import bk.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.jalnonix.main.data.remote.api.ErxApi;
 import com.jalnonix.main.data.remote.api.MagentoApi;
 import com.jalnonix.main.data.remote.api.LanvelorApi;
 import com.jalnonix.main.data.remote.api.PlacesApi;
 
-import pn.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a StoreRepository through ServiceModule from seven providers, more than any sibling
  * factory.
  */
-public final class MagentoErxRepoFactory implements c<StoreRepository> {
+public final class MagentoErxRepoFactory implements Factory<StoreRepository> {
   public final ServiceModule module;
 
-  public final a_2<MagentoApi> magentoApiProvider;
+  public final Provider<MagentoApi> magentoApiProvider;
 
-  public final a_2<PlacesApi> placesApiProvider;
+  public final Provider<PlacesApi> placesApiProvider;
 
-  public final a_2<LanvelorApi> lanvelorApiProvider;
+  public final Provider<LanvelorApi> lanvelorApiProvider;
 
-  public final a_2<ErxApi> erxApiProvider;
+  public final Provider<ErxApi> erxApiProvider;
 
-  public final a_2<TokenStorage> tokenStorageProvider;
+  public final Provider<TokenStorage> tokenStorageProvider;
 
-  public final a_2<LoginResponseHandler> loginResponseHandlerProvider;
+  public final Provider<LoginResponseHandler> loginResponseHandlerProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   /**
    * Only stores the providers. Nothing is resolved until get(), so building this factory never
    * touches the network APIs.
    */
-  public MagentoErxRepoFactory(ServiceModule module, a_2<MagentoApi> magentoApiProvider,
-      a_2<PlacesApi> placesApiProvider, a_2<LanvelorApi> lanvelorApiProvider,
-      a_2<ErxApi> erxApiProvider, a_2<TokenStorage> tokenStorageProvider,
-      a_2<LoginResponseHandler> loginResponseHandlerProvider,
-      a_2<Application> applicationProvider) {
+  public MagentoErxRepoFactory(ServiceModule module, Provider<MagentoApi> magentoApiProvider,
+      Provider<PlacesApi> placesApiProvider, Provider<LanvelorApi> lanvelorApiProvider,
+      Provider<ErxApi> erxApiProvider, Provider<TokenStorage> tokenStorageProvider,
+      Provider<LoginResponseHandler> loginResponseHandlerProvider,
+      Provider<Application> applicationProvider) {
     this.module = module;
     this.magentoApiProvider = magentoApiProvider;
     this.placesApiProvider = placesApiProvider;
@@ -65,11 +65,11 @@ public final class MagentoErxRepoFactory implements c<StoreRepository> {
   }
 
   public static MagentoErxRepoFactory create(ServiceModule module,
-      a_2<MagentoApi> magentoApiProvider, a_2<PlacesApi> placesApiProvider,
-      a_2<LanvelorApi> lanvelorApiProvider, a_2<ErxApi> erxApiProvider,
-      a_2<TokenStorage> tokenStorageProvider,
-      a_2<LoginResponseHandler> loginResponseHandlerProvider,
-      a_2<Application> applicationProvider) {
+      Provider<MagentoApi> magentoApiProvider, Provider<PlacesApi> placesApiProvider,
+      Provider<LanvelorApi> lanvelorApiProvider, Provider<ErxApi> erxApiProvider,
+      Provider<TokenStorage> tokenStorageProvider,
+      Provider<LoginResponseHandler> loginResponseHandlerProvider,
+      Provider<Application> applicationProvider) {
     return new MagentoErxRepoFactory(module, magentoApiProvider, placesApiProvider, lanvelorApiProvider, erxApiProvider, tokenStorageProvider, loginResponseHandlerProvider, applicationProvider);
   }
 
@@ -80,7 +80,7 @@ public final class MagentoErxRepoFactory implements c<StoreRepository> {
   public static StoreRepository provideInstance(ServiceModule module, MagentoApi magentoApi,
       PlacesApi placesApi, LanvelorApi lanvelorApi, ErxApi erxApi, TokenStorage tokenStorage,
       LoginResponseHandler loginResponseHandler, Application application) {
-    // The module result passes through f.d before it is returned.
-    return f.d(module.createCheckoutHandler(magentoApi, placesApi, lanvelorApi, erxApi, tokenStorage, loginResponseHandler, application));
+    // The module result passes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(module.createCheckoutHandler(magentoApi, placesApi, lanvelorApi, erxApi, tokenStorage, loginResponseHandler, application));
   }
 }

@@ -9,43 +9,43 @@ import app.delivery.AddressRepository;
 import app.network.headers.TokenStorage;
 import app.prefs.PrefsStore;
 
-import bk.c;
-import bk.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.jalnonix.main.data.remote.api.MagentoApi;
 import com.jalnonix.main.data.remote.api.PlacesApi;
 
-import pn.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an AddressRepository through ServiceModule. The PrefsStore here is app.prefs.PrefsStore,
  * a different type from app.prefs2.PrefStore.
  */
-public final class MagentoPlacesFactory implements c<AddressRepository> {
+public final class MagentoPlacesFactory implements Factory<AddressRepository> {
   public final ServiceModule module;
 
-  public final a_2<MagentoApi> magentoApiProvider;
+  public final Provider<MagentoApi> magentoApiProvider;
 
-  public final a_2<PlacesApi> placesApiProvider;
+  public final Provider<PlacesApi> placesApiProvider;
 
-  public final a_2<LoginResponseHandler> loginResponseHandlerProvider;
+  public final Provider<LoginResponseHandler> loginResponseHandlerProvider;
 
-  public final a_2<PrefsStore> prefsStoreProvider;
+  public final Provider<PrefsStore> prefsStoreProvider;
 
-  public final a_2<TokenStorage> tokenStorageProvider;
+  public final Provider<TokenStorage> tokenStorageProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
-  public final a_2<Gson> gsonProvider;
+  public final Provider<Gson> gsonProvider;
 
   /**
    * Only stores the eight providers, Gson included. None is resolved until get() is called.
    */
-  public MagentoPlacesFactory(ServiceModule module, a_2<MagentoApi> magentoApiProvider,
-      a_2<PlacesApi> placesApiProvider,
-      a_2<LoginResponseHandler> loginResponseHandlerProvider,
-      a_2<PrefsStore> prefsStoreProvider, a_2<TokenStorage> tokenStorageProvider,
-      a_2<Application> applicationProvider, a_2<Gson> gsonProvider) {
+  public MagentoPlacesFactory(ServiceModule module, Provider<MagentoApi> magentoApiProvider,
+      Provider<PlacesApi> placesApiProvider,
+      Provider<LoginResponseHandler> loginResponseHandlerProvider,
+      Provider<PrefsStore> prefsStoreProvider, Provider<TokenStorage> tokenStorageProvider,
+      Provider<Application> applicationProvider, Provider<Gson> gsonProvider) {
     this.module = module;
     this.magentoApiProvider = magentoApiProvider;
     this.placesApiProvider = placesApiProvider;
@@ -64,20 +64,20 @@ public final class MagentoPlacesFactory implements c<AddressRepository> {
   }
 
   public static MagentoPlacesFactory create(ServiceModule module,
-      a_2<MagentoApi> magentoApiProvider, a_2<PlacesApi> placesApiProvider,
-      a_2<LoginResponseHandler> loginResponseHandlerProvider,
-      a_2<PrefsStore> prefsStoreProvider, a_2<TokenStorage> tokenStorageProvider,
-      a_2<Application> applicationProvider, a_2<Gson> gsonProvider) {
+      Provider<MagentoApi> magentoApiProvider, Provider<PlacesApi> placesApiProvider,
+      Provider<LoginResponseHandler> loginResponseHandlerProvider,
+      Provider<PrefsStore> prefsStoreProvider, Provider<TokenStorage> tokenStorageProvider,
+      Provider<Application> applicationProvider, Provider<Gson> gsonProvider) {
     return new MagentoPlacesFactory(module, magentoApiProvider, placesApiProvider, loginResponseHandlerProvider, prefsStoreProvider, tokenStorageProvider, applicationProvider, gsonProvider);
   }
 
   /**
-   * The parameter order matches createMagentoCheckoutHandler. The module result passes through f.d
+   * The parameter order matches createMagentoCheckoutHandler. The module result passes through Preconditions.checkNotNullFromProvides
    * before it is returned.
    */
   public static AddressRepository provideInstance(ServiceModule module, MagentoApi magentoApi,
       PlacesApi placesApi, LoginResponseHandler loginResponseHandler, PrefsStore prefsStore,
       TokenStorage tokenStorage, Application application, Gson gson) {
-    return f.d(module.createMagentoCheckoutHandler(magentoApi, placesApi, loginResponseHandler, prefsStore, tokenStorage, application, gson));
+    return Preconditions.checkNotNullFromProvides(module.createMagentoCheckoutHandler(magentoApi, placesApi, loginResponseHandler, prefsStore, tokenStorage, application, gson));
   }
 }

@@ -1,5 +1,9 @@
 package app.di3;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.jalnonix.main.data.remote.api.MagentoApi;
@@ -12,14 +16,14 @@ import app.network.headers.TokenStorage;
  * Supplies a ProductRepository from module.createMagentoHandler, using MagentoApi plus the
  * session, token and application sources.
  */
-public final class MagentoRepositoryFactory implements bk.c<ProductRepository> {
+public final class MagentoRepositoryFactory implements Factory<ProductRepository> {
     public final ServiceModule module;
-    public final pn.a_2<MagentoApi> api;
-    public final pn.a_2<LoginResponseHandler> sessionStore;
-    public final pn.a_2<TokenStorage> tokenProvider;
-    public final pn.a_2<Application> application;
+    public final Provider<MagentoApi> api;
+    public final Provider<LoginResponseHandler> sessionStore;
+    public final Provider<TokenStorage> tokenProvider;
+    public final Provider<Application> application;
 
-    public MagentoRepositoryFactory(ServiceModule module, pn.a_2<MagentoApi> api, pn.a_2<LoginResponseHandler> sessionStore, pn.a_2<TokenStorage> tokenProvider, pn.a_2<Application> application) {
+    public MagentoRepositoryFactory(ServiceModule module, Provider<MagentoApi> api, Provider<LoginResponseHandler> sessionStore, Provider<TokenStorage> tokenProvider, Provider<Application> application) {
         this.module = module;
         this.api = api;
         this.sessionStore = sessionStore;
@@ -34,12 +38,12 @@ public final class MagentoRepositoryFactory implements bk.c<ProductRepository> {
         return provide(module, api.get(), sessionStore.get(), tokenProvider.get(), application.get());
     }
 
-    public static MagentoRepositoryFactory create(ServiceModule module, pn.a_2<MagentoApi> api, pn.a_2<LoginResponseHandler> sessionStore, pn.a_2<TokenStorage> tokenProvider, pn.a_2<Application> application) {
+    public static MagentoRepositoryFactory create(ServiceModule module, Provider<MagentoApi> api, Provider<LoginResponseHandler> sessionStore, Provider<TokenStorage> tokenProvider, Provider<Application> application) {
         return new MagentoRepositoryFactory(module, api, sessionStore, tokenProvider, application);
     }
 
     public static ProductRepository provide(ServiceModule module, MagentoApi api, LoginResponseHandler sessionStore, TokenStorage tokenProvider, Application application) {
-        // The output goes through bk.f.d before it is returned.
-        return bk.f.d(module.createMagentoHandler(api, sessionStore, tokenProvider, application));
+        // The output goes through Preconditions.checkNotNullFromProvides before it is returned.
+        return Preconditions.checkNotNullFromProvides(module.createMagentoHandler(api, sessionStore, tokenProvider, application));
     }
 }

@@ -1,5 +1,9 @@
 package app.di3;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.jalnonix.main.data.remote.api.PlacesApi;
@@ -12,14 +16,14 @@ import app.network.headers.TokenStorage;
  * Supplies an ImageUploadRepository. The api source is typed to the nested
  * PlacesApi.UploadImageApi, not to PlacesApi itself.
  */
-public final class PlacesUploadFactory implements bk.c<ImageUploadRepository> {
+public final class PlacesUploadFactory implements Factory<ImageUploadRepository> {
     public final ServiceModule module;
-    public final pn.a_2<PlacesApi.UploadImageApi> api;
-    public final pn.a_2<LoginResponseHandler> sessionStore;
-    public final pn.a_2<TokenStorage> tokenProvider;
-    public final pn.a_2<Application> application;
+    public final Provider<PlacesApi.UploadImageApi> api;
+    public final Provider<LoginResponseHandler> sessionStore;
+    public final Provider<TokenStorage> tokenProvider;
+    public final Provider<Application> application;
 
-    public PlacesUploadFactory(ServiceModule module, pn.a_2<PlacesApi.UploadImageApi> api, pn.a_2<LoginResponseHandler> sessionStore, pn.a_2<TokenStorage> tokenProvider, pn.a_2<Application> application) {
+    public PlacesUploadFactory(ServiceModule module, Provider<PlacesApi.UploadImageApi> api, Provider<LoginResponseHandler> sessionStore, Provider<TokenStorage> tokenProvider, Provider<Application> application) {
         this.module = module;
         this.api = api;
         this.sessionStore = sessionStore;
@@ -34,7 +38,7 @@ public final class PlacesUploadFactory implements bk.c<ImageUploadRepository> {
         return provide(module, api.get(), sessionStore.get(), tokenProvider.get(), application.get());
     }
 
-    public static PlacesUploadFactory create(ServiceModule module, pn.a_2<PlacesApi.UploadImageApi> api, pn.a_2<LoginResponseHandler> sessionStore, pn.a_2<TokenStorage> tokenProvider, pn.a_2<Application> application) {
+    public static PlacesUploadFactory create(ServiceModule module, Provider<PlacesApi.UploadImageApi> api, Provider<LoginResponseHandler> sessionStore, Provider<TokenStorage> tokenProvider, Provider<Application> application) {
         return new PlacesUploadFactory(module, api, sessionStore, tokenProvider, application);
     }
 
@@ -43,6 +47,6 @@ public final class PlacesUploadFactory implements bk.c<ImageUploadRepository> {
      * module method's.
      */
     public static ImageUploadRepository provide(ServiceModule module, PlacesApi.UploadImageApi api, LoginResponseHandler sessionStore, TokenStorage tokenProvider, Application application) {
-        return bk.f.d(module.createUploadImageHandler(api, sessionStore, tokenProvider, application));
+        return Preconditions.checkNotNullFromProvides(module.createUploadImageHandler(api, sessionStore, tokenProvider, application));
     }
 }

@@ -1,5 +1,9 @@
 package app.di3;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.jalnonix.main.data.remote.api.PointsApi;
@@ -13,20 +17,20 @@ import transaction.filter.TransactionRepository;
  * Supplies a TransactionRepository from module.createPointsUserHandler using five sources. It is
  * the only factory here built on PointsApi.
  */
-public final class PointsRepositoryFactory implements bk.c<TransactionRepository> {
+public final class PointsRepositoryFactory implements Factory<TransactionRepository> {
     public final ServiceModule module;
-    public final pn.a_2<PointsApi> api;
-    public final pn.a_2<LoginResponseHandler> sessionStore;
-    public final pn.a_2<PrefsStore> localStore;
-    public final pn.a_2<TokenStorage> tokenProvider;
-    public final pn.a_2<Application> application;
+    public final Provider<PointsApi> api;
+    public final Provider<LoginResponseHandler> sessionStore;
+    public final Provider<PrefsStore> localStore;
+    public final Provider<TokenStorage> tokenProvider;
+    public final Provider<Application> application;
 
     /**
      * The parameter order is api, sessionStore, localStore, tokenProvider, application. Each
      * source has a distinct generic type, so a misordered call fails to compile rather than
      * crossing dependencies.
      */
-    public PointsRepositoryFactory(ServiceModule module, pn.a_2<PointsApi> api, pn.a_2<LoginResponseHandler> sessionStore, pn.a_2<PrefsStore> localStore, pn.a_2<TokenStorage> tokenProvider, pn.a_2<Application> application) {
+    public PointsRepositoryFactory(ServiceModule module, Provider<PointsApi> api, Provider<LoginResponseHandler> sessionStore, Provider<PrefsStore> localStore, Provider<TokenStorage> tokenProvider, Provider<Application> application) {
         this.module = module;
         this.api = api;
         this.sessionStore = sessionStore;
@@ -41,11 +45,11 @@ public final class PointsRepositoryFactory implements bk.c<TransactionRepository
         return provide(module, api.get(), sessionStore.get(), localStore.get(), tokenProvider.get(), application.get());
     }
 
-    public static PointsRepositoryFactory create(ServiceModule module, pn.a_2<PointsApi> api, pn.a_2<LoginResponseHandler> sessionStore, pn.a_2<PrefsStore> localStore, pn.a_2<TokenStorage> tokenProvider, pn.a_2<Application> application) {
+    public static PointsRepositoryFactory create(ServiceModule module, Provider<PointsApi> api, Provider<LoginResponseHandler> sessionStore, Provider<PrefsStore> localStore, Provider<TokenStorage> tokenProvider, Provider<Application> application) {
         return new PointsRepositoryFactory(module, api, sessionStore, localStore, tokenProvider, application);
     }
 
     public static TransactionRepository provide(ServiceModule module, PointsApi api, LoginResponseHandler sessionStore, PrefsStore localStore, TokenStorage tokenProvider, Application application) {
-        return bk.f.d(module.createPointsUserHandler(api, sessionStore, localStore, tokenProvider, application));
+        return Preconditions.checkNotNullFromProvides(module.createPointsUserHandler(api, sessionStore, localStore, tokenProvider, application));
     }
 }

@@ -7,38 +7,38 @@ import app.binding2.InvoiceDetailsRepository;
 import app.network.headers.TokenStorage;
 import app.prefs.PrefsStore;
 
-import bk.c;
-import bk.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.jalnonix.main.data.remote.api.PointsApi;
 
-import pn.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an InvoiceDetailsRepository through ServiceModule from five providers, including
  * app.prefs.PrefsStore.
  */
-public final class PointsServiceFactory implements c<InvoiceDetailsRepository> {
+public final class PointsServiceFactory implements Factory<InvoiceDetailsRepository> {
   public final ServiceModule module;
 
-  public final a_2<PointsApi> pointsApiProvider;
+  public final Provider<PointsApi> pointsApiProvider;
 
-  public final a_2<LoginResponseHandler> loginResponseHandlerProvider;
+  public final Provider<LoginResponseHandler> loginResponseHandlerProvider;
 
-  public final a_2<PrefsStore> prefsStoreProvider;
+  public final Provider<PrefsStore> prefsStoreProvider;
 
-  public final a_2<TokenStorage> tokenStorageProvider;
+  public final Provider<TokenStorage> tokenStorageProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   /**
    * Takes PrefsStore before TokenStorage, matching createInvoiceDetailsRepository. Only stores the
    * providers.
    */
-  public PointsServiceFactory(ServiceModule module, a_2<PointsApi> pointsApiProvider,
-      a_2<LoginResponseHandler> loginResponseHandlerProvider,
-      a_2<PrefsStore> prefsStoreProvider, a_2<TokenStorage> tokenStorageProvider,
-      a_2<Application> applicationProvider) {
+  public PointsServiceFactory(ServiceModule module, Provider<PointsApi> pointsApiProvider,
+      Provider<LoginResponseHandler> loginResponseHandlerProvider,
+      Provider<PrefsStore> prefsStoreProvider, Provider<TokenStorage> tokenStorageProvider,
+      Provider<Application> applicationProvider) {
     this.module = module;
     this.pointsApiProvider = pointsApiProvider;
     this.loginResponseHandlerProvider = loginResponseHandlerProvider;
@@ -55,20 +55,20 @@ public final class PointsServiceFactory implements c<InvoiceDetailsRepository> {
   }
 
   public static PointsServiceFactory create(ServiceModule module,
-      a_2<PointsApi> pointsApiProvider,
-      a_2<LoginResponseHandler> loginResponseHandlerProvider,
-      a_2<PrefsStore> prefsStoreProvider, a_2<TokenStorage> tokenStorageProvider,
-      a_2<Application> applicationProvider) {
+      Provider<PointsApi> pointsApiProvider,
+      Provider<LoginResponseHandler> loginResponseHandlerProvider,
+      Provider<PrefsStore> prefsStoreProvider, Provider<TokenStorage> tokenStorageProvider,
+      Provider<Application> applicationProvider) {
     return new PointsServiceFactory(module, pointsApiProvider, loginResponseHandlerProvider, prefsStoreProvider, tokenStorageProvider, applicationProvider);
   }
 
   /**
-   * Static so ready instances can be passed directly. The module result passes through f.d before
+   * Static so ready instances can be passed directly. The module result passes through Preconditions.checkNotNullFromProvides before
    * it is returned.
    */
   public static InvoiceDetailsRepository provideInstance(ServiceModule module, PointsApi pointsApi,
       LoginResponseHandler loginResponseHandler, PrefsStore prefsStore, TokenStorage tokenStorage,
       Application application) {
-    return f.d(module.createInvoiceDetailsRepository(pointsApi, loginResponseHandler, prefsStore, tokenStorage, application));
+    return Preconditions.checkNotNullFromProvides(module.createInvoiceDetailsRepository(pointsApi, loginResponseHandler, prefsStore, tokenStorage, application));
   }
 }

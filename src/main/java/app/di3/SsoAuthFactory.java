@@ -6,33 +6,33 @@ import app.auth.validation.LoginResponseHandler;
 import app.network.headers.TokenStorage;
 import app.sso.SsoRepository;
 
-import bk.c;
-import bk.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.jalnonix.main.data.remote.api.SsoApi;
 
-import pn.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an SsoRepository through RepositoryModule from four providers.
  */
-public final class SsoAuthFactory implements c<SsoRepository> {
+public final class SsoAuthFactory implements Factory<SsoRepository> {
   public final RepositoryModule module;
 
-  public final a_2<SsoApi> ssoApiProvider;
+  public final Provider<SsoApi> ssoApiProvider;
 
-  public final a_2<LoginResponseHandler> loginResponseHandlerProvider;
+  public final Provider<LoginResponseHandler> loginResponseHandlerProvider;
 
-  public final a_2<TokenStorage> tokenStorageProvider;
+  public final Provider<TokenStorage> tokenStorageProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   /**
    * Only stores the providers. None is resolved until get() is called.
    */
-  public SsoAuthFactory(RepositoryModule module, a_2<SsoApi> ssoApiProvider,
-      a_2<LoginResponseHandler> loginResponseHandlerProvider,
-      a_2<TokenStorage> tokenStorageProvider, a_2<Application> applicationProvider) {
+  public SsoAuthFactory(RepositoryModule module, Provider<SsoApi> ssoApiProvider,
+      Provider<LoginResponseHandler> loginResponseHandlerProvider,
+      Provider<TokenStorage> tokenStorageProvider, Provider<Application> applicationProvider) {
     this.module = module;
     this.ssoApiProvider = ssoApiProvider;
     this.loginResponseHandlerProvider = loginResponseHandlerProvider;
@@ -47,19 +47,19 @@ public final class SsoAuthFactory implements c<SsoRepository> {
     return provideInstance(module, ssoApiProvider.get(), loginResponseHandlerProvider.get(), tokenStorageProvider.get(), applicationProvider.get());
   }
 
-  public static SsoAuthFactory create(RepositoryModule module, a_2<SsoApi> ssoApiProvider,
-      a_2<LoginResponseHandler> loginResponseHandlerProvider,
-      a_2<TokenStorage> tokenStorageProvider, a_2<Application> applicationProvider) {
+  public static SsoAuthFactory create(RepositoryModule module, Provider<SsoApi> ssoApiProvider,
+      Provider<LoginResponseHandler> loginResponseHandlerProvider,
+      Provider<TokenStorage> tokenStorageProvider, Provider<Application> applicationProvider) {
     return new SsoAuthFactory(module, ssoApiProvider, loginResponseHandlerProvider, tokenStorageProvider, applicationProvider);
   }
 
   /**
-   * Static so ready instances can be passed directly. The module result passes through f.d before
+   * Static so ready instances can be passed directly. The module result passes through Preconditions.checkNotNullFromProvides before
    * it is returned.
    */
   public static SsoRepository provideInstance(RepositoryModule module, SsoApi ssoApi,
       LoginResponseHandler loginResponseHandler, TokenStorage tokenStorage,
       Application application) {
-    return f.d(module.provideRegistrationRepository(ssoApi, loginResponseHandler, tokenStorage, application));
+    return Preconditions.checkNotNullFromProvides(module.provideRegistrationRepository(ssoApi, loginResponseHandler, tokenStorage, application));
   }
 }

@@ -6,34 +6,34 @@ import app.auth.validation.LoginResponseHandler;
 import app.login.VerificationRepository;
 import app.network.headers.TokenStorage;
 
-import bk.c;
-import bk.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.jalnonix.main.data.remote.api.SsoApi;
 
-import pn.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a VerificationRepository through RepositoryModule, not ServiceModule, from four
  * providers.
  */
-public final class SsoGatewayFactory implements c<VerificationRepository> {
+public final class SsoGatewayFactory implements Factory<VerificationRepository> {
   public final RepositoryModule module;
 
-  public final a_2<SsoApi> ssoApiProvider;
+  public final Provider<SsoApi> ssoApiProvider;
 
-  public final a_2<LoginResponseHandler> loginResponseHandlerProvider;
+  public final Provider<LoginResponseHandler> loginResponseHandlerProvider;
 
-  public final a_2<TokenStorage> tokenStorageProvider;
+  public final Provider<TokenStorage> tokenStorageProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   /**
    * Only stores the providers. None is resolved until get() is called.
    */
-  public SsoGatewayFactory(RepositoryModule module, a_2<SsoApi> ssoApiProvider,
-      a_2<LoginResponseHandler> loginResponseHandlerProvider,
-      a_2<TokenStorage> tokenStorageProvider, a_2<Application> applicationProvider) {
+  public SsoGatewayFactory(RepositoryModule module, Provider<SsoApi> ssoApiProvider,
+      Provider<LoginResponseHandler> loginResponseHandlerProvider,
+      Provider<TokenStorage> tokenStorageProvider, Provider<Application> applicationProvider) {
     this.module = module;
     this.ssoApiProvider = ssoApiProvider;
     this.loginResponseHandlerProvider = loginResponseHandlerProvider;
@@ -49,19 +49,19 @@ public final class SsoGatewayFactory implements c<VerificationRepository> {
   }
 
   public static SsoGatewayFactory create(RepositoryModule module,
-      a_2<SsoApi> ssoApiProvider,
-      a_2<LoginResponseHandler> loginResponseHandlerProvider,
-      a_2<TokenStorage> tokenStorageProvider, a_2<Application> applicationProvider) {
+      Provider<SsoApi> ssoApiProvider,
+      Provider<LoginResponseHandler> loginResponseHandlerProvider,
+      Provider<TokenStorage> tokenStorageProvider, Provider<Application> applicationProvider) {
     return new SsoGatewayFactory(module, ssoApiProvider, loginResponseHandlerProvider, tokenStorageProvider, applicationProvider);
   }
 
   /**
-   * Static so ready instances can be passed directly. The module result passes through f.d before
+   * Static so ready instances can be passed directly. The module result passes through Preconditions.checkNotNullFromProvides before
    * it is returned.
    */
   public static VerificationRepository provideInstance(RepositoryModule module, SsoApi ssoApi,
       LoginResponseHandler loginResponseHandler, TokenStorage tokenStorage,
       Application application) {
-    return f.d(module.provideSessionRepository(ssoApi, loginResponseHandler, tokenStorage, application));
+    return Preconditions.checkNotNullFromProvides(module.provideSessionRepository(ssoApi, loginResponseHandler, tokenStorage, application));
   }
 }

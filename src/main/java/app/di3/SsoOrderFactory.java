@@ -6,33 +6,33 @@ import app.auth.validation.LoginResponseHandler;
 import app.network.headers.TokenStorage;
 import providers.SocialLoginRepository;
 
-import bk.c;
-import bk.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.jalnonix.main.data.remote.api.SsoApi;
 
-import pn.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a SocialLoginRepository through RepositoryModule from four providers.
  */
-public final class SsoOrderFactory implements c<SocialLoginRepository> {
+public final class SsoOrderFactory implements Factory<SocialLoginRepository> {
   public final RepositoryModule module;
 
-  public final a_2<SsoApi> ssoApiProvider;
+  public final Provider<SsoApi> ssoApiProvider;
 
-  public final a_2<LoginResponseHandler> loginResponseHandlerProvider;
+  public final Provider<LoginResponseHandler> loginResponseHandlerProvider;
 
-  public final a_2<TokenStorage> tokenStorageProvider;
+  public final Provider<TokenStorage> tokenStorageProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   /**
    * Only stores the providers. None is resolved until get() is called.
    */
-  public SsoOrderFactory(RepositoryModule module, a_2<SsoApi> ssoApiProvider,
-      a_2<LoginResponseHandler> loginResponseHandlerProvider,
-      a_2<TokenStorage> tokenStorageProvider, a_2<Application> applicationProvider) {
+  public SsoOrderFactory(RepositoryModule module, Provider<SsoApi> ssoApiProvider,
+      Provider<LoginResponseHandler> loginResponseHandlerProvider,
+      Provider<TokenStorage> tokenStorageProvider, Provider<Application> applicationProvider) {
     this.module = module;
     this.ssoApiProvider = ssoApiProvider;
     this.loginResponseHandlerProvider = loginResponseHandlerProvider;
@@ -47,19 +47,19 @@ public final class SsoOrderFactory implements c<SocialLoginRepository> {
     return provideInstance(module, ssoApiProvider.get(), loginResponseHandlerProvider.get(), tokenStorageProvider.get(), applicationProvider.get());
   }
 
-  public static SsoOrderFactory create(RepositoryModule module, a_2<SsoApi> ssoApiProvider,
-      a_2<LoginResponseHandler> loginResponseHandlerProvider,
-      a_2<TokenStorage> tokenStorageProvider, a_2<Application> applicationProvider) {
+  public static SsoOrderFactory create(RepositoryModule module, Provider<SsoApi> ssoApiProvider,
+      Provider<LoginResponseHandler> loginResponseHandlerProvider,
+      Provider<TokenStorage> tokenStorageProvider, Provider<Application> applicationProvider) {
     return new SsoOrderFactory(module, ssoApiProvider, loginResponseHandlerProvider, tokenStorageProvider, applicationProvider);
   }
 
   /**
-   * Static so ready instances can be passed directly. The module result passes through f.d before
+   * Static so ready instances can be passed directly. The module result passes through Preconditions.checkNotNullFromProvides before
    * it is returned.
    */
   public static SocialLoginRepository provideInstance(RepositoryModule module, SsoApi ssoApi,
       LoginResponseHandler loginResponseHandler, TokenStorage tokenStorage,
       Application application) {
-    return f.d(module.provideVerificationRepository(ssoApi, loginResponseHandler, tokenStorage, application));
+    return Preconditions.checkNotNullFromProvides(module.provideVerificationRepository(ssoApi, loginResponseHandler, tokenStorage, application));
   }
 }

@@ -7,37 +7,37 @@ import app.network.headers.TokenStorage;
 import app.password.PasswordRepository;
 import app.prefs.PrefsStore;
 
-import bk.c;
-import bk.f;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.jalnonix.main.data.remote.api.SsoApi;
 
-import pn.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a PasswordRepository through RepositoryModule from five providers.
  */
-public final class SsoPaymentFactory implements c<PasswordRepository> {
+public final class SsoPaymentFactory implements Factory<PasswordRepository> {
   public final RepositoryModule module;
 
-  public final a_2<SsoApi> ssoApiProvider;
+  public final Provider<SsoApi> ssoApiProvider;
 
-  public final a_2<LoginResponseHandler> loginResponseHandlerProvider;
+  public final Provider<LoginResponseHandler> loginResponseHandlerProvider;
 
-  public final a_2<PrefsStore> prefsStoreProvider;
+  public final Provider<PrefsStore> prefsStoreProvider;
 
-  public final a_2<TokenStorage> tokenStorageProvider;
+  public final Provider<TokenStorage> tokenStorageProvider;
 
-  public final a_2<Application> applicationProvider;
+  public final Provider<Application> applicationProvider;
 
   /**
    * Takes PrefsStore before TokenStorage. That order runs through create(), get() and
    * provideInstance. Only stores the providers.
    */
-  public SsoPaymentFactory(RepositoryModule module, a_2<SsoApi> ssoApiProvider,
-      a_2<LoginResponseHandler> loginResponseHandlerProvider,
-      a_2<PrefsStore> prefsStoreProvider, a_2<TokenStorage> tokenStorageProvider,
-      a_2<Application> applicationProvider) {
+  public SsoPaymentFactory(RepositoryModule module, Provider<SsoApi> ssoApiProvider,
+      Provider<LoginResponseHandler> loginResponseHandlerProvider,
+      Provider<PrefsStore> prefsStoreProvider, Provider<TokenStorage> tokenStorageProvider,
+      Provider<Application> applicationProvider) {
     this.module = module;
     this.ssoApiProvider = ssoApiProvider;
     this.loginResponseHandlerProvider = loginResponseHandlerProvider;
@@ -53,20 +53,20 @@ public final class SsoPaymentFactory implements c<PasswordRepository> {
     return provideInstance(module, ssoApiProvider.get(), loginResponseHandlerProvider.get(), prefsStoreProvider.get(), tokenStorageProvider.get(), applicationProvider.get());
   }
 
-  public static SsoPaymentFactory create(RepositoryModule module, a_2<SsoApi> ssoApiProvider,
-      a_2<LoginResponseHandler> loginResponseHandlerProvider,
-      a_2<PrefsStore> prefsStoreProvider, a_2<TokenStorage> tokenStorageProvider,
-      a_2<Application> applicationProvider) {
+  public static SsoPaymentFactory create(RepositoryModule module, Provider<SsoApi> ssoApiProvider,
+      Provider<LoginResponseHandler> loginResponseHandlerProvider,
+      Provider<PrefsStore> prefsStoreProvider, Provider<TokenStorage> tokenStorageProvider,
+      Provider<Application> applicationProvider) {
     return new SsoPaymentFactory(module, ssoApiProvider, loginResponseHandlerProvider, prefsStoreProvider, tokenStorageProvider, applicationProvider);
   }
 
   /**
-   * Static so ready instances can be passed directly. The module result passes through f.d before
+   * Static so ready instances can be passed directly. The module result passes through Preconditions.checkNotNullFromProvides before
    * it is returned.
    */
   public static PasswordRepository provideInstance(RepositoryModule module, SsoApi ssoApi,
       LoginResponseHandler loginResponseHandler, PrefsStore prefsStore, TokenStorage tokenStorage,
       Application application) {
-    return f.d(module.provideProfileRepository(ssoApi, loginResponseHandler, prefsStore, tokenStorage, application));
+    return Preconditions.checkNotNullFromProvides(module.provideProfileRepository(ssoApi, loginResponseHandler, prefsStore, tokenStorage, application));
   }
 }

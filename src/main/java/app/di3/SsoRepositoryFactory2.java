@@ -1,5 +1,9 @@
 package app.di3;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.jalnonix.main.data.remote.api.SsoApi;
@@ -13,19 +17,19 @@ import app.prefs.PrefsStore;
  * Supplies a CongratsRepository via module.createSsoHandler. It is the only factory here built on
  * SsoApi.
  */
-public final class SsoRepositoryFactory2 implements bk.c<CongratsRepository> {
+public final class SsoRepositoryFactory2 implements Factory<CongratsRepository> {
     public final ServiceModule module;
-    public final pn.a_2<SsoApi> api;
-    public final pn.a_2<LoginResponseHandler> sessionStore;
-    public final pn.a_2<Application> application;
-    public final pn.a_2<TokenStorage> tokenProvider;
-    public final pn.a_2<PrefsStore> localStore;
+    public final Provider<SsoApi> api;
+    public final Provider<LoginResponseHandler> sessionStore;
+    public final Provider<Application> application;
+    public final Provider<TokenStorage> tokenProvider;
+    public final Provider<PrefsStore> localStore;
 
     /**
      * application comes before tokenProvider, and localStore comes last. The distinct generic
      * types turn a misordered call into a compile error.
      */
-    public SsoRepositoryFactory2(ServiceModule module, pn.a_2<SsoApi> api, pn.a_2<LoginResponseHandler> sessionStore, pn.a_2<Application> application, pn.a_2<TokenStorage> tokenProvider, pn.a_2<PrefsStore> localStore) {
+    public SsoRepositoryFactory2(ServiceModule module, Provider<SsoApi> api, Provider<LoginResponseHandler> sessionStore, Provider<Application> application, Provider<TokenStorage> tokenProvider, Provider<PrefsStore> localStore) {
         this.module = module;
         this.api = api;
         this.sessionStore = sessionStore;
@@ -40,12 +44,12 @@ public final class SsoRepositoryFactory2 implements bk.c<CongratsRepository> {
         return provide(module, api.get(), sessionStore.get(), application.get(), tokenProvider.get(), localStore.get());
     }
 
-    public static SsoRepositoryFactory2 create(ServiceModule module, pn.a_2<SsoApi> api, pn.a_2<LoginResponseHandler> sessionStore, pn.a_2<Application> application, pn.a_2<TokenStorage> tokenProvider, pn.a_2<PrefsStore> localStore) {
+    public static SsoRepositoryFactory2 create(ServiceModule module, Provider<SsoApi> api, Provider<LoginResponseHandler> sessionStore, Provider<Application> application, Provider<TokenStorage> tokenProvider, Provider<PrefsStore> localStore) {
         return new SsoRepositoryFactory2(module, api, sessionStore, application, tokenProvider, localStore);
     }
 
     public static CongratsRepository provide(ServiceModule module, SsoApi api, LoginResponseHandler sessionStore, Application application, TokenStorage tokenProvider, PrefsStore localStore) {
-        // The module output passes through bk.f.d.
-        return bk.f.d(module.createSsoHandler(api, sessionStore, application, tokenProvider, localStore));
+        // The module output passes through Preconditions.checkNotNullFromProvides.
+        return Preconditions.checkNotNullFromProvides(module.createSsoHandler(api, sessionStore, application, tokenProvider, localStore));
     }
 }

@@ -1,5 +1,9 @@
 package app.di3;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.app.Application;
 
 import com.jalnonix.main.data.remote.api.WazenApi;
@@ -11,18 +15,18 @@ import app.network.headers.TokenStorage;
 /**
  * Supplies a MeasurementRepository via module.createWazenHandler.
  */
-public final class WazenRepositoryFactory implements bk.c<MeasurementRepository> {
+public final class WazenRepositoryFactory implements Factory<MeasurementRepository> {
     public final ServiceModule module;
-    public final pn.a_2<WazenApi> api;
-    public final pn.a_2<TokenStorage> tokenProvider;
-    public final pn.a_2<LoginResponseHandler> sessionStore;
-    public final pn.a_2<Application> application;
+    public final Provider<WazenApi> api;
+    public final Provider<TokenStorage> tokenProvider;
+    public final Provider<LoginResponseHandler> sessionStore;
+    public final Provider<Application> application;
 
     /**
      * tokenProvider comes before sessionStore here, the reverse of most factories in this package.
      * The distinct generic types make a swapped call a compile error.
      */
-    public WazenRepositoryFactory(ServiceModule module, pn.a_2<WazenApi> api, pn.a_2<TokenStorage> tokenProvider, pn.a_2<LoginResponseHandler> sessionStore, pn.a_2<Application> application) {
+    public WazenRepositoryFactory(ServiceModule module, Provider<WazenApi> api, Provider<TokenStorage> tokenProvider, Provider<LoginResponseHandler> sessionStore, Provider<Application> application) {
         this.module = module;
         this.api = api;
         this.tokenProvider = tokenProvider;
@@ -36,11 +40,11 @@ public final class WazenRepositoryFactory implements bk.c<MeasurementRepository>
         return provide(module, api.get(), tokenProvider.get(), sessionStore.get(), application.get());
     }
 
-    public static WazenRepositoryFactory create(ServiceModule module, pn.a_2<WazenApi> api, pn.a_2<TokenStorage> tokenProvider, pn.a_2<LoginResponseHandler> sessionStore, pn.a_2<Application> application) {
+    public static WazenRepositoryFactory create(ServiceModule module, Provider<WazenApi> api, Provider<TokenStorage> tokenProvider, Provider<LoginResponseHandler> sessionStore, Provider<Application> application) {
         return new WazenRepositoryFactory(module, api, tokenProvider, sessionStore, application);
     }
 
     public static MeasurementRepository provide(ServiceModule module, WazenApi api, TokenStorage tokenProvider, LoginResponseHandler sessionStore, Application application) {
-        return bk.f.d(module.createWazenHandler(api, tokenProvider, sessionStore, application));
+        return Preconditions.checkNotNullFromProvides(module.createWazenHandler(api, tokenProvider, sessionStore, application));
     }
 }

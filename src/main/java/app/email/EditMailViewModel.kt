@@ -11,15 +11,16 @@ import app.core.ui.postError
 import app.core.ui.postLoading
 import app.core.ui.postSuccess
 import com.jalnonix.main.data.model.CompleteProfileUpdate
-import dm.b_2
-
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 class EditMailViewModel(
     private val repository: EmailRepository
 ) : ViewModel() {
     var email = ""
     var confirmEmail = ""
     private val resultLiveData = MutableLiveData<ResultWrapper<CompleteProfileUpdate>>()
-    private val disposables: b_2 = b_2()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     fun getResult(): LiveData<ResultWrapper<CompleteProfileUpdate>> = resultLiveData
 
@@ -55,10 +56,10 @@ class EditMailViewModel(
             // subscribe on the io scheduler, observe on the main thread
             val d = repository
                 .updateUserEmail(email)
-                .d { resultLiveData.postLoading() }
-                .k(mn.a_2.b())
-                .h(cm.a_2.a())
-                .i(
+                .doOnSubscribe { resultLiveData.postLoading() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { result ->
                         val update = result.value
                         // A result without a value is posted as an error with its own message, so
@@ -88,7 +89,7 @@ class EditMailViewModel(
                 isValidEmail(email)
 
     override fun onCleared() {
-        if (!disposables.f()) disposables.dispose()
+        if (!disposables.isDisposed) disposables.dispose()
         super.onCleared()
     }
 }

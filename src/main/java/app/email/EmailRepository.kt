@@ -8,25 +8,24 @@ import app.network.headers.AuthHeaders
 import app.network.headers.TokenStorage
 import com.jalnonix.main.data.model.CompleteProfileUpdate
 import com.jalnonix.main.data.remote.api.SsoApi
-import zl.r_2
-
+import io.reactivex.Single
 class EmailRepository(
     private val ssoApi: SsoApi,
     private val validator: LoginResponseHandler,
     private val tokenManager: TokenStorage,
     private val application: Application
 ) {
-    fun updateUserEmail(email: String): r_2<ResultWrapper<CompleteProfileUpdate>> {
+    fun updateUserEmail(email: String): Single<ResultWrapper<CompleteProfileUpdate>> {
         // The access token and locale are read each time this is called. validator::handleResponse
         // is applied before EmailUpdateMapper::invoke.
         return ssoApi
             .updateEmail(
                 AuthHeaders.tokenHeaders(
                     tokenManager.getBearerAccessToken(),
-                    LocaleHelper.getLocale(application)
+                    LocaleHelper.getLanguage(application)
                 ), email
             )
-            .g(validator::handleResponse)
-            .g(EmailUpdateMapper::invoke)
+            .map(validator::handleResponse)
+            .map(EmailUpdateMapper::invoke)
     }
 }

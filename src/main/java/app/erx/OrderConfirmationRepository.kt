@@ -11,6 +11,7 @@ import app.network.headers.TokenStorage
 import app.common.result.ResultState
 import app.common.result.ResultWrapper
 import app.auth.validation.LoginResponseHandler
+import io.reactivex.Single
 
 class OrderConfirmationRepository(
     private val erxOrdersApi: ErxOrdersApi,
@@ -26,7 +27,7 @@ class OrderConfirmationRepository(
      */
     fun createOrder(
         order: Order
-    ): zl.r_2<ResultWrapper<CreateOrderResponse>> {
+    ): Single<ResultWrapper<CreateOrderResponse>> {
         // The token is read on every call, so each request uses the token stored at that moment.
         val token = tokenManager.getBearerIdToken()
         // The current locale is sent twice, in the headers and as the location code.
@@ -34,9 +35,9 @@ class OrderConfirmationRepository(
             authHeaders = AuthHeaders.tokenHeaders(token, LocaleProvider.currentLocale(application)),
             locationCode = LocaleProvider.currentLocale(application),
             order = order
-        ).g { validator.handleMagentoResponse(it) }
+        ).map { validator.handleMagentoResponse(it) }
             // The state depends on whether a response body came back
-            .g { response ->
+            .map { response ->
                 response.value?.let {
                     ResultWrapper(ResultState.Failure, it, response.message)
                 } ?: ResultWrapper<CreateOrderResponse>(ResultState.Loading, message = response.message)

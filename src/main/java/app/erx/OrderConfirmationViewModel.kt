@@ -12,10 +12,13 @@ import app.core.ui.logError
 import app.core.ui.postIdle
 import app.core.ui.postLoading
 import app.core.ui.postSuccess
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class OrderConfirmationViewModel(private val orderConfirmationRepository: OrderConfirmationRepository) : ViewModel() {
 
-    val compositeDisposable = dm.b_2()
+    val compositeDisposable = CompositeDisposable()
 
     private val mutableOrderState = MutableLiveData<ResultWrapper<GetTotalOrderResponse>>()
     val orderState: LiveData<ResultWrapper<GetTotalOrderResponse>> = mutableOrderState
@@ -30,10 +33,10 @@ class OrderConfirmationViewModel(private val orderConfirmationRepository: OrderC
 
     fun createOrder(order: Order) {
         orderConfirmationRepository.createOrder(order)
-            .d { mutableCreateOrderResult.postIdle() }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i({
+            .doOnSubscribe { mutableCreateOrderResult.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // Only a result that carries a value counts as success; otherwise its message is
                 // passed on.
                 if (it.value != null) {
@@ -58,7 +61,7 @@ class OrderConfirmationViewModel(private val orderConfirmationRepository: OrderC
      * Disposing here stops pending requests from posting to LiveData after the ViewModel is gone.
      */
     override fun onCleared() {
-        if (!compositeDisposable.f()) {
+        if (!compositeDisposable.isDisposed) {
             compositeDisposable.dispose()
         }
     }

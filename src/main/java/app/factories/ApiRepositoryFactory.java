@@ -2,30 +2,30 @@ package app.factories;
 
 import android.app.Application;
 
-import bk.c;
+import dagger.internal.Factory;
 
 import com.jalnonix.main.data.remote.api.LanvelorApi;
 
 import app.network.headers.TokenStorage;
 
-import pn.a_2;
+import javax.inject.Provider;
 
 import app.auth.validation.LoginResponseHandler;
 
 /**
  * Builds a new CashBackRepository on every get(), with no caching here.
  */
-public final class ApiRepositoryFactory implements c<CashBackRepository> {
-    public final a_2<Application> applicationProvider;
-    public final a_2<LanvelorApi> apiProvider;
-    public final a_2<TokenStorage> databaseProvider;
-    public final a_2<LoginResponseHandler> storeProvider;
+public final class ApiRepositoryFactory implements Factory<CashBackRepository> {
+    public final Provider<Application> applicationProvider;
+    public final Provider<LanvelorApi> apiProvider;
+    public final Provider<TokenStorage> databaseProvider;
+    public final Provider<LoginResponseHandler> storeProvider;
 
     /**
      * Argument order is api, store, database, application, which differs from the field
      * declaration order.
      */
-    public ApiRepositoryFactory(a_2<LanvelorApi> api, a_2<LoginResponseHandler> store, a_2<TokenStorage> database, a_2<Application> application) {
+    public ApiRepositoryFactory(Provider<LanvelorApi> api, Provider<LoginResponseHandler> store, Provider<TokenStorage> database, Provider<Application> application) {
         this.apiProvider = api;
         this.storeProvider = store;
         this.databaseProvider = database;
@@ -38,7 +38,7 @@ public final class ApiRepositoryFactory implements c<CashBackRepository> {
         return provideRepository(this.apiProvider.get(), this.storeProvider.get(), this.databaseProvider.get(), this.applicationProvider.get());
     }
 
-    public static ApiRepositoryFactory create(a_2<LanvelorApi> api, a_2<LoginResponseHandler> store, a_2<TokenStorage> database, a_2<Application> application) {
+    public static ApiRepositoryFactory create(Provider<LanvelorApi> api, Provider<LoginResponseHandler> store, Provider<TokenStorage> database, Provider<Application> application) {
         return new ApiRepositoryFactory(api, store, database, application);
     }
 

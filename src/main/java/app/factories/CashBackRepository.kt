@@ -48,7 +48,7 @@ class CashBackRepository(
      * needs a fresh call to pick up a new token.
      */
     fun fetchCashBackProgress(): Single<ResultWrapper<CashBackProgressModel>> =
-        lanvelorApi.getLanvelorCashBack(AuthHeaders.bearerHeaders(tokenManager.getBearerIdToken()), LocaleHelper.languageCode(application))
+        lanvelorApi.getLanvelorCashBack(AuthHeaders.bearerHeaders(tokenManager.getBearerIdToken()), LocaleHelper.getLanguage(application))
             .map(validator::toResult)
             .map(CashBackResourceMapper)
     

@@ -1,16 +1,16 @@
 package app.factories;
 
-import bk.c;
+import dagger.internal.Factory;
 
-import pn.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves the repository provider once and wraps it in a fresh CashBackViewModel.
  */
-public final class UseCaseFactory implements c<CashBackViewModel> {
-    public final a_2<CashBackRepository> repositoryProvider;
+public final class UseCaseFactory implements Factory<CashBackViewModel> {
+    public final Provider<CashBackRepository> repositoryProvider;
 
-    public UseCaseFactory(a_2<CashBackRepository> repository) {
+    public UseCaseFactory(Provider<CashBackRepository> repository) {
         this.repositoryProvider = repository;
     }
 
@@ -19,7 +19,7 @@ public final class UseCaseFactory implements c<CashBackViewModel> {
         return provideUseCase(this.repositoryProvider.get());
     }
 
-    public static UseCaseFactory create(a_2<CashBackRepository> repository) {
+    public static UseCaseFactory create(Provider<CashBackRepository> repository) {
         return new UseCaseFactory(repository);
     }
 

@@ -54,7 +54,7 @@ import com.jakewharton.rxbinding4.widget.beforeTextChangeEvents
 import com.jalnonix.main.R
 import com.jalnonix.main.data.remote.response.AppLaunchResponse
 import com.jalnonix.main.data.remote.response.InviteMemberResponse
-import com.jalnonix.main.presentation.ui.activity.base.BaseActivity
+import app.ui.base.BaseBindingActivity
 import com.jalnonix.main.presentation.ui.activity.main.MainActivity
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
@@ -121,7 +121,7 @@ class AddFamilyMemberFragment : BaseBindingFragment<AddFamilyMemberBinding>() {
 
     @SuppressLint("ObjectAnimatorBinding")
     override fun onViewsReady() {
-        val activity = requireActivity() as BaseActivity<*>
+        val activity = requireActivity() as BaseBindingActivity<*>
         activity.setSupportActionBar(binding.appBarInclude.toolbar)
         // An empty state set matches every view state, so this one animator applies in all states.
         val stateList = StateListAnimator()
@@ -132,8 +132,8 @@ class AddFamilyMemberFragment : BaseBindingFragment<AddFamilyMemberBinding>() {
         binding.appBarInclude.appBarLayout.stateListAnimator = stateList
         binding.appBarInclude.titleText.text = getString(R.string.add_new_member_hint)
         binding.appBarInclude.appBarLayout.setBackgroundColor(requireActivity().getColorCompat(R.color.white))
-        (requireActivity() as BaseActivity<*>).supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        (requireActivity() as BaseActivity<*>).supportActionBar?.setHomeAsUpIndicator( R.drawable.ic_arrow_back_2)
+        (requireActivity() as BaseBindingActivity<*>).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        (requireActivity() as BaseBindingActivity<*>).supportActionBar?.setHomeAsUpIndicator( R.drawable.ic_arrow_back_2)
         (requireActivity() as MainActivity).hideCartMenu()
     }
 

@@ -1,20 +1,20 @@
 package app.freeze;
 
-import bk.c;
-import pn.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new FreezeService from the current ProfileUpdateRequest on every get(); no instance is
  * cached or reused.
  */
-public final class ServiceProvider implements c<FreezeService> {
+public final class ServiceProvider implements Factory<FreezeService> {
 
-    public final a_2<ProfileUpdateRequest> provider;
-    public ServiceProvider(a_2<ProfileUpdateRequest> provider){
+    public final Provider<ProfileUpdateRequest> provider;
+    public ServiceProvider(Provider<ProfileUpdateRequest> provider){
         this.provider = provider;
     }
 
-    public static ServiceProvider create(a_2<ProfileUpdateRequest> provider){
+    public static ServiceProvider create(Provider<ProfileUpdateRequest> provider){
         return new ServiceProvider(provider);
     }
 

@@ -25,7 +25,7 @@ class ImagePreviewFragment : BaseBindingFragment<PreviewImageBinding>() {
         return PreviewImageBinding.inflate(inflater,container,false)
     }
 
-    override fun initViews(view: View, bundle: Bundle?) {
+    override fun setupViews(view: View, bundle: Bundle?) {
         // requireActivity throws when detached; the activity is the receiver for getColorCompat.
         requireActivity().run {
             view.setBackgroundColor(getColorCompat(R.color.md_black))

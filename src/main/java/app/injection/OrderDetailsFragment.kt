@@ -10,13 +10,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintSet
 import api.model.ErxOrderDetails
+import api.model.WebStoreOrderDetails
 import app.binding.OrderDetailsBinding
 import app.booking.factory.ViewModelFactory
 import app.booking.viewmodel.BookingViewModel
 import app.common.LocaleHelper
 import app.common.result.ResultState
 import app.common.setShortDate
-import app.common.setTextSimple
+import app.common.setCurrencyTextPlain
 import app.common.showRejectOrderDialog
 import app.core.ui.addFragment
 import app.core.ui.createConfirmDialog
@@ -49,7 +50,7 @@ class OrderDetailsFragment : BaseBindingFragment<OrderDetailsBinding>() {
         totalValue: Double,
         shippingValue: Double,
         discountValue: Double,
-        imageUrlsList: List<ErxOrderDetails.Document>? = null
+        imageUrlsList: List<ErxOrderDetails.Documents>? = null
     ) {
         // Null or empty attachments both hide the attachment header and list.
         imageUrlsList?.let {
@@ -78,31 +79,27 @@ class OrderDetailsFragment : BaseBindingFragment<OrderDetailsBinding>() {
         }
 
         // Set text on the views
-        setTextSimple(
-            binding.layoutOrderDetails.orderDetailsTaxValue,
+        binding.layoutOrderDetails.orderDetailsTaxValue.setCurrencyTextPlain(
             taxValue,
             getString(if (userManager.isUaeUser()) R.string.uae_currency else R.string.currencyInShort)
         )
         // Every amount uses the same currency label: uae_currency for UAE users, otherwise
         // currencyInShort.
-        setTextSimple(
-            binding.layoutOrderDetails.orderDetailsTotalValue,
+        binding.layoutOrderDetails.orderDetailsTotalValue.setCurrencyTextPlain(
             totalValue,
             getString(if (userManager.isUaeUser()) R.string.uae_currency else R.string.currencyInShort)
         )
-        setTextSimple(
-            binding.layoutOrderDetails.orderDetailsShippingValue,
+        binding.layoutOrderDetails.orderDetailsShippingValue.setCurrencyTextPlain(
             shippingValue,
             getString(if (userManager.isUaeUser()) R.string.uae_currency else R.string.currencyInShort)
         )
-        setTextSimple(
-            binding.layoutOrderDetails.orderDetailsDiscountValue,
+        binding.layoutOrderDetails.orderDetailsDiscountValue.setCurrencyTextPlain(
             discountValue,
             getString(if (userManager.isUaeUser()) R.string.uae_currency else R.string.currencyInShort)
         )
 
         // Set the shipping method text
-        binding.layoutOrderDetails.shippingMethod.text =
+        binding.layoutOrderDetails.orderDetailsCollapseShippingValue.text =
             if (selectedPickup == "delivery") " : ${getString(R.string.selectedShippingHomeDelivery)}" else " : ${getString(R.string.selectedShippingPickup)}"
 
         // Relies on the fragment being built through newInstance; if there are no arguments,
@@ -115,9 +112,9 @@ class OrderDetailsFragment : BaseBindingFragment<OrderDetailsBinding>() {
         }
 
         // Set date and order ID
-        setShortDate(binding.layoutOrderDetails.orderDetailsDateInDetailsSection, date)
-        binding.layoutOrderDetails.orderIdText.text = orderNumber
-        binding.layoutOrderDetails.storeNameText.text = storeName
+        binding.layoutOrderDetails.orderDetailsDateInDetailsSection.setShortDate(date)
+        binding.layoutOrderDetails.orderDetailNumberValue.text = orderNumber
+        binding.layoutOrderDetails.orderDetailsCollapseLocation.text = storeName
     }
 
     companion object Holder {
@@ -161,18 +158,18 @@ class OrderDetailsFragment : BaseBindingFragment<OrderDetailsBinding>() {
         // The collapsed state is maxRotation, set in setupExpandButton. Expanding turns the icon
         // to 0° and collapsing turns it back, both over 300 ms.
         detailsExpanded = if (!detailsExpanded) {
-            binding.layoutOrderDetails.expandIcon.animate().rotation(0f).setDuration(300).start()
+            binding.layoutOrderDetails.collapseArrow.animate().rotation(0f).setDuration(300).start()
             binding.layoutOrderDetails.orderDetailsCollapseView.visible()
             true
         } else {
-            binding.layoutOrderDetails.expandIcon.animate().rotation(maxRotation).setDuration(300).start()
+            binding.layoutOrderDetails.collapseArrow.animate().rotation(maxRotation).setDuration(300).start()
             binding.layoutOrderDetails.orderDetailsCollapseView.gone()
             false
         }
     }
 
     private fun setupExpandButton() {
-        val expandButton = binding.layoutOrderDetails.expandButton
+        val expandButton = binding.layoutOrderDetails.collapseViewHeader
         val languageCode = LocaleHelper.getLanguage(requireActivity())
         // For "ar" the collapsed icon rotates the opposite way (90°) from other languages (-90°),
         // so the arrow is mirrored.
@@ -182,7 +179,7 @@ class OrderDetailsFragment : BaseBindingFragment<OrderDetailsBinding>() {
             90f
 
         // Initialize rotation based on language
-        binding.layoutOrderDetails.expandIcon.rotation = maxRotation
+        binding.layoutOrderDetails.collapseArrow.rotation = maxRotation
 
         // Set up the click listener for the expand button
         expandButton.setOnClickListener { view -> toggleDetails(maxRotation, view) }
@@ -199,36 +196,36 @@ class OrderDetailsFragment : BaseBindingFragment<OrderDetailsBinding>() {
 
     // Update the status text based on current order status
     private fun updateOrderStatus(status: String, status_text: String) {
-        binding.layoutStatus.statusText.text = status_text
+        binding.layoutStatus.orderStatusText.text = status_text
         // "placed" and any unknown status render the same: step 1 current, steps 2 and 3 empty.
         // The connecting lines are recoloured only for "processing" (line1) and "ready" (line1 and
         // line2); otherwise they keep their layout colour.
         when (status) {
             "processing" -> {
-                binding.layoutStatus.step1.setBackgroundResource(R.drawable.ic_order_completed_step)
-                binding.layoutStatus.step2.setBackgroundResource(R.drawable.ic_order_current_step)
-                binding.layoutStatus.step3.setBackgroundResource(R.drawable.ic_order_empty_step)
-                binding.layoutStatus.line1.setBackgroundColor(Color.parseColor("#57bb5e"))
+                binding.layoutStatus.step1IconIndicator.setBackgroundResource(R.drawable.ic_order_completed_step)
+                binding.layoutStatus.step2IconIndicator.setBackgroundResource(R.drawable.ic_order_current_step)
+                binding.layoutStatus.step3IconIndicator.setBackgroundResource(R.drawable.ic_order_empty_step)
+                binding.layoutStatus.line1LineIndicator.setBackgroundColor(Color.parseColor("#57bb5e"))
             }
 
             "ready" -> {
-                binding.layoutStatus.step1.setBackgroundResource(R.drawable.ic_order_completed_step)
-                binding.layoutStatus.step2.setBackgroundResource(R.drawable.ic_order_completed_step)
-                binding.layoutStatus.step3.setBackgroundResource(R.drawable.ic_order_current_step)
-                binding.layoutStatus.line1.setBackgroundColor(Color.parseColor("#57bb5e"))
-                binding.layoutStatus.line2.setBackgroundColor(Color.parseColor("#57bb5e"))
+                binding.layoutStatus.step1IconIndicator.setBackgroundResource(R.drawable.ic_order_completed_step)
+                binding.layoutStatus.step2IconIndicator.setBackgroundResource(R.drawable.ic_order_completed_step)
+                binding.layoutStatus.step3IconIndicator.setBackgroundResource(R.drawable.ic_order_current_step)
+                binding.layoutStatus.line1LineIndicator.setBackgroundColor(Color.parseColor("#57bb5e"))
+                binding.layoutStatus.line2LineIndicator.setBackgroundColor(Color.parseColor("#57bb5e"))
             }
 
             "placed" -> {
-                binding.layoutStatus.step1.setBackgroundResource(R.drawable.ic_order_current_step)
-                binding.layoutStatus.step2.setBackgroundResource(R.drawable.ic_order_empty_step)
-                binding.layoutStatus.step3.setBackgroundResource(R.drawable.ic_order_empty_step)
+                binding.layoutStatus.step1IconIndicator.setBackgroundResource(R.drawable.ic_order_current_step)
+                binding.layoutStatus.step2IconIndicator.setBackgroundResource(R.drawable.ic_order_empty_step)
+                binding.layoutStatus.step3IconIndicator.setBackgroundResource(R.drawable.ic_order_empty_step)
             }
 
             else -> {
-                binding.layoutStatus.step1.setBackgroundResource(R.drawable.ic_order_current_step)
-                binding.layoutStatus.step2.setBackgroundResource(R.drawable.ic_order_empty_step)
-                binding.layoutStatus.step3.setBackgroundResource(R.drawable.ic_order_empty_step)
+                binding.layoutStatus.step1IconIndicator.setBackgroundResource(R.drawable.ic_order_current_step)
+                binding.layoutStatus.step2IconIndicator.setBackgroundResource(R.drawable.ic_order_empty_step)
+                binding.layoutStatus.step3IconIndicator.setBackgroundResource(R.drawable.ic_order_empty_step)
             }
         }
     }
@@ -241,9 +238,9 @@ class OrderDetailsFragment : BaseBindingFragment<OrderDetailsBinding>() {
         binding.layoutOrderRejectedContainer.root.visible()
         binding.layoutStatus.root.gone()
         if (type == "delivery") {
-            binding.layoutOrderRejectedContainer.icon.setBackgroundResource(R.drawable.ic_delivery_icon)
+            binding.layoutOrderRejectedContainer.orderDetailsRejectedShippingTypeIndicator.setBackgroundResource(R.drawable.ic_delivery_icon)
         } else {
-            binding.layoutOrderRejectedContainer.icon.setBackgroundResource(R.drawable.ic_store)
+            binding.layoutOrderRejectedContainer.orderDetailsRejectedShippingTypeIndicator.setBackgroundResource(R.drawable.ic_store)
         }
 
         if (reason == null) {
@@ -258,17 +255,17 @@ class OrderDetailsFragment : BaseBindingFragment<OrderDetailsBinding>() {
             }
         }
         // The delivery type string is shown as the title exactly as received.
-        binding.layoutOrderRejectedContainer.rejectTitle.text = type
-        binding.layoutOrderRejectedContainer.rejectMessage.text = message
+        binding.layoutOrderRejectedContainer.orderDetailsRejectedShippingValue.text = type
+        binding.layoutOrderRejectedContainer.orderDetailsRejectStatusValue.text = message
         // clone copies the current constraints, so only the message container's top anchor changes
         // when the set is applied.
         ConstraintSet().apply {
-            clone(binding.constraintContainer)
+            clone(binding.fragmentOrderDetailsConstraintContainer)
             connect(
                 binding.layoutOrderMessageContainer.root.id, ConstraintSet.TOP,
                 binding.layoutOrderRejectedContainer.root.id, ConstraintSet.BOTTOM, 48
             )
-        }.also { it.applyTo(binding.constraintContainer) }
+        }.also { it.applyTo(binding.fragmentOrderDetailsConstraintContainer) }
     }
 
     /**
@@ -277,7 +274,7 @@ class OrderDetailsFragment : BaseBindingFragment<OrderDetailsBinding>() {
      */
     private fun constrainMessageBelow() {
         ConstraintSet().apply {
-            clone(binding.constraintContainer)
+            clone(binding.fragmentOrderDetailsConstraintContainer)
             if (binding.layoutOrderRejectedContainer.root.visibility == View.VISIBLE) {
                 connect(
                     binding.layoutOrderMessageContainer.root.id, ConstraintSet.TOP,
@@ -289,12 +286,12 @@ class OrderDetailsFragment : BaseBindingFragment<OrderDetailsBinding>() {
                     binding.layoutStatus.root.id, ConstraintSet.BOTTOM, 48
                 )
             }
-        }.also { it.applyTo(binding.constraintContainer) }
+        }.also { it.applyTo(binding.fragmentOrderDetailsConstraintContainer) }
     }
 
     // Open a dialog that shows the reason for order rejection
     private fun openReasonDialog(reason: String, view: View) {
-        showRejectOrderDialog(reason) { refresh() }
+        showRejectOrderDialog(this, reason) { refresh() }
     }
 
     override fun inflateBinding(
@@ -318,10 +315,10 @@ class OrderDetailsFragment : BaseBindingFragment<OrderDetailsBinding>() {
                         8f
                     )
                 )
-            }.also { binding.appbarLayout.appbarLayout.stateListAnimator = it }
-            binding.appbarLayout.appbarLayout.setBackgroundColor(getColorCompat(R.color.md_white))
-            binding.appbarLayout.title.setTextColor(getColorCompat(R.color.mainColorPrimary))
-            binding.appbarLayout.title.text = (getString(R.string.erxOrderDetailsTitle))
+            }.also { binding.appbarLayout.appBar.stateListAnimator = it }
+            binding.appbarLayout.appBar.setBackgroundColor(getColorCompat(R.color.md_white))
+            binding.appbarLayout.toolbarTitleTv.setTextColor(getColorCompat(R.color.mainColorPrimary))
+            binding.appbarLayout.toolbarTitleTv.text = (getString(R.string.erxOrderDetailsTitle))
             binding.appbarLayout.nextWord.gone()
         }
         (requireActivity() as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(
@@ -346,18 +343,18 @@ class OrderDetailsFragment : BaseBindingFragment<OrderDetailsBinding>() {
     private fun loadOrderDetails() {
         // Without both arguments nothing is fetched, and the screen keeps its initial layout.
         if (isWebStore != null && orderDetailsId != null) {
-            // The id goes to fetchOrder before the type-specific fetch, which itself takes no id.
-            viewModel.fetchOrder(orderDetailsId!!)
+            // The id is set before the type-specific fetch, which itself takes no id.
+            viewModel.orderId = orderDetailsId!!
             if (isWebStore!!) {
-                viewModel.fetchWebOrder()
+                viewModel.callWebStoreOrderDetails()
             } else {
-                viewModel.fetchErxOrder()
+                viewModel.callErxOrderDetails()
             }
         }
     }
 
     fun observeOrderDetails() {
-        viewModel.orderDetails.observe(viewLifecycleOwner) {
+        viewModel.getErxOrderDetails().observe(viewLifecycleOwner) {
             when (it.state) {
                 ResultState.Loading -> {
                     binding.orderDetailsLoadingFrame.visible()
@@ -407,7 +404,7 @@ class OrderDetailsFragment : BaseBindingFragment<OrderDetailsBinding>() {
                         // adapter is set.
                         if (items.isNotEmpty()) {
                             binding.layoutOrderDetails.orderDetailsProductsList.adapter =
-                                ProductsAdapter("ERX", userManager.isUaeUser()).apply {
+                                ProductsAdapter<ErxOrderDetails.Items>("ERX", userManager.isUaeUser()).apply {
                                     addItems(items)
                                 }
                         } else {
@@ -429,40 +426,40 @@ class OrderDetailsFragment : BaseBindingFragment<OrderDetailsBinding>() {
                         }
                         // An empty status means the order has no progress steps, and the rejected
                         // container is shown instead. A reject reason is passed only when
-                        // rejectionStatus is exactly "rejected"; otherwise the reason button stays
+                        // stage is exactly "rejected"; otherwise the reason button stays
                         // invisible.
                         if (erxOrderDetails.order.status.isEmpty()) {
                             binding.layoutStatus.root.gone()
-                            if (erxOrderDetails.order.rejectionStatus == "rejected") {
+                            if (erxOrderDetails.order.stage == "rejected") {
                                 showRejection(
-                                    erxOrderDetails.order.deliveryType,
-                                    erxOrderDetails.order.statusText,
-                                    erxOrderDetails.order.rejectReason
+                                    erxOrderDetails.order.type,
+                                    erxOrderDetails.order.friendlyStatus,
+                                    erxOrderDetails.order.note
                                 )
                             } else {
                                 showRejection(
-                                    erxOrderDetails.order.deliveryType,
-                                    erxOrderDetails.order.statusText
+                                    erxOrderDetails.order.type,
+                                    erxOrderDetails.order.friendlyStatus
                                 )
                             }
                         } else {
                             updateOrderStatus(
                                 erxOrderDetails.order.status,
-                                erxOrderDetails.order.statusText
+                                erxOrderDetails.order.friendlyStatus
                             )
                         }
-                        // orderNumber is converted with toString here, while the web path passes
-                        // it directly.
+                        // The id is converted with toString here, while the web path passes it
+                        // directly.
                         this.bindOrderDetails(
-                            erxOrderDetails.order.date,
-                            erxOrderDetails.order.orderNumber.toString(),
-                            erxOrderDetails.order.storeName,
-                            erxOrderDetails.order.deliveryType,
+                            erxOrderDetails.order.createdAt,
+                            erxOrderDetails.order.id.toString(),
+                            erxOrderDetails.order.address,
+                            erxOrderDetails.order.type,
                             erxOrderDetails.order.tax,
                             erxOrderDetails.order.total,
-                            erxOrderDetails.order.shipping,
-                            erxOrderDetails.order.discount,
-                            erxOrderDetails.order.attachments
+                            erxOrderDetails.order.deliveryCharge,
+                            erxOrderDetails.order.discount?.toDoubleOrNull() ?: 0.0,
+                            erxOrderDetails.order.documents
                         )
                     }
                 }
@@ -471,7 +468,7 @@ class OrderDetailsFragment : BaseBindingFragment<OrderDetailsBinding>() {
     }
 
     fun observeWebOrderDetails() {
-        viewModel.webOrderDetails.observe(viewLifecycleOwner) {
+        viewModel.getWebStoreOrderDetails().observe(viewLifecycleOwner) {
             when (it.state) {
                 ResultState.Loading -> {
                     binding.orderDetailsLoadingFrame.visible()
@@ -513,39 +510,39 @@ class OrderDetailsFragment : BaseBindingFragment<OrderDetailsBinding>() {
                             binding.layoutStatus.root.gone()
                             // Both branches omit the reason, so web orders always show the reason
                             // button as invisible.
-                            if (webOrderDetails.orders.rejectionStatus == "rejected") {
+                            if (webOrderDetails.orders.stage == "rejected") {
                                 showRejection(
-                                    webOrderDetails.orders.deliveryType,
-                                    webOrderDetails.orders.statusText
+                                    webOrderDetails.orders.deliveryMethod,
+                                    webOrderDetails.orders.friendlyStatus
                                 )
                             } else {
                                 showRejection(
-                                    webOrderDetails.orders.deliveryType,
-                                    webOrderDetails.orders.statusText
+                                    webOrderDetails.orders.deliveryMethod,
+                                    webOrderDetails.orders.friendlyStatus
                                 )
                             }
                         } else {
                             updateOrderStatus(
                                 webOrderDetails.orders.status,
-                                webOrderDetails.orders.statusText
+                                webOrderDetails.orders.friendlyStatus
                             )
                         }
                         // Attachments are not passed on the web path, so the default null hides
                         // the attachment header and list.
                         this.bindOrderDetails(
-                            webOrderDetails.orders.date,
-                            webOrderDetails.orders.orderNumber,
-                            webOrderDetails.orders.storeName,
-                            webOrderDetails.orders.deliveryType,
-                            webOrderDetails.orders.tax,
-                            webOrderDetails.orders.total,
-                            webOrderDetails.orders.shipping,
-                            webOrderDetails.orders.discount
+                            webOrderDetails.orders.orderCreationDate,
+                            webOrderDetails.orders.id,
+                            webOrderDetails.orders.addressLine1,
+                            webOrderDetails.orders.deliveryMethod,
+                            webOrderDetails.orders.totalTaxAmount,
+                            webOrderDetails.orders.totalOrderAmount,
+                            webOrderDetails.orders.shippingCharge,
+                            webOrderDetails.orders.discountAmount
                         )
-                        val items = webOrderDetails.orders.productSection.items
+                        val items = webOrderDetails.orders.lines.lines
                         // The adapter is created every time but attached only when there are
                         // items.
-                        val adapter = ProductsAdapter("WEB", userManager.isUaeUser())
+                        val adapter = ProductsAdapter<WebStoreOrderDetails.Line>("WEB", userManager.isUaeUser())
                         if (items.isNotEmpty()) {
                             adapter.addItems(items)
                             binding.layoutOrderDetails.orderDetailsProductsList.adapter = adapter

@@ -4,8 +4,8 @@ import android.app.Application
 import api.model.ErxOrderDetails
 import api.model.WebStoreOrderDetails
 import app.auth.validation.LoginResponseHandler
-import app.benefits.OrderDetailsResponse
-import app.benefits.OrderDetailsResponse2
+import app.benefits.ErxOrderDetailsResponse
+import app.benefits.WebStoreOrderDetailsResponse
 import app.benefits.toCartModel
 import app.benefits.toWebStoreOrderDetails
 import app.common.LocaleHelper
@@ -33,14 +33,14 @@ class OrderDetailsRepository internal constructor(
         // Token and locale are read on every call, so a refreshed token or changed language
         // applies to the next request.
         val authToken = tokenManager.getBearerIdToken()
-        val headers = AuthHeaders.tokenHeaders(authToken, LocaleHelper.localeFor(application))
+        val headers = AuthHeaders.tokenHeaders(authToken, LocaleHelper.getLanguage(application))
         // The locale goes in the headers and again as a request argument.
-        return lanvelorApi.loadWebStoreOrderDetails(headers, shipmentId, LocaleHelper.localeFor(application))
+        return lanvelorApi.loadWebStoreOrderDetails(headers, shipmentId, LocaleHelper.getLanguage(application))
             .map(validator::handleResponse)
             .map(WebStoreOrderResourceMapper)
     }
      fun loadErxOrderDetails(id: String): Single<ResultWrapper<ErxOrderDetails>> {
-        val headers = AuthHeaders.tokenHeaders(tokenManager.getBearerIdToken(), LocaleHelper.localeFor(application))
+        val headers = AuthHeaders.tokenHeaders(tokenManager.getBearerIdToken(), LocaleHelper.getLanguage(application))
         // This endpoint gets the locale only through the headers.
         return erxOrdersApi.loadErxOrderDetails(headers, id)
             .map(validator::handleResponse)
@@ -52,22 +52,22 @@ class OrderDetailsRepository internal constructor(
      * Turns a validated response into Success with the converted model; a null value yields
      * Loading with the "generalError" key, not an error state.
      */
-    private object ErxOrderResourceMapper : (ResultWrapper<OrderDetailsResponse>) -> ResultWrapper<ErxOrderDetails> {
-        override fun invoke(webStoreResponse: ResultWrapper<OrderDetailsResponse>): ResultWrapper<ErxOrderDetails> {
+    private object ErxOrderResourceMapper : (ResultWrapper<ErxOrderDetailsResponse>) -> ResultWrapper<ErxOrderDetails> {
+        override fun invoke(webStoreResponse: ResultWrapper<ErxOrderDetailsResponse>): ResultWrapper<ErxOrderDetails> {
             return webStoreResponse.value?.let { addresses ->
                 ResultWrapper(state = ResultState.Success, value = addresses.toCartModel())
-            } ?: ResultWrapper(state = ResultState.Loading, errorMessage = "generalError")
+            } ?: ResultWrapper(state = ResultState.Loading, message = "generalError")
         }
     }
 
     /**
      * Same rule as the Erx mapper, for web store responses.
      */
-    private object WebStoreOrderResourceMapper : (ResultWrapper<OrderDetailsResponse2>) -> ResultWrapper<WebStoreOrderDetails> {
-        override fun invoke(webStoreResponse: ResultWrapper<OrderDetailsResponse2>): ResultWrapper<WebStoreOrderDetails> {
+    private object WebStoreOrderResourceMapper : (ResultWrapper<WebStoreOrderDetailsResponse>) -> ResultWrapper<WebStoreOrderDetails> {
+        override fun invoke(webStoreResponse: ResultWrapper<WebStoreOrderDetailsResponse>): ResultWrapper<WebStoreOrderDetails> {
             return webStoreResponse.value?.let { addresses ->
                 ResultWrapper(state = ResultState.Success, value = addresses.toWebStoreOrderDetails())
-            } ?: ResultWrapper(state = ResultState.Loading, errorMessage = "generalError")
+            } ?: ResultWrapper(state = ResultState.Loading, message = "generalError")
         }
     }
 

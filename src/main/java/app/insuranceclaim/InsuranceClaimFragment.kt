@@ -24,7 +24,7 @@ import app.binding.RequireInformationBinding
 import app.ui.delivery.DeliveryMethodFragment
 import app.di3.AppComponent
 import api.model.DocumentType
-import lj.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import preview.ImagePreviewFragment
 import adherence.RefillFragment
 import app.common.result.ResultState
@@ -72,7 +72,7 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
     }
 
     @Inject
-    lateinit var rxPermissions: b_2
+    lateinit var rxPermissions: RxPermissions
 
     @Inject
     lateinit var tokenManager: TokenStorage

@@ -19,8 +19,7 @@ import model.NationalNumber
 import app.common.result.ResultState
 import app.common.result.ResultWrapper
 import app.auth.validation.LoginResponseHandler
-import zl.r_2
-
+import io.reactivex.Single
 /**
  * Every call reads the stored auth token and the app language when it is made and sends them as
  * headers. A changed token or locale applies to the next request.
@@ -31,7 +30,7 @@ class NationalIdRepository(
     private val tokenManager: TokenStorage,
     private val application: Application
 ) {
-    fun getInsuranceProviders(): r_2<ResultWrapper<List<InsuranceProvider>>> {
+    fun getInsuranceProviders(): Single<ResultWrapper<List<InsuranceProvider>>> {
 
         val token = api.getErxInsuranceList(
             AuthHeaders.tokenHeaders(
@@ -42,13 +41,13 @@ class NationalIdRepository(
         // Each response passes through validator.handleResponse before mapping, so the mapper
         // receives the validator's wrapper rather than the raw reply.
         return token
-            .g { provider ->
+            .map { provider ->
                 validator.handleResponse(provider)
-            }.g { response -> InsuranceProvidersMapper(response) }
+            }.map { response -> InsuranceProvidersMapper(response) }
     }
 
 
-    fun getNationalNumbers(): r_2<ResultWrapper<List<NationalNumbers>>> {
+    fun getNationalNumbers(): Single<ResultWrapper<List<NationalNumbers>>> {
 
         val token = api.loadNationalNumbers(
             AuthHeaders.tokenHeaders(
@@ -56,13 +55,13 @@ class NationalIdRepository(
                 LocaleHelper.getLanguage(application)
             )
         )
-        return token.g { validator.handleResponse(it) }
-            .g { response -> NationalNumbersMapper(response) }
+        return token.map { validator.handleResponse(it) }
+            .map { response -> NationalNumbersMapper(response) }
     }
 
     fun sendNewNationalNumber(
         number: String,
-    ): r_2<ResultWrapper<NationalNumber>> {
+    ): Single<ResultWrapper<NationalNumber>> {
 
         // This method does no checking of its own. NationalIdViewModel validates the number before
         // calling it.
@@ -74,8 +73,8 @@ class NationalIdRepository(
             number
         )
 
-        return token.g { validator.handleResponse(it) }
-            .g { response ->
+        return token.map { validator.handleResponse(it) }
+            .map { response ->
                 SendNationalNumberMapper(response)
             }
     }

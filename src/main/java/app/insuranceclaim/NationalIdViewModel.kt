@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.jalnonix.main.data.model.InsuranceProvider
 import com.jalnonix.main.data.model.NationalNumbers
-import dm.b_2
+import io.reactivex.disposables.CompositeDisposable
 import model.NationalNumber
 import app.common.result.ResultWrapper
 import app.core.ui.addTo
@@ -13,6 +13,8 @@ import app.core.ui.logError
 import app.core.ui.postError
 import app.core.ui.postLoading
 import app.core.ui.postSuccess
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Each request reports through its own LiveData: loading first, then success with the value, or an
@@ -21,7 +23,7 @@ import app.core.ui.postSuccess
 class NationalIdViewModel(
     private val repository: NationalIdRepository
 ) : ViewModel() {
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     private val _nationalNumbersResult =
         MutableLiveData<ResultWrapper<List<NationalNumbers>>>()
@@ -44,12 +46,12 @@ class NationalIdViewModel(
     fun loadNationalNumbers() {
 
         repository.getNationalNumbers()
-            .d {
+            .doOnSubscribe {
                 _nationalNumbersResult.postLoading()
             }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i({ response ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response ->
                 response.value?.let {
                     // A wrapper without a value counts as a failure, and its own errorMessage is
                     // posted.
@@ -93,12 +95,12 @@ class NationalIdViewModel(
 
     fun loadInsuranceProviders() {
         repository.getInsuranceProviders()
-            .d {
+            .doOnSubscribe {
                 _insuranceProviders.postLoading()
             }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i({ it ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ it ->
                 it.value?.let { _insuranceProviders.postSuccess(it) }
                     ?: _insuranceProviders.postError(it.errorMessage)
             }, { e ->
@@ -122,12 +124,12 @@ class NationalIdViewModel(
             repository.sendNewNationalNumber(
                 number = nationalId,
             )
-                .d {
+                .doOnSubscribe {
                     _sendResult.postLoading()
                 }
-                .k(mn.a_2.b())
-                .h(cm.a_2.a())
-                .i({ it ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ it ->
                     it.value?.let { _sendResult.postSuccess(it) }
                         ?: _sendResult.postError(it.errorMessage)
                 }, { e ->
@@ -146,7 +148,7 @@ class NationalIdViewModel(
      * Releases the request chains added to disposables when the ViewModel is cleared.
      */
     override fun onCleared() {
-        if (!disposables.f()) {
+        if (!disposables.isDisposed) {
             disposables.dispose()
         }
     }

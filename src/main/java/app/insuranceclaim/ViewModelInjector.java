@@ -3,7 +3,7 @@ package app.insuranceclaim;
 import app.booking.factory.ViewModelFactory;
 import app.network.headers.TokenStorage;
 
-import permissions.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * The same ViewModelFactory type fills two separate fields, factory and factoryProvider, so both
@@ -21,7 +21,7 @@ public final class ViewModelInjector {
     /**
      * Stores the PermissionRequester in rxPermissions.
      */
-    public static void injectRouter(InsuranceClaimFragment insuranceClaimFragment, PermissionRequester rxPermissions) {
+    public static void injectRouter(InsuranceClaimFragment insuranceClaimFragment, RxPermissions rxPermissions) {
         insuranceClaimFragment.rxPermissions = rxPermissions;
     }
 

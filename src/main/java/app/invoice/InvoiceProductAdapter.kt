@@ -12,7 +12,7 @@ import app.binding.InvoiceProductBinding
  * A subclass of [BaseListAdapter] to handle invoice products
  */
 class InvoiceProductAdapter :
-    BaseListAdapter<InvoiceDetails.InvoiceReceipt.InvoiceProduct, BaseViewHolder<*>>() {
+    BaseListAdapter<InvoiceDetails.InvoiceReceipt.Products, BaseViewHolder<*>>() {
 
     /**
      * Overwritten by every createViewHolder call, so it only ever holds the binding of the most
@@ -41,10 +41,10 @@ class InvoiceProductAdapter :
     }
 
     /**
-     * Add new list of [InvoiceDetails.InvoiceReceipt.InvoiceProduct] object to the [items] list
+     * Add new list of [InvoiceDetails.InvoiceReceipt.Products] object to the [items] list
      * @param newItems new list to add
      */
-    fun addItems(newItems: List<InvoiceDetails.InvoiceReceipt.InvoiceProduct>) {
+    fun addItems(newItems: List<InvoiceDetails.InvoiceReceipt.Products>) {
         // Appends after existing entries without removing duplicates; an empty list leaves the
         // contents unchanged.
         items.addAll(newItems)

@@ -21,7 +21,7 @@ class InvoiceProductViewHolder(itemView: View, itemInvoiceProductBinding: Invoic
      * Bind each invoice product object
      * @param products item to bind
      */
-    fun bind(products: InvoiceDetails.InvoiceReceipt.InvoiceProduct) {
+    fun bind(products: InvoiceDetails.InvoiceReceipt.Products) {
         // assign name based on language
         if (LocaleHelper.getLanguage(itemView.context) == "ar") {
             // Only the "ar" language code selects the Arabic description; every other language

@@ -310,7 +310,7 @@ class LanvelorLandingFragment : BaseBindingFragment<PointsHomeBinding>() {
             firstName = userManager.firstName,
             lastName = userManager.lastName,
             mobile = userManager.mobNumber,
-            language = LocaleHelper.currentLocale(requireActivity()),
+            language = LocaleHelper.getLanguage(requireActivity()),
             insuranceProvider = userManager.insuranceProvider,
             mobCountryCode = if (userManager.isUaeUser) "AE" else "SA",
             birthdate = userManager.birthDate,

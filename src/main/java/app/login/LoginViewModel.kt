@@ -24,6 +24,9 @@ import app.core.ui.logError
 import app.core.ui.postError
 import app.core.ui.postIdle
 import app.core.ui.postSuccess
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class LoginViewModel(
     private val accessCodeRepository: VerificationRepository,
@@ -34,7 +37,7 @@ class LoginViewModel(
     private val analyticsLayer: AnalyticsTracker
 ) : ViewModel() {
   // rx
-  private val compositeDisposable = dm.b_2()
+  private val compositeDisposable = CompositeDisposable()
 
   //verifyResult
   private val verificationResult = MutableLiveData<ResultWrapper<Verify>>()
@@ -64,11 +67,11 @@ class LoginViewModel(
     when {
       task.isSuccessful -> {
         val result = task.result
-        tokenManager.fcmToken = result
+        tokenManager.setFcmToken(result)
         fcmTokenRepository.sendFcmToken(result)
-            .e(mn.a_2.b())
-            .b(cm.a_2.a())
-            .c({}, { it.logError() })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({}, { it.logError() })
             .addTo(compositeDisposable)
       }
       else -> task.exception?.logError()
@@ -78,10 +81,10 @@ class LoginViewModel(
     fun activateUserAccount() {
         if (otp.isNotEmpty() || userIdentifier.isNotEmpty()) {
             accessCodeRepository.activateAccount(userIdentifier, otp)
-                .d { activationResult.postIdle() }
-                .k(mn.a_2.b())
-                .h(cm.a_2.a())
-                .i(
+                .doOnSubscribe { activationResult.postIdle() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { wrappedConfig ->
                         wrappedConfig.value?.let {
                             activationResult.postSuccess(it)
@@ -103,10 +106,10 @@ class LoginViewModel(
 
     fun executeLogin() {
         loginRepository.login(username, password, false, "Saved Password")
-          .d { loginResult.postIdle() }
-          .k(mn.a_2.b())
-          .h(cm.a_2.a())
-          .i(
+          .doOnSubscribe { loginResult.postIdle() }
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(
             { wrappedConfig ->
               wrappedConfig.value?.let {
                 userManager.saveCredentials(userManager.userName, password)
@@ -127,10 +130,10 @@ class LoginViewModel(
 
     fun magentoLogin(){
         loginRepository.backgroundLogin("Saved Password")
-            .d { rememberResult.postIdle() }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i(
+            .doOnSubscribe { rememberResult.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { wrappedConfig ->
                     wrappedConfig.value?.let {
                         requestFcmToken()
@@ -160,10 +163,10 @@ class LoginViewModel(
 
     fun resendOtpToUser() {
         accessCodeRepository.resendOtp(userIdentifier)
-            .d { otpResult.postIdle() }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i(
+            .doOnSubscribe { otpResult.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 { wrappedConfig ->
                     wrappedConfig.value?.let {
                         otpResult.postSuccess(it)
@@ -185,10 +188,10 @@ class LoginViewModel(
     fun verifyUserEmail() {
         if (otp.isNotEmpty() || userIdentifier.isNotEmpty()) {
             accessCodeRepository.verifyUserMail(userIdentifier, otp)
-                .d { verificationResult.postIdle() }
-                .k(mn.a_2.b())
-                .h(cm.a_2.a())
-                .i(
+                .doOnSubscribe { verificationResult.postIdle() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { wrappedConfig ->
                         wrappedConfig.value?.let {
                             verificationResult.postSuccess(it)
@@ -211,10 +214,10 @@ class LoginViewModel(
     fun verifyUserMobile() {
         if (otp.isNotEmpty() || userIdentifier.isNotEmpty()) {
             accessCodeRepository.verifyUserMobileNumber(userIdentifier, otp)
-                .d { verificationResult.postIdle() }
-                .k(mn.a_2.b())
-                .h(cm.a_2.a())
-                .i(
+                .doOnSubscribe { verificationResult.postIdle() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { wrappedConfig ->
                         wrappedConfig.value?.let {
                             verificationResult.postSuccess(it)
@@ -237,17 +240,17 @@ class LoginViewModel(
     }
 
     override fun onCleared() {
-        if (!compositeDisposable.f()) compositeDisposable.dispose()
+        if (!compositeDisposable.isDisposed) compositeDisposable.dispose()
         super.onCleared()
     }
 
     fun verifyUserOtp() {
         if (otp.isNotEmpty() || userIdentifier.isNotEmpty()) {
             accessCodeRepository.verifyOtp(userIdentifier, otp)
-                .d { otpResult.postIdle() }
-                .k(mn.a_2.b())
-                .h(cm.a_2.a())
-                .i(
+                .doOnSubscribe { otpResult.postIdle() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                     { wrappedConfig ->
                         wrappedConfig.value?.let {
                             otpResult.postSuccess(it)

@@ -117,7 +117,7 @@ class VerificationCodeFragment : BaseBindingFragment<FragmentCompleteProfileAcce
             setSupportActionBar(this@VerificationCodeFragment.binding.appbarLayout.toolbar)
         }
         // The elevation animator uses 0 on the register flow and 8 everywhere else.
-        binding.appbarLayout.appbarContainer.stateListAnimator = StateListAnimator().apply {
+        binding.appbarLayout.appBar.stateListAnimator = StateListAnimator().apply {
             addState(
                 intArrayOf(),
                 ObjectAnimator.ofFloat(
@@ -126,16 +126,16 @@ class VerificationCodeFragment : BaseBindingFragment<FragmentCompleteProfileAcce
                 )
             )
         }
-        binding.appbarLayout.appbarContainer.setBackgroundColor(requireActivity().getColorCompat(R.color.md_white))
-        binding.appbarLayout.titleTextView.setTextColor(requireActivity().getColorCompat(R.color.mainColorPrimary))
-        binding.appbarLayout.titleTextView.text = getString(R.string.verificationCodeTitle)
+        binding.appbarLayout.appBar.setBackgroundColor(requireActivity().getColorCompat(R.color.md_white))
+        binding.appbarLayout.toolbarTitleTv.setTextColor(requireActivity().getColorCompat(R.color.mainColorPrimary))
+        binding.appbarLayout.toolbarTitleTv.text = getString(R.string.verificationCodeTitle)
         (requireActivity() as BaseBindingActivity<*>).supportActionBar?.setDisplayHomeAsUpEnabled(
             true
         )
         (requireActivity() as BaseBindingActivity<*>).supportActionBar?.setHomeAsUpIndicator(R.drawable.union_5)
     }
 
-    override fun initViews(view: View, bundle: Bundle?) {
+    override fun setupViews(view: View, bundle: Bundle?) {
         setupActionButtons()
         // The countdown starts when the screen opens, so resend is not offered at once.
         AppUtils.startVerificationCountdown(
@@ -522,7 +522,7 @@ class VerificationCodeFragment : BaseBindingFragment<FragmentCompleteProfileAcce
             "_register" -> {
                 // Register hides the masked target and clears the toolbar title. It does not
                 // assign isCompleteEdit, which starts as false.
-                binding.appbarLayout.titleTextView.text = null
+                binding.appbarLayout.toolbarTitleTv.text = null
                 binding.accessCodeDescriptionTextView.text = getString(R.string.register_code_title)
                 isRegister = true
                 binding.accessCodeToNumberTextView.gone()
@@ -543,8 +543,8 @@ class VerificationCodeFragment : BaseBindingFragment<FragmentCompleteProfileAcce
     private fun registerSmsReceiver() {
         smsReceiver =
             SmsRetrieverReceiver().apply {
-                this.setListener(object : SmsConsentListener {
-                    override fun onConsentIntent(intent: Intent) {
+                this.listener = object : SmsConsentListener {
+                    override fun onConsentIntent(intent: Intent?) {
                         // Request code 2 must match the case in onActivityResult that reads the
                         // consented SMS.
                         startActivityForResult(intent, 2)
@@ -554,7 +554,7 @@ class VerificationCodeFragment : BaseBindingFragment<FragmentCompleteProfileAcce
                     override fun onTimeout() {
 
                     }
-                })
+                }
             }
         // Registered in onStart and unregistered in onStop, so smsReceiver must be set before
         // onStop runs.

@@ -17,7 +17,7 @@ import app.common.result.ResultWrapper
 import app.network.headers.AuthHeaders
 import app.network.headers.TokenStorage
 import com.jalnonix.main.data.remote.api.SsoApi
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 
 /**
  * Wraps the SsoApi verification calls. Each response goes through the validator first, then
@@ -36,17 +36,17 @@ class VerificationRepository(
         // The bearer token and locale tag are read on each call, so a token refreshed between
         // calls is picked up.
         return ssoApi.verifyPhone(
-            AuthHeaders.tokenHeaders(tokenManager.getBearerAccessToken(),LocaleHelper.getLocaleTag(application)),
+            AuthHeaders.tokenHeaders(tokenManager.getBearerAccessToken(),LocaleHelper.getLanguage(application)),
             txId,
             otp
-        ).map { validator.handleResponse(it) }.map { VerifyUserMobileMapper(it) }
+        ).map { validator.handleSsoResponse(it) }.map { VerifyUserMobileMapper(it) }
 
     }
 
     fun verifyUserMail(txId: String, otp: String): Single<ResultWrapper<Verify>> {
 
-        return ssoApi.verifyMail(AuthHeaders.tokenHeaders(tokenManager.getBearerAccessToken(),LocaleHelper.getLocaleTag(application)), txId, otp)
-            .map { validator.handleResponse(it) }.map { VerifyUserMailMapper(it) }
+        return ssoApi.verifyMail(AuthHeaders.tokenHeaders(tokenManager.getBearerAccessToken(),LocaleHelper.getLanguage(application)), txId, otp)
+            .map { validator.handleSsoResponse(it) }.map { VerifyUserMailMapper(it) }
 
     }
 
@@ -55,13 +55,13 @@ class VerificationRepository(
         // This call sends credential headers rather than the bearer token that the phone and mail
         // verification calls use.
         return ssoApi.verifyOTP(AuthHeaders.credentialHeaders(), txId, otp)
-            .map { validator.handleResponse(it) }.map { VerifyOtpMapper(it) }
+            .map { validator.handleSsoResponse(it) }.map { VerifyOtpMapper(it) }
 
     }
 
     fun activateAccount(txId: String, otp: String): Single<ResultWrapper<ActivateAccount>> {
         // No header map is passed here. Only txId and otp are named.
-        return ssoApi.activateAccount(txId = txId, otp = otp).map { validator.handleResponse(it) }.map { ActivateAccountMapper(it) }
+        return ssoApi.activateAccount(txId = txId, otp = otp).map { validator.handleSsoResponse(it) }.map { ActivateAccountMapper(it) }
     }
 
 
@@ -70,7 +70,7 @@ class VerificationRepository(
      */
     fun resendOtp(txId: String): Single<ResultWrapper<VerifyAccount>> {
         return ssoApi.resendVerifyOtp(txId = txId)
-            .map { validator.handleResponse(it) }.map { ResendOtpMapper(it) }
+            .map { validator.handleSsoResponse(it) }.map { ResendOtpMapper(it) }
     }
 
     // Each mapper yields a success with the mapped entity when data is present, else a failure with the message.

@@ -25,8 +25,8 @@ class ClaimRequestRepository(
     fun fetchRetroClaimRequests(): Single<ResultWrapper<ClaimRequestsResponse>> {
         return lanvelorApi.getRetroClaimRequests(
             headers = AuthHeaders.tokenHeaders(
-                idToken = tokenManager.bearerIdToken,
-                language = LocaleHelper.getLanguage(application)
+                token = tokenManager.bearerIdToken,
+                lang = LocaleHelper.getLanguage(application)
             ),
             params = languageParams()
         ).map { response -> validator.handleMagentoResponse(response = response) }

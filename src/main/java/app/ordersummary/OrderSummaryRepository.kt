@@ -12,8 +12,7 @@ import com.jalnonix.main.data.remote.api.ErxApi
 import com.jalnonix.main.data.remote.api.ErxOrdersApi
 import com.jalnonix.main.data.remote.response.CreateOrderResponse
 import com.jalnonix.main.data.remote.response.body.Order
-import zl.Single
-
+import io.reactivex.Single
 /**
  * Every request carries the bearer ID token, which is read again on each call, and the current app
  * language.
@@ -34,8 +33,8 @@ class OrderSummaryRepository(
             ),
             language = LocaleHelper.getLanguage(application),
             body = order
-        ).g { validator.validateResponse(it) }
-            .g(CreateOrderMapper)
+        ).map { validator.validateResponse(it) }
+            .map(CreateOrderMapper)
     }
 
     fun getTotalOrder(
@@ -72,8 +71,8 @@ class OrderSummaryRepository(
                         }
                     }
                 }
-        ).g { validator.validateResponse(it) }
-            .g(OrderTotalMapper)
+        ).map { validator.validateResponse(it) }
+            .map(OrderTotalMapper)
     }
 
     object CreateOrderMapper :

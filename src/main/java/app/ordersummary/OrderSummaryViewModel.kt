@@ -10,12 +10,11 @@ import app.core.ui.logError
 import app.core.ui.postError
 import app.core.ui.postIdle
 import app.core.ui.postSuccess
-import cm.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.jalnonix.main.data.remote.response.CreateOrderResponse
 import com.jalnonix.main.data.remote.response.body.Order
-import dm.CompositeDisposable
-import mn.Schedulers
-
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 /**
  * Exposes total and orderResult as read-only LiveData. Their mutable sources are written only by
  * this class.
@@ -41,12 +40,12 @@ class OrderSummaryViewModel(
     fun getTotal(loyaltyNumber: String, order: Order) {
         val orderSingle = orderSummaryRepository.getTotalOrder(loyaltyNumber, order)
         orderSingle
-            .d {
+            .doOnSubscribe {
                 mutableTotal.postIdle()
             }
-            .k(Schedulers.b())
-            .h(AndroidSchedulers.a())
-            .i({ orderSummaryResult ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ orderSummaryResult ->
                 orderSummaryResult.value?.let { mutableTotal.postSuccess(status = it) }
                     ?: mutableTotal.postError(orderSummaryResult.message)
             }, { throwable ->
@@ -61,11 +60,11 @@ class OrderSummaryViewModel(
 
     fun createOrder(order: Order) {
         orderSummaryRepository.createOrder(order)
-            .d {
+            .doOnSubscribe {
                 mutableOrderResult.postIdle()
-            }.k(Schedulers.b())
-            .h(AndroidSchedulers.a())
-            .i({
+            }.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // Same mapping as getTotal: a value means success, no value means an error with
                 // the result's message.
                 it.value?.let { value ->
@@ -86,7 +85,7 @@ class OrderSummaryViewModel(
      * disposed here together.
      */
     override fun onCleared() {
-        if (!compositeDisposable.f()) {
+        if (!compositeDisposable.isDisposed) {
             compositeDisposable.dispose()
         }
     }

@@ -1,20 +1,20 @@
 package app.ordersummary;
 
-import bk.c;
+import dagger.internal.Factory;
 
-import pn.a_2;
+import javax.inject.Provider;
 
 /**
  * Supplies an OrderSummaryViewModel built from one repository source.
  */
-public final class OrderSummaryViewModelFactory implements c<OrderSummaryViewModel> {
-    public final a_2<OrderSummaryRepository> provider;
+public final class OrderSummaryViewModelFactory implements Factory<OrderSummaryViewModel> {
+    public final Provider<OrderSummaryRepository> provider;
 
-    public OrderSummaryViewModelFactory(a_2<OrderSummaryRepository> provider) {
+    public OrderSummaryViewModelFactory(Provider<OrderSummaryRepository> provider) {
         this.provider = provider;
     }
 
-    public static OrderSummaryViewModelFactory create(a_2<OrderSummaryRepository> provider) {
+    public static OrderSummaryViewModelFactory create(Provider<OrderSummaryRepository> provider) {
         return new OrderSummaryViewModelFactory(provider);
     }
 

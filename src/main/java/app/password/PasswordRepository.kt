@@ -10,8 +10,7 @@ import app.network.headers.TokenStorage
 import app.prefs.PrefsStore
 import api.model.ResetPassword
 import com.jalnonix.main.data.remote.api.SsoApi
-import zl.Single
-
+import io.reactivex.Single
 class PasswordRepository(
     private val ssoApi: SsoApi,
     private val validator: LoginResponseHandler,
@@ -31,8 +30,8 @@ class PasswordRepository(
     ): Single<ResultWrapper<ResetPassword>> {
         return ssoApi.resetPassword(
             headers = buildHeaders(),
-            cardNumber = userManager.cardNumber,
-            currentPassword = currentPass,
+            email = userManager.cardNumber,
+            oldPassword = currentPass,
             newPassword = newPass
         ).map { response ->
             validator.handleMagentoResponse(
@@ -48,8 +47,8 @@ class PasswordRepository(
      */
     fun buildHeaders(): HashMap<String, String> {
         return AuthHeaders.tokenHeaders(
-            tokenManager.bearerAccessToken,
-            LocaleHelper.getLocale(application)
+            tokenManager.getBearerAccessToken(),
+            LocaleHelper.getLanguage(application)
         )
     }
 
@@ -59,9 +58,9 @@ class PasswordRepository(
         override operator fun invoke(resource: ResultWrapper<ResetPassword>): ResultWrapper<ResetPassword> {
             val resetPassword = resource.value
             return if (resetPassword != null) {
-                ResultWrapper(ResultState.Failure.instance, resetPassword)
+                ResultWrapper(ResultState.Failure, resetPassword)
             } else {
-                ResultWrapper(ResultState.Loading.instance, message = resource.message)
+                ResultWrapper(ResultState.Loading, message = resource.message)
             }
         }
     }

@@ -11,11 +11,10 @@ import app.core.ui.logError
 import app.core.ui.postIdle
 import app.core.ui.postLoading
 import app.core.ui.postSuccess
-import cm.AndroidSchedulers
-import dm.CompositeDisposable
-import fm.Consumer
-import mn.Schedulers
-
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 class PasswordViewModel(
     private val repository: PasswordRepository
 ) : ViewModel() {

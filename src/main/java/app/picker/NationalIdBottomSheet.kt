@@ -210,7 +210,6 @@ class NationalIdBottomSheet : BottomSheetDialogFragment() {
                         )?.show()
 
                         else -> createInfoDialogForFragmentDefault(
-                            this,
                             it.message
                         )?.show()
                     }

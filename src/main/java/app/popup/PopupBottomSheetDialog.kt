@@ -28,7 +28,7 @@ import com.jalnonix.main.R
 import com.jalnonix.main.data.model.Popup
 import deeplink.DeepLinkRegistry
 
-internal class PopupBottomSheetDialog : BottomSheetDialogFragment() {
+class PopupBottomSheetDialog : BottomSheetDialogFragment() {
     private var tracker: ViewModelFactory? = null
     lateinit var analyticsLayer: AnalyticsTracker
     /**
@@ -36,8 +36,8 @@ internal class PopupBottomSheetDialog : BottomSheetDialogFragment() {
      * is not JalnonixApplication or any step in the chain is null.
      */
     private val component: AppComponent by lazy {
-        (requireActivity().application as? JalnonixApplication)?.appComponent?.popupComponent()
-            ?.create(this)!!.build()
+        (requireActivity().application as? JalnonixApplication)?.appComponent?.profileComponent
+            ?.fragment(this)!!.build()
     }
     private lateinit var binding: PopupCampaignBinding
     private val popup: Popup? by lazy { arguments?.getParcelable(KEY_POPUP) }

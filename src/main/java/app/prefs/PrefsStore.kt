@@ -1,15 +1,224 @@
 package app.prefs
 
+import android.app.Application
+import android.content.Intent
+import android.content.SharedPreferences
 import app.benefits.UserAddressBookResponse
+import app.benefits.UserInfoResponse
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.jalnonix.main.data.remote.response.Consent
-import e4.a_2
+import com.jalnonix.main.presentation.ui.activity.auth.AuthActivity
 
-/**
- * Each nested class fixes one generic argument of a_2 as a named subclass.
- */
-object PrefsStore {
-    class ConsentTypeToken : a_2<Consent>()
-    class StringListTypeToken : a_2<List<String>>()
-    class ConsentListTypeToken : a_2<List<UserAddressBookResponse>>()
-    class ConsentTypeTokenAlt : a_2<Consent>()
+// Reads typed values from the login preferences.
+class PrefsStore(
+    @JvmField val application: Application,
+    @JvmField val preferences: SharedPreferences,
+    @JvmField val gson: Gson
+) {
+    /**
+     * Each nested class fixes one generic argument of TypeToken as a named subclass.
+     */
+    class ConsentTypeToken : TypeToken<Consent>()
+    class StringListTypeToken : TypeToken<List<String>>()
+    class ConsentListTypeToken : TypeToken<List<UserAddressBookResponse>>()
+    class ConsentTypeTokenAlt : TypeToken<Consent>()
+
+
+    /**
+     * Reading this before assignment throws UninitializedPropertyAccessException.
+     */
+    lateinit var userInfo: UserInfoResponse
+
+    fun getPoints(): Int {
+        return preferences.get(KEY_POINTS, 0)
+    }
+
+    fun getProgramId(): String {
+        return preferences.get(KEY_PROGRAM_ID, "")
+    }
+
+    fun getStoreId(): String {
+        return preferences.get(KEY_STORE_ID, "")
+    }
+
+    fun getSubId(): String {
+        return preferences.get(KEY_SUB_ID, "")
+    }
+
+    fun hasFingerPrint(): Boolean {
+        return preferences.get<Boolean>(HAS_FINGER_PRINT, false)
+    }
+
+    /**
+     * Stored as a string so three states fit: "true", "false", and anything else, including a
+     * missing key, as null.
+     */
+    fun getConsentPromoApproved(): Boolean? =
+        when (preferences.get(KEY_CONSENT_PROMO_APPROVED, "")) {
+            "true"  -> true
+            "false" -> false
+            else    -> null
+        }
+
+    fun getShowEzPillSheet():Boolean{
+        return preferences.get<Boolean>(KEY_EZ_PILL, false)
+    }
+
+    fun isErxFeatureEnabled():Boolean{
+        return preferences.get<Boolean>(KEY_ERX_SINGLE_VERTICAL_ENABLED, false)
+    }
+
+    fun isGuestAddDeliveryMethod():Boolean{
+        return preferences.get<Boolean>(KEY_GUEST_ADD_DELIVERY_METHOD, false)
+    }
+
+    fun isHuaweiMapError():Boolean{
+        return preferences.get<Boolean>(HUAWEI_MAP_ERROR, false)
+    }
+
+    fun isLogged():Boolean{
+        return preferences.get<Boolean>(KEY_IS_LOGGED, false)
+    }
+
+    fun isTouristProgram(): Boolean {
+        return (preferences.getString("programId", "Lanvelor_Tourist") as String) == "Lanvelor_Tourist"
+    }
+
+    fun isUaeUser(): Boolean {
+        return preferences.getBoolean("isUaeUser", false)
+    }
+
+    fun isUseProxyUrls(): Boolean {
+        return preferences.getBoolean("isUseProxyUrls", false)
+    }
+
+    fun showCashBackWelcome(): Boolean {
+        return preferences.getBoolean("show_cash_back_welcome", false)
+    }
+
+    fun openAuthScreen(flag: Boolean) {
+        // Starts the auth screen in a fresh task (NEW_TASK | CLEAR_TASK)
+        application.startActivity(Intent(application, AuthActivity::class.java).apply {
+            flags = 268468224
+        })
+    }
+
+    fun saveConsent(consent: Consent) {
+        val json = runCatching {
+            val type = object : TypeToken<Consent>() {}.type
+            gson.toJson(consent, type)
+        }.getOrNull().orEmpty()
+        preferences.edit().putString("consent_content", json).apply()
+    }
+
+    fun saveCredentials(username: String, password: String) {
+        preferences.edit().putString("Cardnumber", username).apply()
+        preferences.edit().putString("password", password).apply()
+    }
+
+    // Stored with saveCredentials; the user name is the loyalty card number.
+    val cardNumber: String
+        get() = preferences.getString("Cardnumber", "").orEmpty()
+
+    val password: String
+        get() = preferences.getString("password", "").orEmpty()
+
+    var firstName: String
+        get() = preferences.getString("firstName", "").orEmpty()
+        set(value) = preferences.edit().putString("firstName", value).apply()
+
+    var lastName: String
+        get() = preferences.getString("lastName", "").orEmpty()
+        set(value) = preferences.edit().putString("lastName", value).apply()
+
+    var gender: String
+        get() = preferences.getString("gender", "").orEmpty()
+        set(value) = preferences.edit().putString("gender", value).apply()
+
+    var birthDate: String
+        get() = preferences.getString("birthDate", "").orEmpty()
+        set(value) = preferences.edit().putString("birthDate", value).apply()
+
+    var userMail: String
+        get() = preferences.getString("userMail", "").orEmpty()
+        set(value) = preferences.edit().putString("userMail", value).apply()
+
+    var mobNumber: String
+        get() = preferences.getString("mobNumber", "").orEmpty()
+        set(value) = preferences.edit().putString("mobNumber", value).apply()
+
+    var tempRegisterCountryId: String
+        get() = preferences.getString("tempRegisterCountryId", "").orEmpty()
+        set(value) = preferences.edit().putString("tempRegisterCountryId", value).apply()
+
+    val deliveryMethod: String
+        get() = preferences.getString("deliveryMethod", "").orEmpty()
+
+    val deliveryMethodAddress: String
+        get() = preferences.getString("deliveryMethodAddress", "").orEmpty()
+
+    fun saveDeliveryMethod(method: String) {
+        preferences.edit().putString("deliveryMethod", method).apply()
+    }
+
+    fun saveDeliveryMethodAddress(address: String) {
+        preferences.edit().putString("deliveryMethodAddress", address).apply()
+    }
+
+    fun clearDeliveryData() {
+        preferences.edit().remove("deliveryMethod").remove("deliveryMethodAddress").apply()
+    }
+
+    /**
+     * The ids of the pop-up campaigns already shown, oldest first; at most three are kept.
+     */
+    val popupCampaignIds: List<String>
+        get() = preferences.getString("popup_campaign_ids", null)?.let {
+            runCatching { gson.fromJson<List<String>>(it, object : TypeToken<List<String>>() {}.type) }.getOrNull()
+        }.orEmpty()
+
+    fun addPopupCampaignId(id: String) {
+        val list = popupCampaignIds.toMutableList()
+        if (list.size >= 3) list.removeFirst()
+        list.add(id)
+        val json = gson.toJson(list)
+        preferences.edit().putString("popup_campaign_ids", json).apply()
+    }
 }
+
+// Reads a preference as the requested type; other types fall back to the default.
+@Suppress("UNCHECKED_CAST")
+private inline fun <reified T : Any> SharedPreferences.get(key: String, defaultValue: T): T =
+    when (T::class) {
+        // The default's type picks the getter; a stored value of another type makes the Android
+        // getter throw ClassCastException instead of falling back.
+        Boolean::class -> getBoolean(key, defaultValue as Boolean) as T
+        Float::class -> getFloat(key, defaultValue as Float) as T
+        Int::class -> getInt(key, defaultValue as Int) as T
+        Long::class -> getLong(key, defaultValue as Long) as T
+        String::class -> getString(key, defaultValue as String) as T
+        else -> if (defaultValue is Set<*>) {
+            // Element types are erased, so the cast to Set<String> is unchecked.
+            getStringSet(key, defaultValue as Set<String>) as T
+        } else {
+            // Nothing is read here, so any other type always yields the default.
+            defaultValue
+        }
+    }
+
+// Preference keys
+private const val KEY_ERX_SINGLE_VERTICAL_ENABLED = "erxFeatureEnabled"
+/**
+ * These strings are the stored keys; changing one leaves existing values unread.
+ */
+private const val KEY_PROGRAM_ID = "programId"
+private const val KEY_STORE_ID = "storeId"
+private const val KEY_SUB_ID = "subId"
+private const val KEY_POINTS = "_points"
+private const val KEY_EZ_PILL = "show_ez_pill_sheet"
+private const val KEY_CONSENT_PROMO_APPROVED = "consent_promo_approved"
+private const val KEY_GUEST_ADD_DELIVERY_METHOD = "guest_add_delivery_method"
+private const val HUAWEI_MAP_ERROR = "huawei_map_error"
+private const val HAS_FINGER_PRINT = "has_finger_print"
+private const val KEY_IS_LOGGED = "isLogged"

@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import api.model.UserInfo
 import app.common.result.ResultWrapper
-import dm.b_2
+import io.reactivex.disposables.CompositeDisposable
 import editprofile.EditProfileRepository
 
 class EditProfileViewModel(
     private val editProfileRepository: EditProfileRepository,
 ) : ViewModel() {
-    private val compositeDisposable: b_2 = b_2()
+    private val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
     private val mutableProfileResult = MutableLiveData<ResultWrapper<UserInfo>>()
     /**
@@ -26,7 +26,7 @@ class EditProfileViewModel(
     var draftPhone = ""
 
     override fun onCleared() {
-        if (!compositeDisposable.f()) compositeDisposable.dispose()
+        if (!compositeDisposable.isDisposed) compositeDisposable.dispose()
         super.onCleared()
     }
 }

@@ -30,14 +30,14 @@ import com.jalnonix.main.R
 import editprofile.EditProfileViewModel
 import java.util.Calendar
 import kotlin.math.roundToInt
-import lj.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import zb.Gender
 import scale.ble.BleConnectFragment
 
 class WazenScaleFragment : BaseBindingFragment<WazenProfileBinding>() {
 
     lateinit var factory: ViewModelFactory
-    lateinit var rxPermissions: b_2
+    lateinit var rxPermissions: RxPermissions
 
     override fun injectComponent(component: AppComponent) {
         component.inject2(this)

@@ -1,20 +1,20 @@
 package app.providers;
 
-import bk.c;
-import pn.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new DeviceRepository from the current DeviceDataSource on every get(); no instance is
  * cached or reused.
  */
-public final class BleDeviceProvider implements c<DeviceRepository> {
+public final class BleDeviceProvider implements Factory<DeviceRepository> {
 
-    public final a_2<DeviceDataSource> provider;
-    public BleDeviceProvider(a_2<DeviceDataSource> provider){
+    public final Provider<DeviceDataSource> provider;
+    public BleDeviceProvider(Provider<DeviceDataSource> provider){
         this.provider = provider;
     }
 
-    public static BleDeviceProvider create(a_2<DeviceDataSource> provider){
+    public static BleDeviceProvider create(Provider<DeviceDataSource> provider){
         return new BleDeviceProvider(provider);
     }
 

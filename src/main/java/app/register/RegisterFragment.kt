@@ -71,9 +71,9 @@ class RegisterFragment : BaseBindingFragment<RegisterBinding>() {
 
     private val countryPicker by lazy {
         // The default country follows the stored UAE flag: "AE" when set, otherwise "SA".
-        val phoneDefaultCode = if (userManager.isUaeUser) "AE" else "SA"
+        val phoneDefaultCode = if (userManager.isUaeUser()) "AE" else "SA"
         val selectedLanguage =
-            if (LocaleHelper.currentLanguage(requireContext()) == "ar") f.i_2.ARABIC else f.i_2.ENGLISH
+            if (LocaleHelper.getLanguage(requireContext()) == "ar") f.i_2.ARABIC else f.i_2.ENGLISH
         f(requireContext()).let {
             CountryPickerUtils.configure(
                 it,
@@ -107,8 +107,8 @@ class RegisterFragment : BaseBindingFragment<RegisterBinding>() {
      */
     private val languageConfig by lazy {
         WebUrls(
-            language = LocaleHelper.currentLanguage(requireContext()),
-            isUAE = userManager.isUaeUser
+            language = LocaleHelper.getLanguage(requireContext()),
+            isUAEUser = userManager.isUaeUser()
         )
     }
 
@@ -120,7 +120,7 @@ class RegisterFragment : BaseBindingFragment<RegisterBinding>() {
 
     @SuppressLint("ObjectAnimatorBinding")
     override fun onViewsReady() {
-        (activity as AuthActivity).setSupportActionBar(binding.appBar.toolbar)
+        (activity as AuthActivity).setSupportActionBar(binding.appbarLayout.toolbar)
         // Prevent appbar elevation
         val stateListAnimator = StateListAnimator()
         // An empty state set matches every view state, so the elevation stays at 0 whatever state
@@ -129,26 +129,26 @@ class RegisterFragment : BaseBindingFragment<RegisterBinding>() {
             IntArray(0),
             ObjectAnimator.ofFloat(this, "elevation", 0f)
         )
-        binding.appBar.container.stateListAnimator = stateListAnimator
-        binding.appBar.container.setBackgroundColor(
+        binding.appbarLayout.appBar.stateListAnimator = stateListAnimator
+        binding.appbarLayout.appBar.setBackgroundColor(
             getColorCompat(
                 requireActivity(),
                 R.color.md_white
             )
         )
-        binding.appBar.titleView.setTextColor(
+        binding.appbarLayout.toolbarTitleTv.setTextColor(
             getColorCompat(
                 requireActivity(),
                 R.color.mainColorPrimary
             )
         )
 
-        binding.appBar.titleView.text = getString(R.string.register_title)
+        binding.appbarLayout.toolbarTitleTv.text = getString(R.string.register_title)
         (activity as AuthActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (activity as AuthActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.union_5)
     }
 
-    override fun initViews(v: View, savedInstanceState: Bundle?) {
+    override fun setupViews(v: View, savedInstanceState: Bundle?) {
         // Focus is requested before the keyboard is toggled so the keyboard opens for the
         // first-name field.
         binding.registerFirstNameEditText.requestFocus()
@@ -179,7 +179,7 @@ class RegisterFragment : BaseBindingFragment<RegisterBinding>() {
 
         // This index depends on the order of `countries`: 0 is "SA" and 1 is "AE". Reordering that
         // list would select the wrong default.
-        binding.registerCountrySpinner.setSelection(if (userManager.isUaeUser) 1 else 0)
+        binding.registerCountrySpinner.setSelection(if (userManager.isUaeUser()) 1 else 0)
 
         binding.registerCountryImageView.setOnClickListener {
             binding.registerCountrySpinner.performClick()
@@ -375,7 +375,6 @@ class RegisterFragment : BaseBindingFragment<RegisterBinding>() {
                 ResultState.Loading -> {
                     binding.registerProgressFrame.gone()
                     createInfoDialogForFragment(
-                        this@RegisterFragment,
                         getString(R.string.error_occ)
                     )?.show()
                 }
@@ -473,7 +472,7 @@ class RegisterFragment : BaseBindingFragment<RegisterBinding>() {
                             )?.show()
                         }
                         else -> {
-                            createInfoDialogForFragment(this, it.message)?.show()
+                            createInfoDialogForFragment(it.message)?.show()
                         }
                     }
 

@@ -11,18 +11,17 @@ import app.prefs.PrefsStore
 import app.request2.RegisterBody
 import com.jalnonix.main.data.model.Register
 import com.jalnonix.main.data.remote.api.SsoApi
-import oq.Response
-import zl.Single
-
+import retrofit2.Response
+import io.reactivex.Single
 class RegisterRepository(val ssoApi: SsoApi, private val validator: LoginResponseHandler, private val userManager: PrefsStore) {
 
     fun register3(firstName: String, lastName: String, email: String, password: String, userName: String,
                  phone:String, termsAccepted:Boolean): Single<ResultWrapper<Register>> {
         // The body's country is read from PrefsStore, not from the arguments, so
         // tempRegisterCountryId must be set before this is called.
-        return ssoApi.register2(body = buildRegisterRequest(firstName, lastName, email, password, userName,
+        return ssoApi.register(registerBody = buildRegisterRequest(firstName, lastName, email, password, userName,
             phone, termsAccepted))
-            .map { model -> validator.handleSsoResult(model) }
+            .map { model -> validator.handleSsoResponse(model) }
             .map(RegisterResultMapper())
     }
 
@@ -44,8 +43,8 @@ class RegisterRepository(val ssoApi: SsoApi, private val validator: LoginRespons
             // A result without a value becomes one that carries only the message passed on from
             // the validator. Otherwise the response is converted into a Register.
             return resource.value?.let {
-                ResultWrapper(ResultState.Failure.instance, RegisterMapper.toRegister(it))
-            } ?: ResultWrapper(ResultState.Loading.instance, message = resource.message)
+                ResultWrapper(ResultState.Failure, RegisterMapper.toRegister(it))
+            } ?: ResultWrapper(ResultState.Loading, message = resource.message)
         }
     }
 
@@ -67,9 +66,9 @@ class RegisterRepository(val ssoApi: SsoApi, private val validator: LoginRespons
     private class CountriesResultMapper : (Response<List<CountriesCodesResponse>>) -> ResultWrapper<List<CountriesCodesResponse>> {
         override fun invoke(response: Response<List<CountriesCodesResponse>>): ResultWrapper<List<CountriesCodesResponse>> {
             return if (response.isSuccessful) {
-                ResultWrapper(ResultState.Failure.instance, response.body())
+                ResultWrapper(ResultState.Failure, response.body())
             } else {
-                ResultWrapper(ResultState.Loading.instance)
+                ResultWrapper(ResultState.Loading)
             }
         }
     }
@@ -81,12 +80,12 @@ class RegisterRepository(val ssoApi: SsoApi, private val validator: LoginRespons
         (ResultWrapper<List<CountriesCodesResponse>>) -> ResultWrapper<String> {
         override fun invoke(mess: ResultWrapper<List<CountriesCodesResponse>>): ResultWrapper<String> {
             return mess.value?.let {
-                ResultWrapper(ResultState.Failure.instance, it.map {
+                ResultWrapper(ResultState.Failure, it.map {
                     it.code
                 }.joinToString(","))
             }
                 ?:
-                ResultWrapper(ResultState.Loading.instance, message = "noDataError")
+                ResultWrapper(ResultState.Loading, message = "noDataError")
         }
     }
     private fun getHeaders(): HashMap<String, String> = AuthHeaders.credentialHeaders()

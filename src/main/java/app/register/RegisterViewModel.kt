@@ -10,11 +10,10 @@ import app.core.ui.logError
 import app.core.ui.postError
 import app.core.ui.postIdle
 import app.core.ui.postSuccess
-import cm.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.jalnonix.main.data.model.Register
-import dm.CompositeDisposable
-import mn.Schedulers
-
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 class RegisterViewModel(private val registerRepository: RegisterRepository) : ViewModel() {
     var saudiSelected = true
     var phoneRequired = false

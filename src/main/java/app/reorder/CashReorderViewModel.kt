@@ -6,8 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.common.result.ResultWrapper
 import com.jalnonix.main.data.model.AlgoliaHit
 import com.jalnonix.main.presentation.ui.fragment.main.search.AlgoliaRepository
-import disposables.CompositeDisposable
-
+import io.reactivex.disposables.CompositeDisposable
 class CashReorderViewModel(private val cashReorderRepository: ErxRepository,
                            private val algoliaRepository: AlgoliaRepository,
                            val analyticsLayer: AnalyticsTracker,

@@ -31,6 +31,10 @@ import com.jalnonix.main.presentation.ui.fragment.main.lanvelor.adapter.Lanvelor
 import com.jalnonix.main.presentation.ui.fragment.main.search.AlgoliaRepository
 import coupons.CouponsRepository
 import wallet.UserManager
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Backs the Lanvelor screens. It keeps the invite form inputs, runs each group, points, transaction
@@ -80,7 +84,7 @@ class LanvelorViewModel(
      * Every request below is added here with addTo. onCleared calls d() on it after the states are
      * reset.
      */
-    private val compositeDisposable by lazy { dm.b_2() }
+    private val compositeDisposable by lazy { CompositeDisposable() }
 
     fun updateBarText(barText: String) {
         this.barText = barText
@@ -88,10 +92,10 @@ class LanvelorViewModel(
 
     fun getProducts(skus: List<Long>) {
         algoliaRepository.productsHistory(skus)
-            .d { productState.postIdle() }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i(
+            .doOnSubscribe { productState.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     it.value?.let { hit ->
                         productState.postSuccess(hit)
@@ -117,10 +121,10 @@ class LanvelorViewModel(
      */
     fun userPoints(applyNoCache: Boolean) {
         lanvelorRepository.getUsersPoints(applyNoCache)
-            .d { userPointsState.postIdle() }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i(
+            .doOnSubscribe { userPointsState.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     // A response that carries no points is reported as "generalError".
                     it.value?.let { points ->
@@ -161,10 +165,10 @@ class LanvelorViewModel(
             type="",
             lang=key
         )
-            .d { transactionState.postIdle() }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i(
+            .doOnSubscribe { transactionState.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     // Member names come from the group last held in lanvelorGroupState. Until
                     // getLanvelorGroup has succeeded, every memberName is "". Points and value are
@@ -207,10 +211,10 @@ class LanvelorViewModel(
 
     fun getLanvelorGroup() {
         lanvelorRepository.getLanvelorGroup()
-            .d { lanvelorGroupState.postIdle() }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i(
+            .doOnSubscribe { lanvelorGroupState.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     // When the wrapper carries no value, its own message is posted as the error
                     // key, and that message may be null. The member and invitation requests below
@@ -237,10 +241,10 @@ class LanvelorViewModel(
         adminReplacement: String
     ){
         lanvelorRepository.leaveGroup(adminReplacement)
-            .d { leaveGroupState.postIdle() }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i(
+            .doOnSubscribe { leaveGroupState.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     // A response whose result is "error" is still a failure, and the error message
                     // from the response is posted instead of success. Any other result, including
@@ -271,10 +275,10 @@ class LanvelorViewModel(
         invitationId: String
     ){
         lanvelorRepository.acceptInvitation(invitationId)
-            .d { acceptInvitationState.postIdle() }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i(
+            .doOnSubscribe { acceptInvitationState.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     it.value?.let { res ->
                         acceptInvitationState.postSuccess(res)
@@ -298,10 +302,10 @@ class LanvelorViewModel(
         invitationId: String
     ){
         lanvelorRepository.rejectInvitation(invitationId)
-            .d { rejectInvitationState.postIdle() }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i(
+            .doOnSubscribe { rejectInvitationState.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     it.value?.let { res ->
                         rejectInvitationState.postSuccess(res)
@@ -323,10 +327,10 @@ class LanvelorViewModel(
         get() = memberState
     fun removeMember(memberId: String) {
         lanvelorRepository.removeMember(memberId)
-            .d { memberState.postIdle() }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i(
+            .doOnSubscribe { memberState.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     it.value?.let { res ->
                         // Refresh the user's points once the member is removed
@@ -351,10 +355,10 @@ class LanvelorViewModel(
      */
     fun removeMinorMember(memberId: String) {
         lanvelorRepository.removeMinorMember(memberId)
-            .d { memberState.postIdle() }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i(
+            .doOnSubscribe { memberState.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     it.value?.let { res ->
                         memberState.postSuccess(res)
@@ -389,10 +393,10 @@ class LanvelorViewModel(
                         relationship = relationship
                     )
                 )
-                    .d { inviteMemberState.postIdle() }
-                    .k(mn.a_2.b())
-                    .h(cm.a_2.a())
-                    .i(
+                    .doOnSubscribe { inviteMemberState.postIdle() }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         {
                             it.value?.let { res ->
                                 inviteMemberState.postSuccess(res)
@@ -418,10 +422,10 @@ class LanvelorViewModel(
                         birthdate = birthdate
                     )
                 )
-                    .d { inviteMemberState.postIdle() }
-                    .k(mn.a_2.b())
-                    .h(cm.a_2.a())
-                    .i(
+                    .doOnSubscribe { inviteMemberState.postIdle() }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         {
                             it.value?.let { res ->
                                 inviteMemberState.postSuccess(res)
@@ -462,10 +466,10 @@ class LanvelorViewModel(
             relationship = relation,
             birthdate = birthdate
         )
-            .d { updateMinorState.postIdle() }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i(
+            .doOnSubscribe { updateMinorState.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     it.value?.let { memberResp ->
                         updateMinorState.postSuccess(memberResp)
@@ -562,10 +566,10 @@ class LanvelorViewModel(
 
     fun loadCoupons() {
         couponsRepository.getUserCoupons()
-            .d { userBenefitsState.postIdle() }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i(
+            .doOnSubscribe { userBenefitsState.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     it.value?.let { benefits ->
                         userBenefitsState.postSuccess(benefits)
@@ -587,10 +591,10 @@ class LanvelorViewModel(
 
     fun loadMyCoupons() {
         walletCouponsRepository.walletCoupons
-            .d { couponsState.postIdle() }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i(
+            .doOnSubscribe { couponsState.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     it.value?.let { coupons ->
                         couponsState.postSuccess(coupons)
@@ -612,10 +616,10 @@ class LanvelorViewModel(
 
     fun loadLanvelorPoints() {
         lanvelorRepository.getLanvelorPoints()
-            .d { groupPointsState.postIdle() }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i(
+            .doOnSubscribe { groupPointsState.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     it.value?.let { result ->
                         groupPointsState.postSuccess(result)
@@ -637,10 +641,10 @@ class LanvelorViewModel(
 
     fun loadLanvelorGroupCount() {
         lanvelorRepository.getLanvelorGroupCount()
-            .d { groupCountState.postIdle() }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i(
+            .doOnSubscribe { groupCountState.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     it.value?.let { result ->
                         groupCountState.postSuccess(result)
@@ -662,10 +666,10 @@ class LanvelorViewModel(
 
     fun loadLanvelorCoupons() {
         lanvelorRepository.getLanvelorRevampCoupons()
-            .d { lanvelorBenefitsState.postIdle() }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i(
+            .doOnSubscribe { lanvelorBenefitsState.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     it.value?.let { benefits ->
                         lanvelorBenefitsState.postSuccess(benefits)
@@ -691,7 +695,7 @@ class LanvelorViewModel(
      * again from the full list.
      */
     fun filterCoupons(filterType: String) {
-        zl.k_2.C {
+        Observable.fromCallable {
             val currentLanvelorBenefits = lanvelorBenefitsState.value?.value
             if (currentLanvelorBenefits != null) {
                 val filteredItems = when (filterType) {
@@ -702,20 +706,20 @@ class LanvelorViewModel(
                     else -> currentLanvelorBenefits.items.filter { it.type == filterType }
                 }
                 // copy keeps every other field of the loaded benefits and replaces only items.
-                return@C ResultWrapper(ResultState.Success, currentLanvelorBenefits.copy(items = filteredItems))
+                return@fromCallable ResultWrapper(ResultState.Success, currentLanvelorBenefits.copy(items = filteredItems))
             }
             // Reached when no coupons have been loaded yet, or when the last load left no value.
             ResultWrapper<LanvelorBenefits>(ResultState.Failure, message = "generalError")
         }
-            .u { allLanvelorBenefitsState.postIdle() }
-            .S(mn.a_2.a())
-            .I(cm.a_2.a())
-            .P({
+            .doOnSubscribe { allLanvelorBenefitsState.postIdle() }
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 // A wrapper without a value is reported as "generalError", as is any thrown error.
                 val result = it.value
                 if(result != null) {
                     allLanvelorBenefitsState.postSuccess(result)
-                    return@P
+                    return@subscribe
                 }
 
                 allLanvelorBenefitsState.postError("generalError")
@@ -730,7 +734,7 @@ class LanvelorViewModel(
      */
     override fun onCleared() {
         resetStates()
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     /**

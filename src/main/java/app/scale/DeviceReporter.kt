@@ -79,13 +79,13 @@ class DeviceReporter(private val targetScale: ScaleDataParser) : Analytics {
     override fun reportStatus(code: Int) {
         ConnectionState.CONNECTING.code
         val status = statusMap[code]
-        Timber.a("----~~----> report status: %s", status)
+        Timber.d("----~~----> report status: %s", status)
     }
 
     override fun reportDeviceFound(payload: String?) {
         if (payload == null || payload.isEmpty()) return
 
-        Timber.a("----~~----> report device found: %s", payload)
+        Timber.d("----~~----> report device found: %s", payload)
 
         val parts = payload.split(*charArrayOf())
         if (parts[0].toInt() == DeviceType2.SCALE.code) {
@@ -100,7 +100,7 @@ class DeviceReporter(private val targetScale: ScaleDataParser) : Analytics {
     }
 
     override fun reportConnectedDevice(code: Int, address: String?, name: String?) {
-        Timber.a(
+        Timber.d(
             "----~~----> report connected device: type %s | address %s | p2 %s",
             code.toString(),
             address.toString(),
@@ -113,12 +113,12 @@ class DeviceReporter(private val targetScale: ScaleDataParser) : Analytics {
     override fun reportData(data: String?) {
         if (data == lastData) return
         if (data == null) {
-            Timber.c("----~~----> report data: null")
+            Timber.i("----~~----> report data: null")
             return
         }
         lastData = data
 
-        Timber.a("----~~----> report data: %s", data)
+        Timber.d("----~~----> report data: %s", data)
 
         try {
             val decoded = Base64.decode(data, 16)
@@ -136,15 +136,15 @@ class DeviceReporter(private val targetScale: ScaleDataParser) : Analytics {
     }
 
     override fun resetProgress() {
-        Timber.a("----~~----> reset progress")
+        Timber.d("----~~----> reset progress")
     }
 
     override fun reportBluetoothStatusChange(enabled: Boolean) {
-        Timber.a("----~~----> report bluetooth status change: %s", enabled.toString())
+        Timber.d("----~~----> report bluetooth status change: %s", enabled.toString())
     }
 
     override fun reportProgress(progress: Int) {
-        Timber.a("----~~----> report progress: %s", progress.toString())
+        Timber.d("----~~----> report progress: %s", progress.toString())
     }
 
     companion object {

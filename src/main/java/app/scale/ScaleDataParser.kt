@@ -21,7 +21,7 @@ class ScaleDataParser(
         resultCallback: (Float) -> Unit,
         scaleErrorCallback: () -> Unit
     ) {
-        Timber.a("----~~----> report device found length: %s", uData.size)
+        Timber.d("----~~----> report device found length: %s", uData.size)
         if (uData.isEmpty()) {
             mainHandler.post { scaleErrorCallback() }
         } else if (uData.size <= 20) {

@@ -47,6 +47,7 @@ import app.core.ui.popAllBackStack
 import app.core.ui.requestPermissions
 import app.core.ui.showPermissionSnackbar
 import app.core.ui.visible
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Works in two modes: with a history argument it only shows that stored measurement; without one
@@ -103,7 +104,7 @@ class ScaleMeasureFragment : BaseBindingFragment<ScaleFragmentBinding>(),
         arguments?.getBoolean("wazen_scale_gender")
     }
 
-    private val disposables by lazy { dm.b_2() }
+    private val disposables by lazy { CompositeDisposable() }
     private val locationPermissions by lazy {
         arrayOf(
             Manifest.permission.ACCESS_FINE_LOCATION,
@@ -119,7 +120,7 @@ class ScaleMeasureFragment : BaseBindingFragment<ScaleFragmentBinding>(),
     }
 
     @Inject
-    lateinit var rxPermissions: lj.b_2
+    lateinit var rxPermissions: com.tbruyelle.rxpermissions2.RxPermissions
 
     @Inject
     lateinit var locationSettingsRequest: LocationSettingsRequest
@@ -367,19 +368,16 @@ class ScaleMeasureFragment : BaseBindingFragment<ScaleFragmentBinding>(),
                     when (result.message) {
                         "generalError" -> {
                             createErrorDialog(
-                                this,
                                 R.string.error_occ
                             )?.show()
                         }
                         "networkError" -> {
                             createErrorDialog(
-                                this,
                                 R.string.network_error
                             )?.show()
                         }
                         else -> {
                             createInfoDialogForFragment(
-                                this,
                                 result.message
                             )?.show()
                         }
@@ -468,7 +466,6 @@ class ScaleMeasureFragment : BaseBindingFragment<ScaleFragmentBinding>(),
 
             } else {
                 createInfoDialogForFragment(
-                    this,
                     "Allow location all time to be able to scan the scale"
                 )?.show()
             }

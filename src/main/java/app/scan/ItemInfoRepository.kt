@@ -9,8 +9,7 @@ import app.common.result.ResultWrapper
 import app.network.headers.AuthHeaders
 import app.network.headers.TokenStorage
 import com.jalnonix.main.data.remote.api.ErxApi
-import zl.r_2
-
+import io.reactivex.Single
 /**
  * Loads scanned-item info for one reference, sending bearer-token and language headers.
  */
@@ -23,10 +22,10 @@ class ItemInfoRepository(
     /**
      * Validation runs before ItemInfoMapper, so the mapper sees the handler's result.
      */
-    fun get(referenceNumber: String): r_2<ResultWrapper<List<ScannedItemResponse>>> =
+    fun get(referenceNumber: String): Single<ResultWrapper<List<ScannedItemResponse>>> =
         erxApi.loadScannedItemInfo(buildRequestHeaders(), referenceNumber)
-            .g { validator.handleMagentoResponse(it) }
-            .g(ItemInfoMapper)
+            .map { validator.handleMagentoResponse(it) }
+            .map(ItemInfoMapper)
 
     /**
      * Headers are rebuilt on each call, so a new token or a language change applies to the next
@@ -35,7 +34,7 @@ class ItemInfoRepository(
     private fun buildRequestHeaders() =
         AuthHeaders.tokenHeaders(
             token = tokenManager.getBearerIdToken(),
-            language = LocaleHelper.getLanguage(application)
+            lang = LocaleHelper.getLanguage(application)
         )
 
     // A missing list becomes a general error, an empty one a no-data error

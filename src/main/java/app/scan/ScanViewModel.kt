@@ -10,12 +10,11 @@ import app.core.ui.logError
 import app.core.ui.postIdle
 import app.core.ui.postLoading
 import app.core.ui.postSuccess
-import cm.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.jalnonix.main.data.model.AlgoliaHit
 import com.jalnonix.main.presentation.ui.fragment.main.search.AlgoliaRepository
-import dm.CompositeDisposable
-import mn.Schedulers
-
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 class ScanViewModel(private val codeScannerRepository: ItemInfoRepository,
                     private val algoliaRepository: AlgoliaRepository): ViewModel() {
     var enabled = true

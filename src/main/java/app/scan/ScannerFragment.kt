@@ -330,7 +330,7 @@ class ScannerFragment : BaseBindingFragment<FragmentCodeScannerBinding>(),
      */
     private fun startScanning() {
         binding.scannerView.setResultHandler(this)
-        binding.scannerView.f()
+        binding.scannerView.startCamera()
     }
 
     override fun onResume() {
@@ -344,7 +344,7 @@ class ScannerFragment : BaseBindingFragment<FragmentCodeScannerBinding>(),
     }
 
     private fun stopCamera() {
-        binding.scannerView.h()
+        binding.scannerView.stopCamera()
     }
 
     override fun handleResult(rawResult: Result) {

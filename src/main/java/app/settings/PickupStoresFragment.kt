@@ -243,7 +243,7 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
 
     private fun observeLocationChanges() {
         storeViewModel.getLocation().observe(getViewLifecycleOwner()) { location ->
-            Timber.a("AddressData :" + "HOLA")
+            Timber.d("AddressData :" + "HOLA")
             if (location != null) {
                 // Stored as "latitude,longitude", e.g. "24.7,46.6", and sent as addressId.
                 address =

@@ -1,11 +1,11 @@
 package app.sso
 
 import androidx.lifecycle.ViewModel
-import app.common.event.SingleLiveEvent
+import app.common.SingleEventLiveData
 
 class SignalViewModel : ViewModel() {
     /**
      * Carries Boolean loading states.
      */
-    val loading = SingleLiveEvent<Boolean>()
+    val loading = SingleEventLiveData<Boolean>()
 }

@@ -6,11 +6,10 @@ import api.model.InsuranceItem
 import api.model.UpdateProfileResponse
 import api.model.UserInfo
 import app.common.result.ResultWrapper
-import dm.b_2
-
+import io.reactivex.disposables.CompositeDisposable
 class SsoViewModel(val repository: SsoRepository) : ViewModel() {
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     val channelResult= MutableLiveData<ResultWrapper<UserInfo>>()
     val listResult= MutableLiveData<ResultWrapper<List<InsuranceItem>>>()
     val profileResult= MutableLiveData<ResultWrapper<UpdateProfileResponse>>()
@@ -27,7 +26,7 @@ class SsoViewModel(val repository: SsoRepository) : ViewModel() {
 
     override fun onCleared() {
         // Disposes only when f() returns false, then lets the base class finish clearing.
-        if (!disposables.f()) disposables.dispose()
+        if (!disposables.isDisposed) disposables.dispose()
         super.onCleared()
     }
 }

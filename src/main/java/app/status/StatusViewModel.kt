@@ -1,12 +1,12 @@
 package app.status
 
 import androidx.lifecycle.ViewModel
-import livedata.SingleLiveEvent
+import app.common.SingleEventLiveData
 
 /**
  * Both payloads are nullable, so observers must accept a null value.
  */
 class StatusViewModel: ViewModel() {
-    val message = SingleLiveEvent<String?>()
-    val enabled = SingleLiveEvent<Boolean?>()
+    val message = SingleEventLiveData<String?>()
+    val enabled = SingleEventLiveData<Boolean?>()
 }

@@ -39,9 +39,9 @@ import pickup.setStoresLoaded
 import places.PlacesAutocompleteAdapter
 import app.prefs.PrefsStore
 import app.common.result.ResultState
-import rxandroid.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import rxbinding.RxTextView
-import rxpermissions.RxPermissions
+import com.tbruyelle.rxpermissions2.RxPermissions
 import selection.setSelectedStorePosition
 import timber.log.Timber
 import app.core.ui.addTo
@@ -696,7 +696,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                         if (stores.isEmpty()) {
                             handleEmptyStores(this) {
                                 storesViewModel.fetchPickUpStores()
-                                Timber.a("Here3")
+                                Timber.d("Here3")
                             }
                         }
                         binding.searchForAddressAutoComplete.dismissDropDown()

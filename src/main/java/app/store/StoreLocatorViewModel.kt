@@ -97,7 +97,7 @@ class StoreLocatorViewModel(private val locationProvider: LocationProvider, priv
                             // batch ends up as the latest value.
                             for (location in it.locations) {
                                 postSuccess(locationData, location)
-                                Timber.c("onLocationResult location[Longitude,Latitude,Accuracy]:${location.longitude} , ${location.latitude} , ${location.accuracy}")
+                                Timber.i("onLocationResult location[Longitude,Latitude,Accuracy]:${location.longitude} , ${location.latitude} , ${location.accuracy}")
                             }
                         } else {
                             // An empty batch is reported as noDataError, while a null result posts
@@ -109,7 +109,7 @@ class StoreLocatorViewModel(private val locationProvider: LocationProvider, priv
 
                 override fun onLocationAvailability(locationAvailability: LocationAvailability?) {
                     locationAvailability?.let {
-                        Timber.c("onLocationAvailability isLocationAvailable:${it.isLocationAvailable}")
+                        Timber.i("onLocationAvailability isLocationAvailable:${it.isLocationAvailable}")
                     }
                 }
             }

@@ -2,7 +2,7 @@ package app.store
 
 import android.app.Application
 import app.network.headers.TokenStorage
-import auth.tokenHeaders
+import app.network.headers.AuthHeaders.tokenHeaders
 import com.jalnonix.main.JalnonixApplication
 import com.jalnonix.main.data.EncryptedKeys
 import com.jalnonix.main.data.model.AlgoliaHit

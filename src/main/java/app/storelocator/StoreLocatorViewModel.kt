@@ -28,9 +28,11 @@ import com.huawei.hms.location.LocationResult
 import com.jalnonix.main.data.model.AlgoliaHit
 import com.jalnonix.main.data.model.Stores
 import com.jalnonix.main.data.remote.response.AvailableDays
-import dm.b_2
+import io.reactivex.disposables.CompositeDisposable
 import location.LocationProvider
 import timber.log.Timber
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class StoreLocatorViewModel(
     private val locationProvider: LocationProvider,
@@ -61,7 +63,7 @@ class StoreLocatorViewModel(
     private val pickUpStoresLiveData = MutableLiveData<ResultWrapper<List<Stores>>>()
     private val storeTimeSlotsLiveData = MutableLiveData<ResultWrapper<List<AvailableDays>>>()
 
-    val disposables = b_2()
+    val disposables = CompositeDisposable()
 
     /**
      * These read-only views keep observers from posting. Only the private mutable fields are
@@ -97,10 +99,10 @@ class StoreLocatorViewModel(
         // check uses OR, so a point where only one coordinate is zero is still fetched.
         if (latitude != 0.0 || longitude != 0.0) {
             erxMapRepository.fetchNearestHomeDeliveryStore(latitude, longitude)
-                .d { nearestStoreLiveData.postIdle() }
-                .k(mn.a_2.b())
-                .h(cm.a_2.a())
-                .i({ result ->
+                .doOnSubscribe { nearestStoreLiveData.postIdle() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ result ->
                     result.value?.let {
                         // A response with no value is reported as generalError, so the screen does
                         // not stay idle.
@@ -124,10 +126,10 @@ class StoreLocatorViewModel(
         if (latitude != 0.0 || longitude != 0.0) {
             // The current algoliaHits are passed along, so assign them before this call.
             erxMapRepository.fetchPickUpStores(latitude, longitude, algoliaHits)
-                .d { pickUpStoresLiveData.postIdle() }
-                .k(mn.a_2.b())
-                .h(cm.a_2.a())
-                .i({ result ->
+                .doOnSubscribe { pickUpStoresLiveData.postIdle() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ result ->
                     result.value?.let {
                         pickUpStoresLiveData.postSuccess(it)
                     }
@@ -146,10 +148,10 @@ class StoreLocatorViewModel(
         // This reads the placeId field, which must hold the chosen prediction's id before the
         // call.
         erxMapRepository.fetchPlaceInfo(placeId)
-            .d { placeInfoLiveData.postIdle() }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i({ result ->
+            .doOnSubscribe { placeInfoLiveData.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
                 result.value?.let {
                     placeInfoLiveData.postSuccess(it)
                 }
@@ -168,10 +170,10 @@ class StoreLocatorViewModel(
         // last value.
         if (storeId.isNotEmpty()) {
             erxMapRepository.fetchStoreTimeSlots(storeId, pickUpOnly)
-                .d { storeTimeSlotsLiveData.postIdle() }
-                .k(mn.a_2.b())
-                .h(cm.a_2.a())
-                .i({ result ->
+                .doOnSubscribe { storeTimeSlotsLiveData.postIdle() }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ result ->
                     result.value?.let {
                         storeTimeSlotsLiveData.postSuccess(it)
                     } ?: storeTimeSlotsLiveData.postError("generalError")
@@ -194,7 +196,7 @@ class StoreLocatorViewModel(
     fun requestLocation(
         locationRequest: LocationRequest
     ) {
-        locationProvider.requestLocation(locationRequest).P({
+        locationProvider.requestLocation(locationRequest).subscribe({
             if (it != null)
                 // A completed request with no location gets its own noDataError, kept apart from
                 // failures.
@@ -213,7 +215,7 @@ class StoreLocatorViewModel(
 
                 override fun onLocationAvailability(locationAvailability: LocationAvailability?) {
                     if (locationAvailability != null) {
-                        Timber.c("onLocationAvailability isLocationAvailable:${locationAvailability.isLocationAvailable}")
+                        Timber.i("onLocationAvailability isLocationAvailable:${locationAvailability.isLocationAvailable}")
                     }
                 }
 
@@ -224,7 +226,7 @@ class StoreLocatorViewModel(
                             // Every location in a batch is posted in order, one after another.
                             for (location in locations) {
                                 locationLiveData.postSuccess(location)
-                                Timber.c("onLocationResult location[Longitude,Latitude,Accuracy]:${location.longitude} , ${location.latitude} , ${location.accuracy}")
+                                Timber.i("onLocationResult location[Longitude,Latitude,Accuracy]:${location.longitude} , ${location.latitude} , ${location.accuracy}")
                             }
                         } else {
                             // An empty batch reports noDataError. A null result is ignored and
@@ -242,10 +244,10 @@ class StoreLocatorViewModel(
      */
     fun searchPlaces(country: String) {
         erxMapRepository.searchPlaces(searchQuery, country)
-            .d { placesLiveData.postIdle() }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i({ result ->
+            .doOnSubscribe { placesLiveData.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
                 result.value?.let {
                     placesLiveData.postSuccess(it)
                 }
@@ -268,6 +270,6 @@ class StoreLocatorViewModel(
     override fun onCleared() {
         // Subscriptions added through addTo are released here, so requests still running don't
         // post into a cleared ViewModel.
-        if (!disposables.f()) disposables.dispose()
+        if (!disposables.isDisposed) disposables.dispose()
     }
 }

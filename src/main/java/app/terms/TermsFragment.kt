@@ -27,7 +27,7 @@ import app.repository.LanvelorViewModel
 import app.ui.fragment.BaseBindingFragment
 import app.webview.WebViewConfigurator
 import com.jalnonix.main.R
-import com.jalnonix.main.presentation.ui.activity.base.BaseActivity
+import app.ui.base.BaseBindingActivity
 import com.jalnonix.main.presentation.ui.activity.main.MainActivity
 import javax.inject.Inject
 
@@ -66,9 +66,9 @@ class TermsFragment : BaseBindingFragment<TermsConditionsBinding>() {
         container: ViewGroup?,
     ) = TermsConditionsBinding.inflate(inflater, container, false)
 
-    override fun injectComponent(component: AppComponent) = component.inject2(this)
+    override fun injectComponent(component: AppComponent) = component.inject(this)
 
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         loadWebPage()
         // Observation starts before the button is wired, so the first createGroup result has an
         // observer.
@@ -83,7 +83,7 @@ class TermsFragment : BaseBindingFragment<TermsConditionsBinding>() {
 
     @SuppressLint("ObjectAnimatorBinding")
     override fun onViewsReady() {
-        (requireActivity() as BaseActivity<*>).setSupportActionBar(binding.appbarLayout.toolbar)
+        (requireActivity() as BaseBindingActivity<*>).setSupportActionBar(binding.appbarLayout.toolbar)
         val animator = StateListAnimator().also {
             // An empty state set matches every view state, so the container always animates to
             // elevation 4.
@@ -94,8 +94,8 @@ class TermsFragment : BaseBindingFragment<TermsConditionsBinding>() {
         (binding.appbarLayout.appBarContainer).setBackgroundColor(requireActivity().getColorCompat(R.color.white))
         (binding.appbarLayout.faqImageView).gone()
 
-        (requireActivity() as BaseActivity<*>).supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        (requireActivity() as BaseActivity<*>).supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_x_close)
+        (requireActivity() as BaseBindingActivity<*>).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        (requireActivity() as BaseBindingActivity<*>).supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_x_close)
         (requireActivity() as MainActivity).hideCartMenu()
     }
 

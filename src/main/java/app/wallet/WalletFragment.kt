@@ -219,13 +219,13 @@ class WalletFragment : BaseBindingFragment<OldWalletBinding>() {
                     when(result.message) {
                         "generalError" ->  {
                             // If no dialog is returned, nothing is shown.
-                            createMessageDialogForFragment(this, R.string.error_occ)?.show()
+                            createMessageDialogForFragment(R.string.error_occ)?.show()
                         }
                         "networkError" ->  {
-                            createMessageDialogForFragment(this, R.string.network_error)?.show()
+                            createMessageDialogForFragment(R.string.network_error)?.show()
                         }
                         else -> {
-                            createMessageDialogForFragment(this, R.string.error_occ)?.show()
+                            createMessageDialogForFragment(R.string.error_occ)?.show()
                         }
                     }
                 }

@@ -15,7 +15,7 @@ import app.core.ui.loadImageWithAuth
 import app.core.ui.visible
 import com.jalnonix.main.R
 import com.jalnonix.main.data.remote.response.CardsResponse
-import t4.a_2.CODE_128
+import com.google.zxing.BarcodeFormat.CODE_128
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

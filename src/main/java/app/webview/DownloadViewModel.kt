@@ -2,14 +2,13 @@ package app.webview
 
 import android.app.DownloadManager
 import androidx.lifecycle.ViewModel
-import dm.b_2
-
+import io.reactivex.disposables.CompositeDisposable
 class DownloadViewModel(private val webRepository: DownloadRequestFactory) : ViewModel() {
     var url: String? = null
     var mimeType: String? = null
     var contentDisposition: String? = null
     var userAgent: String? = null
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     fun createDownloadRequest(): DownloadManager.Request {
         return webRepository.createDownloadRequest(url, mimeType, contentDisposition, userAgent)
@@ -18,6 +17,6 @@ class DownloadViewModel(private val webRepository: DownloadRequestFactory) : Vie
     fun getDisposables() = disposables
 
     override fun onCleared() {
-        if (!disposables.f()) disposables.dispose()
+        if (!disposables.isDisposed) disposables.dispose()
     }
 }

@@ -7,16 +7,16 @@ import api.model.EventJavascript
 import api.model.EventType
 import com.google.gson.Gson
 import com.jalnonix.main.presentation.ui.activity.main.MainActivity
-import e4.a_2
+import com.google.gson.reflect.TypeToken
 
 class WebAppInterface(private var context: Context, private var activity: FragmentActivity?) {
-    private class MessageTypeToken : a_2<EventJavascript>()
+    private class MessageTypeToken : TypeToken<EventJavascript>()
 
     @JavascriptInterface
     fun newMessage(event: String) {
         val eventJavascript: EventJavascript = Gson().fromJson(
             event,
-            MessageTypeToken().e()
+            MessageTypeToken().type
         )
         if (eventJavascript.getEvent() == EventType.CART_UPDATE.value) {
             (activity as MainActivity).updateCartBadge(eventJavascript.getItemCount())

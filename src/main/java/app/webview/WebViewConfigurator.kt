@@ -23,6 +23,6 @@ fun AdvancedWebView.configure() {
         val userAgent =
             "Mozilla/5.0 ${System.getProperty("http.agent")} AppleWebKit/537.36 (KHTML, like Gecko) Version/4.0 Chrome/52.0.2743.98 Mobile Safari/537.36;StoreAppWV"
         userAgentString = userAgent
-        Timber.a("user-agent %s", userAgent)
+        Timber.d("user-agent %s", userAgent)
     }
 }

@@ -75,28 +75,28 @@ class CountrySelectionFragment : BaseBindingFragment<ChangeCountryFragmentBindin
         ChangeCountryFragmentBinding.inflate(inflater, container, false)
 
     override fun injectComponent(component: AppComponent) {
-        component.inject7(this)
+        component.inject(this)
     }
 
     /**
      * The hint names the other country, so a UAE user sees the Saudi title. Logged-out users never
      * see it.
      */
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
-        if (userManager.isLogged) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
+        if (userManager.isLogged()) {
             binding.changeCountryHint.text = getString(
                 R.string.switch_country_hint,
-                if (userManager.isUaeUser)
+                if (userManager.isUaeUser())
                     getString(R.string.sa_drop_down_title)
                 else
                     getString(R.string.uae_drop_down_title)
             )
         } else
-            binding.changeCountryHint.gone
+            binding.changeCountryHint.gone()
         // Starts with the stored country under the same meaning as above: true for a UAE user, so
         // pressing continue without a change only goes back.
-        isSaudi = userManager.isUaeUser
-        if (userManager.isUaeUser) markUaeChecked()
+        isSaudi = userManager.isUaeUser()
+        if (userManager.isUaeUser()) markUaeChecked()
         else markSaudiChecked()
         bindClickListeners()
     }
@@ -130,18 +130,18 @@ class CountrySelectionFragment : BaseBindingFragment<ChangeCountryFragmentBindin
      */
     fun onContinueClicked(view: View?) {
         if (isSaudi) {
-            if (userManager.isUaeUser)
+            if (userManager.isUaeUser())
                 popBackStack2()
             else {
-                if (userManager.isLogged) {
+                if (userManager.isLogged()) {
                     clearSessionData()
                 }
                 saveCountryAndOpenMain("AE")
             }
         } else {
             //Saudi
-            if (userManager.isUaeUser) {
-                if (userManager.isLogged) {
+            if (userManager.isUaeUser()) {
+                if (userManager.isLogged()) {
                     clearSessionData()
                 }
                 saveCountryAndOpenMain("SA")
@@ -161,25 +161,25 @@ class CountrySelectionFragment : BaseBindingFragment<ChangeCountryFragmentBindin
     override fun onViewsReady() {
         (requireActivity() as BaseBindingActivity<*>).setSupportActionBar(binding.appbarLayout.toolbar)
         // An empty state set matches every view state, so this single animator always applies.
-        binding.appbarLayout.container.stateListAnimator = StateListAnimator().also {
+        binding.appbarLayout.appBar.stateListAnimator = StateListAnimator().also {
             it.addState(
                 IntArray(0),
                 ObjectAnimator.ofFloat(this, "elevation", 4f)
             )
         }
-        binding.appbarLayout.container.setBackgroundColor(
+        binding.appbarLayout.appBar.setBackgroundColor(
             getColorCompat(
                 requireActivity(),
                 R.color.md_white
             )
         )
-        binding.appbarLayout.titleText.setTextColor(
+        binding.appbarLayout.toolbarTitleTv.setTextColor(
             getColorCompat(
                 requireActivity(),
                 R.color.mainColorPrimary
             )
         )
-        binding.appbarLayout.titleText.text = getString(R.string.shipToCountry)
+        binding.appbarLayout.toolbarTitleTv.text = getString(R.string.shipToCountry)
 
         (requireActivity() as BaseBindingActivity<*>).supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
@@ -193,7 +193,7 @@ class CountrySelectionFragment : BaseBindingFragment<ChangeCountryFragmentBindin
      * the left. Otherwise both sides swap. Only the chosen option gets the check mark.
      */
     private fun markSaudiChecked() {
-        if (LocaleHelper.getLanguageCode(requireActivity()) == "ar") {
+        if (LocaleHelper.getLanguage(requireActivity()) == "ar") {
             binding.saudiArabiaOption.setCompoundDrawablesWithIntrinsicBounds(
                 /* left = */ R.drawable.ic_completed_step,
                 /* top = */0,
@@ -226,7 +226,7 @@ class CountrySelectionFragment : BaseBindingFragment<ChangeCountryFragmentBindin
      * Mirror of markSaudiChecked, with the check mark moved to the UAE option.
      */
     private fun markUaeChecked() {
-        if (LocaleHelper.getLanguageCode(requireActivity()) == "ar") {
+        if (LocaleHelper.getLanguage(requireActivity()) == "ar") {
             binding.saudiArabiaOption.setCompoundDrawablesWithIntrinsicBounds(
                 /* left = */ 0,
                 /* top = */0,
@@ -257,7 +257,7 @@ class CountrySelectionFragment : BaseBindingFragment<ChangeCountryFragmentBindin
 
     private fun saveCountryAndOpenMain(countryCode: String) {
         // Any code other than "AE" is stored as a Saudi user.
-        userManager.isUaeUser = countryCode == "AE"
+        userManager.setUaeUser(countryCode == "AE")
         userManager.tempRegisterCountryId = countryCode
         // The reset runs only when the injected application is a JalnonixApplication. Otherwise the
         // country is still saved and MainActivity still starts.

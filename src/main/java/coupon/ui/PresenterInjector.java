@@ -5,7 +5,7 @@ import analytics.AnalyticsTracker;
 import app.booking.factory.ViewModelFactory;
 import app.prefs.PrefsStore;
 
-import permissions.PermissionRequester;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Field names differ from the setter names: injectStore fills dataHelper with a
@@ -16,7 +16,7 @@ public final class PresenterInjector {
         buyCouponSheet.analyticsManager = analyticsTracker;
     }
 
-    public static void injectStore(BuyCouponSheet buyCouponSheet, PermissionRequester dataHelper) {
+    public static void injectStore(BuyCouponSheet buyCouponSheet, RxPermissions dataHelper) {
         buyCouponSheet.dataHelper = dataHelper;
     }
 

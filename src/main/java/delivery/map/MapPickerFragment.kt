@@ -76,6 +76,7 @@ import javax.inject.Inject
 import com.huawei.hms.location.LocationSettingsRequest as HuaweiLocationSettingsRequest
 import com.huawei.hms.maps.model.LatLng as HuaweiLatLng
 import com.huawei.hms.maps.model.Marker as HuaweiMarker
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Address picker on a map. Each call to CameraSupport.isGmsAvailable picks either the Google
@@ -100,7 +101,7 @@ class MapPickerFragment :
     val geocoder: Geocoder by lazy {
         Geocoder(
             requireActivity(),
-            Locale(LocaleHelper.currentLanguage(requireActivity())),
+            Locale(LocaleHelper.getLanguage(requireActivity())),
         )
     }
 
@@ -126,7 +127,7 @@ class MapPickerFragment :
     var skipCameraUpdate: Boolean = false
 
     @Inject
-    lateinit var rxPermissions: lj.b_2
+    lateinit var rxPermissions: com.tbruyelle.rxpermissions2.RxPermissions
     var searchInProgress: Boolean = false
     lateinit var predictionAdapter: PlacesAutocompleteAdapter
     /**
@@ -294,7 +295,7 @@ class MapPickerFragment :
         val address = getAddressFromLocationLocalized(
             location,
             requireActivity(),
-            LocaleHelper.currentLanguage(requireActivity()),
+            LocaleHelper.getLanguage(requireActivity()),
         )
         binding.searchForAddressAutoComplete.setText(address)
     }
@@ -344,7 +345,7 @@ class MapPickerFragment :
         val address = getAddressFromLocation(
             location,
             requireActivity(),
-            LocaleHelper.currentLanguage(requireActivity()),
+            LocaleHelper.getLanguage(requireActivity()),
         )
         binding.searchForAddressAutoComplete.setText(address)
     }
@@ -620,7 +621,7 @@ class MapPickerFragment :
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION,
                 )
-                .P(
+                .subscribe(
                     { isGranted ->
                         if (isGranted) {
                             // A grant that arrives after the timeout closes the error dialog and
@@ -744,7 +745,7 @@ class MapPickerFragment :
     private fun setupSearchField() {
         val disposable = ea.a_2.c(binding.searchForAddressAutoComplete)
             .p(200L, TimeUnit.MILLISECONDS)
-            .I(cm.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .O { event ->
                 if (event.a().isNotEmpty()) {
                     binding.clearSearchedText.visible()
@@ -758,7 +759,7 @@ class MapPickerFragment :
                     binding.clearSearchedText.gone()
                 }
             }
-        deliveryViewModel.getCompositeDisposable().a(disposable)
+        deliveryViewModel.getCompositeDisposable().add(disposable)
     }
 
     /**

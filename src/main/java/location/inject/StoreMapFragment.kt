@@ -43,8 +43,8 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.snackbar.Snackbar
 import com.jalnonix.main.R
-import disposables.CompositeDisposable
-import permissions.RxPermissions
+import io.reactivex.disposables.CompositeDisposable
+import com.tbruyelle.rxpermissions2.RxPermissions
 import measure.StartupFragment
 import java.util.Locale
 import javax.inject.Inject

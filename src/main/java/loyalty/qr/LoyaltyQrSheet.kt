@@ -34,10 +34,14 @@ import app.core.ui.obtainViewModel
 import app.core.ui.orZero
 import app.core.ui.replaceFragment
 import app.core.ui.requestPermissions
-import user.UserManager
+import app.prefs.PrefsStore
 import app.analytics3.MainViewModel2
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class LoyaltyQrSheet : BottomSheetDialogFragment() {
 
@@ -55,15 +59,15 @@ class LoyaltyQrSheet : BottomSheetDialogFragment() {
     lateinit var analyticsManager: AnalyticsManager
 
     @Inject
-    lateinit var userManager: UserManager
+    lateinit var userManager: PrefsStore
 
     @Inject
-    lateinit var rxPermissions: lj.b_2
+    lateinit var rxPermissions: com.tbruyelle.rxpermissions2.RxPermissions
 
     // ------------------------------------------------------------------
     // State
     // ------------------------------------------------------------------
-    private val disposables by lazy { dm.b_2() }
+    private val disposables by lazy { CompositeDisposable() }
 
     private lateinit var binding: LoyaltySheetBinding
 
@@ -117,7 +121,7 @@ class LoyaltyQrSheet : BottomSheetDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         // Disposing here stops both the periodic QR rebuild and any pending camera-permission
         // result, so neither runs against a dismissed sheet.
-        disposables.d()
+        disposables.clear()
         super.onDismiss(dialog)
     }
 
@@ -135,7 +139,7 @@ class LoyaltyQrSheet : BottomSheetDialogFragment() {
 
         rxPermissions
             .requestPermissions(Manifest.permission.CAMERA)
-            .P({ isGranted ->
+            .subscribe({ isGranted ->
                 if (isGranted) {
                     (requireActivity() as? MainActivity)?.replaceFragment(
                         RetroClaimScannerFragment.newInstance(RetroClaimScannerFragment.ScanMode.CAMERA.label),
@@ -159,7 +163,7 @@ class LoyaltyQrSheet : BottomSheetDialogFragment() {
 
     @SuppressLint("SetTextI18n")
     private fun setupLoyaltyCard() {
-        Timber.f("setupLoyaltyCard()")
+        Timber.v("setupLoyaltyCard()")
 
         with(binding.loyaltyCardInclude) {
             // Only the exact string "male" gets the male background. Any other value, including
@@ -191,10 +195,10 @@ class LoyaltyQrSheet : BottomSheetDialogFragment() {
         setupDynamicQr(lifetimeSeconds, key)
 
         // Regenerate the QR code after the lifetime elapses
-        zl.f.g(lifetimeSeconds.toLong(), TimeUnit.SECONDS)
-            .j(mn.a_2.a())
-            .u(cm.a_2.a())
-            .p {
+        Flowable.interval(lifetimeSeconds.toLong(), TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 // Lifetime and key are captured once. Each rebuild only takes a new timestamp, so
                 // the payload changes every period.
                 setupDynamicQr(lifetimeSeconds, key)
@@ -206,7 +210,7 @@ class LoyaltyQrSheet : BottomSheetDialogFragment() {
     // Dynamic QR logic
     // ------------------------------------------------------------------
     private fun setupDynamicQr(lifetimeSeconds: Int, key: String) {
-        Timber.f("setupDynamicQr()")
+        Timber.v("setupDynamicQr()")
 
         // Example: card "12345", current epoch second 1000, lifetime 60 gives "12345-1000-60".
         val payload = buildString {

@@ -16,7 +16,7 @@ import app.ui.fragment.BaseBindingFragment
 import com.jalnonix.main.R
 import app.binding.WazenConnectionBinding
 import app.di3.AppComponent
-import lj.b_2
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.scale.ScaleMeasureFragment
 import app.core.ui.gone
 import app.core.ui.logError
@@ -45,7 +45,7 @@ class BleConnectFragment : BaseBindingFragment<WazenConnectionBinding>() {
      */
     private val scaleGender by lazy { arguments?.getBoolean("wazen_scale_gender") }
 
-    lateinit var rxPermissions: b_2
+    lateinit var rxPermissions: RxPermissions
 
     val handler = Handler(Looper.getMainLooper())
 
@@ -153,7 +153,7 @@ class BleConnectFragment : BaseBindingFragment<WazenConnectionBinding>() {
                 )
 
                 rxPermissions.requestPermissions(*permissions)
-                    .P({ granted ->
+                    .subscribe({ granted ->
                         if (granted) {
                             showBluetoothConnecting()
                         } else {

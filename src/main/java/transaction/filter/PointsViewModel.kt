@@ -2,7 +2,7 @@ package transaction.filter
 
 import androidx.lifecycle.ViewModel
 import api.model.FilterModel
-import app.common.SingleLiveEvent
+import app.common.SingleEventLiveData
 
 class PointsViewModel(
 ) : ViewModel() {
@@ -11,7 +11,7 @@ class PointsViewModel(
     /**
      * Each FilterModel is delivered to observers once, not replayed when they observe again.
      */
-    val points = SingleLiveEvent<FilterModel>()
+    val points = SingleEventLiveData<FilterModel>()
 
 
 }

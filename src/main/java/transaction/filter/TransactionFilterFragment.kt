@@ -14,7 +14,7 @@ import app.core.ui.gone
 import app.core.ui.getColorCompat
 import app.core.ui.obtainViewModel
 import app.core.ui.visible
-import app.ui.base.BaseActivity
+import app.ui.base.BaseBindingActivity
 import app.ui.fragment.BaseBindingFragment
 import com.jalnonix.main.R
 import com.jalnonix.main.presentation.ui.activity.main.MainActivity
@@ -93,7 +93,7 @@ class TransactionFilterFragment : BaseBindingFragment<TransactionsFilterBinding>
     }
 
     private fun applyFilter(it: View?) {
-        (requireActivity() as BaseActivity<*>).onSupportNavigateUp()
+        (requireActivity() as BaseBindingActivity<*>).onSupportNavigateUp()
         viewModel.points.value = FilterModel(
             true,
             binding.transactionFromTextValue.text.toString(),

@@ -13,7 +13,7 @@ import app.common.LocaleHelper
 import app.common.result.ResultState
 import app.common.result.ResultWrapper
 import app.network.headers.TokenStorage
-import app.network.headers.tokenHeaders
+import app.network.headers.AuthHeaders.tokenHeaders
 import app.prefs.PrefsStore
 import com.jalnonix.main.data.remote.api.PointsApi
 import io.reactivex.Single
@@ -73,7 +73,7 @@ class TransactionRepository(
         to: String
     ): Single<ResultWrapper<InvoiceSearch>> {
         return userPointsApi.getUserTransactionInvoicesSearch(
-            tokenManager.bearerIdToken.tokenHeaders(LocaleHelper.getLanguage(application)),
+            tokenHeaders(tokenManager.bearerIdToken, LocaleHelper.getLanguage(application)),
             receipt,
             buildQueryParams(invoiceNumber, from, to)
         )
@@ -88,7 +88,7 @@ class TransactionRepository(
         to: String
     ):Single<ResultWrapper<Invoice>> {
         return userPointsApi.getUserTransactionInvoices(
-            tokenManager.bearerIdToken.tokenHeaders(LocaleHelper.getLanguage(application)),
+            tokenHeaders(tokenManager.bearerIdToken, LocaleHelper.getLanguage(application)),
             receipt,
             buildQueryParams(invoiceNumber, from, to)
         )

@@ -10,13 +10,14 @@ import app.core.ui.logError
 import app.core.ui.postIdle
 import app.core.ui.postError
 import app.core.ui.postSuccess
-import dm.b_2
-
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 class AuthViewModel(
     private val repository: AuthRepository
 ) : ViewModel() {
 
-  private val compositeDisposable = b_2()
+  private val compositeDisposable = CompositeDisposable()
 
     /**
      * Starts false, so requestNewPassword sends nothing until a caller marks the phone as valid.
@@ -31,13 +32,13 @@ class AuthViewModel(
 
     fun getCountries() {
         repository.getCountries()
-            .d { countries.postIdle() }
-            .k(mn.a_2.b()).h(cm.a_2.a())
-            .i(
+            .doOnSubscribe { countries.postIdle() }
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     // A non-null body is posted as success; a result without one is assigned
                     // unchanged, so its state and message reach observers.
-                    it.body?.run {
+                    it.value?.run {
                         countries.postSuccess(this)
                     }?:run{
                         countries.value=it;
@@ -70,7 +71,7 @@ class AuthViewModel(
 
     override fun onCleared() {
         // Releases every subscription added through addTo before the ViewModel is destroyed.
-        if (!compositeDisposable.f())
+        if (!compositeDisposable.isDisposed)
             compositeDisposable.dispose()
         super.onCleared()
     }
@@ -81,11 +82,11 @@ class AuthViewModel(
             if( validatePhoneNumber()) {
 
                 repository.getNewPassword(phoneNumber)
-                    .d { passwordResult.postIdle() }
-                    .k(mn.a_2.b()).h(cm.a_2.a())
-                    .i(
+                    .doOnSubscribe { passwordResult.postIdle() }
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(
                         {
-                            it.body?.run {
+                            it.value?.run {
                             passwordResult.postSuccess(this)
                             }?:run{
                                 // A result without a body keeps the message passed through by

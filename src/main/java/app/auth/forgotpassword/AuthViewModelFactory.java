@@ -1,17 +1,17 @@
 package app.auth.forgotpassword;
 
-import bk.c;
+import dagger.internal.Factory;
 
-import pn.a_2;
+import javax.inject.Provider;
 
-public final class AuthViewModelFactory implements c<AuthViewModel> {
-    public final a_2<AuthRepository> delegate;
+public final class AuthViewModelFactory implements Factory<AuthViewModel> {
+    public final Provider<AuthRepository> delegate;
 
-    public AuthViewModelFactory(a_2<AuthRepository> delegate) {
+    public AuthViewModelFactory(Provider<AuthRepository> delegate) {
         this.delegate = delegate;
     }
 
-    public static AuthViewModelFactory create(a_2<AuthRepository> delegate) {
+    public static AuthViewModelFactory create(Provider<AuthRepository> delegate) {
         return new AuthViewModelFactory(delegate);
     }
 

@@ -41,7 +41,7 @@ import app.prefs.PrefsStore
 import app.register.CountriesSpinnerAdapter
 import app.register.CountryModel
 import app.register.RegisterFragment
-import app.ui.base.BaseActivity
+import app.ui.base.BaseBindingActivity
 import app.ui.fragment.BaseBindingFragment
 import analytics.ApiErrorInterceptor
 import java.util.Calendar
@@ -71,7 +71,7 @@ class ForgotPasswordFragment : BaseBindingFragment<ForgotPasswordBinding>() {
     lateinit var userManager: PrefsStore
 
     override fun injectComponent(appComponent: AppComponent) {
-        appComponent.inject5(this)
+        appComponent.inject(this)
     }
 
     /**
@@ -114,7 +114,7 @@ class ForgotPasswordFragment : BaseBindingFragment<ForgotPasswordBinding>() {
     }
 
     override fun setupViews(view: View, savedInstanceState: Bundle?) {
-        viewModel.loadCountries()
+        viewModel.getCountries()
 
         setupCountryPicker()
         setupPhoneTextWatcher()
@@ -127,19 +127,19 @@ class ForgotPasswordFragment : BaseBindingFragment<ForgotPasswordBinding>() {
 
     @SuppressLint("ObjectAnimatorBinding")
     override fun onViewsReady() {
-        (requireActivity() as BaseActivity<*>).setSupportActionBar(binding.appBar.toolbar)
+        (requireActivity() as BaseBindingActivity<*>).setSupportActionBar(binding.appBar.toolbar)
 
         // An empty state set matches every view state, so this single animator always applies.
         val appBarElevation = 8f
-        binding.appBar.appBarLayout.stateListAnimator = StateListAnimator().apply {
+        binding.appBar.appBar.stateListAnimator = StateListAnimator().apply {
             addState(
                 intArrayOf(),
                 ObjectAnimator.ofFloat(this@ForgotPasswordFragment, "elevation", appBarElevation)
             )
         }
-        binding.appBar.appBarLayout.setBackgroundColor(requireActivity().getColorCompat(R.color.md_white))
-        binding.appBar.titleText.setTextColor(requireActivity().getColorCompat(R.color.mainColorPrimary))
-        binding.appBar.titleText.text = getString(R.string.forgot_pass_title)
+        binding.appBar.appBar.setBackgroundColor(requireActivity().getColorCompat(R.color.md_white))
+        binding.appBar.toolbarTitleTv.setTextColor(requireActivity().getColorCompat(R.color.mainColorPrimary))
+        binding.appBar.toolbarTitleTv.text = getString(R.string.forgot_pass_title)
         (activity as AuthActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (activity as AuthActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.union_5)
     }
@@ -185,7 +185,7 @@ class ForgotPasswordFragment : BaseBindingFragment<ForgotPasswordBinding>() {
                     )
 
                     // Persisted, so the choice is still there when the country list arrives later.
-                    userManager.setTempRegisterCountryId(countryList[position].countryId)
+                    userManager.tempRegisterCountryId = countryList[position].countryId
                 }
             }
         }
@@ -273,15 +273,15 @@ class ForgotPasswordFragment : BaseBindingFragment<ForgotPasswordBinding>() {
     }
 
     fun observeForgotPassword() {
-        viewModel.countries3.observe(viewLifecycleOwner) { result ->
+        viewModel.getCountriesResult().observe(viewLifecycleOwner) { result ->
             when (result.state) {
                 ResultState.Success -> {
-                    binding.forgetPasswordLoadingFrame.visible()
+                    binding.loadingFrame.visible()
                 }
                 ResultState.Failure -> {
-                    binding.forgetPasswordLoadingFrame.gone()
+                    binding.loadingFrame.gone()
                     countryPicker.setCustomMasterCountries(result.value)
-                    countryPicker.setCountryForNameCode(userManager.getTempRegisterCountryId())
+                    countryPicker.setCountryForNameCode(userManager.tempRegisterCountryId)
                     binding.countryCodeLayout.setPrefixText(
                         "${CountryPickerUtils.prefixLabel(countryPicker)} ${
                             countryPicker.getSelectedCountryCodeWithPlus()
@@ -292,7 +292,7 @@ class ForgotPasswordFragment : BaseBindingFragment<ForgotPasswordBinding>() {
                     )
                 }
                 ResultState.Loading -> {
-                    binding.forgetPasswordLoadingFrame.gone()
+                    binding.loadingFrame.gone()
                     createInfoDialogForFragment(
                         getString(R.string.error_occ)
                     )?.show()
@@ -302,18 +302,18 @@ class ForgotPasswordFragment : BaseBindingFragment<ForgotPasswordBinding>() {
     }
 
     fun observeSubmitResult() {
-        viewModel.passwordResult.observe(this) { result ->
+        viewModel.getPasswordResult.observe(this) { result ->
             when (result.state) {
                 ResultState.Success -> {
-                    binding.forgetPasswordLoadingFrame.visible()
+                    binding.loadingFrame.visible()
                 }
                 ResultState.Failure -> {
-                    binding.forgetPasswordLoadingFrame.gone()
+                    binding.loadingFrame.gone()
                     // The number is read from the picker again when the result arrives, not taken
                     // from viewModel.phoneNumber.
                     val username = countryPicker.getFullNumberWithPlus()
                     addFragmentToActivity(
-                        VerificationCodeFragment.newEditInstance(
+                        VerificationCodeFragment.newInstance(
                             "_forgetPassword",
                             username,
                             txId = result.value?.txId
@@ -323,7 +323,7 @@ class ForgotPasswordFragment : BaseBindingFragment<ForgotPasswordBinding>() {
                     )
                 }
                 ResultState.Loading -> {
-                    binding.forgetPasswordLoadingFrame.gone()
+                    binding.loadingFrame.gone()
                     // The migration check runs before the exact-message matching below, and its
                     // early return keeps that matching from running.
                     if (result.message.contains(ErrorCode.USER_MIGRATION.code)) {

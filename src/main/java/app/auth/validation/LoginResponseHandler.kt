@@ -16,7 +16,7 @@ import app.benefits.GlobalMessageResponse
 import app.benefits.MagentoResponse
 import app.benefits.ResultResponse
 import app.benefits.TransactionsResponse
-import oq.s_2
+import retrofit2.Response
 import timber.log.Timber
 import app.core.ui.logError
 import app.common.result.ResultState
@@ -33,7 +33,7 @@ class LoginResponseHandler(
 
     private var magentoResponseCode: Int = 0
     /**
-     * Both codes hold the response.b() value from the latest call and are only read to build
+     * Both codes hold the response.code() value from the latest call and are only read to build
      * tracking and message text.
      */
     private var ssoResponseCode: Int = 0
@@ -61,20 +61,20 @@ class LoginResponseHandler(
     }
 
     fun <T> parseSsoResponse(
-        response: s_2<T>,
+        response: Response<T>,
         loginType: String?
     ): ResultWrapper<T> {
         // Any failure while reading or parsing the body gives null, which sends the response to
         // handleSsoNullData instead of the branches below.
         val errorResponse: ErrorResponse? = try {
-            gson.fromJson(response.d()?.string(), ErrorResponse::class.java)
+            gson.fromJson(response.errorBody()?.string(), ErrorResponse::class.java)
         } catch (e: Exception) {
             null
         }
 
         return if (errorResponse != null) {
 
-            ssoResponseCode = response.b()
+            ssoResponseCode = response.code()
             try {
                 // A status other than the ERROR or FAILED value returns generalError straight from
                 // inside the try.
@@ -101,9 +101,9 @@ class LoginResponseHandler(
                             } else {
                                 // Register and activate URLs count as sign-up failures; every
                                 // other URL is tracked as a login failure.
-                                if (response.g().request().url().toString()
-                                        .contains("users/register") || response.g()
-                                        .request().url().toString().contains("users/activate")
+                                if (response.raw().request.url.toString()
+                                        .contains("users/register") || response.raw()
+                                        .request.url.toString().contains("users/activate")
                                 ) {
                                     trackSignUpFailure("Signup Failed (SSO [" + ssoResponseCode + "]): " + errorResponse.message)
                                 } else {
@@ -113,13 +113,13 @@ class LoginResponseHandler(
                                     )
                                 }
 
-                                // SERVER_ERROR maps to generalError only when response.b() is 503;
+                                // SERVER_ERROR maps to generalError only when response.code() is 503;
                                 // unknown codes pass the server message through unchanged.
                                 if (!errorResponse.errorCode.isBlank()) {
                                     when (errorResponse.errorCode) {
                                         "SERVER_ERROR" -> ResultWrapper(
                                             ResultState.Loading,
-                                            message = if (response.b() == 503) "generalError" else "serverError"
+                                            message = if (response.code() == 503) "generalError" else "serverError"
                                         )
 
                                         "INVALID_CLIENT_SECRET", "INVALID_CLIENT_ID", "invalid_request" -> ResultWrapper(
@@ -164,20 +164,20 @@ class LoginResponseHandler(
                 // Any exception thrown while classifying, including from URL access or tracking,
                 // is logged and mapped to SSOLoginFailedError.
                 logError(e)
-                Timber.c("SSO error body IO exception: %s", e.message)
+                Timber.i("SSO error body IO exception: %s", e.message)
                 logLoginFailure("Login Failed (SSO [" + ssoResponseCode + "]): IO exception", loginType)
                 ResultWrapper(ResultState.Loading, message = "SSOLoginFailedError")
             }
         } else {
-            handleSsoNullData(response.b(), loginType)
+            handleSsoNullData(response.code(), loginType)
         }
     }
 
-    private fun <T> isTokenExpired(errorResponse: ErrorResponse, response: s_2<T>): Boolean {
-        // All three must hold: the URL contains token, response.b() is 400, and the message is
+    private fun <T> isTokenExpired(errorResponse: ErrorResponse, response: Response<T>): Boolean {
+        // All three must hold: the URL contains token, response.code() is 400, and the message is
         // empty rather than merely blank.
-        return response.g().request().url().toString().contains("token") &&
-                response.b() == 400 && errorResponse.message.isEmpty()
+        return response.raw().request.url.toString().contains("token") &&
+                response.code() == 400 && errorResponse.message.isEmpty()
     }
 
     private fun <T> handleSsoNullData(code: Int, loginType: String?): ResultWrapper<T> {
@@ -215,29 +215,29 @@ class LoginResponseHandler(
     }
 
     fun <T> handleMagentoResponse(
-        response: s_2<T>?,
+        response: Response<T>?,
         loginType: String? = null
     ): ResultWrapper<T> {
         // A null response maps to generalError; otherwise magentoResponseCode is set first so
         // every message below can include it.
         return if (response != null) {
-            magentoResponseCode = response.b()
+            magentoResponseCode = response.code()
 
-            if (response.e()) {
-                response.a()?.let {
+            if (response.isSuccessful) {
+                response.body()?.let {
                     // Serialized before the type check so that bodies of other types can be
                     // inspected as a GlobalMessageResponse.
                     val json = it.toJson()
                     if (it is MagentoResponse) {
                         if (!it.isError) {
-                            ResultWrapper(status = ResultState.Failure, data = it)
+                            ResultWrapper(state = ResultState.Failure, value = it)
                         } else {
                             logLoginFailure(
                                 loginStatus = "Login Failed (Magento [" + magentoResponseCode + "]): " + it.message,
                                 loginType
                             )
                             ResultWrapper(
-                                status = ResultState.Loading,
+                                state = ResultState.Loading,
                                 message = "magentoLoginFailedError"
                             )
                         }
@@ -247,46 +247,46 @@ class LoginResponseHandler(
                         // generalError.
                         return when {
                             json.hasNoErrors() -> {
-                                ResultWrapper(status = ResultState.Failure, data = it)
+                                ResultWrapper(state = ResultState.Failure, value = it)
                             }
 
                             json.isSuccessStatus() -> {
-                                ResultWrapper(status = ResultState.Failure, data = it)
+                                ResultWrapper(state = ResultState.Failure, value = it)
                             }
 
                             else -> ResultWrapper(
-                                status = ResultState.Loading,
+                                state = ResultState.Loading,
                                 message = json.getFirstErrorMessage() ?: "generalError"
                             )
                         }
                     }
                 } ?: run {
-                    Timber.c("Model = %s", "null")
-                    // Only the SSO login URL reports detail; response.a() is null here, so the
+                    Timber.i("Model = %s", "null")
+                    // Only the SSO login URL reports detail; response.body() is null here, so the
                     // errorBody part is the JSON text null.
-                    if (response.g().request().url().toString().contains("/sso/ajax/login")) {
+                    if (response.raw().request.url.toString().contains("/sso/ajax/login")) {
                         logLoginFailure(
                             "Login Failed (Magento [" + magentoResponseCode + "]): Data is null",
                             loginType
                         )
                         ResultWrapper(
-                            status = ResultState.Loading,
+                            state = ResultState.Loading,
                             message = "logMagentoError," +
                                     "responseCode=" + magentoResponseCode + "|" +
-                                    "errorBody=" + gson.toJson(response.a())
+                                    "errorBody=" + gson.toJson(response.body())
                         )
                     } else {
                         ResultWrapper(ResultState.Loading, message = "generalError")
                     }
                 }
             } else {
-                Timber.c("Undefined error: %s", magentoResponseCode)
-                if (response.g().request().url().toString().contains("/sso/ajax/login")) {
-                    // The placeholder remains only after an IOException; if response.d() is null,
+                Timber.i("Undefined error: %s", magentoResponseCode)
+                if (response.raw().request.url.toString().contains("/sso/ajax/login")) {
+                    // The placeholder remains only after an IOException; if response.errorBody() is null,
                     // errorBody becomes null and orEmpty() treats it as empty.
                     var errorBody: String? = "Failed to collect ErrorBody."
                     try {
-                        errorBody = response.d()?.string()
+                        errorBody = response.errorBody()?.string()
                     } catch (e: IOException) {
                         logError(e)
                     }
@@ -302,12 +302,12 @@ class LoginResponseHandler(
                     // The JWT text is checked first, so a body containing both phrases yields
                     // magentoLoginOrJWTFailed.
                     if (errorBody.orEmpty().contains("Invalid login or jwt provided")) {
-                        ResultWrapper(status = ResultState.Loading, message = "magentoLoginOrJWTFailed")
+                        ResultWrapper(state = ResultState.Loading, message = "magentoLoginOrJWTFailed")
                     } else if (errorBody.orEmpty().contains("Internal server error")) {
                         // For an internal server error, 504 gives generalError, 503 gives
                         // magentoLoginEmptyBody, and any other code gives serverError.
                         ResultWrapper(
-                            status = ResultState.Loading,
+                            state = ResultState.Loading,
                             message = when (magentoResponseCode) {
                                 504 -> "generalError"
                                 503 -> "magentoLoginEmptyBody"
@@ -316,22 +316,22 @@ class LoginResponseHandler(
                         )
                     } else {
                         ResultWrapper(
-                            status = ResultState.Loading,
+                            state = ResultState.Loading,
                             message = "logMagentoError," +
                                     "responseCode=" + magentoResponseCode + "|" +
                                     "errorBody=" + gson.toJson(errorBody)
                         )
                     }
-                } else if (response.g().request().url().toString()
+                } else if (response.raw().request.url.toString()
                         .contains("https://eprescription.example/backend/api/v2/")
                 ) {
                     // This host reads error.message from a ResultResponse body; a missing body, a
                     // parse failure or a missing field gives generalError.
                     ResultWrapper(
-                        status = ResultState.Loading,
+                        state = ResultState.Loading,
                         message = (try {
                             gson.fromJson(
-                                response.d()?.string(),
+                                response.errorBody()?.string(),
                                 ResultResponse::class.java
                             )
                         } catch (e: Exception) {
@@ -351,7 +351,7 @@ class LoginResponseHandler(
                             ResultState.Loading,
                             message = (try {
                                 gson.fromJson(
-                                    response.d()?.string(),
+                                    response.errorBody()?.string(),
                                     ErrorResponse::class.java
                                 )
                             } catch (e: Exception) {
@@ -364,7 +364,7 @@ class LoginResponseHandler(
                         HttpURLConnection.HTTP_NOT_FOUND -> {
                             var errorBody: String? = "Failed to collect ErrorBody."
                             try {
-                                errorBody = response.d()?.string()
+                                errorBody = response.errorBody()?.string()
                             } catch (e: IOException) {
                                 logError(e)
                             }
@@ -384,8 +384,8 @@ class LoginResponseHandler(
                 }
             }
         } else {
-            Timber.a("Response = null")
-            ResultWrapper(status = ResultState.Loading, message = "generalError")
+            Timber.d("Response = null")
+            ResultWrapper(state = ResultState.Loading, message = "generalError")
         }
     }
 
@@ -393,18 +393,18 @@ class LoginResponseHandler(
      * A null response gives emptyResponseError here, unlike the generalError returned by
      * handleMagentoResponse.
      */
-    fun <T> handleSsoResponse(response: s_2<T>?, loginType: String? = null): ResultWrapper<T> {
+    fun <T> handleSsoResponse(response: Response<T>?, loginType: String? = null): ResultWrapper<T> {
         return if (response != null) {
-            ssoResponseCode = response.b()
+            ssoResponseCode = response.code()
 
-            if (response.e()) {
-                response.a()?.let {
-                    ResultWrapper(status = ResultState.Failure, data = response.a())
+            if (response.isSuccessful) {
+                response.body()?.let {
+                    ResultWrapper(state = ResultState.Failure, value = response.body())
                 } ?: run {
-                    Timber.c("SSO response body = %s", "null")
+                    Timber.i("SSO response body = %s", "null")
                     // With no body, the result carries no message key, and the failure is tracked
                     // as sign-up or login depending on the URL.
-                    if (response.g().request().url().toString().contains("users/register") || response.g().request().url().toString().contains("users/activate")) {
+                    if (response.raw().request.url.toString().contains("users/register") || response.raw().request.url.toString().contains("users/activate")) {
                         trackSignUpFailure("Signup Failed (SSO [" + ssoResponseCode + "]): Data is null")
                         ResultWrapper(ResultState.Loading)
                     } else {
@@ -417,9 +417,9 @@ class LoginResponseHandler(
                 parseSsoResponse(response, loginType)
             }
         } else {
-            Timber.a("Response = null")
+            Timber.d("Response = null")
             ResultWrapper(
-                status = ResultState.Loading,
+                state = ResultState.Loading,
                 message = "emptyResponseError"
             )
         }

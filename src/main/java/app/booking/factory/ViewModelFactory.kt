@@ -3,17 +3,17 @@ package app.booking.factory
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.core.ui.logError
-import pn.a_2
+import javax.inject.Provider
 
 class ViewModelFactory(
-    private val viewModelMap: MutableMap<Class<out ViewModel>, a_2<ViewModel>>,
+    private val viewModelMap: MutableMap<Class<out ViewModel>, Provider<ViewModel>>,
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // An exact class match is tried first, so an assignable entry is used only when no direct
         // registration exists.
-        var creator: a_2<ViewModel>? = viewModelMap[modelClass]
+        var creator: Provider<ViewModel>? = viewModelMap[modelClass]
         if (creator == null) {
             // Fall back to the first registered class the requested one can be assigned from
             for ((key, value) in viewModelMap) {

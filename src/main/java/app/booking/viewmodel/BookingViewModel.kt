@@ -16,8 +16,8 @@ import com.jalnonix.main.data.model.UploadImageV2
 import com.jalnonix.main.data.remote.response.AvailableDays
 import com.jalnonix.main.data.remote.response.TimeSlots
 import com.jalnonix.main.data.remote.response.body.Order
-import dm.b_2
-import livedata.SingleLiveEvent
+import io.reactivex.disposables.CompositeDisposable
+import app.common.SingleEventLiveData
 
 class BookingViewModel : ViewModel() {
 
@@ -25,7 +25,7 @@ class BookingViewModel : ViewModel() {
      * Lazy, so the first access creates the container. onCleared reads it, so it is created then
      * if nothing else used it.
      */
-    val disposables by lazy { b_2() }
+    val disposables by lazy { CompositeDisposable() }
 
     val loading = MutableLiveData<Boolean>() // Fetching...
     val ready = MutableLiveData<Boolean>()
@@ -92,19 +92,19 @@ class BookingViewModel : ViewModel() {
         INVALID_INVOICE_DOCUMENTS("invalid_invoice_documents")
     }
 
-    val submitSuccess = SingleLiveEvent<Boolean>()
-    val errorCode = SingleLiveEvent<Int>()
-    val errorText = SingleLiveEvent<String>()
+    val submitSuccess = SingleEventLiveData<Boolean>()
+    val errorCode = SingleEventLiveData<Int>()
+    val errorText = SingleEventLiveData<String>()
     val documents = MutableLiveData<List<UploadImage.Document>>()
-    val uploadSuccess = SingleLiveEvent<Boolean>()
+    val uploadSuccess = SingleEventLiveData<Boolean>()
     val selectedPharmacy = MutableLiveData<NationalNumber?>()
     val selectedDocument = MutableLiveData<UploadImage.Document>()
-    val navigateBack = SingleLiveEvent<Boolean>()
+    val navigateBack = SingleEventLiveData<Boolean>()
     val searchHits = MutableLiveData<List<AlgoliaHit.Hit>>()
-    val orderResult = SingleLiveEvent<Order>()
+    val orderResult = SingleEventLiveData<Order>()
     val mapEvent = MutableLiveData<InsurancePrescription>()
     val storeName = MutableLiveData<String>()
-    val validated = SingleLiveEvent<Boolean>()
+    val validated = SingleEventLiveData<Boolean>()
     val itemCount = MutableLiveData<Int>()
     val filter = MutableLiveData<Filter?>()
     val visible = MutableLiveData<Boolean>()
@@ -197,7 +197,7 @@ class BookingViewModel : ViewModel() {
         loading.value == false && ready.value == true
 
     override fun onCleared() {
-        disposables.d()
+        disposables.clear()
     }
 
 }

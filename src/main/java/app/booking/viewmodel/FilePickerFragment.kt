@@ -29,7 +29,7 @@ import com.jalnonix.main.R
 import com.jalnonix.main.presentation.ui.activity.main.MainActivity
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import api.model.DocumentType
-import com.tbruyelle.rxpermissions3.RxPermissions
+import com.tbruyelle.rxpermissions2.RxPermissions
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -207,7 +207,7 @@ abstract class FilePickerFragment<T : ViewBinding> : BaseBindingFragment<T>() {
                 photoFile = ImageFiles.createImageFile(requireActivity())
             } catch (ex: IOException) {
                 // Error occurred while creating the File
-                createInfoDialogForFragment(this, ex.toString())?.show()
+                createInfoDialogForFragment(ex.toString())?.show()
                 Timber.e(ex.toString())
             }
             // Continue only if the File was successfully created

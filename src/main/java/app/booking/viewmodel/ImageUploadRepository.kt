@@ -15,8 +15,7 @@ import com.jalnonix.main.data.model.UploadImageV2
 import com.jalnonix.main.data.remote.api.PlacesApi
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
-import zl.r_2
-
+import io.reactivex.Single
 /**
  * Wraps the upload API: every call sends the bearer ID token and the current app language as
  * headers, then maps the reply to a ResultWrapper.
@@ -36,13 +35,13 @@ class ImageUploadRepository(
     fun startUploadingImage(
         file: MultipartBody.Part,
         type: RequestBody
-    ): r_2<ResultWrapper<UploadImageV2>> =
+    ): Single<ResultWrapper<UploadImageV2>> =
         uploadApi.uploadErxImage(
             AuthHeaders.tokenHeaders(tokenManager.bearerIdToken, LocaleHelper.getLanguage(application)),
             file,
             type
-        ).g { validator.handleResponse(it) }
-            .g {
+        ).map { validator.handleResponse(it) }
+            .map {
                 when {
                     it.value != null -> {
                         if (it.value!!.result == ResultStatus.SUCCESS.value) {
@@ -60,12 +59,12 @@ class ImageUploadRepository(
      */
     fun deleteImage(
         id:Long
-    ):r_2<ResultWrapper<Provider>> =
+    ):Single<ResultWrapper<Provider>> =
         uploadApi.deleteDocument(
             AuthHeaders.tokenHeaders(tokenManager.bearerIdToken, LocaleHelper.getLanguage(application)),
             id
-        ).g { validator.handleResponse(it) }
-            .g {
+        ).map { validator.handleResponse(it) }
+            .map {
                 when {
                     it.value != null -> {
                         if (it.value!!.result == ResultStatus.SUCCESS.value) {

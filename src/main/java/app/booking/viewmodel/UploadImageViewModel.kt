@@ -16,9 +16,11 @@ import app.core.ui.postIdle
 import app.core.ui.postLoading
 import app.core.ui.postSuccess
 import com.jalnonix.main.data.model.UploadImageV2
-import dm.b_2
+import io.reactivex.disposables.CompositeDisposable
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class UploadImageViewModel(
     private val uploadImageRepository: ImageUploadRepository,
@@ -40,7 +42,7 @@ class UploadImageViewModel(
     var fileSize = ""
     var uploadSource = ""
 
-    val compositeDisposable = b_2()
+    val compositeDisposable = CompositeDisposable()
 
     /**
      * Sizes are reduced by whole-number division, so 11010048 bytes (10.5 MB) becomes 10 and
@@ -68,12 +70,12 @@ class UploadImageViewModel(
         // only when its message equals the exact text checked below, and any other message gives
         // generalError. Both error keys go through postLoading.
         uploadImageRepository.startUploadingImage2(file, type)
-            .d {
+            .doOnSubscribe {
                 _uploadResult.postIdle()
             }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i({ result ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
                 result.value?.let { _uploadResult.postSuccess(it) }
                     ?: _uploadResult.postLoading("generalError")
             }, { throwable ->
@@ -86,12 +88,12 @@ class UploadImageViewModel(
 
     fun deleteImage() {
         uploadImageRepository.deleteImage3(imageId)
-            .d {
+            .doOnSubscribe {
                 _deleteResult.postIdle()
             }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i({ result ->
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
                 result.value?.let {
                     // A null value posts nothing, so deleteResult keeps its last state, unlike
                     // upload, which reports generalError.
@@ -106,7 +108,7 @@ class UploadImageViewModel(
     }
 
     override fun onCleared() {
-        if (!compositeDisposable.f()) {
+        if (!compositeDisposable.isDisposed) {
             compositeDisposable.dispose()
         }
     }

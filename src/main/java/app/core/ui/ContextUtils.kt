@@ -25,7 +25,7 @@ fun Context.isActivityRunning(activityClass: Class<*>): Boolean {
     for (runningActivity in m) {
         // example runningActivity.baseActivity.className -> 'com.domain.package.activity.MainActivity'
         if (activityClass.canonicalName.equals(runningActivity.baseActivity?.className, ignoreCase = true)) {
-            Timber.a("currentRunningActivityName %s", runningActivity.baseActivity?.className)
+            Timber.d("currentRunningActivityName %s", runningActivity.baseActivity?.className)
             return true
         }
     }

@@ -15,7 +15,7 @@ import app.binding.RoundedConsentPopupBinding
 import app.binding.RoundedNotifyPopupBinding
 import app.ui.fragment.BaseBindingFragment
 import com.jalnonix.main.R
-import dm.b_2
+import io.reactivex.disposables.CompositeDisposable
 import util.setGuidelinePercent
 
 fun AppCompatActivity.createMessageDialog(
@@ -315,16 +315,56 @@ fun BaseBindingFragment<*>.createEnrollDialog(
 }
 
 fun BaseBindingFragment<*>.createLoadingDialog(
-  compositeDisposable: b_2
+  compositeDisposable: CompositeDisposable
 ): Dialog? {
   return if (this.isAdded) {
     val dialog = Dialog(activity!!, R.style.TransDialog)
     dialog.setContentView(R.layout.loading_dialog)
     dialog.setCancelable(true)
     // Only cancelling (back or an outside tap) calls d(); calling dismiss() in code does not.
-    dialog.setOnCancelListener { compositeDisposable.d() }
+    dialog.setOnCancelListener { compositeDisposable.clear() }
     dialog
   } else {
     null
   }
 }
+
+/**
+ * The info popup for a message that may be missing; a null message shows an empty popup. Null
+ * when the fragment is not attached.
+ */
+fun Fragment.createInfoDialogForFragment(
+  message: String?,
+  onDismissed: (() -> Unit)? = null
+): Dialog? = createInfoDialog(message.orEmpty(), onDismissed)
+
+fun Fragment.createInfoDialogForFragment(
+  @StringRes message: Int,
+  onDismissed: (() -> Unit)? = null
+): Dialog? = if (isAdded) createInfoDialog(getString(message), onDismissed) else null
+
+/**
+ * Like createInfoDialogForFragment, but a null or blank message shows the generic error text.
+ */
+fun Fragment.createInfoDialogForFragmentDefault(message: String?): Dialog? =
+  if (message.isNullOrBlank()) createInfoDialogDefault(R.string.error_occ) else createInfoDialog(message)
+
+fun Fragment.createInfoDialogDefault(@StringRes message: Int): Dialog? =
+  createInfoDialogForFragment(message)
+
+/**
+ * The error popup; onDismissed runs as with createInfoDialog (twice when cancelled).
+ */
+fun Fragment.createErrorDialog(
+  @StringRes message: Int,
+  onDismissed: (() -> Unit)? = null
+): Dialog? = createInfoDialogForFragment(message, onDismissed)
+
+fun Fragment.createErrorDialogForFragment(@StringRes message: Int): Dialog? =
+  createErrorDialog(message)
+
+fun Fragment.createMessageDialogForFragment(@StringRes message: Int): Dialog? =
+  createInfoDialogForFragment(message)
+
+fun Fragment.createMessageDialogForFragment(message: String?): Dialog? =
+  createInfoDialogForFragment(message)

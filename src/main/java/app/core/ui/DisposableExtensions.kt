@@ -1,6 +1,9 @@
 package app.core.ui
 
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
 /**
- * Lets a call chain end with addTo(bag) instead of bag.a(...).
+ * Lets a call chain end with addTo(bag) instead of bag.add(...).
  */
-fun dm.c.addTo(compositeDisposable: dm.b_2) = compositeDisposable.a(this)
+fun Disposable.addTo(compositeDisposable: CompositeDisposable) = compositeDisposable.add(this)

@@ -5,8 +5,8 @@ import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 import com.jalnonix.main.R
 import com.jalnonix.main.data.EncryptedKeys
-import d2.g_2
-import d2.j
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
 
 /**
  * A null URL leaves the current image as it is. The application context ties the load to the app
@@ -35,13 +35,13 @@ fun ImageView.loadImageWithAuth(imgUrl:String?,isAuth:Boolean=false){
 
     val glid = if(isAuth){
 
-        val glideOwnUrl = g_2(
-            imgUrl, j.a_2()
-                .b(
+        val glideOwnUrl = GlideUrl(
+            imgUrl, LazyHeaders.Builder()
+                .addHeader(
                     "Authorization",
                     "Basic ${EncryptedKeys.getMagentoCredentials().b64encode()}"
                 )
-                .c()
+                .build()
         )
         Glide.with(this.context.applicationContext)
             .load(glideOwnUrl)

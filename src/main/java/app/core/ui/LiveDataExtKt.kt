@@ -9,7 +9,7 @@ import app.common.result.ResultState
 import app.common.result.ResultWrapper
 
 fun <T> MutableLiveData<ResultWrapper<T>>.postLoading(message:String,timeInMillis:Long=0){
-    val resultState=ResultState.Loading.instance
+    val resultState=ResultState.Loading
     // value does not yet include a postValue still pending, so quick successive posts can carry
     // older data.
     val oldData=this.value?.value
@@ -21,16 +21,24 @@ fun <T> MutableLiveData<ResultWrapper<T>>.postLoading(message:String,timeInMilli
  * Sets the success state but keeps the current data, so observers keep showing it.
  */
 fun <T> MutableLiveData<ResultWrapper<T>>.postIdle(){
-    val resultState=ResultState.Success.instance
+    val resultState=ResultState.Success
     val oldData=this.value?.value
     val newData = ResultWrapper(resultState,oldData)
     this.postValue(newData)
 }
 
 fun <T> MutableLiveData<ResultWrapper<T>>.postSuccess(value:T?){
-    val resultState=ResultState.Failure.instance
+    val resultState=ResultState.Failure
     val newData = ResultWrapper(resultState,value)
     this.postValue(newData)
+}
+
+/**
+ * Posts a failure with its message key ("networkError", "generalError", ...) and no data. Like
+ * postLoading, it uses the Loading state, which the screens read as the error branch.
+ */
+fun <T> MutableLiveData<ResultWrapper<T>>.postError(message: String) {
+    this.postValue(ResultWrapper(ResultState.Loading, null, message))
 }
 
 fun postItemEvent(

@@ -46,7 +46,7 @@ object LocationHelper {
                 ?.b { locationSettingsResponse ->
                     val locationSettingsStates: LocationSettingsStates =
                             locationSettingsResponse.locationSettingsStates
-                    Timber.c(
+                    Timber.i(
                             "checkLocationSetting onComplete:" + "isLocationUsable="
                                     + locationSettingsStates.isLocationUsable + ",\n"
                                     + "isHMSLocationUsable=" + locationSettingsStates.isHMSLocationUsable
@@ -55,7 +55,7 @@ object LocationHelper {
                 }
                 ?.a { e ->
                     failAction.invoke()
-                    Timber.c("checkLocationSetting onFailure:" + e.message)
+                    Timber.i("checkLocationSetting onFailure:" + e.message)
                 }
         }
     }

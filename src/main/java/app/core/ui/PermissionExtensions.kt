@@ -8,9 +8,8 @@ import android.view.View
 import com.google.android.material.snackbar.Snackbar
 import com.jalnonix.main.BuildConfig
 import com.jalnonix.main.R
-import lj.b_2
-import zl.k_2
-
+import com.tbruyelle.rxpermissions2.RxPermissions
+import io.reactivex.Observable
 /**
  * Opens this app's system details page, where the user can grant a permission the prompt no longer
  * offers.
@@ -35,4 +34,4 @@ fun View.showPermissionSnackbar(context: Context){
 /**
  * Forwards the permission names unchanged to o.
  */
-fun b_2.requestPermissions(vararg permission: String): k_2<Boolean> = o(*permission)
+fun RxPermissions.requestPermissions(vararg permission: String): Observable<Boolean> = request(*permission)

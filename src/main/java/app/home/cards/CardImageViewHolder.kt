@@ -71,7 +71,7 @@ class CardImageViewHolder(cardImageBinding: CardImageBinding):
     }
 
     private fun isArabic(context: Context): Boolean{
-        return LocaleHelper.currentLanguage(context) == "ar"
+        return LocaleHelper.getLanguage(context) == "ar"
     }
 
     private fun handleClick(position: Int?, config: Config, isExternal:Boolean, it: View) {

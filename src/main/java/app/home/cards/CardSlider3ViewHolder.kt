@@ -11,7 +11,7 @@ import app.common.hideItemView
 import app.core.ui.gone
 import app.core.ui.loadImage
 import app.core.ui.visible
-import com.jalnonix.main.data.remote.response.CardsResponse.CardConfig
+import com.jalnonix.main.data.remote.response.CardsResponse.Config
 import com.jalnonix.main.data.remote.response.CardsResponse.Images
 import deeplink.DeepLinkRegistry
 
@@ -22,7 +22,7 @@ class CardSlider3ViewHolder(cardSlider3Binding: CardSlider3Binding) : BaseListAd
     private val firstItemImage = cardSlider3Binding.slider3FirstItemImage
     private val itemsList = cardSlider3Binding.slider3MainItemList
 
-    fun bind(config: CardConfig, images: List<Images>) {
+    fun bind(config: Config, images: List<Images>) {
         // Records this card's position in a shared holder; a later bind of another slider-3 card
         // overwrites it.
         CardSlider3PositionHolder.position = bindingAdapterPosition
@@ -64,7 +64,7 @@ class CardSlider3ViewHolder(cardSlider3Binding: CardSlider3Binding) : BaseListAd
         }
     }
 
-    private fun moreClick(config: CardConfig, view: View){
+    private fun moreClick(config: Config, view: View){
         // Null or empty opensAt makes the button do nothing.
         if (!config.opensAt.isNullOrEmpty()) {
             if (config.opensAt == "url"){

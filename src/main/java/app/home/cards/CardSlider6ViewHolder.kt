@@ -8,7 +8,7 @@ import app.binding.SliderCardBinding2
 import app.common.LocaleHelper
 import app.core.ui.gone
 import app.core.ui.visible
-import com.jalnonix.main.data.remote.response.CardsResponse.CardConfig
+import com.jalnonix.main.data.remote.response.CardsResponse.Config
 import com.jalnonix.main.data.remote.response.CardsResponse.Images
 
 class CardSlider6ViewHolder(cardSlider6Binding: SliderCardBinding2) : BaseListAdapter.BaseViewHolder<SliderCardBinding2>(cardSlider6Binding.root) {
@@ -16,7 +16,7 @@ class CardSlider6ViewHolder(cardSlider6Binding: SliderCardBinding2) : BaseListAd
     private val titleView = cardSlider6Binding.slider6TitleTextView
     private val itemsList = cardSlider6Binding.slider6ItemsList
 
-    fun bind(config: CardConfig, items: List<Images>) {
+    fun bind(config: Config, items: List<Images>) {
         // Stores the latest bound position, shared by every slider-6 holder.
         CardSlider6PositionHolder.position = bindingAdapterPosition
         bindTitle(config)
@@ -28,7 +28,7 @@ class CardSlider6ViewHolder(cardSlider6Binding: SliderCardBinding2) : BaseListAd
         itemsList.adapter = adapter
     }
 
-    private fun bindTitle(config: CardConfig) {
+    private fun bindTitle(config: Config) {
         // An Arabic locale reads config.ar; every other language uses config.en.
         val splashDataByLanguage = if (isArabic(itemView.context)) config.ar else config.en
         // Missing language data or a blank title hides the title view.

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.banner.dpToPx
+import app.banner.DimensionUtils.dpToPx
 import app.binding.CategoriesCardBinding
 import com.google.android.material.button.MaterialButton
 import com.jalnonix.main.data.remote.response.CardsResponse.Config

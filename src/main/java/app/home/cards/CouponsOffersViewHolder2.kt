@@ -6,7 +6,7 @@ import adapter.BenefitsAdapter
 import adapters.BaseListAdapter
 import app.binding.CouponsOffers4Binding
 import app.common.hideItemView
-import com.jalnonix.main.data.remote.response.CardsResponse.CardConfig
+import com.jalnonix.main.data.remote.response.CardsResponse.Config
 import com.jalnonix.main.data.remote.response.CardsResponse.CouponsOffers
 
 /**
@@ -24,7 +24,7 @@ class CouponsOffersViewHolder2(private val columns: Int,
     private val couponListRecycler = cardCouponsOffers4Binding.coupon4ListRecycler
 
     @SuppressLint("SetTextI18n")
-    fun bind(config: CardConfig, items: List<CouponsOffers>) {
+    fun bind(config: Config, items: List<CouponsOffers>) {
         // An empty list hides the whole card instead of showing a title over no items.
         if (items.isNotEmpty()) {
             titleView.text = config.title

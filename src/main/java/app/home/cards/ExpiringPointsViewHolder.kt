@@ -1,8 +1,8 @@
 package app.home.cards
 
 import android.view.View
-import com.jalnonix.main.data.remote.response.CardsResponse.CardConfig
-import com.jalnonix.main.data.remote.response.CardsResponse.CardData
+import com.jalnonix.main.data.remote.response.CardsResponse.Config
+import com.jalnonix.main.data.remote.response.CardsResponse.Data
 import app.binding.ExpiringPointsCardBinding
 import app.common.hideItemView
 import app.common.setCurrencyText
@@ -17,7 +17,7 @@ class ExpiringPointsViewHolder(
     private val expiringPoints = cardExpiringPointsBinding.expiringPointsTextView
     private val expiringExchangePointsButton = cardExpiringPointsBinding.expiringExchangePointsButton
 
-    fun bind(config: CardConfig, data: CardData) {
+    fun bind(config: Config, data: Data) {
         descriptionTextView.text = config.description
         // Zero expiring points hides the card; the count is then not set, but the button listener
         // is still attached.

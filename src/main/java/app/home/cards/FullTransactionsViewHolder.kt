@@ -10,7 +10,7 @@ import app.binding.CardFullTransactionsBinding
 import app.common.renderBarcode
 import app.common.setCurrencyText
 import app.common.setFormattedDate
-import t4.a_2
+import com.google.zxing.BarcodeFormat
 
 /**
  * One invoice card: date, location, points, total value, a barcode of the invoice number and the
@@ -45,7 +45,7 @@ class FullTransactionsViewHolder(
             // UAE currency string when isUae is true, otherwise currencyInShort.
             invoicePointsValueView.text = "${it.totalValue} ${itemView.context.getString(if (isUae) R.string.uae_currency else R.string.currencyInShort)}"
             // Encodes the invoice number as a CODE_128 barcode 900 wide and 100 high.
-            invoiceBarCodeView.renderBarcode(it.invoiceNo, a_2.CODE_128, 900, 100)
+            invoiceBarCodeView.renderBarcode(it.invoiceNo, BarcodeFormat.CODE_128, 900, 100)
             val adapter = InvoiceListAdapter()
             adapter.addItems(it.products)
             invoiceListView.adapter = adapter

@@ -15,7 +15,7 @@ import adapter.TipsAdapter
 import com.google.android.material.card.MaterialCardView
 import com.jalnonix.main.R
 import com.jalnonix.main.data.remote.response.CardsResponse.Config
-import com.jalnonix.main.data.remote.response.CardsResponse.Data2
+import com.jalnonix.main.data.remote.response.CardsResponse.Data
 import com.jalnonix.main.data.remote.response.CardsResponse.Gift
 import app.core.ui.gone
 import app.core.ui.loadImage
@@ -45,13 +45,13 @@ class JoinedClubViewHolder(
 
 
     fun bind(
-        data: Data2,
+        data: Data,
         config: Config
     ) {
 
         // clubConfig.color must be a 6-digit #RRGGBB string: it is parsed here and the alpha
         // insert below depends on the leading '#'.
-        val tipsAdapter = TipsAdapter(data.clubConfig.color, data.clubConfig.style)
+        val tipsAdapter = TipsAdapter(data.clubConfig.color, data.clubConfig.id)
         tipsAdapter.setTipClickListener {
             detailsClick.invoke(it, null)
         }
@@ -74,11 +74,11 @@ class JoinedClubViewHolder(
         sb.insert(1, "F2")
         val hex = sb.toString()
         titleAlphaView.setBackgroundColor(Color.parseColor(hex))
-        titleText.text = data.clubConfig.title
+        titleText.text = data.clubConfig.name
         bindMoreButton(
             config.actionButtonTitle?:"",
             config.actionButtonColor?:"",
-            data.clubConfig.style
+            data.clubConfig.id
         )
         data.gift?.let { gift ->
             giftContainer.visible()

@@ -3,7 +3,7 @@ package app.home.cards
 import android.view.View
 import com.jalnonix.main.R
 import com.jalnonix.main.data.remote.response.CardsResponse.Badge
-import com.jalnonix.main.data.remote.response.CardsResponse.CardData
+import com.jalnonix.main.data.remote.response.CardsResponse.Data
 import app.binding.CardPointsBinding
 import app.common.setCurrencyText
 import app.core.ui.loadImage
@@ -29,9 +29,9 @@ class PointsCardViewHolder(
     private val walletValueTextView = cardPointsBinding.walletValueTextView
     private val walletCardButton = cardPointsBinding.walletCardButton
 
-    fun bind(data: CardData, description: String) {
+    fun bind(data: Data, description: String) {
         pointsValueTextView.setCurrencyText(data.points)
-        walletValueTextView.text = data.walletCount
+        walletValueTextView.text = data.wallet_count
         // The expiration text gets the total points first and the expiring points second, e.g. 500
         // and 40.
         pointsDescriptionTextView.text = itemView.context.getString(R.string.point_card_expiration_text,data.points.toString(),data.expiringPoints.toString())
@@ -49,7 +49,7 @@ class PointsCardViewHolder(
         pointsCardOfferButton.setOnClickListener { view -> onForYouClick(view) }
     }
 
-    private fun onItemClick(data:CardData,description: String, cardView: View) {
+    private fun onItemClick(data:Data,description: String, cardView: View) {
         itemCallback.invoke(data.badgeList, description)
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import app.banner.dp
+import app.banner.dpToPx
 import app.binding.ItemSlider8BlogBinding
 import app.core.ui.loadImage
 import app.core.ui.postItemEvent
@@ -78,9 +78,9 @@ class BlogSlider8ViewHolder(itemView: View, itemSlider8BlogBinding: ItemSlider8B
     fun setHorizontalMargins(left: Int, right: Int) {
         val params = itemView.layoutParams as RecyclerView.LayoutParams
         params.setMargins(
-            left.dp(itemView.context),
+            left.dpToPx(itemView.context),
             0,
-            right.dp(itemView.context),
+            right.dpToPx(itemView.context),
             0
         )
         itemView.layoutParams = params

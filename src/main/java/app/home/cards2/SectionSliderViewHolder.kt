@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.banner.dp
+import app.banner.dpToPx
 import app.binding.SliderSectionBinding
 import app.core.ui.gone
 import app.core.ui.loadImage
@@ -58,12 +58,12 @@ class SectionSliderViewHolder(
         // One item spans half the screen width minus 12dp. For example, with 1080px width and
         // density 3: large is 540 - 36 = 504 square. Otherwise the width is 504 and the height is
         // 504 × 0.5625 (9/16) = 283.5, rounded to 284.
-        logoView.layoutParams.height = if (config.size == "large") (displayMetrics.widthPixels / 2) - 12.dp(
+        logoView.layoutParams.height = if (config.size == "large") (displayMetrics.widthPixels / 2) - 12.dpToPx(
             itemView.context
-        ) else ((displayMetrics.widthPixels / 2 - 12.dp(itemView.context)) * 0.5625f).roundToInt()
-        logoView.layoutParams.width = if (config.size == "large") (displayMetrics.widthPixels / 2) - 12.dp(
+        ) else ((displayMetrics.widthPixels / 2 - 12.dpToPx(itemView.context)) * 0.5625f).roundToInt()
+        logoView.layoutParams.width = if (config.size == "large") (displayMetrics.widthPixels / 2) - 12.dpToPx(
             itemView.context
-        ) else (displayMetrics.widthPixels / 2) - 12.dp(itemView.context)
+        ) else (displayMetrics.widthPixels / 2) - 12.dpToPx(itemView.context)
 
         val params = logoView.layoutParams
         if (params is ConstraintLayout.LayoutParams) {

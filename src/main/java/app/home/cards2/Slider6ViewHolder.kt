@@ -76,8 +76,8 @@ class Slider6ViewHolder(itemSlider6AdapterBinding: SliderItemBinding) : BaseList
      */
     fun applyHorizontalMargins( leftMarginRTL: Int, rightMarginRTL: Int) {
         val param = itemView.layoutParams as RecyclerView.LayoutParams
-        val paddingLeft  = DimensionUtils.toPixels(leftMarginRTL,itemView.context)
-        val paddingRight  = DimensionUtils.toPixels(rightMarginRTL,itemView.context)
+        val paddingLeft  = DimensionUtils.dpToPx(leftMarginRTL,itemView.context)
+        val paddingRight  = DimensionUtils.dpToPx(rightMarginRTL,itemView.context)
         param.setMargins(paddingLeft, 0, paddingRight,0)
         itemView.layoutParams = param
     }

@@ -29,7 +29,7 @@ class TipViewHolder(itemView: View, private val tipClicked: (position: Int) -> U
         }
         dividerView.bgColor(ContextCompat.getColor(itemView.context, R.color.md_white), percentage = 0.2f)
         // The suffix language follows LocaleHelper; only "ar" gets the Arabic text.
-        if (LocaleHelper.currentLocale(itemView.context) == "ar") {
+        if (LocaleHelper.getLanguage(itemView.context) == "ar") {
             // Content over 70 characters is cut to its first 70 and given a colored, bold "read
             // more" suffix. The whole string is parsed as HTML, including any markup in those 70
             // characters. Shorter content is set as plain text.

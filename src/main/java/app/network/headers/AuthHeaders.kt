@@ -7,21 +7,23 @@ import java.util.HashMap
 /**
  * Each helper returns a new mutable map, so callers may add entries without affecting others.
  */
+object AuthHeaders {
+
 fun magentoHeaders() = HashMap<String, String>().also {
     // Basic auth sends the stored credentials base64-encoded.
-    it["Authorization"] = "Basic ${EncryptedKeys.magentoCredentials.base64Encode()}"
+    it["Authorization"] = "Basic ${base64Encode(EncryptedKeys.getMagentoCredentials())}"
     it["Content-Type"]= "application/json"
     it["X-Requested-With"]= "XMLHttpRequest"
 }
 
 fun credentialHeaders(): HashMap<String, String> = hashMapOf(
-    "Authorization" to "Basic ${EncryptedKeys.credentials.base64Encode()}"
+    "Authorization" to "Basic ${base64Encode(EncryptedKeys.getCredentials())}"
 )
 
 fun authorizedHeaders(idTokenWithBearer: String): HashMap<String, String> = HashMap<String, String>().also {
     it["Content-Type"]= "application/json"
     it["Accept"]= "application/json"
-    it["app-id"]= EncryptedKeys.appId
+    it["app-id"]= EncryptedKeys.getAppId()
     // The value is sent as given, so it must already carry its scheme prefix.
     it["Authorization"] = idTokenWithBearer
 }
@@ -54,4 +56,24 @@ fun pushHeaders(pushId: String, lang: String, idToken: String): HashMap<String, 
     headers["push_token"] = pushId
     headers["platform"] = "android"
     return headers
+}
+
+/**
+ * The token is sent unchanged as the Authorization header, with no language.
+ */
+fun bearerHeaders(token: String): HashMap<String, String> = hashMapOf(
+    "Authorization" to token,
+    "Accept" to "application/json"
+)
+
+/**
+ * The web store's headers: the token unchanged, a JSON body and the language when given.
+ */
+fun authHeaders(token: String, lang: String? = null): HashMap<String, String> {
+    val headers = hashMapOf<String, String>()
+    headers["Authorization"] = token
+    headers["Content-Type"] = "application/json"
+    if (lang != null) headers["X-Language"] = lang
+    return headers
+}
 }

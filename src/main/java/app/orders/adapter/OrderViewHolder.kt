@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
-import api.model.OrderSummary
+import api.model.Orders
 import app.binding.ItemOrdersBinding
 import app.common.setCurrencyTextPlain
 import app.core.ui.invisible
@@ -24,14 +24,14 @@ class OrderViewHolder(
     itemOrdersBinding: ItemOrdersBinding,
     private val isUaeUser: Boolean
 ) : BaseListAdapter.BaseViewHolder<ItemOrdersBinding>(itemView) {
-    private val itemCard: MaterialCardView = itemOrdersBinding.itemOrdersParent
+    private val itemCard: MaterialCardView = itemOrdersBinding.cardView
     private val dateText: AppCompatTextView = itemOrdersBinding.itemOrdersDateTextView
     private val transactionNumberText: AutofitTextView = itemOrdersBinding.itemOrdersTransactionNumberValue
     private val quantityText: AppCompatTextView = itemOrdersBinding.quantityTv
     private val statusText: TextView = itemOrdersBinding.itemOrderStatusTextView
     private val prescriptionIndicator: AppCompatTextView = itemOrdersBinding.itemOrdersPrescriptionIndicator
 
-    fun bind(item: OrderSummary) {
+    fun bind(item: Orders) {
         // Webstore orders are opened by shipment id, all others by order id
         itemView.setOnClickListener {
             if (item.type == "webstore")
@@ -69,7 +69,7 @@ class OrderViewHolder(
                 } else {
                     itemView.context.getString(R.string.currencyInShort)
                 }
-            setCurrencyTextPlain(quantityText, item.price, currency)
+            quantityText.setCurrencyTextPlain(item.price, currency)
         } else {
             quantityText.text = ""
         }

@@ -3,7 +3,7 @@ package app.orders.adapter
 import adapters.BaseListAdapter
 import android.view.LayoutInflater
 import android.view.View
-import api.model.OrderSummary
+import api.model.Orders
 import app.binding.ItemOrdersBinding
 import com.jalnonix.main.R
 import java.util.Locale
@@ -13,7 +13,7 @@ import java.util.Locale
  * is handed to each holder to pick the currency label.
  */
 class OrdersAdapter(private val isUaeUser: Boolean) :
-    BaseListAdapter<OrderSummary, BaseListAdapter.BaseViewHolder<*>>() {
+    BaseListAdapter<Orders, BaseListAdapter.BaseViewHolder<*>>() {
 
     /**
      * Must be assigned before the first row is created, because createViewHolder passes it on.
@@ -21,7 +21,7 @@ class OrdersAdapter(private val isUaeUser: Boolean) :
      */
     lateinit var ordersClick: (String, Boolean) -> Unit
 
-    private val allOrders = ArrayList<OrderSummary>()
+    private val allOrders = ArrayList<Orders>()
 
     lateinit var itemOrdersBinding: ItemOrdersBinding
 
@@ -68,7 +68,7 @@ class OrdersAdapter(private val isUaeUser: Boolean) :
      * Adds to both the shown list and the full copy so later filtering still sees these orders. No
      * refresh is triggered here.
      */
-    fun addItems(newItems: List<OrderSummary>) {
+    fun addItems(newItems: List<Orders>) {
         items.addAll(newItems)
         allOrders.addAll(newItems)
     }

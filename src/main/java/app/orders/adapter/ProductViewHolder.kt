@@ -43,7 +43,7 @@ class ProductViewHolder(
     }
 
     @SuppressLint("DefaultLocale")
-    fun bindErxProduct(item: ErxOrderDetails.OrderItem) {
+    fun bindErxProduct(item: ErxOrderDetails.Items) {
 
         // The x/y text is available out of requested, e.g. 2 supplied of 3 requested shows "2/3".
         qtyText.text = item.available.toString()
@@ -55,42 +55,42 @@ class ProductViewHolder(
         if (item.replacement == null) {
             gone(replacedImage)
             gone(replacedTitle)
-            titleText.text = item.item.title
+            titleText.text = item.item.name
             mainImage.loadImageWithAuth(
-                "https://di.shotfarm.com/img/10677?qlt=100&sqr=400&src=${item.item.sku}_0.jpg"
+                "https://di.shotfarm.com/img/10677?qlt=100&sqr=400&src=${item.item.reference}_0.jpg"
             )
-            skuText.text = item.item.sku
-            setCurrencyTextPlain(priceText, item.item.price, currencyText)
+            skuText.text = item.item.reference
+            priceText.setCurrencyTextPlain(item.item.price, currencyText)
 
             val price = item.item.price
             // The total uses the available quantity, not the requested one, e.g. 2 available at
             // 15.5 gives 31.
-            setCurrencyTextPlain(totalText, item.available.times(price), currencyText)
+            totalText.setCurrencyTextPlain(item.available.times(price), currencyText)
         } else {
             visible(replacedImage)
             visible(replacedTitle)
             mainImage.loadImageWithAuth(
-                "https://di.shotfarm.com/img/10677?qlt=100&sqr=400&src=${item.replacement.sku}_0.jpg"
+                "https://di.shotfarm.com/img/10677?qlt=100&sqr=400&src=${item.replacement.reference}_0.jpg"
             )
             replacedImage.loadImageWithAuth(
-                "https://di.shotfarm.com/img/10677?qlt=100&sqr=400&src=${item.item.sku}_0.jpg"
+                "https://di.shotfarm.com/img/10677?qlt=100&sqr=400&src=${item.item.reference}_0.jpg"
             )
             // The originally ordered item is shown struck through next to its replacement
-            replacedTitle.text = item.item.title
+            replacedTitle.text = item.item.name
             // The strike-through flag is added to the existing paint flags rather than replacing
             // them.
             replacedTitle.paintFlags = replacedTitle.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-            titleText.text = item.replacement.title
-            skuText.text = item.replacement.sku
+            titleText.text = item.replacement.name
+            skuText.text = item.replacement.reference
 
-            setCurrencyTextPlain(priceText, item.replacement.price, currencyText)
+            priceText.setCurrencyTextPlain(item.replacement.price, currencyText)
             val price = item.replacement.price
             // The total is priced from the replacement, not the originally ordered item.
-            setCurrencyTextPlain(totalText, item.available.times(price), currencyText)
+            totalText.setCurrencyTextPlain(item.available.times(price), currencyText)
         }
     }
 
-    fun bindWebstoreProduct(item: WebStoreOrderDetails.OrderLine) {
+    fun bindWebstoreProduct(item: WebStoreOrderDetails.Line) {
         // Webstore lines never carry a replacement, so these views are hidden on every bind,
         // including reused rows.
         gone(replacedImage)
@@ -102,11 +102,11 @@ class ProductViewHolder(
         )
         skuText.text = item.id
 
-        setCurrencyTextPlain(priceText, item.itemUnitPrice, currencyText)
+        priceText.setCurrencyTextPlain(item.itemUnitPrice, currencyText)
 
         val price = item.itemUnitPrice
 
         // The total is quantity times unit price, e.g. 3 at 10.0 gives 30.0.
-        setCurrencyTextPlain(totalText, (item.quantity * price), currencyText)
+        totalText.setCurrencyTextPlain((item.quantity * price), currencyText)
     }
 }

@@ -17,8 +17,8 @@ class ProductsAdapter<T>(
     private val isWebStore: String,
     private val isUaeUser: Boolean
 ) : BaseListAdapter<T, BaseListAdapter.BaseViewHolder<*>>() {
-    private val erxProducts = ArrayList<ErxOrderDetails.OrderItem>()
-    private val webstoreProducts = ArrayList<WebStoreOrderDetails.OrderLine>()
+    private val erxProducts = ArrayList<ErxOrderDetails.Items>()
+    private val webstoreProducts = ArrayList<WebStoreOrderDetails.Line>()
 
     lateinit var itemProductDetailsBinding: ItemProductDetailsBinding
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
@@ -45,10 +45,10 @@ class ProductsAdapter<T>(
         if (isWebStore == "ERX") {
             // The cast is unchecked. Elements of another type only fail with a ClassCastException
             // when a row is bound.
-            erxProducts.addAll(newItems as Collection<ErxOrderDetails.OrderItem>)
+            erxProducts.addAll(newItems as Collection<ErxOrderDetails.Items>)
             items.addAll(erxProducts as Collection<T>)
         } else {
-            webstoreProducts.addAll(newItems as Collection<WebStoreOrderDetails.OrderLine>)
+            webstoreProducts.addAll(newItems as Collection<WebStoreOrderDetails.Line>)
             items.addAll(webstoreProducts as Collection<T>)
         }
     }

@@ -53,7 +53,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
 import com.jalnonix.main.R
 import javax.inject.Inject
-import lj.RxPermissions
+import com.tbruyelle.rxpermissions2.RxPermissions
 import me.dm7.barcodescanner.zxing.ZXingScannerView
 
 /**

@@ -5,8 +5,7 @@ import app.common.result.ResultState
 import app.common.result.ResultWrapper
 import com.jalnonix.main.data.model.ScannerStore
 import com.jalnonix.main.data.remote.api.MagentoApi
-import reactive.Single
-
+import io.reactivex.Single
 class ScannerRepository(
     private val scannerApi: MagentoApi,
     private val validator: LoginResponseHandler

@@ -1,13 +1,13 @@
 package app.pharmacy.scanner
 
-import androidschedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.result.ResultWrapper
 import com.jalnonix.main.data.model.ScannerStore
-import disposables.CompositeDisposable
-import schedulers.Schedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import app.core.ui.addTo
 import app.core.ui.logError
 import app.core.ui.postError

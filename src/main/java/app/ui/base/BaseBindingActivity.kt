@@ -92,7 +92,7 @@ abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity() {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        val lang = LocaleHelper.getLocale(newBase)
+        val lang = LocaleHelper.getLanguage(newBase)
         super.attachBaseContext(LocaleHelper.wrap(newBase, lang))
     }
 

@@ -73,7 +73,7 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        Timber.j("Fragment %s", this::class.simpleName)
+        Timber.w("Fragment %s", this::class.simpleName)
     }
 
     open fun injectComponent(component: AppComponent) {}

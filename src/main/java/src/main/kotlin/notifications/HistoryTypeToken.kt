@@ -6,4 +6,4 @@ import app.benefits.NotificationResponse
  * Subclassing keeps List<NotificationResponse> in the superclass signature, so the element type is
  * available at runtime.
  */
-class HistoryTypeToken :e4.a_2<List<NotificationResponse>>()
+class HistoryTypeToken :com.google.gson.reflect.TypeToken<List<NotificationResponse>>()

@@ -21,8 +21,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
-import zl.r_2
-
+import io.reactivex.Single
 class NotificationRepository(
     private val validator: LoginResponseHandler,
     private val api: LanvelorApi,
@@ -38,7 +37,7 @@ class NotificationRepository(
      */
     private val items = mutableListOf<Notification>()
 
-    fun getNotifications(): r_2<ResultWrapper<List<Notification>>> {
+    fun getNotifications(): Single<ResultWrapper<List<Notification>>> {
         return api.getNotifications(
                 pushHeaders(
                     tokenManager.getPushToken(),
@@ -47,9 +46,9 @@ class NotificationRepository(
                 ),
                 userManager.getCardNumber()
             )
-            .g { response ->
+            .map { response ->
                 validator.handleMagentoResponse(response)
-            }.g {
+            }.map {
                 // Merges the API notifications with the push history, newest first
                 it.value?.let { notifications: List<ApiNotification> ->
                     notifications.forEach { item ->
@@ -93,8 +92,8 @@ class NotificationRepository(
             val string = responseBody.string()
             // The type comes from HistoryTypeToken, so the JSON is read as a list of
             // NotificationResponse.
-            val type = HistoryTypeToken().e()
-            return Gson().m(
+            val type = HistoryTypeToken().type
+            return Gson().fromJson(
                 string,
                 type
             )

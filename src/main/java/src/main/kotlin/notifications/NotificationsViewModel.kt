@@ -10,9 +10,12 @@ import app.core.ui.logError
 import app.core.ui.postError
 import app.core.ui.postIdle
 import app.core.ui.postSuccess
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class NotificationsViewModel(private val repository: NotificationRepository) : ViewModel() {
-    private val compositeDisposable = dm.b_2()
+    private val compositeDisposable = CompositeDisposable()
 
     /**
      * Exposed read-only through notifications, so only this ViewModel posts to it.
@@ -26,10 +29,10 @@ class NotificationsViewModel(private val repository: NotificationRepository) : V
         // Each call starts a new subscription. All of them are disposed together when the
         // ViewModel is cleared.
         repository.getNotifications()
-            .d { postIdle(notificationsLiveData) }
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i(
+            .doOnSubscribe { postIdle(notificationsLiveData) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     // A success with a null value is reported as generalError, the same key the
                     // repository uses.
@@ -53,7 +56,7 @@ class NotificationsViewModel(private val repository: NotificationRepository) : V
     }
 
     override fun onCleared() {
-        if (!compositeDisposable.f()) compositeDisposable.dispose()
+        if (!compositeDisposable.isDisposed) compositeDisposable.dispose()
         super.onCleared()
     }
 }

@@ -17,6 +17,8 @@ import repository.FcmTokenRepository
 import com.evdenor.manager.EvdeNorManager
 import javax.inject.Inject
 import timber.log.Timber
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class FirebaseService : FirebaseMessagingService() {
 
@@ -29,7 +31,7 @@ class FirebaseService : FirebaseMessagingService() {
     @Inject
     lateinit var gson: Gson
 
-    val disposables by lazy { dm.b_2() }
+    val disposables by lazy { CompositeDisposable() }
 
     val pushConfig by lazy {
         (application as? JalnonixApplication)?.appComponent?.userComponent
@@ -42,7 +44,7 @@ class FirebaseService : FirebaseMessagingService() {
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        Timber.a("PushNotifications remoteMessage %s", remoteMessage.data.toString())
+        Timber.d("PushNotifications remoteMessage %s", remoteMessage.data.toString())
         val evdeNorManager = EvdeNorManager.sharedInstance(applicationContext)
         // Responsys pushes are handed to EvdeNorManager and never reach dispatchPushMessage.
         if (evdeNorManager.isResponsysPush(remoteMessage)) {
@@ -58,7 +60,7 @@ class FirebaseService : FirebaseMessagingService() {
 
     override fun onNewToken(newToken: String) {
         super.onNewToken(newToken)
-        Timber.a("FCM token: %s", newToken)
+        Timber.d("FCM token: %s", newToken)
         // The token is stored locally and given to EvdeNorManager before the backend call, so both
         // have it even if sending fails.
         tokenManager.fcmToken = newToken
@@ -67,7 +69,7 @@ class FirebaseService : FirebaseMessagingService() {
 
         // A failed send is only logged and never retried here.
         fcmTokenRepository.sendFcmToken(newToken)
-            .e(mn.a_2.b())
+            .subscribeOn(Schedulers.io())
             .c({ }, { logError(it) })
             .addTo(disposables)
     }

@@ -25,9 +25,8 @@ import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.Query
-import zl.k_2
-import zl.r_2
-
+import io.reactivex.Observable
+import io.reactivex.Single
 /**
  * Retrofit endpoints for registration, login and profile changes. Each call wraps a Retrofit
  * Response, which keeps the HTTP status and error body for the caller.
@@ -42,7 +41,7 @@ interface SsoApi {
      fun register(
           @HeaderMap headers: Map<String, String> = AuthHeaders.credentialHeaders(),
           @Body registerBody: RegisterBody
-     ): r_2<Response<RegisterResponse>>
+     ): Single<Response<RegisterResponse>>
 
      @FormUrlEncoded
      @POST("users/activate")
@@ -50,7 +49,7 @@ interface SsoApi {
           @HeaderMap headers: Map<String, String> = AuthHeaders.credentialHeaders(),
           @Field("txId") txId: String,
           @Field("otp") otp: String
-     ): r_2<Response<ActivateAccountResponse>>
+     ): Single<Response<ActivateAccountResponse>>
 
      /**
       * Unlike activateAccount, headers have no default here, so every caller must supply them.
@@ -61,14 +60,14 @@ interface SsoApi {
           @HeaderMap headers: Map<String, String>,
           @Field("txId") txId: String,
           @Field("otp") otp: String
-     ): r_2<Response<VerifyAccountResponse>>
+     ): Single<Response<VerifyAccountResponse>>
 
      @FormUrlEncoded
      @POST("users/register/resendotp")
      fun resendVerifyOtp(
           @HeaderMap headers: Map<String, String> = AuthHeaders.credentialHeaders(),
           @Field("txId") txId: String
-     ): r_2<Response<VerifyAccountResponse>>
+     ): Single<Response<VerifyAccountResponse>>
 
      @FormUrlEncoded
      @POST("users/forgotpassword")
@@ -77,7 +76,7 @@ interface SsoApi {
           @Field("userName") userName: String,
           @Field("preferredMethod") preferredMethod: String = "SMS",
           @Field("country_id") countryId: String
-     ): r_2<Response<ForgetPasswordResponse>>
+     ): Single<Response<ForgetPasswordResponse>>
 
      /**
       * A null storeID leaves the query parameter out of the request URL.
@@ -86,7 +85,7 @@ interface SsoApi {
      fun getCountries(
           @HeaderMap headers: Map<String, String>,
           @Query("storeID") storeID: String? = null,
-     ): r_2<Response<List<CountriesCodesResponse>>>
+     ): Single<Response<List<CountriesCodesResponse>>>
 
      /**
       * returnTranslation goes into the form body as the text true or false.
@@ -97,7 +96,7 @@ interface SsoApi {
           @HeaderMap headers: Map<String, String>,
           @Field("customAttributeId") customAttributeId: String,
           @Field("returnTranslation") returnTranslation: Boolean,
-     ): r_2<Response<List<InsuranceProvidersEntity>>>
+     ): Single<Response<List<InsuranceProvidersEntity>>>
 
      /**
       * The email argument is sent under the form key username, and oldPassword is sent as
@@ -110,7 +109,7 @@ interface SsoApi {
           @Field("username") email: String,
           @Field("currentPassword") oldPassword: String,
           @Field("newPassword") newPassword: String,
-     ): r_2<Response<ResetPassword>>
+     ): Single<Response<ResetPassword>>
 
      /**
       * The fields go as one map, so the caller must set every key the token endpoint expects.
@@ -120,7 +119,7 @@ interface SsoApi {
      fun ssoLogin(
           @HeaderMap headers: Map<String, String>,
           @FieldMap fields: Map<String, String>,
-     ): r_2<Response<AccessTokenResponse>>
+     ): Single<Response<AccessTokenResponse>>
 
 
      /**
@@ -131,18 +130,18 @@ interface SsoApi {
      fun ssoLoginTest(
           @HeaderMap headers: Map<String, String>,
           @FieldMap fields: Map<String, String>,
-     ): r_2<Response<AccessTokenResponse>>
+     ): Single<Response<AccessTokenResponse>>
 
      @GET("getuserinfo")
      fun userInfo(
           @HeaderMap headers: Map<String, String>,
-     ): r_2<Response<UserInfoResponse>>
+     ): Single<Response<UserInfoResponse>>
 
      @POST("users/update")
      fun updateProfile(
           @HeaderMap headers: Map<String, String>,
           @Body body: UpdateProfileBody
-     ): r_2<Response<UpdateProfileResponse>>
+     ): Single<Response<UpdateProfileResponse>>
 
      @FormUrlEncoded
      ////users/update/email
@@ -150,7 +149,7 @@ interface SsoApi {
      fun updateEmail(
           @HeaderMap headers: Map<String, String>,
           @Field("newEmail") newEmail: String
-     ): r_2<Response<UpdateEmailResponse>>
+     ): Single<Response<UpdateEmailResponse>>
 
      @FormUrlEncoded
      ////users/update/phone
@@ -158,7 +157,7 @@ interface SsoApi {
      fun updatePhone(
           @HeaderMap headers: Map<String, String>,
           @Field("newPhone") newPhone: String
-     ): r_2<Response<UpdateEmailResponse>>
+     ): Single<Response<UpdateEmailResponse>>
 
      @FormUrlEncoded
      /////users/update/email/verify
@@ -167,7 +166,7 @@ interface SsoApi {
           @HeaderMap headers: Map<String, String>,
           @Field("txId") txId: String,
           @Field("otp") otp: String
-     ): r_2<Response<VerifyResponse>>
+     ): Single<Response<VerifyResponse>>
 
      @FormUrlEncoded
      /////users/update/phone/verify
@@ -176,7 +175,7 @@ interface SsoApi {
           @HeaderMap headers: Map<String, String>,
           @Field("txId") txId: String,
           @Field("otp") otp: String
-     ): r_2<Response<VerifyResponse>>
+     ): Single<Response<VerifyResponse>>
 
 
      /**
@@ -190,6 +189,6 @@ interface SsoApi {
           @Field("token") token: String,
           @Field("password") password: String,
           @Field("confirmPassword") confirmedPassword: String
-     ): k_2<Response<PasswordUpdate>>
+     ): Observable<Response<PasswordUpdate>>
 
 }

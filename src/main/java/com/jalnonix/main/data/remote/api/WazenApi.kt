@@ -1,14 +1,14 @@
 package com.jalnonix.main.data.remote.api
 
 import app.benefits.AddMeasurementResponse
-import app.benefits.MeasurementResponse
+import app.benefits.WazenMeasurement
 import app.request2.AddMeasurementBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 import retrofit2.http.Url
-import zl.r_2
+import io.reactivex.Single
 import retrofit2.Response
 
 interface WazenApi {
@@ -17,12 +17,12 @@ interface WazenApi {
         @Url url: String = "https://gateway.partner.example/wazen/measurements",
         @HeaderMap headers: Map<String, String>,
         @Body body: AddMeasurementBody
-    ): r_2<Response<AddMeasurementResponse>>
+    ): Single<Response<AddMeasurementResponse>>
 
     @GET
     fun getMeasurementsHistory(
         @Url url: String = "https://gateway.partner.example/wazen/measurements",
         @HeaderMap headers: Map<String, String>
-    ): r_2<Response<MeasurementResponse>>
+    ): Single<Response<WazenMeasurement>>
 
 }

@@ -1,6 +1,6 @@
 package com.norrovio.lib.push.inapp.content;
 
-import b4.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder for an in-app message's close button, picture link, title and description. Every
@@ -9,10 +9,10 @@ import b4.c;
 public class InAppContent {
 
 
-    @c("closeBtn")
+    @SerializedName("closeBtn")
     private CloseButton closeButton;
     private TextContent description;
-    @c("picture")
+    @SerializedName("picture")
     private String pictureLink;
     private TextContent title;
 

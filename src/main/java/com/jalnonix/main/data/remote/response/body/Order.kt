@@ -2,32 +2,32 @@ package com.jalnonix.main.data.remote.response.body
 
 import android.os.Parcel
 import android.os.Parcelable
-import b4.c
+import com.google.gson.annotations.SerializedName
 
 data class Order(
-    @c("type") val type: String,
-    @c("insurance_id") private val insuranceId: String? = null,
-    @c("coords") private val coords: String,
-    @c("city") val city: String,
-    @c("district") private val district: String,
-    @c("address") val address: String,
-    @c("address_notes") private val addressNotes: String? = null,
-    @c("language") private val language: String,
-    @c("payment_method") val paymentMethod: String,
-    @c("insurance_approval_code") private val refillCode: String? = null,
-    @c("documents") private val documents: List<String>? = null,
-    @c("store_id") private val storeId: Int,
-    @c("time_slot_id") private val timeSlotId: Int? = null,
-    @c("items") val reorderItems: Map<String, String>? = null,
-    @c("delivery_slot_from") val timeSlotFrom: String? = null,
-    @c("delivery_slot_to") val timeSlotTo: String? = null,
-    @c("delivery_date") val deliveryDate: String? = null,
-    @c("national_number_id") private val nationalId: String? = null,
-    @c("insurance_provider_id") private val insuranceProviderId: String? = null,
-    @c("special_requests") var special_requests: String? = null,
-    @c("orderStoreName") val orderStoreName: String? = null,
-    @c("ez_pill") var ez_pill: Boolean,
-    @c("order_type") private val order_type: String? = null
+    @SerializedName("type") val type: String,
+    @SerializedName("insurance_id") private val insuranceId: String? = null,
+    @SerializedName("coords") private val coords: String,
+    @SerializedName("city") val city: String,
+    @SerializedName("district") private val district: String,
+    @SerializedName("address") val address: String,
+    @SerializedName("address_notes") private val addressNotes: String? = null,
+    @SerializedName("language") private val language: String,
+    @SerializedName("payment_method") val paymentMethod: String,
+    @SerializedName("insurance_approval_code") private val refillCode: String? = null,
+    @SerializedName("documents") private val documents: List<String>? = null,
+    @SerializedName("store_id") private val storeId: Int,
+    @SerializedName("time_slot_id") private val timeSlotId: Int? = null,
+    @SerializedName("items") val reorderItems: Map<String, String>? = null,
+    @SerializedName("delivery_slot_from") val timeSlotFrom: String? = null,
+    @SerializedName("delivery_slot_to") val timeSlotTo: String? = null,
+    @SerializedName("delivery_date") val deliveryDate: String? = null,
+    @SerializedName("national_number_id") private val nationalId: String? = null,
+    @SerializedName("insurance_provider_id") private val insuranceProviderId: String? = null,
+    @SerializedName("special_requests") var special_requests: String? = null,
+    @SerializedName("orderStoreName") val orderStoreName: String? = null,
+    @SerializedName("ez_pill") var ez_pill: Boolean,
+    @SerializedName("order_type") private val order_type: String? = null
 ) : Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them, so any added, removed or

@@ -23,7 +23,7 @@ class DeepLinkRouteAction(
                 )
             }
             else -> {
-                DeepLinkRegistry.getCallback("ecomm_home")?.invoke(null)
+                DeepLinkRegistry.getCallback("ecomm_home")?.invoke(DeepLinkParams())
             }
         }
     }

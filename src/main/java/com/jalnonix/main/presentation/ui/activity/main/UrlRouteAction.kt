@@ -22,7 +22,7 @@ class UrlRouteAction(
                 )
             }
             else -> {
-                DeepLinkRegistry.getCallback("ecomm_home")?.invoke(null)
+                DeepLinkRegistry.getCallback("ecomm_home")?.invoke(DeepLinkParams())
             }
         }
     }

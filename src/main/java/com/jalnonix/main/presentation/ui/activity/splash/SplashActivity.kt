@@ -65,7 +65,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
   @Inject
   lateinit var analyticsLayer: AnalyticsTracker
   @Inject
-  lateinit var rxPermissions: lj.b_2
+  lateinit var rxPermissions: com.tbruyelle.rxpermissions2.RxPermissions
 
   private var isEnglish: Boolean = false
   private val viewModel by lazy { getViewModel(LoginViewModel::class.java, factory) }
@@ -81,7 +81,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       // Ask for the notification permission first, then continue with the launch checks
       rxPermissions.requestPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        .P({ isGranted -> initAndProceed(isGranted) }, { it.logError() }).addTo(viewModel.compositeDisposable)
+        .subscribe({ isGranted -> initAndProceed(isGranted) }, { it.logError() }).addTo(viewModel.compositeDisposable)
     } else {
       initAndProceed()
     }
@@ -128,7 +128,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
     }
 
     private fun routeWithDynamicLink(target: Class<out Any>, extras: Bundle? = null) {
-        Timber.a("IntentData ${intent.data}")
+        Timber.d("IntentData ${intent.data}")
         if (!viewModel.loginInProgress) {
             viewModel.loginInProgress = true
             FirebaseDynamicLinks.getInstance()

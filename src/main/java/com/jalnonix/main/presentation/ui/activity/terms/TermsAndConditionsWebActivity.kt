@@ -35,8 +35,8 @@ class TermsAndConditionsWebActivity : BaseBindingActivity<WebViewBinding>() {
 
     override fun initFeatures(savedInstanceState: Bundle?) {
         val fragment = WebViewFragment.newInstance(
-            address = viewModel.termsAndConditions,
-            title = getString(R.string.moreTermsAndConditions)
+            viewModel.termsAndConditions,
+            getString(R.string.moreTermsAndConditions)
         )
 
         replaceFragment(

@@ -23,9 +23,9 @@ import timber.log.Timber
 import app.core.ui.getAndroidId
 import app.core.ui.isNetworkAvailable
 import app.core.ui.logError
-import zl.f
-import zl.r_2
-
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.BackpressureStrategy
 /**
  * Builds queries, sends them to the index picked for each call and turns the JSON reply into
  * AlgoliaHit. Each public call checks the network first and reports an IllegalStateException when
@@ -55,7 +55,7 @@ class AlgoliaRepository constructor(
     ): f<ResultWrapper<AlgoliaHit>> {
         // Non-null jFilters select the JSON query, and keyword, referenceNumber and isBarcode are
         // then ignored.
-        return f.c({ emitter ->
+        return Flowable.create({ emitter ->
             try {
                 if (application.isNetworkAvailable()) {
                     // initialize the query object with the parameters
@@ -124,7 +124,7 @@ class AlgoliaRepository constructor(
                 }
                 Timber.e(e)
             }
-        }, zl.a_2.LATEST)
+        }, BackpressureStrategy.LATEST)
     }
 
     /**
@@ -138,8 +138,8 @@ class AlgoliaRepository constructor(
         itemsPerPage: String = "",
         facets: List<String> = emptyList(),
         skus: List<String> = emptyList()
-    ): r_2<ResultWrapper<AlgoliaHit>> {
-        return r_2.c { emitter ->
+    ): Single<ResultWrapper<AlgoliaHit>> {
+        return Single.c { emitter ->
             try {
                 if (application.isNetworkAvailable()) {
                     // initialize the query object with the parameters
@@ -194,8 +194,8 @@ class AlgoliaRepository constructor(
     /**
      * The locale argument is used as the index name, so null or "" selects the default index.
      */
-    fun productsHistory(skus: List<Long>, locale: String? = ""): r_2<ResultWrapper<AlgoliaHit>> {
-        return r_2.c { emitter ->
+    fun productsHistory(skus: List<Long>, locale: String? = ""): Single<ResultWrapper<AlgoliaHit>> {
+        return Single.c { emitter ->
             try {
                 if (application.isNetworkAvailable()) {
                     // initialize the query object with the parameters

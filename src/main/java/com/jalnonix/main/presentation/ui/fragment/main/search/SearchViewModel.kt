@@ -43,6 +43,9 @@ import app.core.ui.logError
 import app.core.ui.postError
 import app.core.ui.postLoading
 import app.core.ui.postSuccess
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 class SearchViewModel(
     private val cardsRepository: CatalogRepository,
@@ -53,7 +56,7 @@ class SearchViewModel(
     private val application: Application
 ) : ViewModel() {
 
-    val compositeDisposable = dm.b_2()
+    val compositeDisposable = CompositeDisposable()
     private val cookieManager = CookieManager.getInstance()
     var productsLoaded = false
     var favoritesLoaded = false
@@ -260,8 +263,8 @@ class SearchViewModel(
         // case.
         val data = newData.value!!.hits
         val favorites: List<String> = data.map { it.sku.toString() }
-        magentoProductPromoRepository.getFavorites(favorites).k(mn.a_2.b())
-            .h(cm.a_2.a()).i({
+        magentoProductPromoRepository.getFavorites(favorites).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 // Every hit whose SKU appears in the returned list is marked, including duplicates
                 // with the same SKU.
                 if (it.state == ResultState.Success && hits.isNotEmpty()) {
@@ -285,8 +288,8 @@ class SearchViewModel(
         // productId 101.
         val shareSkus: List<String> = data.map { it.sku ?: "0" }
         val skusWithComma = TextUtils.join(",", shareSkus)
-        magentoProductPromoRepository.getProductsBySku(skusWithComma).k(mn.a_2.b())
-            .h(cm.a_2.a()).i({ products ->
+        magentoProductPromoRepository.getProductsBySku(skusWithComma).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({ products ->
                 if (products.state == ResultState.Success && hits.isNotEmpty()) {
                     products.value!!.forEach { product ->
                         data.find { (it.sku ?: "0").toLong() == product.productId.toLong() }?.let {
@@ -306,8 +309,8 @@ class SearchViewModel(
         val shareSkus: List<String> = data.map { it.sku ?: "0" }
         val skusWithComma = TextUtils.join(",", shareSkus)
         promosLoaded = false
-        magentoProductPromoRepository.getProductPromos(skusWithComma).k(mn.a_2.b())
-            .h(cm.a_2.a()).i({ promos ->
+        magentoProductPromoRepository.getProductPromos(skusWithComma).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({ promos ->
                 if (promos.state == ResultState.Success && hits.isNotEmpty()) {
                     promos.value!!.forEach { promo ->
                         data.find { (it.sku ?: "0").toLong() == promo.productId }?.let {
@@ -324,8 +327,8 @@ class SearchViewModel(
         // This snapshot of the hits is taken when the call is made. Only the first hit with the
         // SKU is marked and posted through hitResult.
         val data = searchResult?.value?.hits
-        magentoProductPromoRepository.addFavoriteItem(sku).k(mn.a_2.b())
-            .h(cm.a_2.a()).i({
+        magentoProductPromoRepository.addFavoriteItem(sku).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 data?.find { it.sku == sku }?.let { hit ->
                     hit.isAddedToWishList = true
                     postSuccess(hitResultLiveData, hit)
@@ -335,8 +338,8 @@ class SearchViewModel(
 
     fun removeFromFavorites(sku: String) {
         val data = searchResult?.value!!.hits
-        magentoProductPromoRepository.removeFavoriteItem(sku).k(mn.a_2.b())
-            .h(cm.a_2.a()).i({
+        magentoProductPromoRepository.removeFavoriteItem(sku).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 // All hits with the SKU are cleared in place and nothing is posted, so observers
                 // only see the change on the next post.
                 data.filter { it.sku == sku }.forEach { it.isAddedToWishList = false }
@@ -344,9 +347,9 @@ class SearchViewModel(
     }
 
     fun loadCards(queryContext: String) {
-        cardsRepository.retrieveProductsList(queryContext).d {
+        cardsRepository.retrieveProductsList(queryContext).doOnSubscribe {
             postLoading(cardsLiveData)
-        }.k(mn.a_2.b()).h(cm.a_2.a()).i({
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             it.value?.let { model ->
                 postSuccess(cardsLiveData, model)
                 // The queryId saved here is passed to the next algoliaRepository.search call.
@@ -372,10 +375,10 @@ class SearchViewModel(
         filters: List<AlgoliaHit.SelectedFacet> = emptyList(),
         params: Map<String, Any>? = null
     ) {
-        compositeDisposable.d()
+        compositeDisposable.clear()
         algoliaRepository.search(keyword, referenceNumber, page, sort, filters, params, this.queryId)
-            .e { postLoading(algoliaResultLiveData) }.u(mn.a_2.b())
-            .i { resource ->
+            .doOnSubscribe { postLoading(algoliaResultLiveData) }.subscribeOn(Schedulers.io())
+            .map { resource ->
                 // In deliver-from-store mode every hit starts as CHECKING until stock is loaded
                 if (userManager.deliveryMethod == "deliverfromstore" &&
                     resource.state == ResultState.Success
@@ -390,7 +393,7 @@ class SearchViewModel(
                 } else {
                     resource
                 }
-            }.j(cm.a_2.a()).q({
+            }.observeOn(AndroidSchedulers.mainThread()).subscribe({
                 val hit = it.value
                 if (hit != null) {
                     if (hit.hits.isNotEmpty()) {
@@ -435,9 +438,9 @@ class SearchViewModel(
         // Entries are trimmed, so "101, 205" becomes ["101", "205"].
         val skuList = skus.split(",").map { it.trim() }
         algoliaRepository.magentoProducts("skus", null, index, null, null, skuList)
-            .k(mn.a_2.b()).h(cm.a_2.a())
-            .d { postLoading(algoliaResultLiveData) }
-            .i({
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { postLoading(algoliaResultLiveData) }
+            .subscribe({
                 val hit = it.value
                 if (hit != null) {
                     if (hit.hits.isNotEmpty()) {
@@ -538,9 +541,9 @@ class SearchViewModel(
         // a successful response.
         showDeliveryFromStore = false
         magentoProductPromoRepository.searchStock(skusList, stores)
-            .k(mn.a_2.b())
-            .h(cm.a_2.a())
-            .i({
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 if (it.state == ResultState.Success && hits.isNotEmpty()) {
                     updateStockStatus(
                         it.value ?: emptyList(),
@@ -632,9 +635,9 @@ class SearchViewModel(
             sku,
             ssi,
             System.currentTimeMillis()
-        ).k(mn.a_2.b()).h(cm.a_2.a())
-            .d { postLoading(messageLiveData) }
-            .i({
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { postLoading(messageLiveData) }
+            .subscribe({
                 val list = it.value
                 if (list != null) {
                     if (list.isEmpty()) {
@@ -662,9 +665,9 @@ class SearchViewModel(
     }
 
     fun purchaseProduct(sku: String, quantity: Int) {
-        magentoProductPromoRepository.purchaseProduct(sku, quantity).d {
+        magentoProductPromoRepository.purchaseProduct(sku, quantity).doOnSubscribe {
             postLoading(purchaseLiveData)
-        }.k(mn.a_2.b()).h(cm.a_2.a()).i({
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
 
             // A success whose value is null posts nothing, so the loading state stays.
             if (it.state == ResultState.Error) {
@@ -763,7 +766,7 @@ class SearchViewModel(
         // Arabic UI language gives Arabic currency names. For example, an English-language UAE
         // user gets "AED".
         val selectedCurrency =
-            LocaleHelper.getCurrentLanguage(application) == "ar"
+            LocaleHelper.getLanguage(application) == "ar"
         val userCurrency =
             if (selectedCurrency) {
                 if (userManager.isUaeUser) "درهم" else "ريال سعودي"

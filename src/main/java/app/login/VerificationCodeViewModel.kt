@@ -1,0 +1,202 @@
+package app.login
+
+import analytics.AnalyticsTracker
+import analytics.ApiErrorInterceptor
+import analytics.ScreenTracker
+import analytics.TrackingEvent
+import analytics.TrackingEventType
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import api.model.ActivateAccount
+import api.model.Verify
+import api.model.VerifyAccount
+import app.analytics2.AnalyticsEvent
+import app.common.result.ResultWrapper
+import app.core.ui.addTo
+import app.core.ui.logError
+import app.core.ui.postIdle
+import app.core.ui.postLoading
+import app.core.ui.postSuccess
+import app.prefs.PrefsStore
+import com.jalnonix.main.data.model.AccessToken
+import login.LoginRepository
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Drives VerificationCodeFragment: the code of a registration (activate, then log in, then open
+ * the store session), of a password reset, and of a new e-mail or phone number. Each call posts
+ * the idle state when it starts, the value when it succeeds, and an error key otherwise.
+ */
+class VerificationCodeViewModel(
+    private val verificationRepository: VerificationRepository,
+    private val loginRepository: LoginRepository,
+    private val userManager: PrefsStore,
+    private val newRelicLogger: ApiErrorInterceptor,
+    private val analyticsLayer: AnalyticsTracker
+) : ViewModel() {
+
+    private val compositeDisposable = CompositeDisposable()
+
+    private val activationResult = MutableLiveData<ResultWrapper<ActivateAccount>>()
+    private val loginResult = MutableLiveData<ResultWrapper<AccessToken>>()
+    private val magentoLoginResult = MutableLiveData<ResultWrapper<Boolean>>()
+    private val authTokenResult = MutableLiveData<ResultWrapper<VerifyAccount>>()
+    private val verifyResult = MutableLiveData<ResultWrapper<Verify>>()
+
+    val activationLiveData: LiveData<ResultWrapper<ActivateAccount>> = activationResult
+    val loginLiveData: LiveData<ResultWrapper<AccessToken>> = loginResult
+
+    /** The store session opened after a registration's login. */
+    val otpLiveData: LiveData<ResultWrapper<Boolean>> = magentoLoginResult
+
+    /** A code sent again, or a reset code checked (its value then holds the reset token). */
+    val authTokenLiveData: LiveData<ResultWrapper<VerifyAccount>> = authTokenResult
+
+    /** A new e-mail or phone number confirmed. */
+    val verifyLiveData: LiveData<ResultWrapper<Verify>> = verifyResult
+
+    private var otp = ""
+    private var userIdentifier = ""
+    private var username = ""
+    private var password = ""
+
+    fun setOtp(otp: String) {
+        this.otp = otp
+    }
+
+    fun setUserIdentifier(txId: String) {
+        userIdentifier = txId
+    }
+
+    fun setUsername(username: String) {
+        this.username = username
+    }
+
+    fun setPassword(password: String) {
+        this.password = password
+    }
+
+    private fun <T> MutableLiveData<ResultWrapper<T>>.postFailure(throwable: Throwable) {
+        if (throwable.message == "Network is not available") postLoading("networkError")
+        else postLoading("generalError", newRelicLogger.errorCode)
+        throwable.logError()
+    }
+
+    /** An empty code is reported as emptyFieldError without a request. */
+    private fun <T> checkOtp(result: MutableLiveData<ResultWrapper<T>>): Boolean {
+        if (otp.isEmpty()) {
+            result.postLoading("emptyFieldError")
+            return false
+        }
+        return true
+    }
+
+    fun activateUserAccount2() {
+        if (!checkOtp(activationResult)) return
+        verificationRepository.activateAccount(userIdentifier, otp)
+            .doOnSubscribe { activationResult.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
+                result.value?.let { activationResult.postSuccess(it) }
+                    ?: activationResult.postLoading(result.message)
+            }, { activationResult.postFailure(it) })
+            .addTo(compositeDisposable)
+    }
+
+    /** Logs the new user in with the user name and password of the registration. */
+    fun executeLogin2() {
+        loginRepository.login(username, password, false, "Signup")
+            .doOnSubscribe { loginResult.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
+                result.value?.let {
+                    userManager.saveCredentials(userManager.cardNumber, password)
+                    loginResult.postSuccess(it)
+                } ?: loginResult.postLoading(result.message, result.timestamp)
+            }, { loginResult.postFailure(it) })
+            .addTo(compositeDisposable)
+    }
+
+    fun magentoLogin2() {
+        loginRepository.loginWithMagento("Signup")
+            .doOnSubscribe { magentoLoginResult.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
+                result.value?.let { magentoLoginResult.postSuccess(it) }
+                    ?: magentoLoginResult.postLoading(result.message, result.timestamp)
+            }, { magentoLoginResult.postFailure(it) })
+            .addTo(compositeDisposable)
+    }
+
+    fun resendOtpToUser2() {
+        verificationRepository.resendOtp(userIdentifier)
+            .doOnSubscribe { authTokenResult.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
+                result.value?.let { authTokenResult.postSuccess(it) }
+                    ?: authTokenResult.postLoading(result.message)
+            }, { authTokenResult.postFailure(it) })
+            .addTo(compositeDisposable)
+    }
+
+    fun verifyUserOtp2() {
+        if (!checkOtp(authTokenResult)) return
+        verificationRepository.verifyOTP(userIdentifier, otp)
+            .doOnSubscribe { authTokenResult.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
+                result.value?.let { authTokenResult.postSuccess(it) }
+                    ?: authTokenResult.postLoading(result.message)
+            }, { authTokenResult.postFailure(it) })
+            .addTo(compositeDisposable)
+    }
+
+    fun verifyUserEmail2() {
+        if (!checkOtp(verifyResult)) return
+        verificationRepository.verifyUserMail(userIdentifier, otp)
+            .doOnSubscribe { verifyResult.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
+                result.value?.let { verifyResult.postSuccess(it) }
+                    ?: verifyResult.postLoading(result.message)
+            }, { verifyResult.postFailure(it) })
+            .addTo(compositeDisposable)
+    }
+
+    fun verifyUserMobile2() {
+        if (!checkOtp(verifyResult)) return
+        verificationRepository.verifyUserMobileNumber(userIdentifier, otp)
+            .doOnSubscribe { verifyResult.postIdle() }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ result ->
+                result.value?.let { verifyResult.postSuccess(it) }
+                    ?: verifyResult.postLoading(result.message)
+            }, { verifyResult.postFailure(it) })
+            .addTo(compositeDisposable)
+    }
+
+    fun logSignUpStatus(status: String) {
+        analyticsLayer.track(
+            TrackingEvent(
+                AnalyticsEvent.RegisterEvent(status),
+                TrackingEventType.SIGN_UP,
+                ScreenTracker
+            )
+        )
+    }
+
+    override fun onCleared() {
+        if (!compositeDisposable.isDisposed) compositeDisposable.dispose()
+        super.onCleared()
+    }
+}

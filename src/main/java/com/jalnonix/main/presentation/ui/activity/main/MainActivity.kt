@@ -1,0 +1,250 @@
+package com.jalnonix.main.presentation.ui.activity.main
+
+import analytics.AnalyticsTracker
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.analytics3.MainViewModel
+import app.binding.ActivityMainBinding
+import app.booking.factory.ViewModelFactory
+import app.core.ui.createMessageDialogWithActions
+import app.delivery.HomeFragment
+import app.di2.AppComponent
+import app.lanvelor.LanvelorLandingFragment
+import app.more.MoreFragment
+import app.prefs.BeaconPrefs
+import app.prefs.PrefsStore
+import app.network.headers.TokenStorage
+import app.ui.base.BaseBindingActivity
+import app.webview.WebViewFragment
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.gson.Gson
+import com.jalnonix.main.R
+import com.norrovio.lib.AmMonitor
+import com.norrovio.lib.AmProperties
+import com.tenclouds.fluidbottomnavigation.FluidBottomNavigationItem
+import com.tenclouds.fluidbottomnavigation.listener.OnTabSelectedListener
+import deeplink.DeepLinkRegistry
+import javax.inject.Inject
+
+/**
+ * Hosts every screen after sign-in: the tabs of the bottom navigation in mainFragmentContainer,
+ * full-screen pages in fullFragmentContainer. Deep links, push notifications and the shop's cart
+ * badge arrive here.
+ */
+class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
+
+    @Inject
+    lateinit var analyticsLayer: AnalyticsTracker
+    @Inject
+    lateinit var norroVioMonitor: AmMonitor
+    @Inject
+    lateinit var norroVioProperties: AmProperties
+    @Inject
+    lateinit var preferenceStore: BeaconPrefs
+    @Inject
+    lateinit var factoryProvider: ViewModelFactory
+    @Inject
+    lateinit var gson: Gson
+    @Inject
+    lateinit var huaweiLocationSettingsRequest: com.huawei.hms.location.LocationSettingsRequest
+    @Inject
+    lateinit var locationSettingsRequest: LocationSettingsRequest
+    @Inject
+    lateinit var locationHelper: com.tbruyelle.rxpermissions2.RxPermissions
+    @Inject
+    lateinit var tokenManager: TokenStorage
+    @Inject
+    lateinit var userManager: PrefsStore
+
+    private val homeViewModel: MainViewModel by lazy {
+        ViewModelProvider(this, factoryProvider)[MainViewModel::class.java]
+    }
+
+    private val selectedIntentReceiver by lazy { SelectedIntentReceiver(this) }
+
+    private var navigationItems: List<Any>? = null
+    private var cartCount: Int? = null
+    private var cartMenuVisible = false
+
+    /**
+     * False while a page that hides the bottom navigation is shown.
+     */
+    var isNavigationEnabled = true
+        private set
+
+    private val tabs: List<() -> Fragment> = listOf(
+        { HomeFragment.newInstance() },
+        { LanvelorLandingFragment.newInstance() },
+        { WebViewFragment.newInstance("https://www.shop.example/", isHideToolbar = true) },
+        { MoreFragment.create() }
+    )
+
+    override fun createBinding() = ActivityMainBinding.inflate(layoutInflater)
+
+    override fun injectComponent(component: AppComponent) {
+        component.inject(this)
+    }
+
+    override fun initFeatures(savedInstanceState: Bundle?) {
+        registerDeepLinks()
+        binding.bottomNavigation.items = listOf(
+            FluidBottomNavigationItem(getString(R.string.home_delivery)),
+            FluidBottomNavigationItem(getString(R.string.lanvelor_tab)),
+            FluidBottomNavigationItem(getString(R.string.forYouOffers)),
+            FluidBottomNavigationItem(getString(R.string.moreHeaderSettings))
+        )
+        binding.bottomNavigation.onTabSelectedListener = object : OnTabSelectedListener {
+            override fun onTabSelected(position: Int) {
+                showTab(position)
+            }
+        }
+        if (savedInstanceState == null) {
+            showTab(0)
+            routeIntent(intent)
+        }
+        val filter = IntentFilter("notification_intent_filter")
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(selectedIntentReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(selectedIntentReceiver, filter)
+        }
+        homeViewModel.getAppLaunchData2()
+        homeViewModel.getCartCount2()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        routeIntent(intent)
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(selectedIntentReceiver)
+        super.onDestroy()
+    }
+
+    private fun registerDeepLinks() {
+        DeepLinkRegistry.registerHome { selectTab(0) }
+        DeepLinkRegistry.registerLanvelor { selectTab(1) }
+        DeepLinkRegistry.registerBasket { selectTab(2) }
+        DeepLinkRegistry.registerAccount { selectTab(3) }
+        DeepLinkRegistry.registerUrl { params ->
+            params.url?.let { showFragmentFrom(this, WebViewFragment.newInstance(it)) }
+        }
+        DeepLinkRegistry.registerInquiryForm { ContactUsAction(this).invoke() }
+    }
+
+    /**
+     * A push notification's extras open their dialog; a link from the splash screen opens its page.
+     */
+    private fun routeIntent(intent: Intent) {
+        when {
+            intent.hasExtra("notification_extra") -> showNotificationDialogFrom(this, intent)
+            intent.hasExtra("manago_notification_extra") -> showManagoNotificationFrom(this, intent)
+            intent.hasExtra("dynamic_link") ->
+                DeepLinkRouteAction(intent.getStringExtra("url") ?: "", true, intent.getStringExtra("dynamic_link") ?: "").invoke()
+            intent.hasExtra("url") -> UrlRouteAction(intent.getStringExtra("url") ?: "", "").invoke()
+        }
+    }
+
+    private fun showTab(position: Int) {
+        supportFragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.mainFragmentContainer, tabs[position](), "tab_$position")
+            .commit()
+    }
+
+    fun selectTab(position: Int) {
+        binding.bottomNavigation.selectTab(position)
+        showTab(position)
+    }
+
+    fun navigateToTab(position: Int) {
+        selectTab(position)
+    }
+
+    fun setNavigationEnabled(title: String?, enabled: Boolean) {
+        isNavigationEnabled = enabled
+        title?.let { supportActionBar?.title = it }
+        binding.bottomNavigation.visibility = if (enabled) View.VISIBLE else View.GONE
+    }
+
+    fun setNavigationItems(items: List<Any>?) {
+        navigationItems = items
+    }
+
+    fun getNavigationItems(): List<Any>? = navigationItems
+
+    fun fetchAppLaunch() {
+        homeViewModel.getAppLaunchData2()
+    }
+
+    fun refreshHomeMethod() {
+        homeViewModel.getAppLaunchData2()
+        homeViewModel.getCartCount2()
+    }
+
+    fun hideCartMenu() {
+        cartMenuVisible = false
+        invalidateOptionsMenu()
+    }
+
+    fun refreshCartMenu(count: Int?, visible: Boolean) {
+        count?.let { cartCount = it }
+        cartMenuVisible = visible
+        invalidateOptionsMenu()
+    }
+
+    fun updateCartBadge(count: Int) {
+        refreshCartMenu(count, cartMenuVisible)
+    }
+
+    companion object {
+
+        fun showFragmentFrom(activity: MainActivity, fragment: Fragment) {
+            activity.supportFragmentManager.beginTransaction()
+                .replace(R.id.fullFragmentContainer, fragment)
+                .addToBackStack(fragment::class.java.simpleName)
+                .commit()
+        }
+
+        fun getHomeViewModelFrom(activity: MainActivity): MainViewModel = activity.homeViewModel
+
+        /**
+         * A backend push: its message, and on confirm the page its url names.
+         */
+        fun showNotificationDialogFrom(activity: MainActivity, intent: Intent) {
+            val extras = intent.getBundleExtra("notification_extra") ?: return
+            val url = extras.getString("notification_url") ?: ""
+            activity.createMessageDialogWithActions(
+                extras.getString("notification_message") ?: extras.getString("notification_title") ?: "",
+                activity.getString(R.string.OK),
+                url.isNotEmpty(),
+                { UrlRouteAction(url, "").invoke() },
+                {}
+            ).show()
+        }
+
+        /**
+         * A NorroVio push: its message, and on confirm the deep link it carries.
+         */
+        fun showManagoNotificationFrom(activity: MainActivity, intent: Intent) {
+            val extras = intent.getBundleExtra("manago_notification_extra") ?: return
+            val url = extras.getString("am-deeplink-url") ?: ""
+            val key = url.substringAfter("deeplinks/", "")
+            activity.createMessageDialogWithActions(
+                extras.getString("manago_notification_message") ?: extras.getString("manago_notification_title") ?: "",
+                activity.getString(R.string.OK),
+                url.isNotEmpty(),
+                { DeepLinkRouteAction(url, key.isNotEmpty(), key).invoke() },
+                {}
+            ).show()
+        }
+    }
+}

@@ -1,0 +1,188 @@
+/*
+ * Home screen routes of the stand-in for the app's servers (see LocalServer): the cards of a
+ * screen with its pop-up (LanvelorApi.loadCardsWithPopup), built from the seeded users, tiers and
+ * coupons. A signed-in user (a live id token) gets the points, transactions and coupons cards; a
+ * guest (any other token, such as the service token) gets the welcome card instead; an id token
+ * that has expired is refused with 401 so the app renews it. A stand-in, not the servers.
+ */
+package stubs.server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import stubs.server.ServerState.TokenKind
+import stubs.server.ServerState.User
+
+object HomeRoutes {
+
+    const val HOME_SCREEN = 1
+
+    private val LANVELOR_HOSTS = listOf("postman.pharmacy.example")
+
+    fun register(server: LocalServer) {
+        val state = server.state
+        server.route("GET", LANVELOR_HOSTS, "postman/public/api/v1/lanvelor/screens/{screenId}/cards") { cards(state, it) }
+        server.route("GET", LANVELOR_HOSTS, "uae/postman/public/api/v1/lanvelor/screens/{screenId}/cards") { cards(state, it) }
+    }
+
+    /** CardsWithPopupResponse: the cards of the screen, with no pop-up. */
+    private fun cards(state: ServerState, call: Call): Reply {
+        val token = call.header("Authorization")?.removePrefix("Bearer ")?.trim().orEmpty()
+        val user = state.userOf(TokenKind.ID, token)
+        if (user == null && token.startsWith("id-")) {
+            return Reply.error(401, "The id token is invalid or expired", "INVALID_TOKEN")
+        }
+        val screenId = call.params["screenId"]?.toIntOrNull()
+            ?: return Reply.error(400, "Unknown screen", "INVALID_SCREEN")
+        val cards = if (screenId == HOME_SCREEN) homeCards(state, user) else JsonArray()
+        return Reply.ok(JsonObject().apply { add("cards", cards) })
+    }
+
+    private fun homeCards(state: ServerState, user: User?): JsonArray {
+        val cards = JsonArray()
+        var id = 0
+        fun add(type: String, config: JsonObject, data: JsonObject) {
+            cards.add(JsonObject().apply {
+                addProperty("id", ++id)
+                addProperty("type", type)
+                add("config", config)
+                add("data", data)
+            })
+        }
+        add("MessageBar", config("").apply {
+            add("messages", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("content", "Free delivery on orders over 100 SAR")
+                    addProperty("opens_at", "delivery")
+                    addProperty("url", "")
+                })
+            })
+        }, data())
+        if (user == null) {
+            add("Welcome", config("").apply {
+                addProperty("title", "Welcome")
+                addProperty("subtitle", "Sign in to collect points on every purchase")
+            }, data())
+        } else {
+            add("Points", config("").apply {
+                addProperty("badge_list_description", "Collect points to reach the next tier")
+            }, data().apply {
+                addProperty("points", user.points)
+                addProperty("wallet_count", state.catalogue("coupons").size().toString())
+                add("badge", badge(state, user.tier))
+                add("badge_list", JsonArray().apply {
+                    state.catalogue("tiers").forEach { add(badge(state, it.asJsonObject["name"].asString)) }
+                })
+            })
+            add("CouponsOffers", config("coupons_1").apply {
+                addProperty("content", "available_coupons")
+                addProperty("title", "Coupons for you")
+            }, data().apply { add("items", coupons(state)) })
+            add("Transactions", config("").apply { addProperty("title", "Last purchase") }, data())
+        }
+        add("Slider", config("slider_2").apply { addProperty("title", "Offers") }, data().apply {
+            add("images", JsonArray().apply {
+                add(image("b1", "Vitamins week", "https://www.shop.example/media/banners/vitamins.jpg", "search"))
+                add(image("b2", "Baby care", "https://www.shop.example/media/banners/baby.jpg", "categories"))
+            })
+        })
+        add("Slider", config("slider_7").apply {
+            addProperty("title", "Categories")
+            addProperty("columns", "3")
+        }, data().apply {
+            add("categories", JsonArray().apply {
+                state.catalogue("products").map { it.asJsonObject["category"].asString }.distinct()
+                    .forEachIndexed { i, name ->
+                        add(JsonObject().apply {
+                            addProperty("id", i + 1)
+                            addProperty("name", name)
+                            addProperty("image", "https://www.shop.example/media/categories/$name.png")
+                            addProperty("url", "")
+                            addProperty("opens_at", "category")
+                        })
+                    }
+            })
+        })
+        return cards
+    }
+
+    /** A card's config: every string the card holders read is present, empty by default. */
+    private fun config(layout: String) = JsonObject().apply {
+        listOf(
+            "opens_at", "size", "full_width", "show_image_titles", "content", "slider_id",
+            "action_button_title", "title", "subtitle", "descriptionArabic", "description", "url", "image",
+            "keyword", "items_per_page", "image_url", "ratio", "search_method", "columns", "style", "paragraph",
+            "badge_list_description"
+        ).forEach { addProperty(it, "") }
+        listOf(
+            "image_title_color", "image_title_bg_color", "image_description_color", "action_button_background",
+            "action_button_color", "title_color", "subtitle_color", "stroke_color", "background_color", "text_color"
+        ).forEach { addProperty(it, "#FFFFFF") }
+        addProperty("title_color", "#1A1A1A")
+        addProperty("text_color", "#1A1A1A")
+        addProperty("layout", layout)
+        add("facets", JsonArray())
+        add("skus", JsonArray())
+        add("messages", JsonArray())
+    }
+
+    /** A card's data with every list present and empty. */
+    private fun data() = JsonObject().apply {
+        listOf("badge_list", "items", "images", "clubs", "tips", "categories").forEach { add(it, JsonArray()) }
+        addProperty("points", 0)
+        addProperty("expiring_points", 0)
+        addProperty("wallet_count", "0")
+    }
+
+    private fun badge(state: ServerState, tierName: String): JsonObject {
+        val tiers = state.catalogue("tiers").map { it.asJsonObject }
+        val i = tiers.indexOfFirst { it["name"].asString.equals(tierName, ignoreCase = true) }.coerceAtLeast(0)
+        val tier = tiers.getOrNull(i)
+        val from = tier?.get("minPoints")?.asInt ?: 0
+        val to = tiers.getOrNull(i + 1)?.get("minPoints")?.asInt?.minus(1) ?: from
+        return JsonObject().apply {
+            addProperty("id", tier?.get("id")?.asString ?: "")
+            addProperty("name", tier?.get("name")?.asString ?: tierName)
+            addProperty("descriptionArabic", "")
+            addProperty("image", "")
+            addProperty("points_from", from)
+            addProperty("points_to", to)
+        }
+    }
+
+    /** The seeded coupons as CardsResponse.CouponsOffers. */
+    private fun coupons(state: ServerState) = JsonArray().apply {
+        state.catalogue("coupons").forEachIndexed { i, element ->
+            val c = element.asJsonObject
+            add(JsonObject().apply {
+                addProperty("id", i + 1)
+                addProperty("reference", c["id"].asString)
+                addProperty("number", c["code"].asString)
+                addProperty("name", c["title"].asString)
+                addProperty("label1", c["title"].asString)
+                addProperty("label2", "")
+                addProperty("image", "")
+                addProperty("points", c["pointsCost"].asInt)
+                addProperty("value", c["discount"].asDouble.toInt())
+                addProperty("valid_for", c["validDays"].asInt)
+                addProperty("type", "coupon")
+                addProperty("benefit_type", "coupon")
+                addProperty("color", "#0A7D6E")
+                addProperty("is_offer", 0)
+                addProperty("is_published", 1)
+                addProperty("status", "available")
+                listOf("end_date", "start_date", "expiry_date", "pricing_group", "timer_background_color",
+                    "timer_text_color", "description_label", "description_details", "terms_and_conditions_label",
+                    "terms_and_conditions_details", "filter_type").forEach { addProperty(it, "") }
+            })
+        }
+    }
+
+    private fun image(id: String, title: String, url: String, opensAt: String) = JsonObject().apply {
+        addProperty("id", id)
+        addProperty("title", title)
+        addProperty("description", "")
+        addProperty("image", url)
+        addProperty("opens_at", opensAt)
+        addProperty("url", "")
+    }
+}
