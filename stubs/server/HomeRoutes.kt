@@ -162,7 +162,7 @@ object HomeRoutes {
                 addProperty("label2", "")
                 addProperty("image", "")
                 addProperty("points", c["pointsCost"].asInt)
-                addProperty("value", c["discount"].asDouble.toInt())
+                addProperty("value", (c["discount"] ?: c["discountPercent"])?.asDouble?.toInt() ?: 0)
                 addProperty("valid_for", c["validDays"].asInt)
                 addProperty("type", "coupon")
                 addProperty("benefit_type", "coupon")

@@ -103,8 +103,11 @@ class LocalServer private constructor(val state: ServerState) {
         /** One line per part's route file. */
         private val ROUTE_FILES: List<(LocalServer) -> Unit> = listOf(
             AuthRoutes::register,
+            ProfileRoutes::register,
             OrdersRoutes::register,
             HomeRoutes::register,
+            DevicesRoutes::register,
+            FamilyRoutes::register,
         )
 
         /**

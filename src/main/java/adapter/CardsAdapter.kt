@@ -78,7 +78,7 @@ import app.prefs.PrefsStore
 import app.search.FooterViewHolder
 import app.search.ProductsCountViewHolder
 import app.search.SearchItemViewHolder
-import utils.hideItemView
+import app.common.AppUtils.hideItemView
 
 /**
  * Lists a mix of Card, AlgoliaHit.Hit, ProductsCount and FooterItem. spanCount goes to the coupon
@@ -139,7 +139,7 @@ class CardsAdapter(val userManager: PrefsStore, val spanCount: Int, val gridColu
     private lateinit var itemForYouCallBack: (Int) -> Unit
     private lateinit var walletCallBack: () -> Unit
     private lateinit var itemTransactionCallBack: () -> Unit
-    private lateinit var toDetailsClubCallBack: (id: Int, CardsResponse.Gift) -> Unit
+    private lateinit var toDetailsClubCallBack: (id: Int, CardsResponse.Gift?) -> Unit
     private lateinit var itemCategoriesCallBack: (String, String, String, Int) -> Unit
     private lateinit var categoriesCallBack: (String, String, String) -> Unit
     private lateinit var clubsCallBack: (String, String, String, Int, String, String) -> Unit
@@ -972,7 +972,7 @@ class CardsAdapter(val userManager: PrefsStore, val spanCount: Int, val gridColu
         this.removeFavoriteCallback = removeFavoriteCallback
     }
 
-    fun setToDetailsClubCallBack(toDetailsClubCallBack: (Int, CardsResponse.Gift) -> Unit) {
+    fun setToDetailsClubCallBack(toDetailsClubCallBack: (Int, CardsResponse.Gift?) -> Unit) {
         this.toDetailsClubCallBack = toDetailsClubCallBack
     }
 

@@ -1,6 +1,7 @@
 package analytics
 
 import app.analytics2.AnalyticsDataModel
+import com.algolia.search.client.ClientInsights
 import com.algolia.search.model.IndexName
 import com.algolia.search.model.ObjectID
 import com.algolia.search.model.QueryID
@@ -15,7 +16,7 @@ import timber.log.Timber
  **/
 class AlgoliaAnalyticsLogger(
     private val coroutineScope: CoroutineScope,
-    val client: k0.a_2
+    val client: ClientInsights
 ) : AnalyticsEngine {
 
     /**
@@ -56,14 +57,14 @@ class AlgoliaAnalyticsLogger(
                 if (analyticsDataModel.indexName.isNotEmpty() &&
                     analyticsDataModel.eventName.isNotEmpty()
                 ) {
-                    val userClient = client.w0(UserToken(analyticsDataModel.userToken))
+                    val userClient = client.User(UserToken(analyticsDataModel.userToken))
                     val eventName = EventName(analyticsDataModel.eventName)
                     val indexName = IndexName(analyticsDataModel.indexName)
                     // queryID and objectId are not checked for emptiness. Any failure they cause
                     // is caught by the catch below.
                     val queryId = QueryID(analyticsDataModel.queryID)
                     val objectId = ObjectID(analyticsDataModel.objectId)
-                    userClient.c(
+                    userClient.convertedObjectIDsAfterSearch(
                         indexName,
                         eventName,
                         queryId,
@@ -85,11 +86,11 @@ class AlgoliaAnalyticsLogger(
                 if (analyticsDataModel.indexName.isNotEmpty() && analyticsDataModel.eventName.isNotEmpty() &&
                     analyticsDataModel.filters.isNotEmpty()
                 ) {
-                    val userClient = client.w0(UserToken(analyticsDataModel.userToken))
+                    val userClient = client.User(UserToken(analyticsDataModel.userToken))
                     val eventName = EventName(analyticsDataModel.eventName)
                     val indexName = IndexName(analyticsDataModel.indexName)
                     val filters = analyticsDataModel.filters
-                    userClient.d(indexName, eventName, filters)
+                    userClient.viewedFilters(indexName, eventName, filters)
                 }
             } catch (e: Exception) {
                 Timber.d(e)
@@ -106,14 +107,14 @@ class AlgoliaAnalyticsLogger(
                 if (analyticsDataModel.indexName.isNotEmpty() &&
                     analyticsDataModel.eventName.isNotEmpty()
                 ) {
-                    val userClient = client.w0(UserToken(analyticsDataModel.userToken))
+                    val userClient = client.User(UserToken(analyticsDataModel.userToken))
                     val eventName = EventName(analyticsDataModel.eventName)
                     val indexName = IndexName(analyticsDataModel.indexName)
                     val queryId = QueryID(analyticsDataModel.queryID)
                     val position = analyticsDataModel.position
                     val objectId = ObjectID(analyticsDataModel.objectId)
                     // Single-element lists, so position lines up with objectId at index 0.
-                    userClient.b(
+                    userClient.clickedObjectIDsAfterSearch(
                         indexName,
                         eventName,
                         queryId,
@@ -136,11 +137,11 @@ class AlgoliaAnalyticsLogger(
                 if (analyticsDataModel.indexName.isNotEmpty() && analyticsDataModel.eventName.isNotEmpty() &&
                     analyticsDataModel.filters.isNotEmpty()
                 ) {
-                    val userClient = client.w0(UserToken(analyticsDataModel.userToken))
+                    val userClient = client.User(UserToken(analyticsDataModel.userToken))
                     val eventName = EventName(analyticsDataModel.eventName)
                     val indexName = IndexName(analyticsDataModel.indexName)
                     val filters = analyticsDataModel.filters
-                    userClient.a(indexName, eventName, filters)
+                    userClient.clickedFilters(indexName, eventName, filters)
                 }
             } catch (e: Exception) {
                 Timber.d(e)

@@ -17,7 +17,7 @@ import app.cart.ScanFragment
 import app.cart.SearchStockViewModel
 import app.common.CustomTypefaceSpan
 import app.common.roundOffDecimal
-import app.common.setConstraintMargins
+import app.common.AppUtils.setConstraintMargins
 import app.common.showExitDialog
 import app.common.showScannedProductDialog
 import app.common.result.ResultState

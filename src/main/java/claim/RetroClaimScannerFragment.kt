@@ -88,7 +88,7 @@ class RetroClaimScannerFragment : BaseBindingFragment<FragmentRetroClaimScannerB
             // Runs 2000 ms after postRestart(). By then the fragment may have been detached, hence
             // the isAdded check. The ML Kit branch turns the firstLoad gate back on before binding
             // the camera again.
-            if (CameraSupport.isMlKitSupported(requireActivity()) && !viewModel.firstLoad) {
+            if (CameraSupport.isGmsAvailable(requireActivity()) && !viewModel.firstLoad) {
                 viewModel.firstLoad = true
                 startScanning()
             } else {
@@ -133,7 +133,7 @@ class RetroClaimScannerFragment : BaseBindingFragment<FragmentRetroClaimScannerB
         // CAMERA starts a scanner straight away and MANUALLY opens the dialog. Any other value,
         // including null or NORMAL, keeps the add-request layout until the scan button is tapped.
         if (cameraView == ScanMode.CAMERA.label) {
-            if (CameraSupport.isMlKitSupported(requireContext())) {
+            if (CameraSupport.isGmsAvailable(requireContext())) {
                 startMlKitScanner()
             } else {
                 startZxingScanner()
@@ -150,7 +150,7 @@ class RetroClaimScannerFragment : BaseBindingFragment<FragmentRetroClaimScannerB
             rxPermissions.requestPermissions(Manifest.permission.CAMERA)
                 .subscribe({ granted ->
                     if (granted) {
-                        if (CameraSupport.isMlKitSupported(requireContext())) {
+                        if (CameraSupport.isGmsAvailable(requireContext())) {
                             startMlKitScanner()
                         } else {
                             startZxingScanner()
@@ -172,7 +172,7 @@ class RetroClaimScannerFragment : BaseBindingFragment<FragmentRetroClaimScannerB
             // Cleared so a frame analysed before unbind() completes cannot submit a code while the
             // dialog is open.
             viewModel.firstLoad = false
-            if (CameraSupport.isMlKitSupported(requireContext())) {
+            if (CameraSupport.isGmsAvailable(requireContext())) {
                 cameraController.unbind()
             } else {
                 binding.scannerView.stopCamera()
@@ -266,7 +266,7 @@ class RetroClaimScannerFragment : BaseBindingFragment<FragmentRetroClaimScannerB
         // ML Kit camera waits for the delayed restart.
         dialogManuallyView?.dismiss()
         dialogErrorView?.dismiss()
-        if (CameraSupport.useZxingScanner(requireActivity())) {
+        if (!CameraSupport.isGmsAvailable(requireActivity())) {
             binding.scannerView.setResultHandler(this)
             binding.scannerView.startCamera()
         }
@@ -344,14 +344,14 @@ class RetroClaimScannerFragment : BaseBindingFragment<FragmentRetroClaimScannerB
                 getString(R.string.retro_claim_code_scanner_title)
             binding.scannerAppBar.toolbarTitleTv.visible()
             binding.scanView.visible()
-            if (CameraSupport.isMlKitSupported(requireContext())) binding.mlKitScannerView.visible()
+            if (CameraSupport.isGmsAvailable(requireContext())) binding.mlKitScannerView.visible()
             else binding.scannerView.visible()
             binding.addRequestLayout.gone()
         }
     }
 
     private fun startScanning() {
-        if (CameraSupport.isMlKitSupported(requireActivity())) {
+        if (CameraSupport.isGmsAvailable(requireActivity())) {
             viewModel.firstLoad = true
             // Binding to this fragment's lifecycle makes CameraX stop the camera when the
             // fragment's lifecycle is destroyed.
@@ -366,7 +366,7 @@ class RetroClaimScannerFragment : BaseBindingFragment<FragmentRetroClaimScannerB
     }
 
     private fun stopScanning() {
-        if (CameraSupport.isMlKitSupported(requireActivity())) {
+        if (CameraSupport.isGmsAvailable(requireActivity())) {
             viewModel.firstLoad = false
             cameraController.unbind()
         } else {

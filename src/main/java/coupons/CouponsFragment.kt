@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.binding.CouponsFragmentBinding
 import app.booking.factory.ViewModelFactory
 import app.common.LocaleHelper
-import app.common.removeZeroValues
+import app.common.AppUtils.removeZeroValues
 import app.common.result.ResultState
 import app.common.showRedeemCouponDialog
 import app.common.showToast

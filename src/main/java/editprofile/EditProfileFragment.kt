@@ -82,7 +82,7 @@ class EditProfileFragment : BaseBindingFragment<EditProfileBinding>() {
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         EditProfileBinding.inflate(inflater, container, false)
 
-    override fun inject(component: AppComponent) {
+    override fun injectComponent(component: AppComponent) {
         component.inject(this)
     }
 
@@ -164,12 +164,12 @@ class EditProfileFragment : BaseBindingFragment<EditProfileBinding>() {
             // The page receives the current access token and the app language as query parameters.
             addFragmentToActivity(
                 WebViewFragment.newInstance(
-                    url = "https://www.pharmacy.example/account-deletion/?access_token=${tokenManager.getAccessToken()}&lang=${
+                    webUrl = "https://www.pharmacy.example/account-deletion/?access_token=${tokenManager.getAccessToken()}&lang=${
                         LocaleHelper.getLanguage(
                             requireActivity()
                         )
                     }",
-                    toolbarTitle = getString(R.string.account_delete_profile)
+                    webTitle = getString(R.string.account_delete_profile)
                 ),
                 R.id.fullFragmentContainer
             )
@@ -210,7 +210,7 @@ class EditProfileFragment : BaseBindingFragment<EditProfileBinding>() {
 
     @SuppressLint("DefaultLocale")
     private fun saveProfile() {
-        viewModel.setGender(binding.editProfileDobEditText.text.toString())
+        viewModel.gender = binding.editProfileDobEditText.text.toString()
         // Position 0 and any row whose text equals the hint string count as no insurance and send
         // an empty value.
         if (!userManager.isUaeUser()) {
@@ -222,28 +222,28 @@ class EditProfileFragment : BaseBindingFragment<EditProfileBinding>() {
             // selectedItemPosition indexes insuranceItems directly, so that list must stay in step
             // with the names shown in the spinner.
             if (isHint) {
-                viewModel.setMiddleName("")
-            } else viewModel.setMiddleName(
-                insuranceItems[binding.editProfileInsuranceSpinner.selectedItemPosition].getEnglishName()
-            )
+                viewModel.middleName = ""
+            } else viewModel.middleName =
+                insuranceItems[binding.editProfileInsuranceSpinner.selectedItemPosition].englishName
+
         }
-        viewModel.setAddress(
+        viewModel.address =
             if (isMale) "male" else "female"
-        )
-        viewModel.setFirstName(binding.editProfileFirstNameEditText.text.toString())
-        viewModel.setLastName(binding.editProfileLastNameEditText.text.toString())
-        viewModel.setTitle(userManager.getCardNumber())
-        viewModel.setEmail(userManager.getUserMail())
+
+        viewModel.firstName = binding.editProfileFirstNameEditText.text.toString()
+        viewModel.lastName = binding.editProfileLastNameEditText.text.toString()
+        viewModel.title = userManager.cardNumber
+        viewModel.email = userManager.userMail
         // The UAE and non-UAE branches must agree: +971 goes with "AE", +966 with "SA".
         val phoneCode = if (userManager.isUaeUser()) "+971" else "+966"
-        viewModel.setPhoneCode(phoneCode)
-        viewModel.setDateOfBirth(if (userManager.isUaeUser()) "AE" else "SA")
+        viewModel.phoneCode = phoneCode
+        viewModel.dateOfBirth = if (userManager.isUaeUser()) "AE" else "SA"
         // Removes the country code from the stored number, e.g. "+966501234567" becomes
         // "501234567". Every occurrence of the code is removed, not only a leading one.
-        viewModel.setPhoneNumber(
-            userManager.getMobNumber().replace(phoneCode, "")
-        )
-        viewModel.setCity(LocaleHelper.getLanguage(requireActivity()))
+        viewModel.phoneNumber =
+            userManager.mobNumber.replace(phoneCode, "")
+
+        viewModel.city = LocaleHelper.getLanguage(requireActivity())
     }
 
     private fun setupGenderButtons() {
@@ -281,9 +281,9 @@ class EditProfileFragment : BaseBindingFragment<EditProfileBinding>() {
     private fun bindUserInfo() {
         binding.nameTextView.text = getString(
             R.string.moreWelcome,
-            "${userManager.getFirstName()} ${userManager.getLastName()}"
+            "${userManager.firstName} ${userManager.lastName}"
         )
-        binding.emailTextView.text = userManager.getUserMail()
+        binding.emailTextView.text = userManager.userMail
         binding.pointsTextView.text = getString(
             R.string.morePoints,
             userManager.getPoints().toString()
@@ -298,9 +298,9 @@ class EditProfileFragment : BaseBindingFragment<EditProfileBinding>() {
         for (insured in data) {
             insuranceItems.add(insured)
             if (LocaleHelper.getLanguage(requireActivity()) == "ar") {
-                insuranceNames.add(insured.getArabicName() ?: "")
+                insuranceNames.add(insured.arabicName ?: "")
             } else {
-                insuranceNames.add(insured.getEnglishName())
+                insuranceNames.add(insured.englishName)
             }
         }
         setSpinnerAdapter(binding.editProfileInsuranceSpinner, insuranceNames)
@@ -428,22 +428,22 @@ class EditProfileFragment : BaseBindingFragment<EditProfileBinding>() {
             ResultState.Success -> loadingDialog?.show()
             ResultState.Failure -> {
                 loadingDialog?.dismiss()
-                binding.editProfileFirstNameEditText.setText(result.value?.getFirstName())
-                binding.editProfileLastNameEditText.setText(result.value?.getLastName())
-                binding.editProfileDobEditText.setText(result.value?.getBirthDate())
+                binding.editProfileFirstNameEditText.setText(result.value?.firstName)
+                binding.editProfileLastNameEditText.setText(result.value?.lastName)
+                binding.editProfileDobEditText.setText(result.value?.birthDate)
                 // Any gender other than the male value, including null, checks the female button.
                 // That fires the group listener and updates isMale.
-                if (result.value?.getGender().equals(Gender.MALE.value, true))
+                if (result.value?.gender.equals(Gender.MALE.value, true))
                     binding.radioMale.isChecked = true
                 else  binding.radioFemale.isChecked = true
                 // Selection runs one second later, so it only lands on the right row if the
                 // insurance adapter is set by then.
                 handler.postDelayed(
                 {
-                    selectInsurance(result.value?.getInsuranceProvider())
+                    selectInsurance(result.value?.insuranceProvider)
                 }, 1000)
-                binding.editProfileMailEditText.setText(result.value?.getEmail())
-                binding.editProfilePhoneEditText.setText(result.value?.getPhone())
+                binding.editProfileMailEditText.setText(result.value?.email)
+                binding.editProfilePhoneEditText.setText(result.value?.phone)
             }
             ResultState.Loading -> {
                 loadingDialog?.dismiss()

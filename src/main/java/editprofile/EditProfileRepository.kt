@@ -1,15 +1,14 @@
 package editprofile
 
 import android.app.Application
-import api.model.InsuranceItem
+import api.model.InsuranceProviders
 import api.model.UpdateProfileResponse
 import api.model.UserInfo
 import app.auth.validation.LoginResponseHandler
-import app.benefits.UpdateProfileResponse2
 import app.benefits.UserInfoResponse
 import app.benefits.toBalance
 import app.benefits.toUpdateProfile
-import app.benefits.toUserInfo
+import app.benefits.toProfileModel
 import app.common.LocaleHelper
 import app.common.result.ResultState
 import app.common.result.ResultWrapper
@@ -29,34 +28,34 @@ class EditProfileRepository(
      * Kept for the repository's lifetime; each successful getInsuranceProviders call appends to
      * this list and returns this same list.
      */
-    private val insuranceProviders = mutableListOf<InsuranceItem>()
+    private val insuranceProviders = mutableListOf<InsuranceProviders>()
 
-    fun getInsuranceProviders(): Single<ResultWrapper<List<InsuranceItem>>> {
+    fun getInsuranceProviders(): Single<ResultWrapper<List<InsuranceProviders>>> {
         val locale = LocaleHelper.getLanguage(application)
         // Exact match only, ignoring case: "AR" gives true, while a tagged value such as "ar-SA"
         // gives false.
         val isArabic = locale.equals("ar", ignoreCase = true)
         return ssoApi.insuranceList(AuthHeaders.credentialHeaders(), "3", isArabic)
-            .map { validator.validate(it) }
+            .map { validator.handleSsoResponse(it) }
             .map { resource ->
                 when (val item = resource.value) {
                     // A missing body becomes an Error result carrying the "generalError" key
                     // instead of an empty list.
-                    null -> ResultWrapper<List<InsuranceItem>>(ResultState.Error, null, "generalError")
+                    null -> ResultWrapper<List<InsuranceProviders>>(ResultState.Loading, null, "generalError")
                     else -> {
                         // Placeholder entry shown before and after the providers
                         insuranceProviders.add(
                             0,
-                            InsuranceItem("0", "اختر شركة التأمين", "Choose insurance company")
+                            InsuranceProviders("0", "اختر شركة التأمين", "Choose insurance company")
                         )
                         // Providers keep the server's order, between the two placeholder entries.
                         item.forEach { insuranceProviders.add(it.toBalance()) }
                         insuranceProviders.add(
                             insuranceProviders.size,
-                            InsuranceItem("0", "اختر شركة التأمين", "Choose insurance company")
+                            InsuranceProviders("0", "اختر شركة التأمين", "Choose insurance company")
                         )
                         // The Success result holds the shared field itself, not a snapshot of it.
-                        ResultWrapper<List<InsuranceItem>>(ResultState.Success, insuranceProviders)
+                        ResultWrapper<List<InsuranceProviders>>(ResultState.Success, insuranceProviders)
                     }
                 }
             }
@@ -66,13 +65,13 @@ class EditProfileRepository(
         // Unlike the insurance list, this call sends the bearer token, so it needs a signed-in
         // user.
         return ssoApi.userInfo(getHeaders())
-            .map { validator.validate(it) }
+            .map { validator.handleSsoResponse(it) }
             .map { UserInfoMapper(it) }
     }
 
     fun updateProfile(updateProfileBody: UpdateProfileBody): Single<ResultWrapper<UpdateProfileResponse>> {
         return ssoApi.updateProfile(getHeaders(), updateProfileBody)
-            .map { validator.validate(it) }
+            .map { validator.handleSsoResponse(it) }
             .map { ProfileUpdateMapper(it) }
     }
 
@@ -88,10 +87,10 @@ class EditProfileRepository(
      * Maps a missing body to an Error with "generalError"; any present body becomes Success.
      */
     private object ProfileUpdateMapper :
-        (ResultWrapper<UpdateProfileResponse2>) -> ResultWrapper<UpdateProfileResponse> {
-        override fun invoke(response: ResultWrapper<UpdateProfileResponse2>): ResultWrapper<UpdateProfileResponse> {
+        (ResultWrapper<app.benefits.UpdateProfileResponse>) -> ResultWrapper<UpdateProfileResponse> {
+        override fun invoke(response: ResultWrapper<app.benefits.UpdateProfileResponse>): ResultWrapper<UpdateProfileResponse> {
             return when (val resource = response.value) {
-                null -> ResultWrapper(ResultState.Error, null, "generalError")
+                null -> ResultWrapper(ResultState.Loading, null, "generalError")
                 else -> ResultWrapper(ResultState.Success, resource.toUpdateProfile())
             }
         }
@@ -100,8 +99,8 @@ class EditProfileRepository(
     private object UserInfoMapper : (ResultWrapper<UserInfoResponse>) -> ResultWrapper<UserInfo> {
         override fun invoke(resource: ResultWrapper<UserInfoResponse>): ResultWrapper<UserInfo> {
             return when (val value = resource.value) {
-                null -> ResultWrapper(ResultState.Error, null, "generalError")
-                else -> ResultWrapper(ResultState.Success, value.toUserInfo())
+                null -> ResultWrapper(ResultState.Loading, null, "generalError")
+                else -> ResultWrapper(ResultState.Success, value.toProfileModel())
             }
         }
     }

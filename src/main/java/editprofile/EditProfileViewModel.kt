@@ -60,16 +60,16 @@ class EditProfileViewModel constructor(
      */
     fun buildUpdateRequest(): UpdateProfileBody {
         return UpdateProfileBody(
-            title = title,
+            username = title,
             firstName = firstName,
             lastName = lastName,
-            mobile = phoneCode + phoneNumber,
+            phone = phoneCode + phoneNumber,
             email = email,
-            address = address,
-            cityCode = city,
-            middleName = if(middleName.isEmpty()) "" else middleName,
-            gender = gender,
-            birthDate = dateOfBirth
+            gender = address,
+            language = city,
+            insuranceCompany = if(middleName.isEmpty()) "" else middleName,
+            dateOfBirth = gender,
+            countryId = dateOfBirth
         )
     }
 
@@ -79,9 +79,9 @@ class EditProfileViewModel constructor(
             return
         }
 
-        editProfileRepository.updateProfile2(buildUpdateRequest())
+        editProfileRepository.updateProfile(buildUpdateRequest())
             .doOnSubscribe {
-                postIdle(validationMutable)
+                validationMutable.postIdle()
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -97,7 +97,7 @@ class EditProfileViewModel constructor(
                     validationMutable.postError("networkError")
                 else
                     validationMutable.postError("generalError")
-                logError(it)
+                it.logError()
             })
             .addTo(compositeDisposable)
     }
@@ -150,7 +150,7 @@ class EditProfileViewModel constructor(
     fun loadInsuranceList2() {
         editProfileRepository.getInsuranceProviders()
             .doOnSubscribe {
-                postIdle(insuranceMutable)
+                insuranceMutable.postIdle()
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -165,15 +165,15 @@ class EditProfileViewModel constructor(
                     insuranceMutable.postError("networkError")
                 else
                     insuranceMutable.postError("generalError")
-                logError(it)
+                it.logError()
             })
             .addTo(compositeDisposable)
     }
 
     fun loadUserInfo2() {
-        editProfileRepository.getUserInfo2()
+        editProfileRepository.getUserInfo()
             .doOnSubscribe {
-                postIdle(userInfoMutable)
+                userInfoMutable.postIdle()
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -186,7 +186,7 @@ class EditProfileViewModel constructor(
                     userInfoMutable.postError("networkError")
                 else
                     userInfoMutable.postError("generalError")
-                logError(it)
+                it.logError()
             })
             .addTo(compositeDisposable)
     }

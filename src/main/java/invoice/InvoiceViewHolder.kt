@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import app.binding.InvoiceItemBinding
 import com.jalnonix.main.R
-import app.common.setPointsText
-import app.common.setShortDate
+import app.common.AppUtils.setPointsText
+import app.common.AppUtils.setShortDate
 import api.model.Invoice
 import java.util.Locale
 
@@ -39,7 +39,7 @@ class InvoiceViewHolder(
             if (uaeCurrency) itemView.context.getString(R.string.uae_currency) else itemView.context.getString(
                 R.string.currencyInShort
             )
-        pointsView.setPointsText(invoice.points)
+        setPointsText(pointsView, invoice.points)
 
         // The listener is replaced on every bind, so a recycled row reports the invoice it
         // currently shows, not an earlier one.

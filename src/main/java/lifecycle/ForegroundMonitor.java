@@ -24,7 +24,7 @@ import taskaction.TaskCallback;
 import taskaction.TaskFactory;
 import taskqueue.TaskQueue;
 
-import util.AppUtils;
+import app.common.AppUtils;
 import util.CollectionUtils;
 
 /**

@@ -22,10 +22,10 @@ import app.di3.AppComponent
 import app.network.headers.TokenStorage
 import app.prefs.PrefsStore
 import app.register.RegisterFragment
-import app.terms.TermsFragment
 import app.ui.fragment.BaseBindingFragment
 import com.jalnonix.main.R
 import com.jalnonix.main.presentation.ui.activity.main.MainActivity
+import java.util.Calendar
 import javax.inject.Inject
 
 /**
@@ -81,9 +81,8 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>() {
         binding.loginForgotPasswordTv.setOnClickListener {
             addFragmentToActivity(ForgotPasswordFragment.newInstance(), R.id.authContainer, addToBackStack = true)
         }
-        binding.loginTermsConditions.setOnClickListener {
-            addFragmentToActivity(TermsFragment.newInstance(false), R.id.authContainer, addToBackStack = true)
-        }
+        binding.loginTermsConditions.text =
+            getString(R.string.terms_current_year, Calendar.getInstance().get(Calendar.YEAR))
         observeSsoLogin()
         observeMagentoLogin()
     }

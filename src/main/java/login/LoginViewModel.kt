@@ -141,12 +141,12 @@ class LoginViewModel constructor(
                             )
 
                         )
-                        magentoLoginLiveData.postLoading("generalError", errorCode = newRelicLogger.errorCode)
+                        magentoLoginLiveData.postLoading("generalError", timeInMillis = newRelicLogger.errorCode)
 
                     }
                     "SSO Error" -> magentoLoginLiveData.postLoading("clearSessionError",
-                        errorCode = newRelicLogger.errorCode)
-                    else -> magentoLoginLiveData.postLoading("generalError", errorCode = newRelicLogger.errorCode)
+                        timeInMillis = newRelicLogger.errorCode)
+                    else -> magentoLoginLiveData.postLoading("generalError", timeInMillis = newRelicLogger.errorCode)
                 }
 
                 throwable.logError()
@@ -172,8 +172,8 @@ class LoginViewModel constructor(
                 }, { throwable ->
                     when (throwable.message) {
                         "Network is not available" -> loginLiveData.postLoading("networkError")
-                        "SSO Error" -> loginLiveData.postLoading("clearSessionError", errorCode = newRelicLogger.errorCode)
-                        else -> loginLiveData.postLoading("generalError", errorCode = newRelicLogger.errorCode)
+                        "SSO Error" -> loginLiveData.postLoading("clearSessionError", timeInMillis = newRelicLogger.errorCode)
+                        else -> loginLiveData.postLoading("generalError", timeInMillis = newRelicLogger.errorCode)
                     }
 
                     throwable.logError()
@@ -210,8 +210,8 @@ class LoginViewModel constructor(
             }, { throwable ->
                 when (throwable.message) {
                     "Network is not available" -> loginLiveData.postLoading("networkError")
-                    "SSO Error" -> loginLiveData.postLoading("clearSessionError", errorCode = newRelicLogger.errorCode)
-                    else -> loginLiveData.postLoading("generalError", errorCode = newRelicLogger.errorCode)
+                    "SSO Error" -> loginLiveData.postLoading("clearSessionError", timeInMillis = newRelicLogger.errorCode)
+                    else -> loginLiveData.postLoading("generalError", timeInMillis = newRelicLogger.errorCode)
                 }
 
                 throwable.logError()

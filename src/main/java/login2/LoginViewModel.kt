@@ -15,6 +15,7 @@ import app.core.ui.addTo
 import app.core.ui.logError
 import app.core.ui.postError
 import app.core.ui.postIdle
+import app.core.ui.postLoading
 import app.core.ui.postSuccess
 import app.network.headers.TokenStorage
 import fcm.FcmTokenRepository
@@ -67,7 +68,7 @@ class LoginViewModel constructor(
     private fun onFcmTokenTask(task: Task<String>) {
         if (task.isSuccessful) {
             tokenManager.setFcmToken(task.result)
-            fcmTokenRepository.registerFcmToken(task.result)
+            fcmTokenRepository.sendFcmToken(task.result)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({}, { it.logError() })
@@ -97,9 +98,9 @@ class LoginViewModel constructor(
                 // "generalError". Only the offline case posts without the interceptor's error
                 // code.
                 when(it.message){
-                    "Network is not available" ->  tokenResult.postError(errorCode =   "networkError")
-                    "SSO Error" ->  tokenResult.postError(errorCode =   "clearSessionError", newRelicErrorCodePosition =  newRelicLogger.errorCode)
-                    else -> tokenResult.postError(errorCode =   "generalError", newRelicErrorCodePosition =  newRelicLogger.errorCode)
+                    "Network is not available" ->  tokenResult.postError("networkError")
+                    "SSO Error" ->  tokenResult.postLoading("clearSessionError", timeInMillis = newRelicLogger.errorCode)
+                    else -> tokenResult.postLoading("generalError", timeInMillis = newRelicLogger.errorCode)
                 }
 
                 it.logError()
@@ -132,16 +133,16 @@ class LoginViewModel constructor(
                         // A timeout is sent to analytics as a failed Magento login. The UI still
                         // gets the same "generalError" as an unknown failure.
                         analyticsLayer.track(TrackingEvent(
-                            loginEvent = AnalyticsEvent.LoginEvent.FailedMagento("Login Failed (MAGENTO [0]):failed with error: The request timed out.", "Net lost", loginType, null),
-                            event = TrackingEventType.LOGIN,
-                            screen = ScreenTracker
+                            AnalyticsEvent.LoginEvent.FailedMagento("Login Failed (MAGENTO [0]):failed with error: The request timed out.", "Net lost", loginType, null),
+                            TrackingEventType.LOGIN,
+                            ScreenTracker
                         ))
 
-                        booleanResult.postError(errorCode =   "generalError", newRelicErrorCodePosition =  newRelicLogger.errorCode)
+                        booleanResult.postLoading("generalError", timeInMillis = newRelicLogger.errorCode)
                     }
-                    "SSO Error" ->  booleanResult.postError(errorCode =   "clearSessionError", newRelicErrorCodePosition =  newRelicLogger.errorCode)
-                    "Network is not available" -> booleanResult.postError(errorCode =   "networkError")
-                    else -> booleanResult.postError(errorCode =   "generalError", newRelicErrorCodePosition =  newRelicLogger.errorCode)
+                    "SSO Error" ->  booleanResult.postLoading("clearSessionError", timeInMillis = newRelicLogger.errorCode)
+                    "Network is not available" -> booleanResult.postError("networkError")
+                    else -> booleanResult.postLoading("generalError", timeInMillis = newRelicLogger.errorCode)
 
                 }
                 it.logError()

@@ -48,15 +48,15 @@ class StartupFragment :
 
 
     /**
-     * Null when no arguments were set. initViews treats that the same as true.
+     * Null when no arguments were set. setupViews treats that the same as true.
      */
     val wazenInstructions by lazy { arguments?.getBoolean("wazen_instructions") }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
        FragmentWazenStartupBinding.inflate(inflater,container,false)
 
     override fun injectComponent(component: AppComponent) {
-        component.inject4(this)
+        component.inject(this)
     }
 
     @SuppressLint("ObjectAnimatorBinding")
@@ -64,7 +64,7 @@ class StartupFragment :
         binding.exitButton.setOnClickListener(::onBackClick)
     }
 
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
 
         // Only an explicit false loads history. True or a missing flag shows the startup view at
         // once.
@@ -85,10 +85,10 @@ class StartupFragment :
     fun observeHistory() {
         viewModel.measurements.observe(viewLifecycleOwner){
             when (it.state) {
-                ResultState.Loading -> {
+                ResultState.Success -> {
                     binding.startUpLoadingFrame.visible()
                 }
-                ResultState.Success -> {
+                ResultState.Failure -> {
                     binding.startUpLoadingFrame.gone()
                     it.value?.let {histories ->
                         if (histories.isEmpty()) {
@@ -115,10 +115,10 @@ class StartupFragment :
                         }
                     }
                 }
-                // Failure still reveals the startup view so measuring stays possible. The two
+                // An error still reveals the startup view so measuring stays possible. The two
                 // known message keys map to localized strings, and any other message is shown as
                 // it is.
-                ResultState.Failure -> {
+                ResultState.Loading -> {
                     binding.startUpLoadingFrame.gone()
                     binding.startupView.visible()
                     binding.measureButton.visible()

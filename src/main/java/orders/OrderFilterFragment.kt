@@ -9,9 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.OrderFilterBinding
 import app.booking.viewmodel.BookingViewModel
-import app.common.getFormattedDateOffset
-import app.common.getTodayDateString
-import app.common.showDatePicker
+import app.common.AppUtils.getFormattedDateOffset
+import app.common.AppUtils.getTodayDateString
+import app.common.AppUtils.showDatePicker
 import app.core.ui.getColorCompat
 import app.core.ui.gone
 import app.core.ui.invisible

@@ -11,8 +11,8 @@ import androidx.lifecycle.Observer
 import app.binding.AllOrdersFragmentBinding
 import app.booking.factory.ViewModelFactory
 import app.booking.viewmodel.BookingViewModel
-import app.common.getFormattedDateOffset
-import app.common.getTodayDateString
+import app.common.AppUtils.getFormattedDateOffset
+import app.common.AppUtils.getTodayDateString
 import app.common.result.ResultState
 import app.core.ui.addFragmentToActivity
 import app.core.ui.createInfoDialogForFragment
@@ -33,7 +33,7 @@ import com.jalnonix.main.data.model.Filter
 import com.jalnonix.main.presentation.ui.activity.main.MainActivity
 import java.util.Locale
 import javax.inject.Inject
-import ui.textchange.textChanges
+import com.jakewharton.rxbinding3.widget.textChanges
 
 /**
  * Order history screen with three tabs (all, "erx", "webstore"), a date-range filter screen and a

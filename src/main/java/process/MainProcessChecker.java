@@ -6,7 +6,7 @@ import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import util.AppUtils;
+import app.common.AppUtils;
 
 @AnyThread
 public final class MainProcessChecker

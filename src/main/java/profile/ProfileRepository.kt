@@ -24,13 +24,13 @@ class ProfileRepository(
        return ssoApi.updatePhone(
             AuthHeaders.tokenHeaders(tokenManager.getBearerAccessToken(),
                 LocaleHelper.getLanguage(application)), phone)
-           .map { validator.handleResponse(it) }
+           .map { validator.handleSsoResponse(it) }
            .map { resource ->
                val payload = resource.value
                // A missing payload becomes an Error that carries the resource message, and any
                // payload becomes a converted Success.
                if (payload != null) ResultWrapper(ResultState.Success, payload.toCompleteProfileUpdate())
-               else ResultWrapper(ResultState.Error, message = resource.message)
+               else ResultWrapper(ResultState.Loading, message = resource.message)
            }
     }
 }

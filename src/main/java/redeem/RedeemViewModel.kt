@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import api.model.RedeemResult
 import app.common.result.ResultWrapper
-import app.core.ui.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.core.ui.logError
 import app.core.ui.postIdle
 import app.core.ui.postLoading

@@ -13,12 +13,18 @@ import java.util.List;
 public class DiscreteScrollView extends RecyclerView {
     public interface OnItemChangedListener<T extends ViewHolder> { void onCurrentItemChanged(T viewHolder, int adapterPosition); }
 
-    public interface ScrollListener<T extends ViewHolder> {
+    /** Told when a scroll starts and when it settles, with the current item's holder, and of each move between. */
+    public interface ScrollStateChangeListener<T extends ViewHolder> {
+        void onScrollStart(T currentItemHolder, int adapterPosition);
+
+        void onScrollEnd(T currentItemHolder, int adapterPosition);
+
         void onScroll(float scrollPosition, int currentPosition, int newPosition, T currentHolder, T newCurrent);
     }
 
     private final List<OnItemChangedListener<ViewHolder>> itemChangedListeners = new ArrayList<>();
-    private final List<ScrollListener<ViewHolder>> scrollListeners = new ArrayList<>();
+    private final List<ScrollStateChangeListener<ViewHolder>> stateListeners = new ArrayList<>();
+    private int scrollState = SCROLL_STATE_IDLE;
     private final LinearLayoutManager layout;
     private DiscreteScrollItemTransformer transformer;
     private int currentItem = NO_POSITION;
@@ -33,7 +39,14 @@ public class DiscreteScrollView extends RecyclerView {
         setLayoutManager(layout);
         addOnScrollListener(new OnScrollListener() {
             @Override public void onScrollStateChanged(RecyclerView rv, int state) {
-                if (state == SCROLL_STATE_IDLE) settle();
+                int previous = scrollState;
+                scrollState = state;
+                if (state == SCROLL_STATE_IDLE) {
+                    settle();
+                    notifyStateChange(false);
+                } else if (previous == SCROLL_STATE_IDLE) {
+                    notifyStateChange(true);
+                }
             }
         });
     }
@@ -51,12 +64,8 @@ public class DiscreteScrollView extends RecyclerView {
     @SuppressWarnings("unchecked")
     public void addOnItemChangedListener(OnItemChangedListener<?> listener) { itemChangedListeners.add((OnItemChangedListener<ViewHolder>) listener); }
 
-    public void removeItemChangedListener(OnItemChangedListener<?> listener) { itemChangedListeners.remove(listener); }
-
     @SuppressWarnings("unchecked")
-    public void addScrollListener(ScrollListener<?> listener) { scrollListeners.add((ScrollListener<ViewHolder>) listener); }
-
-    public int getCurrentItem() { return currentItem; }
+    public void addScrollStateChangeListener(ScrollStateChangeListener<?> listener) { stateListeners.add((ScrollStateChangeListener<ViewHolder>) listener); }
 
     @Override
     public void setAdapter(Adapter adapter) {
@@ -82,8 +91,10 @@ public class DiscreteScrollView extends RecyclerView {
         if (adapter == null || position < 0 || position >= adapter.getItemCount() || position == currentItem) return;
         int from = currentItem;
         currentItem = position;
-        for (ScrollListener<ViewHolder> l : scrollListeners) {
-            l.onScroll(1f, from, position, findViewHolderForAdapterPosition(from), findViewHolderForAdapterPosition(position));
+        ViewHolder fromHolder = findViewHolderForAdapterPosition(from);
+        ViewHolder toHolder = findViewHolderForAdapterPosition(position);
+        for (ScrollStateChangeListener<ViewHolder> l : stateListeners) {
+            l.onScroll(1f, from, position, fromHolder, toHolder);
         }
         notifyChanged();
     }
@@ -91,6 +102,16 @@ public class DiscreteScrollView extends RecyclerView {
     private void settle() {
         int first = layout.findFirstCompletelyVisibleItemPosition();
         if (first != NO_POSITION && first != currentItem) moveTo(first);
+    }
+
+    /** Scroll start or end, for the current item when it has a holder. */
+    private void notifyStateChange(boolean start) {
+        ViewHolder holder = currentItem == NO_POSITION ? null : findViewHolderForAdapterPosition(currentItem);
+        if (holder == null) return;
+        for (ScrollStateChangeListener<ViewHolder> l : stateListeners) {
+            if (start) l.onScrollStart(holder, currentItem);
+            else l.onScrollEnd(holder, currentItem);
+        }
     }
 
     private void notifyChanged() {

@@ -16,15 +16,11 @@ public class InfiniteScrollAdapter<T extends RecyclerView.ViewHolder> extends Re
         return new InfiniteScrollAdapter<>(adapter);
     }
 
-    public int getRealItemCount() { return wrapped.getItemCount(); }
-
     public int getRealPosition(int position) {
         int count = wrapped.getItemCount();
         if (count == 0) return RecyclerView.NO_POSITION;
         return ((position - CENTER) % count + count) % count;
     }
-
-    public int getRealCurrentPosition() { return 0; }
 
     @Override public T onCreateViewHolder(ViewGroup parent, int viewType) { return wrapped.onCreateViewHolder(parent, viewType); }
 

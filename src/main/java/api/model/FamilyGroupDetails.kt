@@ -10,10 +10,10 @@ data class FamilyGroupDetails(
 ){
     data class FamilyData(
         val status: String?,
-        val members:  List<Members>?,
-        val invitations: List<Invitations>?
+        val members:  List<Member>?,
+        val invitations: List<Invitation>?
     ){
-        data class Members(
+        data class Member(
             val id: Int,
             val reference: String,
             val name: String,
@@ -21,23 +21,23 @@ data class FamilyGroupDetails(
             val isMinor: Boolean,
             val points: Long,
             val gender: String,
-            val birthdate: String,
+            val birthDate: String,
             val relation: String,
             val firstName: String,
             val lastName: String
         )
         /**
-         * invitationData and invited_by share the InvitationData type, so a change to it affects
+         * invitedData and invitedAnyone share the InvitationData type, so a change to it affects
          * both.
          */
-        data class Invitations(
+        data class Invitation(
             val id: Int,
             val title: String,
             val date: String,
             val status: String,
-            val invitationData: InvitationData,
-            val relation: String,
-            val invited_by: InvitationData,
+            val invitedData: InvitationData,
+            val invitedBy: String,
+            val invitedAnyone: InvitationData,
         ){
             data class InvitationData(
                 val name: String,

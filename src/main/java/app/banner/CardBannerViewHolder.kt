@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardBannerBinding
 import app.common.LocaleHelper
-import app.common.hideItemView
+import app.common.AppUtils.hideItemView
 import ui.categories.adapter.CardBannerAdapter
 import app.core.ui.gone
 import app.core.ui.visible
@@ -137,7 +137,7 @@ class CardBannerViewHolder(
             }
         } else {
             // An empty list hides the whole row.
-            itemView.hideItemView()
+            hideItemView(itemView)
         }
     }
 

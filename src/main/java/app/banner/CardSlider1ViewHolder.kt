@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import adapters.BaseListAdapter.BaseViewHolder
 import app.binding.SliderCardBinding
 import app.common.LocaleHelper
-import app.common.hideItemView
+import app.common.AppUtils.hideItemView
 import app.core.ui.gone
 import app.core.ui.visible
 import com.jalnonix.main.data.remote.response.CardsResponse
@@ -30,7 +30,7 @@ class CardSlider1ViewHolder(
             adapter.updateItems(items)
             recyclerView.adapter = adapter
         } else {
-            itemView.hideItemView()
+            hideItemView(itemView)
         }
     }
 
@@ -42,7 +42,7 @@ class CardSlider1ViewHolder(
             recyclerView.adapter = adapter
             bindTitle(config)
         } else {
-            itemView.hideItemView()
+            hideItemView(itemView)
         }
     }
 

@@ -6,16 +6,16 @@ import com.jalnonix.main.data.remote.response.TimeSlots
 /**
  * Maps [AvailableDaysResponse] to domain [AvailableDays].
  */
-internal fun AvailableDaysResponse.toAvailableDays() = AvailableDays(
+internal fun DatesResponse.toAvailableDays() = AvailableDays(
     date = date,
     day = day,
-    timeSlots = timeSlots.map { it.toTimeSlots() },
+    time_slots = timeSlots.map { it.toTimeSlots() },
 )
 
 /**
  * Maps [TimeSlotResponse] to domain [TimeSlots].
  */
-internal fun TimeSlotResponse.toTimeSlots() = TimeSlots(
+internal fun TimeSlot.toTimeSlots() = TimeSlots(
     id = id,
     endsAt = endsAt,
     time = startsAt,

@@ -40,10 +40,10 @@ fun LanvelorTiers.toTiersItem(): LanvelorTiersItem {
         multiplier = multiplier,
         description = description,
         image = image,
-        minPoints = minPoints,
-        isActive = isActive,
-        createdAt = createdAt,
-        updatedAt = updatedAt
+        minPoints = min_points,
+        isActive = is_active,
+        createdAt = created_at,
+        updatedAt = updated_at
     )
 }
 

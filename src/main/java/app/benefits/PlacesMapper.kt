@@ -1,13 +1,13 @@
 package app.benefits
 
-import api.model.PlacePredictions
+import api.model.Places
 
 /**
  * Only description and placeId are kept. Empty predictions give an empty list.
  */
-fun GooglePlacesResponse.toPlacesEntity() = PlacePredictions(
+fun GooglePlacesResponse.toPlacesEntity() = Places(
     predictions.map { predictions ->
-        PlacePredictions.Prediction(
+        Places.Predictions(
             predictions.description,
             predictions.placeId
         )

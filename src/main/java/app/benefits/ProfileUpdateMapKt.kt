@@ -9,6 +9,6 @@ fun UpdateEmailResponse.toCompleteProfileUpdate(): CompleteProfileUpdate {
     return CompleteProfileUpdate(
         status = status,
         message = message,
-        txId = txId
+        txId = txtId
     )
 }

@@ -1,12 +1,10 @@
 package app.benefits
 
-import api.model.UpdateProfile
-
 /**
  * Throws before UpdateProfile is built if any lateinit field is still unassigned.
  */
-fun UpdateProfileResponse.toUpdateProfile() : UpdateProfile {
-    return UpdateProfile(
+fun UpdateProfileResponse.toUpdateProfile() : api.model.UpdateProfileResponse {
+    return api.model.UpdateProfileResponse(
         message,
         status,
         email,

@@ -20,9 +20,9 @@ import app.core.ui.getColorCompat
 import app.core.ui.gone
 import app.core.ui.obtainViewModel
 import app.core.ui.visible
-import app.common.renderBarcode
-import app.common.setCurrencyText
-import app.common.setShortDate
+import app.common.AppUtils.renderBarcode
+import app.common.AppUtils.setCurrencyText
+import app.common.AppUtils.setShortDate
 import app.booking.factory.ViewModelFactory
 
 class InvoiceDetailsFragment : BaseBindingFragment<FragmentInvoiceDetailsBinding>() {
@@ -127,7 +127,7 @@ class InvoiceDetailsFragment : BaseBindingFragment<FragmentInvoiceDetailsBinding
 
                         binding.invoiceNumberTextViewValue.text = receipt.invoiceNumber.toString()
                         // Encodes the same string shown in the invoice number text above.
-                        binding.invoiceNumberBarcodeImage.renderBarcode(
+                        renderBarcode(binding.invoiceNumberBarcodeImage,
                             contents = receipt.invoiceNumber.toString(),
                             format = com.google.zxing.BarcodeFormat.CODE_128,
                             width = 400,

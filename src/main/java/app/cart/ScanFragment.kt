@@ -41,7 +41,7 @@ import app.booking.factory.ViewModelFactory
 import app.common.CameraSupport
 import app.common.CustomTypefaceSpan
 import app.common.LocaleHelper
-import app.common.formatTwoDecimals
+import app.common.AppUtils.formatTwoDecimals
 import app.common.result.ResultState
 import app.common.showScanCodeDialog
 import app.core.ui.addFragmentToActivity
@@ -101,7 +101,7 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
      */
     private val restartScanner: () -> Unit = {
         if (isAdded) {
-            if (CameraSupport.isCameraXAvailable(requireActivity()) && !viewModel.isAutoSearchEnabled) {
+            if (CameraSupport.isGmsAvailable(requireActivity()) && !viewModel.isAutoSearchEnabled) {
                 viewModel.isAutoSearchEnabled = true
                 startScanning()
             } else {
@@ -164,7 +164,7 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
         rxPermissions.requestPermissions(Manifest.permission.CAMERA).subscribe({
             if (it) {
                 bindClickListeners()
-                if (CameraSupport.isCameraXAvailable(requireContext())) {
+                if (CameraSupport.isGmsAvailable(requireContext())) {
                     visible(binding.scannerViewCameraX)
                     setupCameraX()
                 } else {
@@ -183,7 +183,7 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
         super.onAttach(activity)
         // Runs 200 ms later and touches binding, so it depends on the view being created by then.
         handler.postDelayed({
-            if (CameraSupport.isLegacyCameraAvailable(requireActivity()))
+            if (!CameraSupport.isGmsAvailable(requireActivity()))
                 binding.scannerView.setResultHandler(this)
             scheduleRestart()
         }, 200)
@@ -215,7 +215,7 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
         // Scanning is restarted 200 ms after resume, as onStop stopped the camera and cleared all
         // pending tasks.
         handler.postDelayed({
-            if (CameraSupport.isLegacyCameraAvailable(requireActivity()))
+            if (!CameraSupport.isGmsAvailable(requireActivity()))
                 binding.scannerView.setResultHandler(this)
             scheduleRestart()
         }, 200)
@@ -295,7 +295,7 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
     private fun isHuaweiDevice() = Build.MANUFACTURER.contains("huawei", ignoreCase = true)
 
     private fun startScanning() {
-        if (CameraSupport.isCameraXAvailable(requireActivity())) {
+        if (CameraSupport.isGmsAvailable(requireActivity())) {
             viewModel.isAutoSearchEnabled = true
             cameraController.bindToLifecycle(this)
             binding.scannerViewCameraX.controller = cameraController
@@ -311,7 +311,7 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
     }
 
     private fun stopScanning() {
-        if (CameraSupport.isCameraXAvailable(requireActivity())) {
+        if (CameraSupport.isGmsAvailable(requireActivity())) {
             // Clearing the flag makes any late analyzer result be ignored once the camera is
             // unbound.
             viewModel.isAutoSearchEnabled = false

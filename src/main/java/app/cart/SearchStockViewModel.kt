@@ -8,9 +8,9 @@ import com.jalnonix.main.data.model.AlgoliaHit
 import com.jalnonix.main.data.model.SearchStockResult
 import com.jalnonix.main.presentation.ui.fragment.main.search.AlgoliaRepository
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 
 import api.model.MagentoPromo
 import api.model.StockStatus

@@ -357,7 +357,7 @@ class CategoriesFragment :
             if (isGranted) {
                 // ScannerFragment2 is used only when CameraSupport reports support; otherwise
                 // ScannerFragment.
-                if (CameraSupport.isSupported(requireContext())) addFragmentToActivity(
+                if (CameraSupport.isGmsAvailable(requireContext())) addFragmentToActivity(
                     ScannerFragment2.newInstance(),
                     R.id.fullFragmentContainer,
                     false,

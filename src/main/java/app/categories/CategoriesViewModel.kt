@@ -24,7 +24,7 @@ import app.prefs.PrefsStore
 import app.text.checks.containsTarget
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
-import x0.SearchFilters
+import filters.SearchFilters
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 

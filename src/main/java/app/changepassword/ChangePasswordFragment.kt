@@ -13,9 +13,9 @@ import android.view.ViewGroup
 import app.binding.SetNewPasswordBinding
 import app.booking.factory.ViewModelFactory
 import app.common.result.ResultState
-import app.common.setErrorWithFont
-import app.common.showErrorsForEmptyFields
-import app.common.withErrorIndicatorBounds
+import app.common.AppUtils.setErrorWithFont
+import app.common.AppUtils.showErrorsForEmptyFields
+import app.common.AppUtils.withErrorIndicatorBounds
 import app.core.ui.createConfirmDialog
 import app.core.ui.createInfoDialogForFragment
 import app.core.ui.getColorCompat
@@ -312,7 +312,7 @@ class ChangePasswordFragment : BaseBindingFragment<SetNewPasswordBinding>() {
                 when (result.message) {
                     "networkError" -> {
                         createConfirmDialog(
-                            messageRes = R.string.network_error
+                            message = R.string.network_error
                         )?.show()
                     }
                     "generalError" -> gone(binding.changePasswordProgressFrame)

@@ -3,7 +3,7 @@ package app.changepassword
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.common.isValidPassword
+import app.common.AppUtils.isValidPassword
 import app.common.result.ResultWrapper
 import app.core.ui.addTo
 import app.core.ui.logError

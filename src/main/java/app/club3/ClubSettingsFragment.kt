@@ -14,7 +14,7 @@ import app.booking.factory.ViewModelFactory
 import app.club2.JoinedClubFragment
 import app.common.LocaleHelper
 import app.common.result.ResultState
-import app.common.setPointsText
+import app.common.AppUtils.setPointsText
 import app.common.showRedeemCouponDialog
 import app.core.ui.addFragmentToActivity
 import app.core.ui.createConfirmDialog
@@ -203,7 +203,7 @@ class ClubSettingsFragment : BaseBindingFragment<SettingsClubBinding>() {
         with(gift) {
             binding.couponsGift.nonBarCodedImage.loadImage(image)
             binding.couponsGift.couponBackground.setBackgroundColor(Color.parseColor(color))
-            binding.couponsGift.pointsValue.setPointsText(points)
+            setPointsText(binding.couponsGift.pointsValue, points)
             // The quantity is fixed at 1, which matches the "1" in the confirmation phrase below.
             couponsList["coupons[${reference}]"] = 1
             couponsList["global_id"] = userManager.cardNumber.toLong()

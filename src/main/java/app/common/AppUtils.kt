@@ -47,6 +47,8 @@ import java.util.regex.Matcher
 import java.util.regex.Pattern
 import kotlin.math.roundToInt
 
+object AppUtils {
+
 fun toLocation(latLng: LatLng): Location {
     val location = Location("")
     location.latitude = latLng.latitude
@@ -66,9 +68,9 @@ fun TextView.setCurrencyTextPlain(value: Double, currency: String) {
     text = String.format("%s %s", numberDenarswithString, currency)
 }
 
-fun Double.formatDecimal(): String {
+fun formatDecimal(value: Double): String {
     // "#.##" drops trailing zeros: 2.5 gives "2.5" and 3.0 gives "3".
-    return DecimalFormat("#.##", DecimalFormatSymbols(Locale.US)).format(this)
+    return DecimalFormat("#.##", DecimalFormatSymbols(Locale.US)).format(value)
 }
 
 fun formatTwoDecimals(value: Double): String {
@@ -77,7 +79,7 @@ fun formatTwoDecimals(value: Double): String {
 }
 
 @SuppressLint("SetTextI18n")
-fun TextView.setPointsText(value: Int, points: String = "") {
+fun setPointsText(textView: TextView, value: Int, points: String = "") = with(textView) {
     // English symbols keep Latin digits and a comma grouping on any device locale: 12345 becomes
     // "12,345".
     val formatter: DecimalFormat =
@@ -85,10 +87,10 @@ fun TextView.setPointsText(value: Int, points: String = "") {
     text = "${formatter.format(value)} $points"
 }
 
-fun Int.formatWithThousands(): String {
+fun formatWithThousands(value: Int): String {
     val formatter: DecimalFormat =
         DecimalFormat("#,###", DecimalFormatSymbols.getInstance(Locale.ENGLISH))
-    return formatter.format(this)
+    return formatter.format(value)
 }
 
 /**
@@ -132,7 +134,8 @@ fun withOkIndicatorBounds(okIndicator: Drawable): Drawable {
 }
 
 @Throws(WriterException::class)
-fun ImageView.renderBarcode(
+fun renderBarcode(
+    imageView: ImageView,
     contents: String,
     format: BarcodeFormat,
     width: Int = 600,
@@ -162,7 +165,7 @@ fun ImageView.renderBarcode(
     }
     val bitmap = Bitmap.createBitmap(bitMatrix.width, bitMatrix.height, Bitmap.Config.ARGB_8888)
     bitmap.setPixels(pixels, 0, bitMatrix.width, 0, 0, bitMatrix.width, bitMatrix.height)
-    setImageBitmap(bitmap)
+    imageView.setImageBitmap(bitmap)
 }
 
 /**
@@ -263,7 +266,7 @@ fun showErrorsForEmptyFields(
     textFields.forEach { setErrorWithFont(it, context, true, msgId) }
 }
 
-fun RecyclerView.slideInItem(value: Int, language: String) {
+fun slideInItem(recyclerView: RecyclerView, value: Int, language: String) {
     // Arabic rows slide in from the right and other languages from the left. fillAfter keeps the
     // row at its end position.
     val anim = if (language.equals("ar", true)) {
@@ -274,7 +277,7 @@ fun RecyclerView.slideInItem(value: Int, language: String) {
 
     anim.duration = 400
     anim.fillAfter = true
-    startAnimation(anim)
+    recyclerView.startAnimation(anim)
 }
 
 fun hideItemView(itemView: View) {
@@ -293,7 +296,7 @@ fun hideItemView(itemView: View) {
  * Scales the color's existing alpha rather than replacing it. 0.5 on a fully opaque color gives
  * 128.
  */
-fun View.setBackgroundColorWithAlpha(color: Int, alpha: Float) {
+fun applyBackgroundColorWithAlpha(view: View, color: Int, alpha: Float) {
     val alphaColor =
         Color.argb(
             alpha.times(Color.alpha(color)).roundToInt(), Color.red(color), Color.green(
@@ -302,7 +305,7 @@ fun View.setBackgroundColorWithAlpha(color: Int, alpha: Float) {
                 color
             )
         )
-    setBackgroundColor(alphaColor)
+    view.setBackgroundColor(alphaColor)
 }
 
 // Returns "UTF-8" when the text holds characters beyond Latin-1, null otherwise
@@ -466,7 +469,7 @@ fun startVerificationCountdown(verificationView: TextView, text: String): CountD
     return timer
 }
 
-fun Location.getAddressFromLocation(context: Context, localLanguage: String): String {
+fun getAddressFromLocation(location: Location, context: Context, localLanguage: String): String {
     var addressText = ""
     val sydney = Locale(localLanguage)
 
@@ -476,7 +479,7 @@ fun Location.getAddressFromLocation(context: Context, localLanguage: String): St
         // Only IOException is caught; the method returns "" when no address is found or the lookup
         // fails.
         val addresses = geocoder.getFromLocation(
-            latitude, longitude,
+            location.latitude, location.longitude,
             // We get just a single address.
             1)
 
@@ -661,7 +664,8 @@ fun getDurationParts(
     return Triple(days, hours, minutes)
 }
 
-fun Location.getAddressFromLocationLocalized(
+fun getAddressFromLocationLocalized(
+    location: Location,
     context: Context,
     localLanguage: String
 ): String {
@@ -674,7 +678,7 @@ fun Location.getAddressFromLocationLocalized(
         // Only IOException is caught; the method returns "" when no address is found or the lookup
         // fails.
         val addresses = geocoder.getFromLocation(
-            latitude, longitude,
+            location.latitude, location.longitude,
             // We get just a single address.
             1
         )
@@ -691,4 +695,37 @@ fun Location.getAddressFromLocationLocalized(
 
     }
     return addressText
+}
+
+/**
+ * The default range of the points history filter: from one month ago to today, as dd-MM-yyyy.
+ */
+fun getDefaultFrom(): String = getFormattedDateOffset(useNumericMonth = true)
+
+fun getDefaultTo(): String = getTodayDateString(true)
+
+/**
+ * The name of the process this code runs in; the package name when the system does not say.
+ */
+@JvmStatic
+fun getProcessName(context: Context): String {
+    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
+        return android.app.Application.getProcessName()
+    }
+    val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as android.app.ActivityManager
+    val pid = android.os.Process.myPid()
+    return manager.runningAppProcesses?.firstOrNull { it.pid == pid }?.processName ?: context.packageName
+}
+
+/**
+ * True when this app's process is the one the user sees.
+ */
+@JvmStatic
+fun isAppInForeground(context: Context): Boolean {
+    val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as android.app.ActivityManager
+    val pid = android.os.Process.myPid()
+    return manager.runningAppProcesses?.any {
+        it.pid == pid && it.importance == android.app.ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+    } ?: false
+}
 }

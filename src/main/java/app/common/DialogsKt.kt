@@ -54,9 +54,9 @@ import app.binding.ShippingSwitcherBinding
 import app.binding.NoServiceDialogBinding
 
 import app.common.address.AddressListAdapter
-import app.common.address.SavedAddressAdapter
+import app.home.addresses.SavedAddressAdapter
 import app.common.auth.TokenManager
-import app.common.member.MemberRole
+import zb.MemberRole
 import app.common.slider.SliderAdapter
 import app.prefs.PrefsStore
 import app.common.web.WebPageArgsBuilder
@@ -929,10 +929,10 @@ fun showMinorMemberDetailsDialog(
     layout.familyMemberBelow16.birthDateText.setOnClickListener {
         // The picked date goes to BirthDateHandler, which checks the age and writes the date back
         // into the field.
-        showDatePicker(
+        AppUtils.showDatePickerDialog(
             layout.root.context,
             birthDate.parseLocalDate(),
-            handler = BirthDateHandler(layout, context)
+            selectedDateCallback = BirthDateHandler(layout, context)
         )
     }
     layout.familyMemberBelow16.apply {

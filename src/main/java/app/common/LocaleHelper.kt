@@ -25,6 +25,10 @@ object LocaleHelper {
     @JvmStatic
     fun isEnglish(context: Context): Boolean = getLanguage(context) == "en"
 
+    /** The app's language as a three-letter code: "eng" or "ara". */
+    @JvmStatic
+    fun get3LetterFromLan(context: Context): String = Locale(getLanguage(context)).isO3Language
+
     /**
      * Saves the language and applies it to the context's resources at once. Screens already
      * shown keep their texts until they are created again.

@@ -20,14 +20,14 @@ import com.jalnonix.main.presentation.ui.activity.main.MainActivity
 import app.common.LocaleHelper
 import app.binding.FragmentDataPrivacyManagementBinding
 import app.di3.AppComponent
-import extensions.createConfirmDialog
-import extensions.createLoadingDialog
-import extensions.getColorCompat
-import extensions.getColorFromRes
-import extensions.gone
-import extensions.obtainViewModel
-import extensions.replaceFragment
-import extensions.visible
+import app.core.ui.createConfirmDialog
+import app.core.ui.createLoadingDialog
+import app.core.ui.getColorCompat
+import app.core.ui.getColorFromRes
+import app.core.ui.gone
+import app.core.ui.obtainViewModel
+import app.core.ui.replaceFragment
+import app.core.ui.visible
 import app.booking.factory.ViewModelFactory
 import javax.inject.Inject
 import app.prefs.PrefsStore
@@ -72,8 +72,8 @@ class ConsentFragment : BaseBindingFragment<FragmentDataPrivacyManagementBinding
      */
     private val consentState by lazy {
         WebUrls(
-            lang = LocaleHelper.getLanguage(requireContext()),
-            isUaeStandAlone = userManager.isUaeUser
+            language = LocaleHelper.getLanguage(requireContext()),
+            isUAEUser = userManager.isUaeUser()
         )
     }
 
@@ -89,7 +89,7 @@ class ConsentFragment : BaseBindingFragment<FragmentDataPrivacyManagementBinding
      */
     @SuppressLint("ObjectAnimatorBinding")
     override fun onViewsReady() {
-        (activity as MainActivity).setSupportActionBar(binding.appBar.toolbarView)
+        (activity as MainActivity).setSupportActionBar(binding.appBar.toolbar)
 
         // Customize the toolbar
         val animator = StateListAnimator()
@@ -99,21 +99,21 @@ class ConsentFragment : BaseBindingFragment<FragmentDataPrivacyManagementBinding
             ObjectAnimator.ofFloat(this, "elevation", 8f) // Set the elevation as needed
         )
 
-        binding.appBar.toolbarContainer.stateListAnimator = animator
+        binding.appBar.appBar.stateListAnimator = animator
 
-        binding.appBar.toolbarContainer.setBackgroundColor(
+        binding.appBar.appBar.setBackgroundColor(
             getColorCompat(
                 requireActivity(), R.color.md_white
             )
         )
 
-        binding.appBar.toolbarTitle.setTextColor(
+        binding.appBar.toolbarTitleTv.setTextColor(
             getColorCompat(
                 requireActivity(),
                 R.color.mainColorPrimary
             )
         )
-        binding.appBar.toolbarTitle.text = getString(R.string.data_privacy_management)
+        binding.appBar.toolbarTitleTv.text = getString(R.string.data_privacy_management)
         binding.appBar.nextWord.gone()
         // Customize the back button (Navigation Icon)
         (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -130,24 +130,24 @@ class ConsentFragment : BaseBindingFragment<FragmentDataPrivacyManagementBinding
     }
 
     private fun observeApproval() {
-        val approved = userManager.consentPromoApproved
+        val approved = userManager.getConsentPromoApproved()
         // Null counts as not approved; the section and its observer are set up only when consent
         // isn't stored as true.
         if (approved != true) {
             binding.approveConsentsContainer.visible()
-            binding.approveConsentsText.text =
+            binding.tvApproveConsents.text =
                 HtmlCompat.fromHtml(
                     getString(R.string.agree_marketing_communications),
                     HtmlCompat.FROM_HTML_MODE_LEGACY
                 )
-            viewModel.updateProfileLiveData.observe(this) {
+            viewModel.result.observe(this) {
                 when (it.state) {
                     ResultState.Success -> loadingDialog?.show()
                     ResultState.Failure -> {
                         loadingDialog?.dismiss()
                         // Storing true makes observeApproval skip this section the next time the
                         // screen opens.
-                        userManager.consentPromoApproved = true
+                        userManager.setConsentPromoApproved(true)
                         binding.approveConsentsContainer.gone()
                     }
 
@@ -162,9 +162,9 @@ class ConsentFragment : BaseBindingFragment<FragmentDataPrivacyManagementBinding
 
     private fun setupListeners() {
         // Only switching on sends a request; switching off sends nothing.
-        binding.approveConsentsSwitch.setOnCheckedChangeListener { _, isChecked ->
+        binding.approveConsentsSwitcher.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                viewModel.updateProfile(buildRequest())
+                viewModel.updateUserProfileData(buildRequest())
             }
         }
         // View Terms and Conditions link
@@ -201,9 +201,9 @@ class ConsentFragment : BaseBindingFragment<FragmentDataPrivacyManagementBinding
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // Line height is base × 1.5 + 8px, so a 20px line becomes 38px.
-        binding.approveConsentsText.setLineSpacing(8f, 1.5f)
-        binding.approveConsentsText.text = spannable
-        binding.approveConsentsText.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvApproveConsents.setLineSpacing(8f, 1.5f)
+        binding.tvApproveConsents.text = spannable
+        binding.tvApproveConsents.movementMethod = LinkMovementMethod.getInstance()
 
 
 
@@ -235,17 +235,17 @@ class ConsentFragment : BaseBindingFragment<FragmentDataPrivacyManagementBinding
      * values unchanged. userCountry is "AE" for UAE users and "SA" for everyone else.
      */
     private fun buildRequest(): UpdateProfileBody = UpdateProfileBody(
-        cardNumber = userManager.cardNumber,
+        username = userManager.cardNumber,
         firstName = userManager.firstName,
         lastName = userManager.lastName,
-        mobileNumber = userManager.mobNumber,
+        phone = userManager.mobNumber,
         email = userManager.userMail,
         gender = userManager.gender,
         language = LocaleHelper.getLanguage(requireActivity()),
-        insuranceProvider = userManager.insuranceProvider,
-        birthDate = userManager.birthDate,
-        userCountry = if (userManager.isUaeUser()) "AE" else "SA",
-        consent = true
+        insuranceCompany = userManager.insuranceProvider,
+        dateOfBirth = userManager.birthDate,
+        countryId = if (userManager.isUaeUser()) "AE" else "SA",
+        consentPromo = true
 
     )
 

@@ -12,11 +12,11 @@ import app.core.ui.postLoading
 import app.core.ui.postSuccess
 import app.request2.UpdateProfileBody
 import io.reactivex.disposables.CompositeDisposable
-import editprofile.ProfileRepository
+import editprofile.EditProfileRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class EditProfileViewModel (private val editProfileRepository: ProfileRepository) : ViewModel() {
+class EditProfileViewModel (private val editProfileRepository: EditProfileRepository) : ViewModel() {
 
     val compositeDisposable = CompositeDisposable()
 
@@ -30,7 +30,7 @@ class EditProfileViewModel (private val editProfileRepository: ProfileRepository
      */
     fun updateUserProfileData(updateProfileBody: UpdateProfileBody) {
 
-        editProfileRepository.updateProfile2(updateProfileBody)
+        editProfileRepository.updateProfile(updateProfileBody)
             .doOnSubscribe { postIdle(resultLiveData) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -14,7 +14,7 @@ private class PermissionResultHandler(private val fragment: HomeFragment) : Func
 
     override fun invoke(isGranted: Boolean) {
         if (isGranted) {
-            if (CameraSupport.isSupported(fragment.requireContext()))
+            if (CameraSupport.isGmsAvailable(fragment.requireContext()))
                 fragment.replaceFragment(
                     ScannerFragment2.newInstance(),
                     containerId = R.id.fullFragmentContainer

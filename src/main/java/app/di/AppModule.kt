@@ -6,10 +6,10 @@ import analytics.AnalyticsTracker
 import analytics.FirebaseAnalyticsTracker
 import analytics.MultiEngineTracker
 import android.app.Application
-import app.client.ApiClient
+import com.algolia.search.client.ClientInsights
 import com.algolia.search.model.APIKey
+import com.algolia.search.model.ApplicationID
 import com.google.firebase.analytics.FirebaseAnalytics
-import insights.createConfiguration
 import kotlinx.coroutines.CoroutineScope
 import location.LocationProvider
 
@@ -33,12 +33,12 @@ class AppModule {
         )
     }
 
-    fun provideSearchClient(): k0.a_2 {
+    fun provideSearchClient(): ClientInsights {
         val keys = ApiModule().provideAlgoliaKeys()
-        return ApiClient(k1.d_2(createConfiguration(w0.a_2(keys.appId), APIKey(keys.apiKey))))
+        return ClientInsights(ApplicationID(keys.appId), APIKey(keys.apiKey))
     }
 
-    fun provideSearchRepository(scope: CoroutineScope, client: k0.a_2): AlgoliaAnalyticsLogger {
+    fun provideSearchRepository(scope: CoroutineScope, client: ClientInsights): AlgoliaAnalyticsLogger {
         return AlgoliaAnalyticsLogger(scope, client)
     }
 

@@ -29,7 +29,7 @@ public final class ConfigModuleApiClientFactory implements Factory<OkHttpClient>
 
   public final Provider<ApiErrorInterceptor> repositoryProvider;
 
-  public final Provider<aa.e> authProvider;
+  public final Provider<okhttp3.logging.HttpLoggingInterceptor> authProvider;
 
   public final Provider<Application> applicationProvider;
 
@@ -44,7 +44,7 @@ public final class ConfigModuleApiClientFactory implements Factory<OkHttpClient>
   public ConfigModuleApiClientFactory(NetworkModule module,
       Provider<NetworkCheckInterceptor> databaseProvider,
       Provider<ApiErrorInterceptor> repositoryProvider,
-      Provider<aa.e> authProvider, Provider<Application> applicationProvider,
+      Provider<okhttp3.logging.HttpLoggingInterceptor> authProvider, Provider<Application> applicationProvider,
       Provider<PrefsStore> cacheProvider, Provider<AnalyticsTracker> serviceProvider,
       Provider<TokenStorage> interceptorProvider, Provider<Gson> gsonProvider) {
     this.module = module;
@@ -68,7 +68,7 @@ public final class ConfigModuleApiClientFactory implements Factory<OkHttpClient>
   public static ConfigModuleApiClientFactory create(NetworkModule module,
       Provider<NetworkCheckInterceptor> databaseProvider,
       Provider<ApiErrorInterceptor> repositoryProvider,
-      Provider<aa.e> authProvider, Provider<Application> applicationProvider,
+      Provider<okhttp3.logging.HttpLoggingInterceptor> authProvider, Provider<Application> applicationProvider,
       Provider<PrefsStore> cacheProvider, Provider<AnalyticsTracker> serviceProvider,
       Provider<TokenStorage> interceptorProvider, Provider<Gson> gsonProvider) {
     return new ConfigModuleApiClientFactory(module, databaseProvider, repositoryProvider, authProvider, applicationProvider, cacheProvider, serviceProvider, interceptorProvider, gsonProvider);
@@ -79,7 +79,7 @@ public final class ConfigModuleApiClientFactory implements Factory<OkHttpClient>
    * wiring the wrong input. A null client throws NullPointerException.
    */
   public static OkHttpClient provideApiClient(NetworkModule instance, NetworkCheckInterceptor database,
-      ApiErrorInterceptor repository, aa.e auth, Application application,
+      ApiErrorInterceptor repository, okhttp3.logging.HttpLoggingInterceptor auth, Application application,
       PrefsStore cache, AnalyticsTracker service, TokenStorage interceptor, Gson gson) {
     return Preconditions.checkNotNullFromProvides(instance.provideCookieAuthenticatedClient(database, repository, auth, application, cache, service, interceptor, gson));
   }

@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Provides aa.e from NetworkModule with no inputs. Every OkHttpClient factory here takes it as
+ * Provides okhttp3.logging.HttpLoggingInterceptor from NetworkModule with no inputs. Every OkHttpClient factory here takes it as
  * authProvider.
  */
-public final class ConfigModuleAuthFactory implements Factory<aa.e> {
+public final class ConfigModuleAuthFactory implements Factory<okhttp3.logging.HttpLoggingInterceptor> {
   public final NetworkModule module;
 
   public ConfigModuleAuthFactory(NetworkModule module) {
@@ -15,7 +15,7 @@ public final class ConfigModuleAuthFactory implements Factory<aa.e> {
   }
 
   @Override
-  public aa.e get() {
+  public okhttp3.logging.HttpLoggingInterceptor get() {
     return provideAuth(module);
   }
 
@@ -26,7 +26,7 @@ public final class ConfigModuleAuthFactory implements Factory<aa.e> {
   /**
    * A null from the module throws.
    */
-  public static aa.e provideAuth(NetworkModule instance) {
+  public static okhttp3.logging.HttpLoggingInterceptor provideAuth(NetworkModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideHttpLoggingInterceptor());
   }
 }

@@ -25,7 +25,7 @@ public final class ConfigModuleFullHttpClientFactory implements Factory<OkHttpCl
 
   public final Provider<Application> applicationProvider;
 
-  public final Provider<aa.e> authProvider;
+  public final Provider<okhttp3.logging.HttpLoggingInterceptor> authProvider;
 
   public final Provider<NetworkCheckInterceptor> databaseProvider;
 
@@ -38,7 +38,7 @@ public final class ConfigModuleFullHttpClientFactory implements Factory<OkHttpCl
   public final Provider<AnalyticsTracker> repositoryProvider;
 
   public ConfigModuleFullHttpClientFactory(NetworkModule module,
-      Provider<Application> applicationProvider, Provider<aa.e> authProvider,
+      Provider<Application> applicationProvider, Provider<okhttp3.logging.HttpLoggingInterceptor> authProvider,
       Provider<NetworkCheckInterceptor> databaseProvider,
       Provider<TokenStorage> interceptorProvider, Provider<PrefsStore> cacheProvider,
       Provider<Gson> gsonProvider, Provider<AnalyticsTracker> repositoryProvider) {
@@ -60,7 +60,7 @@ public final class ConfigModuleFullHttpClientFactory implements Factory<OkHttpCl
   }
 
   public static ConfigModuleFullHttpClientFactory create(NetworkModule module,
-      Provider<Application> applicationProvider, Provider<aa.e> authProvider,
+      Provider<Application> applicationProvider, Provider<okhttp3.logging.HttpLoggingInterceptor> authProvider,
       Provider<NetworkCheckInterceptor> databaseProvider,
       Provider<TokenStorage> interceptorProvider, Provider<PrefsStore> cacheProvider,
       Provider<Gson> gsonProvider, Provider<AnalyticsTracker> repositoryProvider) {
@@ -72,7 +72,7 @@ public final class ConfigModuleFullHttpClientFactory implements Factory<OkHttpCl
    * throws NullPointerException.
    */
   public static OkHttpClient provideFullHttpClient(NetworkModule instance, Application application,
-      aa.e auth, NetworkCheckInterceptor database, TokenStorage interceptor,
+      okhttp3.logging.HttpLoggingInterceptor auth, NetworkCheckInterceptor database, TokenStorage interceptor,
       PrefsStore cache, Gson gson, AnalyticsTracker repository) {
     return Preconditions.checkNotNullFromProvides(instance.provideAuthenticatedClient(application, auth, database, interceptor, cache, gson, repository));
   }

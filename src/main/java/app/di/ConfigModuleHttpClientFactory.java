@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 import app.auth.NetworkCheckInterceptor;
 
 /**
- * Builds the smallest OkHttpClient here from only the Application, aa.e and
+ * Builds the smallest OkHttpClient here from only the Application, okhttp3.logging.HttpLoggingInterceptor and
  * NetworkCheckInterceptor. It takes no TokenStorage, PrefsStore, Gson or analytics inputs, unlike
  * the larger client factories.
  */
@@ -21,12 +21,12 @@ public final class ConfigModuleHttpClientFactory implements Factory<OkHttpClient
 
   public final Provider<Application> applicationProvider;
 
-  public final Provider<aa.e> authProvider;
+  public final Provider<okhttp3.logging.HttpLoggingInterceptor> authProvider;
 
   public final Provider<NetworkCheckInterceptor> databaseProvider;
 
   public ConfigModuleHttpClientFactory(NetworkModule module,
-      Provider<Application> applicationProvider, Provider<aa.e> authProvider,
+      Provider<Application> applicationProvider, Provider<okhttp3.logging.HttpLoggingInterceptor> authProvider,
       Provider<NetworkCheckInterceptor> databaseProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
@@ -41,7 +41,7 @@ public final class ConfigModuleHttpClientFactory implements Factory<OkHttpClient
   }
 
   public static ConfigModuleHttpClientFactory create(NetworkModule module,
-      Provider<Application> applicationProvider, Provider<aa.e> authProvider,
+      Provider<Application> applicationProvider, Provider<okhttp3.logging.HttpLoggingInterceptor> authProvider,
       Provider<NetworkCheckInterceptor> databaseProvider) {
     return new ConfigModuleHttpClientFactory(module, applicationProvider, authProvider, databaseProvider);
   }
@@ -50,7 +50,7 @@ public final class ConfigModuleHttpClientFactory implements Factory<OkHttpClient
    * A null client throws NullPointerException.
    */
   public static OkHttpClient provideOkHttpClient(NetworkModule instance, Application application,
-      aa.e auth, NetworkCheckInterceptor database) {
+      okhttp3.logging.HttpLoggingInterceptor auth, NetworkCheckInterceptor database) {
     return Preconditions.checkNotNullFromProvides(instance.provideOkHttpClient(application, auth, database));
   }
 }

@@ -31,7 +31,7 @@ public final class ConfigModuleSecureHttpClientFactory implements Factory<OkHttp
 
   public final Provider<ApiErrorInterceptor> repositoryProvider;
 
-  public final Provider<aa.e> authProvider;
+  public final Provider<okhttp3.logging.HttpLoggingInterceptor> authProvider;
 
   public final Provider<TokenStorage> interceptorProvider;
 
@@ -45,7 +45,7 @@ public final class ConfigModuleSecureHttpClientFactory implements Factory<OkHttp
       Provider<Application> applicationProvider,
       Provider<NetworkCheckInterceptor> databaseProvider,
       Provider<ApiErrorInterceptor> repositoryProvider,
-      Provider<aa.e> authProvider,
+      Provider<okhttp3.logging.HttpLoggingInterceptor> authProvider,
       Provider<TokenStorage> interceptorProvider, Provider<PrefsStore> cacheProvider,
       Provider<Gson> gsonProvider, Provider<AnalyticsTracker> serviceProvider) {
     this.module = module;
@@ -70,7 +70,7 @@ public final class ConfigModuleSecureHttpClientFactory implements Factory<OkHttp
       Provider<Application> applicationProvider,
       Provider<NetworkCheckInterceptor> databaseProvider,
       Provider<ApiErrorInterceptor> repositoryProvider,
-      Provider<aa.e> authProvider,
+      Provider<okhttp3.logging.HttpLoggingInterceptor> authProvider,
       Provider<TokenStorage> interceptorProvider, Provider<PrefsStore> cacheProvider,
       Provider<Gson> gsonProvider, Provider<AnalyticsTracker> serviceProvider) {
     return new ConfigModuleSecureHttpClientFactory(module, applicationProvider, databaseProvider, repositoryProvider, authProvider, interceptorProvider, cacheProvider, gsonProvider, serviceProvider);
@@ -82,7 +82,7 @@ public final class ConfigModuleSecureHttpClientFactory implements Factory<OkHttp
    */
   public static OkHttpClient provideSecureHttpClient(NetworkModule instance, Application application,
       NetworkCheckInterceptor database, ApiErrorInterceptor repository,
-      aa.e auth, TokenStorage interceptor, PrefsStore cache, Gson gson,
+      okhttp3.logging.HttpLoggingInterceptor auth, TokenStorage interceptor, PrefsStore cache, Gson gson,
       AnalyticsTracker service) {
     return Preconditions.checkNotNullFromProvides(instance.provideMonitoredClient(application, database, repository, auth, interceptor, cache, gson, service));
   }

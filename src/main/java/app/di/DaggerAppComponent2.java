@@ -93,7 +93,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
   public Provider<NetworkCheckInterceptor> connectivityProvider;
 
-  public Provider<aa.e> loggingProvider;
+  public Provider<okhttp3.logging.HttpLoggingInterceptor> loggingProvider;
 
   public Provider<ApiErrorInterceptor> errorInterceptorProvider;
 
@@ -141,8 +141,8 @@ public final class DaggerAppComponent2 implements AppComponent2 {
     graph.bindings.put(FirebaseAnalytics.class, firebaseAnalyticsProvider);
     graph.bind(FirebaseAnalyticsTracker.class, () -> new FirebaseAnalyticsTracker(firebaseAnalyticsProvider.get()));
     graph.bind(CoroutineScope.class, () -> CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
-    graph.bind(k0.a_2.class, ServiceModuleConfigFactory.create(appModule));
-    graph.bind(AlgoliaAnalyticsLogger.class, ServiceModuleRepositoryFactory.create(appModule, graph.p(CoroutineScope.class), graph.p(k0.a_2.class)));
+    graph.bind(com.algolia.search.client.ClientInsights.class, ServiceModuleConfigFactory.create(appModule));
+    graph.bind(AlgoliaAnalyticsLogger.class, ServiceModuleRepositoryFactory.create(appModule, graph.p(CoroutineScope.class), graph.p(com.algolia.search.client.ClientInsights.class)));
     analyticsTrackerProvider = DoubleCheck.provider(ServiceModuleDomainRepositoryFactory.create(appModule, graph.p(AlgoliaAnalyticsLogger.class), graph.p(FirebaseAnalyticsTracker.class)));
     graph.bindings.put(AnalyticsTracker.class, analyticsTrackerProvider);
     loginResponseHandlerProvider = ComponentGraph.single(() -> new LoginResponseHandler(gsonProvider.get(), analyticsTrackerProvider.get()));
@@ -262,7 +262,7 @@ public final class DaggerAppComponent2 implements AppComponent2 {
   }
 
   /**
-   * Component for one activity: its permission helper, main repository and view models are its own.
+   * Component for one activity: its permission helper, repositories and view models are its own.
    */
   public static final class ActivityComponentImpl implements app.di2.AppComponent {
     public final ComponentGraph graph;
@@ -270,6 +270,9 @@ public final class DaggerAppComponent2 implements AppComponent2 {
     public ActivityComponentImpl(DaggerAppComponent2 appComponent, app.di2.AppModule appModule, Context context) {
       graph = new ComponentGraph(appComponent.graph);
       graph.bindInstance(context);
+      app.di3.DaggerAppComponent.bindRepositories(graph, new FragmentModule(), new RepositoryModule(), new ServiceModule());
+      // The fragment helper is built from the activity here, through its own constructor.
+      graph.bindings.remove(RxPermissions.class);
       graph.bind(RxPermissions.class, () -> appModule.provideHelper(context));
       graph.bind(MainActivityRepository.class, RemoteRepositoryFactory.create(graph.p(MagentoApi.class), graph.p(LanvelorApi.class), graph.p(LoginResponseHandler.class), graph.p(TokenStorage.class), graph.p(PrefsStore.class), graph.p(SliderPrefs.class), graph.p(Application.class)));
       graph.bind(ViewModelFactory.class, () -> new ViewModelFactory(viewModels()));

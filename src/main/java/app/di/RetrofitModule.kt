@@ -10,6 +10,7 @@ import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import java.net.URI
 
@@ -138,6 +139,7 @@ class RetrofitModule {
             .baseUrl(url)
             .addConverterFactory(NullableBodyConverterFactory())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .client(client).build()
     }
@@ -187,6 +189,7 @@ class RetrofitModule {
         return Retrofit.Builder().baseUrl(url)
             .addConverterFactory(NullableBodyConverterFactory())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson)).client(client).build()
     }
 

@@ -4,10 +4,10 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Yields k0.a_2 from AppModule.provideSearchClient. It has no inputs, so the result depends only
+ * Yields com.algolia.search.client.ClientInsights from AppModule.provideSearchClient. It has no inputs, so the result depends only
  * on the module.
  */
-public final class ServiceModuleConfigFactory implements Factory<k0.a_2> {
+public final class ServiceModuleConfigFactory implements Factory<com.algolia.search.client.ClientInsights> {
   public final AppModule module;
 
   public ServiceModuleConfigFactory(AppModule module) {
@@ -15,7 +15,7 @@ public final class ServiceModuleConfigFactory implements Factory<k0.a_2> {
   }
 
   @Override
-  public k0.a_2 get() {
+  public com.algolia.search.client.ClientInsights get() {
     return provideConfig(module);
   }
 
@@ -26,7 +26,7 @@ public final class ServiceModuleConfigFactory implements Factory<k0.a_2> {
   /**
    * A null from the module throws.
    */
-  public static k0.a_2 provideConfig(AppModule instance) {
+  public static com.algolia.search.client.ClientInsights provideConfig(AppModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideSearchClient());
   }
 }

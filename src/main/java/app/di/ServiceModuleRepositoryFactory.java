@@ -8,18 +8,18 @@ import javax.inject.Provider;
 import analytics.AlgoliaAnalyticsLogger;
 
 /**
- * Builds AlgoliaAnalyticsLogger through provideSearchRepository from po.n0_2 and k0.a_2. The
- * k0.a_2 is the same type that ServiceModuleConfigFactory yields.
+ * Builds AlgoliaAnalyticsLogger through provideSearchRepository from kotlinx.coroutines.CoroutineScope and com.algolia.search.client.ClientInsights. The
+ * com.algolia.search.client.ClientInsights is the same type that ServiceModuleConfigFactory yields.
  */
 public final class ServiceModuleRepositoryFactory implements Factory<AlgoliaAnalyticsLogger> {
   public final AppModule module;
 
-  public final Provider<po.n0_2> storeProvider;
+  public final Provider<kotlinx.coroutines.CoroutineScope> storeProvider;
 
-  public final Provider<k0.a_2> configProvider;
+  public final Provider<com.algolia.search.client.ClientInsights> configProvider;
 
-  public ServiceModuleRepositoryFactory(AppModule module, Provider<po.n0_2> storeProvider,
-      Provider<k0.a_2> configProvider) {
+  public ServiceModuleRepositoryFactory(AppModule module, Provider<kotlinx.coroutines.CoroutineScope> storeProvider,
+      Provider<com.algolia.search.client.ClientInsights> configProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
     this.configProvider = configProvider;
@@ -27,20 +27,20 @@ public final class ServiceModuleRepositoryFactory implements Factory<AlgoliaAnal
 
   @Override
   public AlgoliaAnalyticsLogger get() {
-    // po.n0_2 is resolved before k0.a_2, and both are resolved again on every call.
+    // kotlinx.coroutines.CoroutineScope is resolved before com.algolia.search.client.ClientInsights, and both are resolved again on every call.
     return provideRepository(module, storeProvider.get(), configProvider.get());
   }
 
   public static ServiceModuleRepositoryFactory create(AppModule module,
-      Provider<po.n0_2> storeProvider, Provider<k0.a_2> configProvider) {
+      Provider<kotlinx.coroutines.CoroutineScope> storeProvider, Provider<com.algolia.search.client.ClientInsights> configProvider) {
     return new ServiceModuleRepositoryFactory(module, storeProvider, configProvider);
   }
 
   /**
    * A null logger throws NullPointerException.
    */
-  public static AlgoliaAnalyticsLogger provideRepository(AppModule instance, po.n0_2 store,
-      k0.a_2 config) {
+  public static AlgoliaAnalyticsLogger provideRepository(AppModule instance, kotlinx.coroutines.CoroutineScope store,
+      com.algolia.search.client.ClientInsights config) {
     return Preconditions.checkNotNullFromProvides(instance.provideSearchRepository(store, config));
   }
 }

@@ -12,17 +12,17 @@ import com.jalnonix.main.presentation.ui.fragment.main.search.AlgoliaRepository;
 import app.prefs.PrefsStore;
 
 /**
- * Supplies an AlgoliaRepository from a client of type f1.c, a Gson instance, the application and a
+ * Supplies an AlgoliaRepository from a client of type com.algolia.search.saas.Client, a Gson instance, the application and a
  * PrefsStore. It needs no token or session source.
  */
 public final class AlgoliaRepositoryFactory implements Factory<AlgoliaRepository> {
     public final ServiceModule module;
-    public final Provider<f1.c> client;
+    public final Provider<com.algolia.search.saas.Client> client;
     public final Provider<Gson> gson;
     public final Provider<Application> application;
     public final Provider<PrefsStore> localStore;
 
-    public AlgoliaRepositoryFactory(ServiceModule module, Provider<f1.c> client, Provider<Gson> gson, Provider<Application> application, Provider<PrefsStore> localStore) {
+    public AlgoliaRepositoryFactory(ServiceModule module, Provider<com.algolia.search.saas.Client> client, Provider<Gson> gson, Provider<Application> application, Provider<PrefsStore> localStore) {
         this.module = module;
         this.client = client;
         this.gson = gson;
@@ -37,14 +37,14 @@ public final class AlgoliaRepositoryFactory implements Factory<AlgoliaRepository
         return provide(module, client.get(), gson.get(), application.get(), localStore.get());
     }
 
-    public static AlgoliaRepositoryFactory create(ServiceModule module, Provider<f1.c> client, Provider<Gson> gson, Provider<Application> application, Provider<PrefsStore> localStore) {
+    public static AlgoliaRepositoryFactory create(ServiceModule module, Provider<com.algolia.search.saas.Client> client, Provider<Gson> gson, Provider<Application> application, Provider<PrefsStore> localStore) {
         return new AlgoliaRepositoryFactory(module, client, gson, application, localStore);
     }
 
     /**
      * The result passes through Preconditions.checkNotNullFromProvides.
      */
-    public static AlgoliaRepository provide(ServiceModule module, f1.c client, Gson gson, Application application, PrefsStore localStore) {
+    public static AlgoliaRepository provide(ServiceModule module, com.algolia.search.saas.Client client, Gson gson, Application application, PrefsStore localStore) {
         return Preconditions.checkNotNullFromProvides(module.createAlgoliaRepository(client, gson, application, localStore));
     }
 }

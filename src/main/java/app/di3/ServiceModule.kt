@@ -332,7 +332,7 @@ class ServiceModule {
      * LoginResponseHandler and no TokenStorage.
      */
     fun createAlgoliaRepository(
-        client: f1.c,
+        client: com.algolia.search.saas.Client,
         gson: Gson,
         application: Application,
         userManager: PrefsStore,

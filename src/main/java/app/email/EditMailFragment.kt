@@ -17,10 +17,10 @@ import com.jalnonix.main.presentation.ui.activity.main.MainActivity
 import com.jalnonix.main.utilities.DrawableEditText
 import app.binding.EditMailFragmentBinding
 import app.booking.factory.ViewModelFactory
-import app.common.showErrorsForEmptyFields
+import app.common.AppUtils.showErrorsForEmptyFields
 import app.common.showInputError
-import app.common.withErrorIndicatorBounds
-import app.common.withOkIndicatorBounds
+import app.common.AppUtils.withErrorIndicatorBounds
+import app.common.AppUtils.withOkIndicatorBounds
 import app.common.result.ResultState
 import app.core.ui.addFragmentToActivity
 import app.core.ui.createConfirmDialog
@@ -79,11 +79,11 @@ class EditMailFragment : BaseBindingFragment<EditMailFragmentBinding>() {
     }
 
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
 
         // The current address comes from stored prefs, so it shows what was last saved rather than
         // what the server holds now.
-        binding.currentMailEditText.setText(userManager.getUserMail())
+        binding.currentMailEditText.setText(userManager.userMail)
         addEmailWatcher()
         bindClickListeners()
         observeUpdateState()
@@ -125,24 +125,23 @@ class EditMailFragment : BaseBindingFragment<EditMailFragmentBinding>() {
         // late result never touches a dead binding.
         viewModel.getResult().observe(viewLifecycleOwner) {
             when (it.state) {
-                ResultState.Loading -> {
+                ResultState.Success -> {
                     binding.editAccountMailLoadingFrame.visible()
                 }
-                ResultState.Success -> {
+                ResultState.Failure -> {
                     binding.editAccountMailLoadingFrame.gone()
                     // verificationId is read with !!, so a Success carrying no value throws. The
                     // address is read from the field at this point, not from what was submitted.
                     addFragmentToActivity(
-                        fragContext = this,
-                        fragment = VerificationCodeFragment.newEditInstance(
-                            from = "_accountEditMail",
-                            firstData = binding.editNewMailEditText.text.toString(),
-                            verificationId = it.value!!
+                        fragment = VerificationCodeFragment.newInstance(
+                            fromWhere = "_accountEditMail",
+                            editField = binding.editNewMailEditText.text.toString(),
+                            updateObject = it.value!!
                         ),
-                        containerIdRes = R.id.fullFragmentContainer
+                        frameId = R.id.fullFragmentContainer
                     )
                 }
-                ResultState.Error -> {
+                ResultState.Loading -> {
                     binding.editAccountMailLoadingFrame.gone()
                     // These keys must match the labels EditMailViewModel posts. Any other message,
                     // including server text, is shown as it is in an info dialog.
@@ -165,7 +164,7 @@ class EditMailFragment : BaseBindingFragment<EditMailFragmentBinding>() {
                             true,
                             R.string.mail_not_valid
                         )
-                        "generalError" -> createConfirmDialog(messageResId = R.string.error_occ)?.show()
+                        "generalError" -> createConfirmDialog(R.string.error_occ)?.show()
                         "emptyFieldError" -> showErrorsForEmptyFields(
                             requireContext(),
                             getInputLayoutMap(),

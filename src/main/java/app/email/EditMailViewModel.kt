@@ -8,7 +8,7 @@ import app.common.result.ResultWrapper
 import app.core.ui.addTo
 import app.core.ui.logError
 import app.core.ui.postError
-import app.core.ui.postLoading
+import app.core.ui.postIdle
 import app.core.ui.postSuccess
 import com.jalnonix.main.data.model.CompleteProfileUpdate
 import io.reactivex.disposables.CompositeDisposable
@@ -56,7 +56,7 @@ class EditMailViewModel(
             // subscribe on the io scheduler, observe on the main thread
             val d = repository
                 .updateUserEmail(email)
-                .doOnSubscribe { resultLiveData.postLoading() }
+                .doOnSubscribe { resultLiveData.postIdle() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -67,15 +67,15 @@ class EditMailViewModel(
                         if (update != null)
                             resultLiveData.postSuccess(update)
                         else
-                            resultLiveData.postError(msg = result.message)
+                            resultLiveData.postError(result.message)
                     },
                     { error ->
                         val label = if (error.message == "Network is not available") {
                             "networkError"
                         } else
                             "generalError"
-                        resultLiveData.postError(msg = label)
-                        logError(error)
+                        resultLiveData.postError(label)
+                        error.logError()
                     })
             // Kept in disposables so that onCleared disposes a request still in flight.
             d.addTo(disposables)

@@ -25,7 +25,7 @@ class EmailRepository(
                     LocaleHelper.getLanguage(application)
                 ), email
             )
-            .map(validator::handleResponse)
+            .map(validator::handleSsoResponse)
             .map(EmailUpdateMapper::invoke)
     }
 }

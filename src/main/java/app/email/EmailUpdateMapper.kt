@@ -1,7 +1,7 @@
 package app.email
 
 import app.benefits.UpdateEmailResponse
-import app.benefits.toProfileUpdate
+import app.benefits.toCompleteProfileUpdate
 import app.common.result.ResultState
 import app.common.result.ResultWrapper
 import com.jalnonix.main.data.model.CompleteProfileUpdate
@@ -13,8 +13,8 @@ object EmailUpdateMapper {
      */
     operator fun invoke(resource: ResultWrapper<UpdateEmailResponse>): ResultWrapper<CompleteProfileUpdate> =
         if (resource.value != null) {
-            ResultWrapper(ResultState.Success, resource.value?.toProfileUpdate())
+            ResultWrapper(ResultState.Success, resource.value?.toCompleteProfileUpdate())
         } else {
-            ResultWrapper(ResultState.Error, message = resource.message)
+            ResultWrapper(ResultState.Loading, message = resource.message)
         }
 }

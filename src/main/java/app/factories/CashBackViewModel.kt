@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.result.ResultWrapper
-import app.core.ui.addTo
+import io.reactivex.rxjava3.kotlin.addTo
 import app.core.ui.logError
 import app.core.ui.postError
 import app.core.ui.postIdle

@@ -96,10 +96,10 @@ class FamilyActionsSheet : BottomSheetDialogFragment() {
         binding.familyActionsSheetLeaveGroupTextView.setOnClickListener {
             onConfirmClick(it)
         }
-        binding.deleteText.setOnClickListener {
+        binding.familyActionsSheetDeleteTextView.setOnClickListener {
             onLeaveClick(it)
         }
-        binding.cancelText.setOnClickListener {
+        binding.familyActionsSheetCancelTextView.setOnClickListener {
             onCancelClick(it)
         }
     }

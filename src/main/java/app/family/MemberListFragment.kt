@@ -32,7 +32,7 @@ import app.ui.fragment.BaseBindingFragment
 import com.jalnonix.main.R
 import com.jalnonix.main.data.remote.response.AppLaunchResponse
 import com.jalnonix.main.presentation.ui.activity.main.MainActivity
-import creategroup.CreateGroupFragment
+import app.terms.TermsFragment
 import app.binding.DataContainerBinding
 import app.binding.DialogAdminLeaveGroupBinding
 import app.binding.EditMinorMemberDialogBinding
@@ -42,7 +42,7 @@ import zb.FamilyMember
 import family.Invitation
 import family.InvitationData
 import zb.MemberRole
-import familymember.FamilyMemberFragment
+import app.familymember.AddFamilyMemberFragment
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -58,15 +58,14 @@ import app.core.ui.createLoadingDialog
 import app.core.ui.getColorCompat
 import app.core.ui.gone
 import app.core.ui.obtainViewModel
-import app.core.ui.popBackStack
+import app.core.ui.popBackStack2
 import app.core.ui.visible
 import app.common.InvitationFilter2
 import app.common.LocaleHelper
-import utils.showFamilyMemberDialog
-import utils.showInvitationDialog
-import utils.showInvitationFilterPopup
-import utils.showLeaveGroupDialog
-import utils.showRemoveMemberDialog
+import app.common.createDeleteMemberDialog
+import app.common.showInvitationDialog
+import app.common.showInvitationFilterPopup
+import app.common.showMinorMemberDetailsDialog
 import app.webview.WebViewFragment
 
 class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyActionListener {
@@ -97,7 +96,7 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
     }
 
     private val groupViewModel by lazy {
-        obtainViewModel(MainViewModel2::class.java, activity = requireActivity())
+        obtainViewModel(MainViewModel2::class.java, owner = requireActivity())
     }
 
     private val adapter by lazy { InvitationAdapter() }
@@ -140,17 +139,17 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
      * before super.
      */
     override fun onDestroyView() {
-        viewModel.loadLanvelorPoints2()
+        viewModel.loadLanvelorPoints()
         viewModel.loadLanvelorGroupCount()
-        viewModel.loadLanvelorCoupons2()
-        viewModel.loadCoupons2()
+        viewModel.loadLanvelorCoupons()
+        viewModel.loadCoupons()
         super.onDestroyView()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The toolbar's up arrow pops the back stack instead of going to the activity.
         return if (item.itemId == android.R.id.home) {
-            popBackStack(false)
+            popBackStack2(false)
             true
         } else super.onOptionsItemSelected(item)
     }
@@ -173,9 +172,9 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
                 IntArray(0),
                 ObjectAnimator.ofFloat(this@MemberListFragment, "elevation", 4f)
             )
-            this@MemberListFragment.binding.appBar.appBarContainer.stateListAnimator = stateListAnimator
-            this@MemberListFragment.binding.appBar.toolbarTitle.text = getString(R.string.groups)
-            this@MemberListFragment.binding.appBar.appBarContainer.setBackgroundColor(getColorCompat(this@MemberListFragment.requireActivity(), R.color.white))
+            this@MemberListFragment.binding.appBar.appBar.stateListAnimator = stateListAnimator
+            this@MemberListFragment.binding.appBar.titleText.text = getString(R.string.groups)
+            this@MemberListFragment.binding.appBar.appBar.setBackgroundColor(this@MemberListFragment.requireActivity().getColorCompat(R.color.white))
             supportActionBar?.setDisplayHomeAsUpEnabled(true)
             supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back_2)
         }
@@ -185,7 +184,7 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
 
 
     private fun observeGroupDetails() {
-        viewModel.lanvelorGroupState.observe(this) { result ->
+        viewModel.lanvelorGroupLiveState.observe(this) { result ->
             when (result.state) {
                 ResultState.Loading -> loadingDialog?.show()
 
@@ -195,10 +194,10 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
                     // setupViews shows the dialog before it starts observing.
                     if (loadingDialog?.isShowing == true) {
                         loadingDialog?.dismiss()
-                        val data = result.data
+                        val data = result.value
                         // The viewer counts as admin only when the group status equals the ADMIN
                         // key.
-                        populateMemberSpinnerAndList(data?.members.orEmpty(), data?.status == MemberRole.ADMIN.key)
+                        populateMemberSpinnerAndList(data?.members.orEmpty(), data?.status == MemberRole.ADMIN.value)
                         // A null status becomes the string "null" here, which does not match the
                         // INVITE key.
                         populateInvitations(data?.invitations.orEmpty(), data?.status.toString())
@@ -209,7 +208,7 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
                         // the filter text is hidden.
                         if (data != null && !data.members.isNullOrEmpty()) {
                             memberListView.visible()
-                            viewModel.setInProgress(true)
+                            viewModel.inProgress = true
                             createView.gone()
                             binding.dataContainer.removeAllViews()
                             binding.dataContainer.addView(memberListView)
@@ -217,7 +216,7 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
                             if (!data.invitations.isNullOrEmpty()) {
                                 invitationsView.visible()
                                 invitationsView.findViewById<TextView>(R.id.invitationListTv).text =
-                                    if (data.status == MemberRole.INVITED.key) getString(R.string.pending_invitations)
+                                    if (data.status == MemberRole.INVITED.value) getString(R.string.pending_invitations)
                                     else getString(R.string.invitations_status)
                                 binding.dataContainer.addView(invitationsView)
                             }
@@ -226,7 +225,7 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
                             if (data != null && !data.invitations.isNullOrEmpty()) {
                                 invitationsView.visible()
                                 invitationsView.findViewById<TextView>(R.id.invitationListTv).text =
-                                    if (data.status == MemberRole.INVITED.key) getString(R.string.pending_invitations)
+                                    if (data.status == MemberRole.INVITED.value) getString(R.string.pending_invitations)
                                     else getString(R.string.invitations_status)
                                 invitationsView.findViewById<View>(R.id.invitationFilterText).gone()
                                 binding.dataContainer.addView(invitationsView)
@@ -236,10 +235,10 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
 
                         // A non-blank groupData is shown once as a banner, then reset through
                         // setSuccessMessage(""). The banner hides after 4000 ms.
-                        if (!viewModel.groupData.isBlank()) {
+                        if (!viewModel.barText.isBlank()) {
                             memberListView.findViewById<View>(R.id.fadeawayView).visible()
-                            memberListView.findViewById<TextView>(R.id.addedSuccessfully).text = viewModel.groupData
-                            viewModel.setSuccessMessage("")
+                            memberListView.findViewById<TextView>(R.id.addedSuccessfully).text = viewModel.barText
+                            viewModel.updateBarText("")
                             // The coroutine uses the fragment's lifecycleScope, so it is cancelled
                             // when the fragment is destroyed, not when its view is.
                             lifecycleScope.launch {
@@ -257,14 +256,14 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
                         // the optional banner followed by the create view.
                         when (result.message) {
                             "noDataError" -> {
-                                viewModel.setInProgress(false)
+                                viewModel.inProgress = false
                                 createView.visible()
                                 binding.dataContainer.removeAllViews()
 
-                                if (!viewModel.groupData.isBlank()) {
+                                if (!viewModel.barText.isBlank()) {
                                     fadeawyView.findViewById<View>(R.id.fadeawayView).visible()
-                                    fadeawyView.findViewById<TextView>(R.id.addedSuccessfully).text = viewModel.groupData
-                                    viewModel.setSuccessMessage("")
+                                    fadeawyView.findViewById<TextView>(R.id.addedSuccessfully).text = viewModel.barText
+                                    viewModel.updateBarText("")
                                     binding.dataContainer.addView(fadeawyView)
                                     lifecycleScope.launch {
                                         delay(4000)
@@ -295,8 +294,7 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
         invitationsView.findViewById<TextView>(R.id.invitationFilterText).text =
             getString(R.string.show_option, getString(R.string.benefits_wallet_filter_all))
         invitationsView.findViewById<TextView>(R.id.invitationFilterText).setOnClickListener { filterView ->
-            showInvitationFilterPopup(
-                invitationsView.findViewById<View>(R.id.invitationFilterText),
+            invitationsView.findViewById<View>(R.id.invitationFilterText).showInvitationFilterPopup(
                 layoutInflater,
                 invitationFilter,
                 { filter ->
@@ -335,7 +333,7 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
                 else -> MemberRole.MEMBER
             }
             familyMembers.add(
-                FamilyMember(it.name, role, it.points, it.reference, "", it.birthdate, it.gender, it.relation, it.firstName, it.lastName)
+                FamilyMember(it.name, role, it.points, it.reference, "", it.gender, it.birthDate, it.relation, it.firstName, it.lastName)
             )
         }
 
@@ -366,30 +364,30 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
 
             list.forEach { inviter ->
                 val invitedFor = AppLaunchResponse.Lanvelor.GroupData("", "", "")
-                // Group types are matched by key. If the types have not loaded yet, name and image
+                // Group types are matched by key. If the types have not loaded yet, name and colour
                 // stay empty until observeGroupList fills them in. If several types share a key,
                 // the last one wins.
-                groupViewModel.getGroupTypes().value?.forEach {
-                    if (it.key == inviter.invitedAs) {
+                groupViewModel.groupsTertiary.value?.forEach {
+                    if (it.key == inviter.status) {
                         invitedFor.name = it.name
-                        invitedFor.image = it.image
+                        invitedFor.colorCode = it.colorCode
                     }
                 }
                 var relation = ""
                 // With no matching page key, relation stays an empty string.
-                groupViewModel.getPages().value?.forEach {
-                    if (it.key == inviter.relation) {
+                groupViewModel.groupsSecondary.value?.forEach {
+                    if (it.key == inviter.invitedBy) {
                         relation = it.name.toString()
                     }
                 }
                 invitations.add(
                     Invitation(
-                        inviter.invitationId,
-                        inviter.invitedBy,
-                        inviter.deadline.toString(),
-                        if (status == InvitationFilter2.INVITE.key) status else inviter.invitedAs,
+                        inviter.id.toString(),
+                        inviter.invitedData.name,
+                        inviter.date,
+                        if (status == InvitationFilter2.INVITE.value) status else inviter.status,
                         invitedFor,
-                        InvitationData(inviter.details.name, inviter.details.image),
+                        InvitationData(inviter.title, inviter.invitedData.gender),
                         relation,
                         inviter.status
                     )
@@ -398,19 +396,20 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
 
             // The confirm action accepts by id. The other action opens CreateGroupFragment with
             // true.
-            adapter.onAcceptClick = { invitationId, invitedBy ->
+            adapter.acceptClickListener = { invitationId, invitedBy ->
                 trackEvent(TrackingEventType.LANVELOR_FAMILY_INVITATION_VIEW)
                 showInvitationDialog(
+                    this,
                     invitedBy,
-                    { viewModel.acceptInvitation2(invitationId) },
-                    { addFragmentToActivity(CreateGroupFragment.newInstance(true), R.id.fullFragmentContainer) }
+                    { viewModel.acceptInvitation(invitationId) },
+                    { addFragmentToActivity(TermsFragment.newInstance(true), R.id.fullFragmentContainer) }
                 )
             }
 
-            adapter.onRejectClick = { viewModel.rejectInvitation2(it) }
-            // The adapter receives the fragment's own invitations list, which observeGroupList
-            // later refills.
-            adapter.allInvitations = invitations
+            adapter.rejectClickListener = { viewModel.rejectInvitation(it) }
+            // The adapter takes a copy of the fragment's invitations list; observeGroupList hands it
+            // the list again once refilled.
+            adapter.setInvitations(invitations)
 
             invitationsView.findViewById<RecyclerView>(R.id.invitationsList).layoutManager = LinearLayoutManager(requireActivity())
             invitationsView.findViewById<RecyclerView>(R.id.invitationsList).adapter = adapter
@@ -419,20 +418,20 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
 
     /**
      * Rebuilds each invitation's group type once the types arrive or change, keeping every other
-     * field. The list object is refilled in place rather than replaced, because
-     * adapter.allInvitations was given this same instance.
+     * field. The list object is refilled in place, then given to the adapter again with the filter
+     * applied.
      */
     private fun observeGroupList() {
-        groupViewModel.getGroupTypes().observe(viewLifecycleOwner) {
+        groupViewModel.groupsTertiary.observe(viewLifecycleOwner) {
             // Rebuilds the shown invitations with the latest group data
             val currentInvitations = invitations.toList()
             invitations.clear()
             invitations.addAll(currentInvitations.map { invitation ->
                 val groupData = AppLaunchResponse.Lanvelor.GroupData("", "", "")
-                groupViewModel.getGroupTypes().value?.forEach {
+                groupViewModel.groupsTertiary.value?.forEach {
                     if (it.key == invitation.invitedAs) {
                         groupData.name = it.name
-                        groupData.image = it.image
+                        groupData.colorCode = it.colorCode
                     }
                 }
                 Invitation(
@@ -441,26 +440,27 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
                     invitation.deadline,
                     invitation.invitedAs,
                     groupData,
-                    InvitationData(invitation.invitationData.name, invitation.invitationData.image),
+                    InvitationData(invitation.invitationData.name, invitation.invitationData.gender),
                     invitation.relation,
                     invitation.status
                 )
             })
-            adapter.notifyDataSetChanged()
+            adapter.setInvitations(invitations)
+            adapter.applyFilter(invitationFilter)
         }
     }
 
     private fun observeAcceptInvitation() {
-        viewModel.acceptInvitationState.observe(viewLifecycleOwner) { result ->
+        viewModel.acceptInvitationLiveState.observe(viewLifecycleOwner) { result ->
             when (result.state) {
                 ResultState.Loading -> loadingDialog?.show()
                 ResultState.Success -> {
                     onFamilyAction("Accepted")
                     loadingDialog?.dismiss()
-                    viewModel.refreshData()
+                    viewModel.getLanvelorGroup()
                     // Accepting and leaving also call setRefresh(true). Rejecting, removing and
                     // updating only refresh this screen.
-                    viewModel.setRefresh(true)
+                    viewModel.userPoints(true)
                 }
                 ResultState.Failure -> {
                     loadingDialog?.dismiss()
@@ -475,13 +475,13 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
     }
 
     private fun observeRejectInvitation() {
-        viewModel.rejectInvitationState.observe(viewLifecycleOwner) { result ->
+        viewModel.rejectInvitationLiveState.observe(viewLifecycleOwner) { result ->
             when (result.state) {
                 ResultState.Loading -> loadingDialog?.show()
                 ResultState.Success -> {
                     onFamilyAction("Rejected")
                     loadingDialog?.dismiss()
-                    viewModel.refreshData()
+                    viewModel.getLanvelorGroup()
                 }
                 ResultState.Failure -> {
                     loadingDialog?.dismiss()
@@ -496,15 +496,15 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
     }
 
     private fun observeLeaveGroup() {
-        viewModel.leaveGroupState.observe(viewLifecycleOwner) { result ->
+        viewModel.leaveGroupLiveState.observe(viewLifecycleOwner) { result ->
             when (result.state) {
                 ResultState.Loading -> loadingDialog?.show()
                 ResultState.Success -> {
                     trackEvent(TrackingEventType.LEAVING_FAMILY_GROUP)
                     loadingDialog?.dismiss()
-                    viewModel.setSuccessMessage(getString(R.string.you_left_the_family_successfully))
-                    viewModel.refreshData()
-                    viewModel.setRefresh(true)
+                    viewModel.updateBarText(getString(R.string.you_left_the_family_successfully))
+                    viewModel.getLanvelorGroup()
+                    viewModel.userPoints(true)
                 }
                 ResultState.Failure -> {
                     loadingDialog?.dismiss()
@@ -519,12 +519,12 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
     }
 
     private fun observeMemberActions() {
-        viewModel.memberState.observe(viewLifecycleOwner) { result ->
+        viewModel.memberLiveState.observe(viewLifecycleOwner) { result ->
             when (result.state) {
                 ResultState.Loading -> loadingDialog?.show()
                 ResultState.Success -> {
                     loadingDialog?.dismiss()
-                    viewModel.refreshData()
+                    viewModel.getLanvelorGroup()
                 }
                 ResultState.Failure -> {
                     loadingDialog?.dismiss()
@@ -539,7 +539,7 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
     }
 
     private fun observeMemberUpdates() {
-        viewModel.updateMinorState.observe(viewLifecycleOwner) { result ->
+        viewModel.updateMinorLiveState.observe(viewLifecycleOwner) { result ->
             when (result.state) {
                 ResultState.Loading -> loadingDialog?.show()
                 ResultState.Success -> {
@@ -550,8 +550,8 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
 
                         // The message is stored in the view model and shown as the banner once the
                         // refreshed group details arrive.
-                        viewModel.setSuccessMessage(getString(R.string.update_member_successfully))
-                        viewModel.refreshData()
+                        viewModel.updateBarText(getString(R.string.update_member_successfully))
+                        viewModel.getLanvelorGroup()
                     }
                 }
                 ResultState.Failure -> {
@@ -567,32 +567,32 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
     }
 
     private fun trackEvent(type: TrackingEventType) {
-        analyticsManager.track(TrackingEvent(data = null, type = type, from = ScreenTracker))
+        analyticsManager.track(TrackingEvent(params = null, type = type, context = ScreenTracker))
     }
 
     private fun onFamilyAction(status: String) {
         analyticsManager.track(
             TrackingEvent(
-                data = AnalyticsEvent.FamilyInvitationResponseEvent(status),
+                params = AnalyticsEvent.FamilyInvitationResponseEvent(status),
                 type = TrackingEventType.LANVELOR_FAMILY_INVITATION_RESPONSE,
-                from = ScreenTracker
+                context = ScreenTracker
             )
         )
     }
 
     private fun refreshData() {
-        viewModel.refreshData()
+        viewModel.getLanvelorGroup()
     }
 
     private fun bindClickListeners() {
-        binding.appBar.faqButton.setOnClickListener {
+        binding.appBar.faqImage.setOnClickListener {
             addFragmentToActivity(
-                WebViewFragment.newInstance(groupViewModel.getLanvelor().value?.faqUrl, getString(R.string.moreFaq)),
+                WebViewFragment.newInstance(groupViewModel.lanvelorData.value?.faq.orEmpty(), getString(R.string.moreFaq)),
                 R.id.fullFragmentContainer
             )
         }
         createView.findViewById<AppCompatButton>(R.id.createGroupButton).setOnClickListener {
-            addFragmentToActivity(CreateGroupFragment.newInstance(false), R.id.fullFragmentContainer)
+            addFragmentToActivity(TermsFragment.newInstance(false), R.id.fullFragmentContainer)
         }
     }
 
@@ -626,35 +626,35 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
                 window.attributes = attributes
             }
             // Both the arrow and the container open the members spinner
-            binding.dialogAdminLeaveGroupMembersArrow.setOnClickListener {
-                binding.dialogAdminLeaveGroupMembersSpinner.performClick()
+            binding.membersActionImage.setOnClickListener {
+                binding.membersSpinner.performClick()
             }
             // Consumes every touch event on the container, so the container never handles touches
             // itself.
-            binding.dialogAdminLeaveGroupMembersContainer.setOnTouchListener { _, _ ->
-                binding.dialogAdminLeaveGroupMembersSpinner.performClick()
+            binding.memberConstraint.setOnTouchListener { _, _ ->
+                binding.membersSpinner.performClick()
                 true
             }
             // The selected position defaults to 0. The spinner callback is the only place that
             // enables the leave button, and the caller guarantees the list is non-empty, so index
             // 0 is valid.
             var selectedPosition = 0
-            setupMembersSpinner(binding.dialogAdminLeaveGroupMembersSpinner, members) { position ->
+            setupMembersSpinner(binding.membersSpinner, members) { position ->
                 selectedPosition = position
-                binding.dialogAdminLeaveGroupLeaveButton.isEnabled = true
-                binding.dialogAdminLeaveGroupLeaveButton.isClickable = true
-                binding.dialogAdminLeaveGroupLeaveButton.isFocusable = true
-                binding.dialogAdminLeaveGroupLeaveButton.alpha = 1.0f
-                binding.dialogAdminLeaveGroupSelectedMember.text = members[position].name
+                binding.confirmButton.isEnabled = true
+                binding.confirmButton.isClickable = true
+                binding.confirmButton.isFocusable = true
+                binding.confirmButton.alpha = 1.0f
+                binding.membersText.text = members[position].name
             }
-            binding.dialogAdminLeaveGroupClose.setOnClickListener { dialog.dismiss() }
-            binding.dialogAdminLeaveGroupLeaveButton.setOnClickListener {
+            binding.closeButton.setOnClickListener { dialog.dismiss() }
+            binding.confirmButton.setOnClickListener {
                 // Positions match the members list because the spinner labels are built from that
                 // same list, in the same order.
                 onLeaveClicked(members[selectedPosition].id)
                 dialog.dismiss()
             }
-            binding.dialogAdminLeaveGroupCancelButton.setOnClickListener { dialog.dismiss() }
+            binding.deleteButton.setOnClickListener { dialog.dismiss() }
             dialog.setCancelable(true)
             // Back cancels the dialog, but a touch outside it does not.
             dialog.setCanceledOnTouchOutside(false)
@@ -667,7 +667,7 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
         // The count includes the EMPTY placeholder when the viewer is an admin. For example, 8
         // real members plus the placeholder gives 9, which is refused.
         if (familyMembers.size < 9) {
-            addFragmentToActivity(FamilyMemberFragment.newInstance(), R.id.fullFragmentContainer)
+            addFragmentToActivity(AddFamilyMemberFragment.newInstance(), R.id.fullFragmentContainer)
         } else {
             createInfoDialogDefault(R.string.member_limit_error)?.show()
         }
@@ -676,44 +676,45 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
     override fun onMemberAction(familyMember: FamilyMember) {
         val familyActionsSheet = FamilyActionsSheet.newInstance(
             familyMember.role,
-            viewModel.lanvelorGroupState.value?.data?.status == MemberRole.ADMIN.key
+            viewModel.lanvelorGroupLiveState.value?.value?.status == MemberRole.ADMIN.value
         )
         familyActionsSheet.show(childFragmentManager, null)
 
-        familyActionsSheet.setAddMemberAction {
-            viewModel.inviteState.clear()
+        familyActionsSheet.addMemberAction = {
+            viewModel.groupData.clear()
             // The first entry is a hint with an empty key. It is followed by one entry per page,
             // in page order.
-            viewModel.inviteState.add(
+            viewModel.groupData.add(
                 AppLaunchResponse.Lanvelor.GroupData("", familyActionsSheet.getString(R.string.add_new_member_relationship_spinner_hint))
             )
-            groupViewModel.getPages().value?.forEach {
-                viewModel.inviteState.add(AppLaunchResponse.Lanvelor.GroupData(it.key, it.name, description = it.description))
+            groupViewModel.groupsSecondary.value?.forEach {
+                viewModel.groupData.add(AppLaunchResponse.Lanvelor.GroupData(it.key, it.name, isMinor = it.isMinor))
             }
 
             // The binding is declared first so the confirm lambda can read the dialog's fields.
             // The lambda runs after showFamilyMemberDialog has returned and binding has been
             // assigned.
             var binding: EditMinorMemberDialogBinding? = null
-            binding = showFamilyMemberDialog(
+            binding = showMinorMemberDetailsDialog(
+                this,
                 familyMember.firstName,
+                familyMember.lastName,
                 familyMember.relation,
                 familyMember.birthdate,
-                familyMember.gender,
-                viewModel.inviteState
+                viewModel.groupData
             ) {
-                viewModel.updateMinorMember2(
+                viewModel.updateMinorMember(
                     familyMember.id,
-                    binding?.familyMemberBelow16?.firstNameEditText?.text.toString(),
-                    binding?.familyMemberBelow16?.lastNameEditText?.text.toString(),
-                    familyMember.mobile,
-                    binding?.familyMemberBelow16?.birthdateText?.text.toString(),
-                    binding?.familyMemberBelow16?.relationText?.text.toString()
+                    binding?.familyMemberBelow16?.firstNameEdit?.text.toString(),
+                    binding?.familyMemberBelow16?.lastNameEdit?.text.toString(),
+                    familyMember.gender,
+                    birthdate = binding?.familyMemberBelow16?.birthDateText?.text.toString(),
+                    relation = binding?.familyMemberBelow16?.selectedRelationshipText?.text.toString()
                 )
             }
         }
 
-        familyActionsSheet.setLeaveAction { isAdmin ->
+        familyActionsSheet.confirmListener = { isAdmin ->
             if (isAdmin) {
                 // Only entries that are not EMPTY, ADMIN or MINOR are offered as the member to
                 // hand the group to. If there is at least one, the admin must pick one of them.
@@ -723,23 +724,23 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
                 ) {
                     createAdminLeaveDialog(familyMembers.filter {
                         it.role != MemberRole.EMPTY && it.role != MemberRole.ADMIN && it.role != MemberRole.MINOR
-                    }.toMutableList()) { viewModel.leaveLanvelorGroup2(it) }?.show()
+                    }.toMutableList()) { viewModel.leaveLanvelorGroup(it) }?.show()
                 } else {
                     // An empty id is passed when no eligible member exists.
-                    showLeaveGroupDialog { viewModel.leaveLanvelorGroup2("") }
+                    showLeaveGroupDialog { viewModel.leaveLanvelorGroup("") }
                 }
             } else {
                 // A non-admin leaving passes an empty id, because there is no one to hand over to.
-                showLeaveGroupDialog { viewModel.leaveLanvelorGroup2("") }
+                showLeaveGroupDialog { viewModel.leaveLanvelorGroup("") }
             }
         }
 
-        familyActionsSheet.setOnConfirmListener {
-            familyActionsSheet.showRemoveMemberDialog(familyMember.name, familyMember.status.toString(), familyMember.role) {
+        familyActionsSheet.leaveAction = {
+            createDeleteMemberDialog(familyActionsSheet, familyMember.name, familyMember.points.toString(), familyMember.role) {
                 if (LocaleHelper.getLanguage(requireActivity()) == "en") {
-                    viewModel.setSuccessMessage(getString(R.string.remove_member_successfully, familyMember.name))
+                    viewModel.updateBarText(getString(R.string.remove_member_successfully, familyMember.name))
                 } else {
-                    viewModel.setSuccessMessage(getString(R.string.remove_member_successfully, familyMember.name))
+                    viewModel.updateBarText(getString(R.string.remove_member_successfully, familyMember.name))
                 }
                 // Only the MEMBER role uses removeMember. Every other role goes through
                 // removeMinorMember.

@@ -24,17 +24,17 @@ import app.analytics2.AnalyticsEvent
 import app.booking.factory.ViewModelFactory
 import app.ui.fragment.BaseBindingFragment
 import zb.Gender
-import picker.showDatePickerDialog
+import app.common.AppUtils.showDatePickerDialog
 import app.prefs.PrefsStore
 import app.common.result.ResultState
 import app.common.result.ResultWrapper
 import app.analytics3.MainViewModel2
 import app.repository.LanvelorViewModel
 import app.webview.WebViewFragment
-import app.core.ui.addFragment
+import app.core.ui.addFragmentToActivity
 import app.core.ui.addTo
 import app.core.ui.ageInYears
-import app.core.ui.createInfoDialog
+import app.core.ui.createInfoDialogDefault
 import app.core.ui.createInfoDialogForFragmentDefault
 import app.core.ui.createLoadingDialog
 import app.core.ui.formatIsoDate
@@ -49,14 +49,14 @@ import app.core.ui.setVisible
 import app.core.ui.stripCountryCode
 import app.core.ui.trimInput
 import app.core.ui.visible
-import com.jakewharton.rxbinding4.widget.afterTextChangeEvents
-import com.jakewharton.rxbinding4.widget.beforeTextChangeEvents
+import com.jakewharton.rxbinding3.widget.afterTextChangeEvents
+import com.jakewharton.rxbinding3.widget.beforeTextChangeEvents
 import com.jalnonix.main.R
 import com.jalnonix.main.data.remote.response.AppLaunchResponse
 import com.jalnonix.main.data.remote.response.InviteMemberResponse
 import app.ui.base.BaseBindingActivity
 import com.jalnonix.main.presentation.ui.activity.main.MainActivity
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 
 /**
@@ -129,9 +129,9 @@ class AddFamilyMemberFragment : BaseBindingFragment<AddFamilyMemberBinding>() {
             IntArray(0),
             ObjectAnimator.ofFloat(this, "elevation", 4.0f)
         )
-        binding.appBarInclude.appBarLayout.stateListAnimator = stateList
-        binding.appBarInclude.titleText.text = getString(R.string.add_new_member_hint)
-        binding.appBarInclude.appBarLayout.setBackgroundColor(requireActivity().getColorCompat(R.color.white))
+        binding.appBarInclude.appBarContainer.stateListAnimator = stateList
+        binding.appBarInclude.titleTextView.text = getString(R.string.add_new_member_hint)
+        binding.appBarInclude.appBarContainer.setBackgroundColor(requireActivity().getColorCompat(R.color.white))
         (requireActivity() as BaseBindingActivity<*>).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (requireActivity() as BaseBindingActivity<*>).supportActionBar?.setHomeAsUpIndicator( R.drawable.ic_arrow_back_2)
         (requireActivity() as MainActivity).hideCartMenu()
@@ -198,8 +198,8 @@ class AddFamilyMemberFragment : BaseBindingFragment<AddFamilyMemberBinding>() {
                 getString( R.string.add_new_member_birth_date_error),
                 HtmlCompat.FROM_HTML_MODE_COMPACT
             )
-        binding.addAboveInclude.saudiCodeText.text =
-            if (userManager.isUaeUser)
+        binding.addAboveInclude.phonePrefixText.text =
+            if (userManager.isUaeUser())
                 getString(R.string.uae_code)
             else
                 getString(R.string.saudi_code)
@@ -223,10 +223,10 @@ class AddFamilyMemberFragment : BaseBindingFragment<AddFamilyMemberBinding>() {
                 ) {
                     // Position 0 is the hint and clears the gender; 1 is male and any later
                     // position is female.
-                    if (position == 0) viewModel.setGender("")
+                    if (position == 0) viewModel.gender = ""
                     if (position > 0) {
-                        if (position == 1) viewModel.setGender(Gender.MALE.value)
-                        else viewModel.setGender(Gender.FEMALE.value)
+                        if (position == 1) viewModel.gender = Gender.MALE.value
+                        else viewModel.gender = Gender.FEMALE.value
                         genderErrorText.gone()
                     }
                     selectedGenderText.text = genderSpinner.selectedItem.toString()
@@ -261,7 +261,7 @@ class AddFamilyMemberFragment : BaseBindingFragment<AddFamilyMemberBinding>() {
                 ) {
                     // Only the hint clears the relationship here; a real choice is stored in
                     // saveFormInput.
-                    if (position == 0) viewModel.setRelationship("")
+                    if (position == 0) viewModel.relationship = ""
                     if (position > 0) relationshipErrorText.gone()
                     selectedRelationshipText.text = relationshipSpinner.selectedItem.toString()
                 }
@@ -286,7 +286,7 @@ class AddFamilyMemberFragment : BaseBindingFragment<AddFamilyMemberBinding>() {
                     position: Int,
                     id: Long
                 ) {
-                    if (position == 0) viewModel.setRelationship("")
+                    if (position == 0) viewModel.relationship = ""
                     if (position > 0) relationshipErrorText.gone()
                     selectedRelationshipText.text = relationshipSpinner.selectedItem.toString()
                 }
@@ -434,10 +434,10 @@ class AddFamilyMemberFragment : BaseBindingFragment<AddFamilyMemberBinding>() {
 
     private fun onFaqClick(view: View?) {
         val url = relationViewModel.lanvelorData.value?.faq
-        val fragment = WebViewFragment.newInstance(url, getString(R.string.moreFaq))
-        addFragment(
+        val fragment = WebViewFragment.newInstance(url.orEmpty(), getString(R.string.moreFaq))
+        addFragmentToActivity(
             fragment,
-            fragmentContainerId = R.id.fullFragmentContainer
+            R.id.fullFragmentContainer
         )
     }
 
@@ -448,9 +448,9 @@ class AddFamilyMemberFragment : BaseBindingFragment<AddFamilyMemberBinding>() {
         showDatePickerDialog(view.context, birthDateText.text?.toString()?.parseLocalDate()) {
             birthDateErrorText.gone()
             // Valid only when the age is 16 or less: 16 years passes, 17 fails.
-            viewModel.setBirthDateValid(it.ageInYears() <= 16)
+            viewModel.birthDateValid = it.ageInYears() <= 16
             // The ISO form is stored for the request, while the label shows the local format.
-            viewModel.setBirthdate(it.formatIsoDate())
+            viewModel.birthdate = it.formatIsoDate()
             binding.addBelowInclude.birthDateText.text = it.formatLocalDate()
         }
     }
@@ -462,30 +462,29 @@ class AddFamilyMemberFragment : BaseBindingFragment<AddFamilyMemberBinding>() {
         inviteRequested = true
         // The checked state selects the mode, so the view model validates either the phone fields
         // or the minor fields.
-        viewModel.inviteMember2(binding.familySwitch.isChecked)
+        viewModel.inviteMember(binding.familySwitch.isChecked)
     }
 
     private fun saveFormInput() {
         if (binding.familySwitch.isChecked) {
-            viewModel.setPhone(binding.addAboveInclude.phoneNumberInput.text?.toString()?.trim() ?: "")
+            viewModel.phone = binding.addAboveInclude.phoneNumberInput.text?.toString()?.trim() ?: ""
             if (binding.addAboveInclude.relationshipSpinner.selectedItemPosition > 0)
                 // Primary positions index groupData directly because both start with the same
                 // hint.
-                viewModel.setRelationship(viewModel.groupData[binding.addAboveInclude.relationshipSpinner.selectedItemPosition].key!!)
+                viewModel.relationship = viewModel.groupData[binding.addAboveInclude.relationshipSpinner.selectedItemPosition].key!!
         } else {
-            viewModel.setFirstName(binding.addBelowInclude.firstNameEdit.text?.toString() ?: "")
-            viewModel.setLastName(binding.addBelowInclude.lastNameEdit.text?.toString() ?: "")
+            viewModel.firstName = binding.addBelowInclude.firstNameEdit.text?.toString() ?: ""
+            viewModel.lastName = binding.addBelowInclude.lastNameEdit.text?.toString() ?: ""
             // The gender is overwritten here only when the selected entry equals "MALE"; otherwise
             // the value set by the spinner listener stays.
             if (
                 binding.addBelowInclude.genderSpinner.selectedItemPosition > 0
                 && viewModel.memberNames[binding.addBelowInclude.genderSpinner.selectedItemPosition] == "MALE"
             )
-                viewModel.setGender(viewModel.memberNames[binding.addBelowInclude.genderSpinner.selectedItemPosition])
+                viewModel.gender = viewModel.memberNames[binding.addBelowInclude.genderSpinner.selectedItemPosition]
             if (binding.addBelowInclude.relationshipSpinner.selectedItemPosition > 0)
-                viewModel.setRelationship(
+                viewModel.relationship =
                     (viewModel.groupData.filter { it.isMinor == true }.getOrNull(binding.addBelowInclude.relationshipSpinner.selectedItemPosition - 1)?.key ?: "")
-                )
         }
     }
 
@@ -523,7 +522,7 @@ class AddFamilyMemberFragment : BaseBindingFragment<AddFamilyMemberBinding>() {
         binding.familySwitch.isChecked = true
     }
 
-    private fun observeInviteState() = viewModel.inviteMemberState.observe(viewLifecycleOwner, Observer<ResultWrapper<InviteMemberResponse>> {
+    private fun observeInviteState() = viewModel.inviteMemberLiveState.observe(viewLifecycleOwner, Observer<ResultWrapper<InviteMemberResponse>> {
         when (it.state) {
             ResultState.Failure -> {
                 inviteDialog?.dismiss()
@@ -567,10 +566,10 @@ class AddFamilyMemberFragment : BaseBindingFragment<AddFamilyMemberBinding>() {
                         binding.addBelowInclude.birthDateErrorText.visible()
                     }
                     "networkError" -> {
-                        createInfoDialog(R.string.network_error)?.show()
+                        createInfoDialogDefault(R.string.network_error)?.show()
                     }
                     "generalError" -> {
-                        createInfoDialog(R.string.error_occ)?.show()
+                        createInfoDialogDefault(R.string.error_occ)?.show()
                     }
                     else -> {
                         createInfoDialogForFragmentDefault(it.message)?.show()
@@ -589,9 +588,9 @@ class AddFamilyMemberFragment : BaseBindingFragment<AddFamilyMemberBinding>() {
                 // The message depends on the mode; the minor message uses the first name, which is
                 // read from the field rather than from the view model.
                 if(binding.familySwitch.isChecked)
-                    viewModel.setBarText(getString( R.string.invitation_sent_successfully))
+                    viewModel.updateBarText(getString( R.string.invitation_sent_successfully))
                 else
-                    viewModel.setBarText(
+                    viewModel.updateBarText(
                         getString(
                             R.string.minor_successfully_added,
                             binding.addBelowInclude.firstNameEdit.text?.toString() ?: ""

@@ -42,13 +42,13 @@ class GroupsFragment : BaseBindingFragment<LanvelorSuccessPageBinding>() {
     }
     private fun bindClickListeners() {
 
-        binding.appBar.faqButton.setOnClickListener(this::openFaq)
+        binding.appBar.faqImage.setOnClickListener(this::openFaq)
         binding.addMemberButton.setOnClickListener(::openMembers)
         binding.laterButton.setOnClickListener(::closeScreen)
 
     }
 
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         bindClickListeners()
         binding.addMemberButton. visible()
     }
@@ -56,7 +56,7 @@ class GroupsFragment : BaseBindingFragment<LanvelorSuccessPageBinding>() {
     override fun injectComponent(component: AppComponent) {
         // Has to run before viewModel is first read, since the lazy view model needs
         // factoryProvider.
-        component.inject12(this)
+        component.inject(this)
     }
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): LanvelorSuccessPageBinding {
@@ -72,9 +72,9 @@ class GroupsFragment : BaseBindingFragment<LanvelorSuccessPageBinding>() {
         // toolbar layout's state.
         val stateListAnimator = StateListAnimator()
         stateListAnimator.addState(intArrayOf(), ObjectAnimator.ofFloat(this, "elevation", 4.0f))
-        binding.appBar.toolbarLayout.stateListAnimator = stateListAnimator
-        binding.appBar.toolbarTitle.text = getString(R.string.groups)
-        binding.appBar.toolbarLayout.setBackgroundColor(whiteColor)
+        binding.appBar.appBar.stateListAnimator = stateListAnimator
+        binding.appBar.titleText.text = getString(R.string.groups)
+        binding.appBar.appBar.setBackgroundColor(whiteColor)
         (requireActivity() as BaseBindingActivity<*>).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (requireActivity() as BaseBindingActivity<*>).supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back_2)
         (requireActivity() as MainActivity).hideCartMenu()
@@ -84,10 +84,10 @@ class GroupsFragment : BaseBindingFragment<LanvelorSuccessPageBinding>() {
     }
 
     private fun openFaq(view: View) {
-        // Null until the data has loaded; the FAQ page then receives a null faq.
+        // Null until the data has loaded; the FAQ page then receives an empty faq url.
         val nuhddeek = viewModel.lanvelorData.value
         addFragmentToActivity(
-            WebViewFragment.newInstance(nuhddeek?.faq, getString(R.string.moreFaq)),
+            WebViewFragment.newInstance(nuhddeek?.faq.orEmpty(), getString(R.string.moreFaq)),
             R.id.fullFragmentContainer
         )
     }

@@ -16,8 +16,8 @@ import app.booking.factory.ViewModelFactory
 import app.booking.viewmodel.BookingViewModel
 import app.common.LocaleHelper
 import app.common.result.ResultState
-import app.common.setShortDate
-import app.common.setCurrencyTextPlain
+import app.common.AppUtils.setShortDate
+import app.common.AppUtils.setCurrencyTextPlain
 import app.common.showRejectOrderDialog
 import app.core.ui.addFragment
 import app.core.ui.createConfirmDialog
@@ -66,7 +66,7 @@ class OrderDetailsFragment : BaseBindingFragment<OrderDetailsBinding>() {
                             R.id.fullFragmentContainer
                         )
                     }
-                    addItems(imageUrlsList)
+                    addItems(imageUrlsList.toMutableList())
                 }
                 binding.layoutOrderDetails.attachedImagesRecycler.adapter = adapter
             } else {

@@ -35,29 +35,29 @@ class MeasurementHistoryFragment : BaseBindingFragment<WazenHistoryBinding>() {
 
 
     /**
-     * Lazy so factoryProvider is already injected through t() before the first access; touching
+     * Lazy so factoryProvider is already injected through injectComponent() before the first access; touching
      * viewModel earlier throws UninitializedPropertyAccessException.
      */
     private val viewModel: MeasurementViewModel by lazy { obtainViewModel(MeasurementViewModel::class.java, factoryProvider) }
     private val adapter = MeasurementHistoryAdapter()
 
-    override fun t(component: AppComponent) {
-        component.inject8(this)
+    override fun injectComponent(component: AppComponent) {
+        component.inject(this)
     }
 
-    override fun n(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         // The observer is registered before the load is triggered, so the Loading state from the
         // request reaches it.
         observeMeasurements()
         viewModel.loadMeasurement()
     }
 
-    override fun o(inflater: LayoutInflater, container: ViewGroup?): WazenHistoryBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): WazenHistoryBinding {
         return WazenHistoryBinding.inflate(inflater, container, false)
     }
 
     @SuppressLint("ObjectAnimatorBinding")
-    override fun u() {
+    override fun onViewsReady() {
         binding.backButton.setOnClickListener {
             requireActivity().supportFragmentManager.popBackStack()
         }
@@ -66,12 +66,12 @@ class MeasurementHistoryFragment : BaseBindingFragment<WazenHistoryBinding>() {
     private fun observeMeasurements() {
         viewModel.measurements.observe(viewLifecycleOwner) { result ->
             when (result.state) {
-                is ResultState.Loading -> {
-                    visible(binding.startUpLoadingFrame)
-                }
                 is ResultState.Success -> {
-                    gone(binding.startUpLoadingFrame)
-                    // A Success with a null value hides the loader and leaves the list empty.
+                    binding.startUpLoadingFrame.visible()
+                }
+                is ResultState.Failure -> {
+                    binding.startUpLoadingFrame.gone()
+                    // A result with a null value hides the loader and leaves the list empty.
                     result.value?.let {
                         // sorted oldest first, then reversed so the newest entry comes first
                         adapter.addItems(it.sortedWith(DateComparator()).reversed())
@@ -85,13 +85,13 @@ class MeasurementHistoryFragment : BaseBindingFragment<WazenHistoryBinding>() {
                         }
                     }
                 }
-                is ResultState.Failure -> {
-                    gone(binding.startUpLoadingFrame)
+                is ResultState.Loading -> {
+                    binding.startUpLoadingFrame.gone()
                     // The keys "generalError" and "networkError" map to localized strings; any
                     // other message is shown as received.
                     when (result.message) {
-                        "generalError" -> createConfirmDialog(resId = R.string.error_occ)?.show()
-                        "networkError" -> createConfirmDialog(resId = R.string.network_error)?.show()
+                        "generalError" -> createConfirmDialog(message = R.string.error_occ)?.show()
+                        "networkError" -> createConfirmDialog(message = R.string.network_error)?.show()
                         else -> createInfoDialogForFragmentDefault(
                             message = result.message
                         )?.show()

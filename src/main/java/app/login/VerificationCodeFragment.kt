@@ -192,7 +192,7 @@ class VerificationCodeFragment : BaseBindingFragment<FragmentCompleteProfileAcce
                 { error ->
                     Timber.d(error)
                 })
-            .addTo(compositeDisposable)
+            .let { compositeDisposable.add(it) }
     }
 
     private fun autoFillFromSms(message: String?) {
@@ -619,7 +619,7 @@ class VerificationCodeFragment : BaseBindingFragment<FragmentCompleteProfileAcce
         binding.accessCodeTermsConditions.setOnClickListener {
             hideKeyboard(this@VerificationCodeFragment)
             addFragmentToActivity(
-                WebViewFragment.newInstance(userInfo.baseUrl, getString(R.string.moreTermsAndConditions)),
+                WebViewFragment.newInstance(userInfo.baseUrl(), getString(R.string.moreTermsAndConditions)),
                 R.id.authContainer,
                 addToBackStack = false
             )

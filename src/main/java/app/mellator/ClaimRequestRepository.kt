@@ -2,7 +2,7 @@ package app.mellator
 
 import android.app.Application
 import app.auth.validation.LoginResponseHandler
-import app.benefits.ClaimRequestsResponse
+import app.benefits.RetroClaimRequestsResponse
 import app.common.LocaleHelper
 import app.common.result.ResultState
 import app.common.result.ResultWrapper
@@ -22,7 +22,7 @@ class ClaimRequestRepository(
      * A response with no body becomes Loading carrying "generalError". A failed request still
      * arrives as the Single's error and is not wrapped.
      */
-    fun fetchRetroClaimRequests(): Single<ResultWrapper<ClaimRequestsResponse>> {
+    fun fetchRetroClaimRequests(): Single<ResultWrapper<RetroClaimRequestsResponse>> {
         return lanvelorApi.getRetroClaimRequests(
             headers = AuthHeaders.tokenHeaders(
                 token = tokenManager.bearerIdToken,

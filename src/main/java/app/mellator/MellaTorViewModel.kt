@@ -3,7 +3,7 @@ package app.mellator
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.benefits.ClaimRequestsResponse
+import app.benefits.RetroClaimRequestsResponse
 import app.common.result.ResultWrapper
 import app.core.ui.addTo
 import app.core.ui.logError
@@ -20,8 +20,8 @@ import io.reactivex.schedulers.Schedulers
 class MellaTorViewModel(private val retroMellaTorRepository: ClaimRequestRepository) : ViewModel() {
 
     val disposables = CompositeDisposable()
-    private val mutableResult  =  MutableLiveData<ResultWrapper<ClaimRequestsResponse>>()
-    val result : LiveData<ResultWrapper<ClaimRequestsResponse>> = mutableResult
+    private val mutableResult  =  MutableLiveData<ResultWrapper<RetroClaimRequestsResponse>>()
+    val result : LiveData<ResultWrapper<RetroClaimRequestsResponse>> = mutableResult
 
     fun getRequests() {
         // doOnSubscribe sits upstream of subscribeOn, so the idle state is posted from the io

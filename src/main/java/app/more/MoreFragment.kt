@@ -22,7 +22,7 @@ import com.evdenor.manager.EvdeNorManager
 import adapters.BaseListAdapter.OnItemClickListener
 import api.model.MoreAppVersion
 import api.model.MoreHeader
-import api.model.MoreSection
+import api.model.More
 import analytics.AnalyticsTracker
 import analytics.ScreenTracker
 import analytics.TrackingEvent
@@ -55,7 +55,7 @@ import app.sso.SignalViewModel
 import app.ui.scanner.StoreScannerFragment
 import app.webview.WebViewFragment
 import app.wiring.CountrySelectionFragment
-import ui.base.BaseBindingAdapter
+import app.ui.fragment.BaseBindingFragment
 import coupons.CouponsViewModel
 import editprofile.EditProfileFragment
 import measure.StartupFragment
@@ -70,7 +70,7 @@ import javax.inject.Inject
  * Screen listing account, order, service, support and settings entries. It also handles taps on
  * them, and the row order built here is what onItemClick relies on.
  */
-class MoreFragment : BaseBindingAdapter<MoreBinding>(), OnItemClickListener<MoreSection> {
+class MoreFragment : BaseBindingFragment<MoreBinding>(), OnItemClickListener<More> {
     @Inject
     lateinit var application: Application
 
@@ -121,7 +121,7 @@ class MoreFragment : BaseBindingAdapter<MoreBinding>(), OnItemClickListener<More
      */
     private val headerInfo by lazy {
         val language = LocaleHelper.getLanguage(requireContext())
-        WebUrls(language, userManager.isUaeUser)
+        WebUrls(language, userManager.isUaeUser())
     }
 
     companion object Factory {
@@ -137,7 +137,7 @@ class MoreFragment : BaseBindingAdapter<MoreBinding>(), OnItemClickListener<More
      * updateMenuList runs here and again after every flag is read in observeViewModels. The list
      * is rebuilt several times during setup, which is harmless because each rebuild clears first.
      */
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         setupHeader()
         refreshPoints()
         observePoints()
@@ -148,7 +148,7 @@ class MoreFragment : BaseBindingAdapter<MoreBinding>(), OnItemClickListener<More
         observeAuthState()
         // isGuest is only read in logoutUser, which needs a user tap, so assigning it last is
         // early enough.
-        isGuest = userManager.isUaeUser
+        isGuest = userManager.isUaeUser()
     }
 
     /**
@@ -204,10 +204,10 @@ class MoreFragment : BaseBindingAdapter<MoreBinding>(), OnItemClickListener<More
         )
         binding.moreUserProfileEmailTextView.text = userManager.userMail
         binding.moreUserProfilePointsTextView.text =
-            getString(R.string.morePoints, userManager.points.toString())
+            getString(R.string.morePoints, userManager.getPoints().toString())
         // Points are hidden for tourist-program users, matching the limited menu they get.
         binding.moreUserProfilePointsTextView.visibility =
-            if (userManager.isTouristProgram) View.GONE else View.VISIBLE
+            if (userManager.isTouristProgram()) View.GONE else View.VISIBLE
     }
 
     private fun setupNotifications() {
@@ -231,7 +231,7 @@ class MoreFragment : BaseBindingAdapter<MoreBinding>(), OnItemClickListener<More
         // Both branches read the access token at click time, so the token current at the tap is
         // appended to the URL.
         binding.moreVideoCallTextView.setOnClickListener {
-            if (userManager.isUaeUser)
+            if (userManager.isUaeUser())
                 openWebHome()
             else
                 openVideoChat()
@@ -244,11 +244,11 @@ class MoreFragment : BaseBindingAdapter<MoreBinding>(), OnItemClickListener<More
      * padded drawable to leave room for them.
      */
     private fun updateMenuList() {
-        menuAdapter.clear2()
+        menuAdapter.clear()
         menuAdapter.addItems(buildMenuItems())
         binding.moreSectionList.adapter = menuAdapter
 
-        if (userManager.isLogged) {
+        if (userManager.isLogged()) {
             binding.moreHeaderConstraint.visible()
             binding.moreOptionsCardView.visible()
             binding.moreDummyView.visible()
@@ -269,35 +269,35 @@ class MoreFragment : BaseBindingAdapter<MoreBinding>(), OnItemClickListener<More
      * mirrored there.
      */
     private fun buildMenuItems(): List<Any> {
-        return if (userManager.isLogged) {
-            if (userManager.isTouristProgram) buildLimitedItems() else buildLoggedInItems()
+        return if (userManager.isLogged()) {
+            if (userManager.isTouristProgram()) buildLimitedItems() else buildLoggedInItems()
         } else {
             // Guest list: 0 login, 1 header, 2 store locator, 3 contact, 4 FAQ, 5 header, 6
             // language, 7 spacer, 8 version.
             listOf(
-                MoreSection(
+                More(
                     getString(R.string.moreLogInRegister),
                     R.drawable.ic_login
                 ),
                 MoreHeader(getString(R.string.moreSupport)),
-                MoreSection(
+                More(
                     getString(R.string.moreStoreLocator),
                     R.drawable.ic_address_book
                 ),
-                MoreSection(
+                More(
                     getString(R.string.moreContactUs),
                     R.drawable.ic_whatsapp
                 ),
-                MoreSection(
+                More(
                     getString(R.string.moreFaq),
                     R.drawable.ic_faq
                 ),
                 MoreHeader(getString(R.string.moreHeaderSettings)),
-                MoreSection(
+                More(
                     getString(R.string.moreLanguage),
                     R.drawable.ic_language
                 ),
-                MoreSection("", -1, isDummy = true),
+                More("", -1, isItCountrySwitch = true),
                 MoreAppVersion(getString(R.string.version, BuildConfig.VERSION_NAME))
             )
         }
@@ -310,59 +310,59 @@ class MoreFragment : BaseBindingAdapter<MoreBinding>(), OnItemClickListener<More
     private fun buildLimitedItems(): List<Any> {
         return listOf(
             MoreHeader(getString(R.string.moreMyAccount)),
-            MoreSection(
+            More(
                 getString(R.string.moreMyAccount),
                 R.drawable.ic_my_account
             ),
-            MoreSection(
+            More(
                 getString(R.string.moreAddressBook),
                 R.drawable.ic_address_book
             ),
-            MoreSection(
+            More(
                 getString(R.string.morePayment),
                 R.drawable.ic_payment
             ),
             MoreHeader(getString(R.string.orders)),
-            MoreSection(getString(R.string.moreMyOrders), R.drawable.ic_my_orders),
+            More(getString(R.string.moreMyOrders), R.drawable.ic_my_orders),
             MoreHeader(
                 getString(R.string.jalnonix_services),
-                showDot = scanEnabled || wazenEnabled
+                showJalnonixServices = scanEnabled || wazenEnabled
             ),
-            MoreSection(
+            More(
                 getString(R.string.scan_go),
                 R.drawable.ic_scan_barcode,
-                isFeatured = scanEnabled
+                showScanGo = scanEnabled
             ),
-            MoreSection(
+            More(
                 getString(R.string.wazen),
                 R.drawable.ic_digital_scale,
-                showBadge = wazenEnabled
+                showWazen = wazenEnabled
             ),
             MoreHeader(getString(R.string.moreSupport)),
-            MoreSection(
+            More(
                 getString(R.string.moreStoreLocator),
                 R.drawable.ic_address_book
             ),
-            MoreSection(
+            More(
                 getString(R.string.moreContactUs),
                 R.drawable.ic_whatsapp
             ),
-            MoreSection(
+            More(
                 getString(R.string.moreFaq),
                 R.drawable.ic_faq
             ),
             MoreHeader(getString(R.string.moreHeaderSettings)),
-            MoreSection(
+            More(
                 getString(R.string.moreLoginWithFingerprint),
                 R.drawable.ic_more_fingerprint,
-                showSwitch = true
+                showFingerprintSwitch = true
             ),
-            MoreSection(
+            More(
                 getString(R.string.moreLanguage),
                 R.drawable.ic_language
             ),
-            MoreSection("", -1, isDummy = true),
-            MoreSection(
+            More("", -1, isItCountrySwitch = true),
+            More(
                 getString(R.string.moreLogout),
                 R.drawable.ic_logout
             ),
@@ -377,74 +377,74 @@ class MoreFragment : BaseBindingAdapter<MoreBinding>(), OnItemClickListener<More
     private fun buildLoggedInItems(): List<Any> {
         return listOf(
             MoreHeader(getString(R.string.moreMyAccount)),
-            MoreSection(
+            More(
                 getString(R.string.moreMyAccount),
                 R.drawable.ic_my_account
             ),
-            MoreSection(
+            More(
                 getString(R.string.moreAddressBook),
                 R.drawable.ic_address_book
             ),
-            MoreSection(
+            More(
                 getString(R.string.morePayment),
                 R.drawable.ic_payment
             ),
-            MoreSection(
+            More(
                 getString(R.string.jalnonix_global_refer),
                 2131231888,
-                isHighlighted = referralEnabled
+                showJalnonixGlobal = referralEnabled
             ),
             MoreHeader(getString(R.string.orders)),
-            MoreSection(getString(R.string.moreMyOrders), R.drawable.ic_my_orders),
-            MoreSection(getString(R.string.transactions), R.drawable.ic_transaction),
-            MoreSection(
+            More(getString(R.string.moreMyOrders), R.drawable.ic_my_orders),
+            More(getString(R.string.transactions), R.drawable.ic_transaction),
+            More(
                 getString(R.string.retro_claim),
                 R.drawable.ic_bottom_navigation_lanvelor,
-                isNew = retroClaimEnabled
+                showRetrofit = retroClaimEnabled
             ),
             MoreHeader(
                 getString(R.string.jalnonix_services),
-                showDot = scanEnabled || wazenEnabled
+                showJalnonixServices = scanEnabled || wazenEnabled
             ),
-            MoreSection(
+            More(
                 getString(R.string.scan_go),
                 R.drawable.ic_scan_barcode,
-                isFeatured = scanEnabled
+                showScanGo = scanEnabled
             ),
-            MoreSection(
+            More(
                 getString(R.string.wazen),
                 R.drawable.ic_digital_scale,
-                showBadge = wazenEnabled
+                showWazen = wazenEnabled
             ),
             MoreHeader(getString(R.string.moreSupport)),
-            MoreSection(
+            More(
                 getString(R.string.moreStoreLocator),
                 R.drawable.ic_address_book
             ),
-            MoreSection(
+            More(
                 getString(R.string.moreContactUs),
                 R.drawable.ic_whatsapp
             ),
-            MoreSection(
+            More(
                 getString(R.string.moreFaq),
                 R.drawable.ic_faq
             ),
             MoreHeader(getString(R.string.moreHeaderSettings)),
-            MoreSection(
+            More(
                 getString(R.string.data_privacy_management),
                 R.drawable.icon_doc
             ),
-            MoreSection(
+            More(
                 getString(R.string.moreLoginWithFingerprint),
                 R.drawable.ic_more_fingerprint,
-                showSwitch = true
+                showFingerprintSwitch = true
             ),
-            MoreSection(
+            More(
                 getString(R.string.moreLanguage),
                 R.drawable.ic_language
             ),
-            MoreSection("", -1, isDummy = true),
-            MoreSection(
+            More("", -1, isItCountrySwitch = true),
+            More(
                 getString(R.string.moreLogout),
                 R.drawable.ic_logout
             ),
@@ -500,7 +500,7 @@ class MoreFragment : BaseBindingAdapter<MoreBinding>(), OnItemClickListener<More
     }
 
     override fun injectComponent(component: AppComponent) =
-        component.inject4(this)
+        component.inject(this)
 
     override fun onResume() {
         super.onResume()
@@ -513,10 +513,10 @@ class MoreFragment : BaseBindingAdapter<MoreBinding>(), OnItemClickListener<More
      * branches are headers or the fingerprint switch row. Rows with no branch, such as the version
      * row, do nothing.
      */
-    override fun onItemClick(item: MoreSection, position: Int) {
-        val isLogged = userManager.isLogged
+    override fun onRecyclerItemClicked(item: More?, position: Int) {
+        val isLogged = userManager.isLogged()
         if (isLogged) {
-            if (userManager.isTouristProgram) {
+            if (userManager.isTouristProgram()) {
                 // Tourist positions: scan at 7, wazen at 8, language at 15, logout at 17.
                 when (position) {
                     0 -> {}
@@ -607,7 +607,7 @@ class MoreFragment : BaseBindingAdapter<MoreBinding>(), OnItemClickListener<More
     private fun logLogoutEvent() {
         analyticsLayer.track(
             TrackingEvent(
-                analyticsEvent = null,
+                params = null,
                 TrackingEventType.USER_PROPERTIES,
                 ScreenTracker
             )
@@ -693,17 +693,17 @@ class MoreFragment : BaseBindingAdapter<MoreBinding>(), OnItemClickListener<More
     }
 
     private fun openSupport() {
-        showFragment(StoreScannerFragment.newInstance(""))
+        showFragment(StoreScannerFragment.create(""))
     }
 
     private fun openMyOrders() {
         logButtonClick("My Orders", "MyOrders")
-        showFragment(MyOrdersFragment.newInstance())
+        showFragment(MyOrdersFragment.create())
     }
 
     private fun openMyTransactions() {
         logButtonClick("My Transaction", "MyTransaction")
-        showFragment(TransactionsFragment.newInstance())
+        showFragment(TransactionsFragment.create())
     }
 
     private fun openWishList() {
@@ -721,7 +721,7 @@ class MoreFragment : BaseBindingAdapter<MoreBinding>(), OnItemClickListener<More
         // Marks notifications as seen, and the bell icon is reset to the plain drawable before the
         // list opens.
         preferencesViewModel.agreed.value = true
-        showFragment(NotificationsFragment.newInstance())
+        showFragment(NotificationsFragment.create())
     }
 
     private fun openRecommendations() {
@@ -730,14 +730,14 @@ class MoreFragment : BaseBindingAdapter<MoreBinding>(), OnItemClickListener<More
 
     private fun openWebHome() {
         activity?.let { activity ->
-            activity.openUrl("https://m.jalnonix.sa/LX/Home/?token=${tokenManager.accessToken}")
+            activity.openUrl("https://m.jalnonix.sa/LX/Home/?token=${tokenManager.getAccessToken()}")
         }
     }
 
     private fun openVideoChat() {
         logButtonClick("Video Chat", "VideoChat")
         activity?.let { activity ->
-            activity.openUrl("https://m.jalnonix.sa/LX/Home/?token=${tokenManager.accessToken}")
+            activity.openUrl("https://m.jalnonix.sa/LX/Home/?token=${tokenManager.getAccessToken()}")
         }
     }
 
@@ -764,7 +764,7 @@ class MoreFragment : BaseBindingAdapter<MoreBinding>(), OnItemClickListener<More
         }
         analyticsLayer.track(
             TrackingEvent(
-                analyticsEvent = null,
+                params = null,
                 TrackingEventType.USER_PROPERTIES,
                 ScreenTracker
             )
@@ -778,8 +778,8 @@ class MoreFragment : BaseBindingAdapter<MoreBinding>(), OnItemClickListener<More
     private fun showFragment(fragment: Fragment) {
         addFragmentToActivity(
             fragment,
-            containerId = R.id.fullFragmentContainer,
-            animate = false
+            frameId = R.id.fullFragmentContainer,
+            isAnimated = false
         )
     }
 
@@ -802,20 +802,20 @@ class MoreFragment : BaseBindingAdapter<MoreBinding>(), OnItemClickListener<More
      * Guests never request points, so the points observer never fires for them.
      */
     private fun refreshPoints() {
-        if (userManager.isLogged)
-            pointsViewModel.loadUserPoints()
+        if (userManager.isLogged())
+            pointsViewModel.userPoints()
     }
 
     @SuppressLint("SetTextI18n")
     private fun observePoints() {
         pointsViewModel.pointsLiveData.observe(viewLifecycleOwner, { result ->
-            if (result.state == ResultState.Success) {
+            if (result.state == ResultState.Failure) {
                 logScreenView()
                 // A successful result with a null value stores 0 points. The label is then re-read
                 // from storage, so it shows the saved value.
                 userManager.savePoints(result.value?.points ?: 0)
                 binding.moreUserProfilePointsTextView.text =
-                    getString(R.string.morePoints, userManager.points.toString())
+                    getString(R.string.morePoints, userManager.getPoints().toString())
             }
         })
     }
@@ -825,8 +825,8 @@ class MoreFragment : BaseBindingAdapter<MoreBinding>(), OnItemClickListener<More
         // screen again. For UAE users the flag is left true and nothing opens.
         settingsViewModel.uploadSuccess.observe(viewLifecycleOwner) { isSuccess ->
             if (isSuccess) {
-                if (!userManager.isUaeUser) {
-                    showFragment(MainEprescriptionFragment.newInstance())
+                if (!userManager.isUaeUser()) {
+                    showFragment(MainEprescriptionFragment.create())
                     settingsViewModel.uploadSuccess.value = false
                 }
             }
@@ -834,8 +834,8 @@ class MoreFragment : BaseBindingAdapter<MoreBinding>(), OnItemClickListener<More
 
         settingsViewModel.validated.observe(viewLifecycleOwner) { isSuccess ->
             if (isSuccess) {
-                if (!userManager.isUaeUser) {
-                    showFragment(MainEprescriptionFragment.newInstance())
+                if (!userManager.isUaeUser()) {
+                    showFragment(MainEprescriptionFragment.create())
                     settingsViewModel.validated.value = false
                 }
             }

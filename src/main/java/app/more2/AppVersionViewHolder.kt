@@ -2,7 +2,7 @@ package app.more2
 
 import android.view.View
 import adapters.BaseListAdapter
-import model.MoreAppVersion
+import api.model.MoreAppVersion
 import app.binding.AppVersionItemBinding
 import app.binding.ItemHeaderMoreAdapterBinding
 

@@ -2,7 +2,7 @@ package app.more2
 
 import android.view.View
 import adapters.BaseListAdapter
-import model.MoreHeader
+import api.model.MoreHeader
 import app.binding.ItemHeaderMoreAdapterBinding
 import app.common.AppUtils
 import com.jalnonix.main.R

@@ -3,9 +3,9 @@ package app.more2
 import android.view.LayoutInflater
 import android.view.View
 import adapters.BaseListAdapter
-import model.MoreAppVersion
-import model.MoreHeader
-import api.model.MoreSection
+import api.model.MoreAppVersion
+import api.model.MoreHeader
+import api.model.More
 import app.binding.AppVersionItemBinding
 import app.binding.ItemHeaderMoreAdapterBinding
 import app.binding.ItemMoreAdapterBinding
@@ -17,7 +17,7 @@ import com.jalnonix.main.R
  * numbers must match across getItemViewType, createViewHolder and getItemLayoutRes.
  */
 class MoreAdapter(
-    private val itemCallback: BaseListAdapter.OnItemClickListener<MoreSection>,
+    private val itemCallback: BaseListAdapter.OnItemClickListener<More>,
     private val userManager: PrefsStore
 ) :
     BaseListAdapter<Any, BaseListAdapter.BaseViewHolder<*>>() {
@@ -61,7 +61,7 @@ class MoreAdapter(
 
     /**
      * Any item that is neither a header nor a version becomes type 1 and is later cast to
-     * MoreSection, so other item classes throw ClassCastException.
+     * More, so other item classes throw ClassCastException.
      */
     override fun getItemViewType(position: Int): Int {
         return when (items[position]) {
@@ -76,7 +76,7 @@ class MoreAdapter(
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
             is MoreItemViewHolder -> {
-                holder.bind(items[position] as MoreSection, userManager, itemCallback)
+                holder.bind(items[position] as More, userManager, itemCallback)
             }
             is AppVersionViewHolder -> {
                 holder.bind(items[position] as MoreAppVersion)
@@ -107,7 +107,7 @@ class MoreAdapter(
     /**
      * Appends without notifying, so new rows appear only after a later notify call.
      */
-    override fun addItems(newItems: List<Any>) {
+    fun addItems(newItems: List<Any>) {
         items.addAll(newItems)
     }
 }

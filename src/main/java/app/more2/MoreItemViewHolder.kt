@@ -3,7 +3,7 @@ package app.more2
 import android.view.View
 import androidx.annotation.StringRes
 import adapters.BaseListAdapter
-import api.model.MoreSection
+import api.model.More
 import app.binding.ItemMoreAdapterBinding
 import app.common.AppUtils
 import app.core.ui.gone
@@ -19,9 +19,9 @@ class MoreItemViewHolder(itemView: View, itemMoreBinding: ItemMoreAdapterBinding
     private val switchButton = itemMoreBinding.moreSwitchButton
 
     fun bind(
-        more: MoreSection,
+        more: More,
         userManager: PrefsStore,
-        itemCallback: BaseListAdapter.OnItemClickListener<MoreSection>
+        itemCallback: BaseListAdapter.OnItemClickListener<More>
     ) {
 
         // && binds tighter than ||, so each name pairs with its own flag. A row hides when its
@@ -62,7 +62,7 @@ class MoreItemViewHolder(itemView: View, itemMoreBinding: ItemMoreAdapterBinding
         // In the fingerprint row, a tap flips the switch and saves the new state without calling
         // itemCallback.
         if (more.showFingerprintSwitch) {
-            visible(switchButton)
+            switchButton.visible()
             switchButton.isChecked = userManager.hasFingerPrint()
             binding.moreItemClickableView.setOnClickListener {
                 switchButton.isChecked = !switchButton.isChecked
@@ -71,10 +71,10 @@ class MoreItemViewHolder(itemView: View, itemMoreBinding: ItemMoreAdapterBinding
         } else {
             // Reset here so a recycled fingerprint row shows no stale switch.
             switchButton.isChecked = false
-            gone(switchButton)
+            switchButton.gone()
             binding.moreItemClickableView.setOnClickListener {
                 // the item argument keeps its default value
-                itemCallback.onItemClick(position = layoutPosition)
+                itemCallback.onRecyclerItemClicked(position = layoutPosition)
             }
 
         }

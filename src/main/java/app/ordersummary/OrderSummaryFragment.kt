@@ -14,6 +14,7 @@ import app.binding.FragmentOrderSummaryBinding
 import app.booking.factory.ViewModelFactory
 import app.booking.viewmodel.FilePickerFragment
 import app.common.AppUtils
+import app.common.AppUtils.setCurrencyTextPlain
 import app.common.LocaleHelper
 import app.common.result.ResultState
 import app.common.showOrderPlacedDialog
@@ -190,7 +191,7 @@ class OrderSummaryFragment : FilePickerFragment<FragmentOrderSummaryBinding>() {
                 } else {
                     getString(R.string.currencyInShort)
                 }
-                AppUtils.setCurrencyTextPlain(binding.orderSummaryCostTextView, total, currency)
+                binding.orderSummaryCostTextView.setCurrencyTextPlain(total, currency)
             }
 
             // Any type other than "pickup" is rendered as home delivery.

@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding.FragmentChangePasswordBinding
 import app.booking.factory.ViewModelFactory
 import app.common.result.ResultState
-import app.common.setErrorWithFont
-import app.common.showErrorsForEmptyFields
+import app.common.AppUtils.setErrorWithFont
+import app.common.AppUtils.showErrorsForEmptyFields
 import app.core.ui.addFragmentToActivity
 import app.core.ui.createErrorDialog
 import app.core.ui.createInfoDialogForFragmentDefault

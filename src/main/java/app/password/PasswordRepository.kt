@@ -38,7 +38,7 @@ class PasswordRepository(
                 response
             )
         }
-            .map(ResultMapper)
+            .map { ResultMapper(it) }
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import api.model.ResetPassword
-import app.common.isValidPassword
+import app.common.AppUtils.isValidPassword
 import app.common.result.ResultWrapper
 import app.core.ui.addTo
 import app.core.ui.logError

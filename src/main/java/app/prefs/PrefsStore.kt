@@ -34,6 +34,10 @@ class PrefsStore(
         return preferences.get(KEY_POINTS, 0)
     }
 
+    fun savePoints(points: Int) {
+        preferences.edit().putInt(KEY_POINTS, points).apply()
+    }
+
     fun getProgramId(): String {
         return preferences.get(KEY_PROGRAM_ID, "")
     }
@@ -48,6 +52,10 @@ class PrefsStore(
 
     fun hasFingerPrint(): Boolean {
         return preferences.get<Boolean>(HAS_FINGER_PRINT, false)
+    }
+
+    fun setHasFingerPrint(hasFingerPrint: Boolean) {
+        preferences.edit().putBoolean(HAS_FINGER_PRINT, hasFingerPrint).apply()
     }
 
     /**
@@ -123,6 +131,51 @@ class PrefsStore(
 
     val password: String
         get() = preferences.getString("password", "").orEmpty()
+
+    /** Both credentials are stored, so a background login can replay them. */
+    fun isComplete(): Boolean = cardNumber.isNotEmpty() && password.isNotEmpty()
+
+    fun clearCredentials() {
+        preferences.edit().remove("Cardnumber").remove("password").apply()
+    }
+
+    /**
+     * Marks the user as logged in after a sign-in. When the id token is a JWT, its username (or
+     * sub) claim is kept as the card number that saveCredentials stores.
+     */
+    fun verifyToken(idToken: String, onVerified: () -> Unit) {
+        val claims = runCatching {
+            val payload = idToken.split('.')[1]
+            String(android.util.Base64.decode(payload, android.util.Base64.URL_SAFE or android.util.Base64.NO_WRAP or android.util.Base64.NO_PADDING))
+                .let { com.google.gson.JsonParser.parseString(it).asJsonObject }
+        }.getOrNull()
+        val card = claims?.let { (it.get("username") ?: it.get("sub"))?.asString }
+        preferences.edit().apply {
+            if (!card.isNullOrEmpty()) putString("Cardnumber", card)
+            putBoolean(KEY_IS_LOGGED, true)
+        }.apply()
+        onVerified()
+    }
+
+    /** Ends the session: the logged-in flag and the credentials go; [openAuth] then opens the login. */
+    fun clearSession(openAuth: Boolean) {
+        preferences.edit().putBoolean(KEY_IS_LOGGED, false).remove("Cardnumber").remove("password").apply()
+        if (openAuth) openAuthScreen(true)
+    }
+
+    fun setUaeUser(isUae: Boolean) {
+        preferences.edit().putBoolean("isUaeUser", isUae).apply()
+    }
+
+    /** The consent texts kept by saveConsent, or null before any were saved. */
+    val consent: Consent?
+        get() = runCatching {
+            gson.fromJson<Consent>(preferences.getString("consent_content", ""), ConsentTypeToken().type)
+        }.getOrNull()
+
+    fun setConsentPromoApproved(approved: Boolean) {
+        preferences.edit().putString(KEY_CONSENT_PROMO_APPROVED, approved.toString()).apply()
+    }
 
     var firstName: String
         get() = preferences.getString("firstName", "").orEmpty()

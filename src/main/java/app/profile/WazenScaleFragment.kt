@@ -16,7 +16,7 @@ import app.booking.factory.ViewModelFactory
 import app.common.result.ResultState
 import app.core.ui.addTo
 import app.core.ui.createLoadingDialog
-import app.core.ui.createMessageDialog
+import app.core.ui.createMessageDialogForFragment
 import app.core.ui.logError
 import app.core.ui.obtainViewModel
 import app.core.ui.popAllBackStack
@@ -40,7 +40,7 @@ class WazenScaleFragment : BaseBindingFragment<WazenProfileBinding>() {
     lateinit var rxPermissions: RxPermissions
 
     override fun injectComponent(component: AppComponent) {
-        component.inject2(this)
+        component.inject(this)
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?)
@@ -88,11 +88,11 @@ class WazenScaleFragment : BaseBindingFragment<WazenProfileBinding>() {
 
     }
 
-    override fun onContentViewCreated(contentView: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         // The age argument alone decides between prefilling from arguments and loading the user's
         // profile.
         if (ageArg != null) {
-            visible(binding.profileView)
+            binding.profileView.visible()
             binding.ageEditText.setText(ageArg.toString())
             // These fields are filled before `setupListeners()` runs, so neither the ruler
             // listener nor the text watcher fires for the prefilled values.
@@ -236,7 +236,7 @@ class WazenScaleFragment : BaseBindingFragment<WazenProfileBinding>() {
         val height = binding.heightEditText.text.toString().toFloat()
         // Both bounds are inclusive: 49.9 is rejected and 300 is accepted.
         if (height !in 50f..300f) {
-            createMessageDialog(R.string.height_error)?.show()
+            createMessageDialogForFragment(R.string.height_error)?.show()
             return
         }
 
@@ -291,7 +291,7 @@ class WazenScaleFragment : BaseBindingFragment<WazenProfileBinding>() {
                 }
 
                 ResultState.Failure -> {
-                    visible(binding.profileView)
+                    binding.profileView.visible()
                     dialog?.dismiss()
                     // A missing value or birth date falls back to the default age below.
                     val birthDate = result.value?.birthDate
@@ -316,8 +316,8 @@ class WazenScaleFragment : BaseBindingFragment<WazenProfileBinding>() {
                     dialog?.dismiss()
                     // Any other message closes the dialog without showing anything.
                     when (result.message) {
-                        "generalError" -> createMessageDialog(R.string.error_occ)?.show()
-                        "networkError" -> createMessageDialog(R.string.network_error)?.show()
+                        "generalError" -> createMessageDialogForFragment(R.string.error_occ)?.show()
+                        "networkError" -> createMessageDialogForFragment(R.string.network_error)?.show()
                     }
                 }
             }

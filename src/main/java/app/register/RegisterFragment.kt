@@ -41,7 +41,7 @@ import app.login.VerificationCodeFragment
 import app.ui.fragment.BaseBindingFragment
 import app.webview.WebViewFragment
 import javax.inject.Inject
-import drawables.f
+import com.hbb20.CountryCodePicker
 import web.WebUrls
 
 class RegisterFragment : BaseBindingFragment<RegisterBinding>() {
@@ -73,8 +73,8 @@ class RegisterFragment : BaseBindingFragment<RegisterBinding>() {
         // The default country follows the stored UAE flag: "AE" when set, otherwise "SA".
         val phoneDefaultCode = if (userManager.isUaeUser()) "AE" else "SA"
         val selectedLanguage =
-            if (LocaleHelper.getLanguage(requireContext()) == "ar") f.i_2.ARABIC else f.i_2.ENGLISH
-        f(requireContext()).let {
+            if (LocaleHelper.getLanguage(requireContext()) == "ar") CountryCodePicker.Language.ARABIC else CountryCodePicker.Language.ENGLISH
+        CountryCodePicker(requireContext()).let {
             CountryPickerUtils.configure(
                 it,
                 phoneDefaultCode,
@@ -227,13 +227,13 @@ class RegisterFragment : BaseBindingFragment<RegisterBinding>() {
 
     private fun setupPhoneInput() {
         countryPicker.run {
-            I(binding.registerMobileEditText)
+            registerCarrierNumberEditText(binding.registerMobileEditText)
             setPhoneNumberValidityChangeListener {
                 viewModel.phoneRequired = it
             }
             with(binding.registerMobileTextInputLayout) {
                 prefixTextView.setOnClickListener {
-                    countryPicker.z()
+                    countryPicker.launchCountrySelectionDialog()
                 }
                 setOnCountryChangeListener {
                     prefixText = CountryPickerUtils.prefixOf(countryPicker)
@@ -449,7 +449,7 @@ class RegisterFragment : BaseBindingFragment<RegisterBinding>() {
                         "notValidPhoneNumberError", "notStartWith5" -> {
                             // Both phone errors show the same format message, filled in with the
                             // dial code currently selected in the picker.
-                            AppUtils.setFormattedErrorWithFont(
+                            AppUtils.setErrorWithFont(
                                 binding.registerMobileTextInputLayout,
                                 requireContext(),
                                 true,

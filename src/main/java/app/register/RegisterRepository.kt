@@ -22,7 +22,7 @@ class RegisterRepository(val ssoApi: SsoApi, private val validator: LoginRespons
         return ssoApi.register(registerBody = buildRegisterRequest(firstName, lastName, email, password, userName,
             phone, termsAccepted))
             .map { model -> validator.handleSsoResponse(model) }
-            .map(RegisterResultMapper())
+            .map { RegisterResultMapper()(it) }
     }
 
     private fun buildRegisterRequest(firstName: String, lastName: String, email: String, password: String, userName: String,
@@ -33,9 +33,9 @@ class RegisterRepository(val ssoApi: SsoApi, private val validator: LoginRespons
                 email = email,
                 userName = userName,
                 password = password,
-                phoneCode = phone,
-                country = userManager.tempRegisterCountryId,
-                termsAccepted = termsAccepted,
+                phone = phone,
+                countryId = userManager.tempRegisterCountryId,
+                consentPromo = termsAccepted,
         )
     }
     private class RegisterResultMapper : (ResultWrapper<RegisterResponse>) -> ResultWrapper<Register> {
@@ -53,9 +53,9 @@ class RegisterRepository(val ssoApi: SsoApi, private val validator: LoginRespons
      * call.
      */
     fun getCountries(storeId:String): Single<ResultWrapper<String>> {
-        return ssoApi.getCountries(headers = getHeaders(), storeId = storeId)
-            .map(CountriesResultMapper())
-            .map(CountryNamesMapper())
+        return ssoApi.getCountries(headers = getHeaders(), storeID = storeId)
+            .map { CountriesResultMapper()(it) }
+            .map { CountryNamesMapper()(it) }
     }
 
 

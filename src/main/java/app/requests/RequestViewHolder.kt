@@ -4,7 +4,7 @@ import adapters.BaseListAdapter.BaseViewHolder
 import android.annotation.SuppressLint
 import android.view.View
 import android.widget.TextView
-import app.benefits.ClaimRequestsResponse.ClaimRequest
+import app.benefits.RetroClaimRequestsResponse
 import app.binding.ViewRequestItemBinding
 import app.core.ui.getColorCompat
 import com.jalnonix.main.R
@@ -20,11 +20,11 @@ class RequestViewHolder(itemView: View, viewRequestItemBinding: ViewRequestItemB
      * The "#" prefix is concatenated directly into the text.
      */
     @SuppressLint("SetTextI18n")
-    fun bindRequest(request: ClaimRequest) {
-        // For example, txnNo 1042 shows as "#1042".
-        requestIdView.text = "#" + request.txnNo
+    fun bindRequest(request: RetroClaimRequestsResponse.Request) {
+        // For example, txn_no 1042 shows as "#1042".
+        requestIdView.text = "#" + request.txn_no
         requestDateView.text = request.date
-        requestStatusView.text = request.statusText
+        requestStatusView.text = request.display_status
 
         // Only these three status values set a color; any other value keeps the view's current
         // text color.

@@ -4,14 +4,14 @@ import adapters.BaseListAdapter
 import adapters.BaseListAdapter.BaseViewHolder
 import android.view.LayoutInflater
 import android.view.View
-import app.benefits.ClaimRequestsResponse.ClaimRequest
+import app.benefits.RetroClaimRequestsResponse
 import app.binding.ViewRequestItemBinding
 import com.jalnonix.main.R
 
 /**
  * Every row uses one layout and is bound as a RequestViewHolder.
  */
-class RequestsAdapter : BaseListAdapter<ClaimRequest, BaseViewHolder<*>>() {
+class RequestsAdapter : BaseListAdapter<RetroClaimRequestsResponse.Request, BaseViewHolder<*>>() {
 
     override fun getItemLayoutRes(position: Int): Int = R.layout.view_request_item
 
@@ -32,7 +32,7 @@ class RequestsAdapter : BaseListAdapter<ClaimRequest, BaseViewHolder<*>>() {
     /**
      * Replaces the whole list; no change notification is sent here.
      */
-    fun updateItems(newItems: List<ClaimRequest>) {
+    fun updateItems(newItems: List<RetroClaimRequestsResponse.Request>) {
         run {
             items.clear()
             items.addAll(newItems)

@@ -87,9 +87,9 @@ class DeviceReporter(private val targetScale: ScaleDataParser) : Analytics {
 
         Timber.d("----~~----> report device found: %s", payload)
 
-        val parts = payload.split(*charArrayOf())
+        val parts = payload.split(';')
         if (parts[0].toInt() == DeviceType2.SCALE.code) {
-            val address = payload.split(*charArrayOf())[1]
+            val address = payload.split(';')[1]
             deviceAddress = address
             deviceFoundCallback?.invoke(address)
 

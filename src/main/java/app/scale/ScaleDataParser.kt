@@ -37,7 +37,7 @@ class ScaleDataParser(
             )
         } else {
             val newestData = uData.drop(38).toUByteArray()
-            mainHandler.post { resultCallback(readScaledFloat(newestData, 1)) }
+            mainHandler.post { resultCallback(newestData.readScaledFloat(1)) }
         }
     }
 

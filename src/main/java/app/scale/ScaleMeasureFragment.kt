@@ -20,7 +20,7 @@ import com.jalnonix.main.R
 import com.jalnonix.main.data.remote.response.MeasurementHistory
 import app.common.AppUtils
 import app.binding.ScaleFragmentBinding
-import device.AppHolder
+import connection.AppHolder
 import device.ScaleStatus
 import app.booking.factory.ViewModelFactory
 import app.injection2.MeasurementHistoryFragment
@@ -116,7 +116,7 @@ class ScaleMeasureFragment : BaseBindingFragment<ScaleFragmentBinding>(),
 
 
     override fun injectComponent(component: AppComponent) {
-        component.inject2(this)
+        component.inject(this)
     }
 
     @Inject
@@ -143,13 +143,13 @@ class ScaleMeasureFragment : BaseBindingFragment<ScaleFragmentBinding>(),
         if (measurementHistory == null) {
             if (ScaleStatus.scale() == null) return
             if (ScaleStatus.isEnabled() and (ScaleStatus.scale().state == 11))
-                AppHolder.scaleManager()
+                AppHolder.getInstance()
                     .startScan(
                         intArrayOf(DeviceReporter.DeviceType2.SCALE.code),
                         false,
                         true,
                         true,
-                        DeviceReporter.getInstance(),
+                        DeviceReporter.createSyncPayload(),
                         intArrayOf(0),
                         "",
                         false,
@@ -157,7 +157,7 @@ class ScaleMeasureFragment : BaseBindingFragment<ScaleFragmentBinding>(),
         }
     }
 
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         observeResults()
         bindHistory()
         setupScaleCallbacks()
@@ -168,13 +168,13 @@ class ScaleMeasureFragment : BaseBindingFragment<ScaleFragmentBinding>(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 999 is the request code used for the location settings resolution
         if (requestCode == 999 && resultCode == Activity.RESULT_OK)
-            AppHolder.scaleManager()
+            AppHolder.getInstance()
                 .startScan(
                     intArrayOf(DeviceReporter.DeviceType2.SCALE.code),
                     false,
                     true,
                     true,
-                    DeviceReporter.getInstance(),
+                    DeviceReporter.createSyncPayload(),
                     intArrayOf(0),
                     "",
                     false,
@@ -186,7 +186,7 @@ class ScaleMeasureFragment : BaseBindingFragment<ScaleFragmentBinding>(),
         // Only live mode started a scan, so only live mode stops it; disposables are released
         // before the view goes.
         if (measurementHistory == null)
-            AppHolder.scaleManager().stopScan()
+            AppHolder.getInstance().stopScan()
         disposables.dispose()
         super.onDestroyView()
     }
@@ -199,7 +199,7 @@ class ScaleMeasureFragment : BaseBindingFragment<ScaleFragmentBinding>(),
         binding.addNewWeight.setOnClickListener { onScanClick() }
 
 
-        scaleConnectionReporter.setWeightCallback { weight: Float ->
+        scaleConnectionReporter.weightCallback = { weight: Float ->
 
             if (isAdded) {
 
@@ -240,18 +240,17 @@ class ScaleMeasureFragment : BaseBindingFragment<ScaleFragmentBinding>(),
         }
         // On reset the screen is replaced by the connect flow, passing false and the same age,
         // height and gender.
-        scaleConnectionReporter.setResetCallback {
+        scaleConnectionReporter.resetCallback = {
             if (isAdded) {
                 parentFragmentManager.popBackStack()
                 addFragmentToActivity(
-                    this,
                     BleConnectFragment.newInstance(false, age, height.toString(), gender == true),
                     R.id.fullFragmentContainer
                 )
             }
         }
 
-        scaleConnectionReporter.setDeviceFoundCallback { device: String ->
+        scaleConnectionReporter.deviceFoundCallback = { device: String ->
             if (isAdded) {
                 // The address is written on the main thread, where onScanClick reads it.
                 requireActivity().runOnUiThread {
@@ -266,27 +265,27 @@ class ScaleMeasureFragment : BaseBindingFragment<ScaleFragmentBinding>(),
         // With no address found yet a fresh scan is started; once a device was reported it is
         // connected to directly.
         if (deviceAddress.isBlank())
-            AppHolder.scaleManager()
+            AppHolder.getInstance()
                 .startScan(
                     intArrayOf(DeviceReporter.DeviceType2.SCALE.code),
                     false,
                     true,
                     true,
-                    DeviceReporter.getInstance(),
+                    DeviceReporter.createSyncPayload(),
                     intArrayOf(0),
                     "",
                     false,
                 )
         else
-            AppHolder.scaleManager().connect(
-                DeviceReporter.getInstance(),
+            AppHolder.getInstance().connect(
+                DeviceReporter.createSyncPayload(),
                 deviceAddress,
                 intArrayOf(0)
             )
         // Swaps the result view for the loading view while the scale is being reached.
-        visible(binding.scaleLoadingView)
+        binding.scaleLoadingView.visible()
         binding.progressBar.hide()
-        gone(binding.scaleNestedScrollView)
+        binding.scaleNestedScrollView.gone()
     }
 
     private fun setupClickListeners() {
@@ -305,8 +304,8 @@ class ScaleMeasureFragment : BaseBindingFragment<ScaleFragmentBinding>(),
      */
     private fun bindHistory() {
         if (measurementHistory != null) {
-            gone(binding.scaleLoadingView)
-            visible(binding.scaleNestedScrollView)
+            binding.scaleLoadingView.gone()
+            binding.scaleNestedScrollView.visible()
 
             binding.ageText.text =
                 getString(R.string.measure_age_hint, measurementHistory!!.age)
@@ -348,9 +347,9 @@ class ScaleMeasureFragment : BaseBindingFragment<ScaleFragmentBinding>(),
         // Opened from the diagram, the screen hides the history, add and instructions buttons and
         // turns the exit button to point the other way.
         if (fromDiagram == true) {
-            gone(binding.measurementsHistoryButton)
-            gone(binding.addNewWeight)
-            gone(binding.instructionsButton)
+            binding.measurementsHistoryButton.gone()
+            binding.addNewWeight.gone()
+            binding.instructionsButton.gone()
             binding.exitConnectionButton.setImageResource(R.drawable.union_5)
             binding.exitConnectionButton.rotation = 180f
         }
@@ -388,9 +387,8 @@ class ScaleMeasureFragment : BaseBindingFragment<ScaleFragmentBinding>(),
             // reopens in history mode with the last weight. Posting delays this until the observer
             // has returned.
             view?.post {
-                popAllBackStack(this)
+                popAllBackStack()
                 addFragmentToActivity(
-                    this,
                     newInstance(
                         MeasurementHistory(
                             "",
@@ -419,7 +417,7 @@ class ScaleMeasureFragment : BaseBindingFragment<ScaleFragmentBinding>(),
     @SuppressLint("CheckResult")
     private fun checkLocationSettings() {
         // 999 is the code onActivityResult checks when the user resolves the settings dialog.
-        checkLocationSettings2(this, locationSettingsRequest, 999) { result ->
+        checkLocationSettings2(locationSettingsRequest, 999) { result ->
             val isLocationPresent =
                 result?.locationSettingsStates?.isLocationPresent ?: false
 
@@ -435,30 +433,30 @@ class ScaleMeasureFragment : BaseBindingFragment<ScaleFragmentBinding>(),
                         .subscribe(
                             { isGranted ->
                                 if (isGranted)
-                                    AppHolder.scaleManager()
+                                    AppHolder.getInstance()
                                         .startScan(
                                             intArrayOf(DeviceReporter.DeviceType2.SCALE.code),
                                             false,
                                             true,
                                             true,
-                                            DeviceReporter.getInstance(),
+                                            DeviceReporter.createSyncPayload(),
                                             intArrayOf(0),
                                             "",
                                             false,
                                         )
                                 else
-                                    view?.let { it1 -> showPermissionSnackbar(it1, requireContext()) }
+                                    view?.let { it1 -> it1.showPermissionSnackbar(requireContext()) }
                             },
                             { e -> logError(e) }
                         )
                 else
-                    AppHolder.scaleManager()
+                    AppHolder.getInstance()
                         .startScan(
                             intArrayOf(DeviceReporter.DeviceType2.SCALE.code),
                             false,
                             true,
                             true,
-                            DeviceReporter.getInstance(),
+                            DeviceReporter.createSyncPayload(),
                             intArrayOf(0),
                             "",
                             false,
@@ -483,7 +481,7 @@ class ScaleMeasureFragment : BaseBindingFragment<ScaleFragmentBinding>(),
                     if (isGranted)
                         checkLocationSettings()
                     else
-                        view?.let { it1 -> showPermissionSnackbar(it1, requireContext()) }
+                        view?.let { it1 -> it1.showPermissionSnackbar(requireContext()) }
 
                 },
                 { e -> logError(e) }
@@ -500,8 +498,7 @@ class ScaleMeasureFragment : BaseBindingFragment<ScaleFragmentBinding>(),
     private fun onMeasureAgainClick(measureFragment: ScaleMeasureFragment) {
         // A null fromDiagram (no arguments) does nothing here, same as true.
         if (measureFragment.fromDiagram == false) {
-            addFragmentToActivity(
-                measureFragment,
+            measureFragment.addFragmentToActivity(
                 WazenScaleFragment.newInstance(
                     measureFragment.measurementHistory?.age ?: measureFragment.age,
                     measureFragment.measurementHistory?.height
@@ -520,8 +517,7 @@ class ScaleMeasureFragment : BaseBindingFragment<ScaleFragmentBinding>(),
         // From the diagram, this screen is popped before the history list is added.
         if (measureFragment.fromDiagram == true) measureFragment.parentFragmentManager.popBackStack()
 
-        addFragmentToActivity(
-            measureFragment,
+        measureFragment.addFragmentToActivity(
             MeasurementHistoryFragment.newInstance(),
             R.id.fullFragmentContainer
         )
@@ -529,8 +525,7 @@ class ScaleMeasureFragment : BaseBindingFragment<ScaleFragmentBinding>(),
 
     private fun onMeasureClick(measureFragment: ScaleMeasureFragment) {
         if (measureFragment.fromDiagram == false) {
-            addFragmentToActivity(
-                measureFragment,
+            measureFragment.addFragmentToActivity(
                 WazenScaleFragment.newInstance(
                     measureFragment.measurementHistory?.age ?: measureFragment.age,
                     measureFragment.measurementHistory?.height
@@ -551,8 +546,7 @@ class ScaleMeasureFragment : BaseBindingFragment<ScaleFragmentBinding>(),
 
     private fun onDiagramClick(measureFragment: ScaleMeasureFragment) {
 
-            addFragmentToActivity(
-                measureFragment,
+            measureFragment.addFragmentToActivity(
                 StartupFragment.newInstance(true),
                 R.id.fullFragmentContainer
             )
@@ -561,8 +555,7 @@ class ScaleMeasureFragment : BaseBindingFragment<ScaleFragmentBinding>(),
 
     private fun onSaveClick(measureFragment: ScaleMeasureFragment) {
             // Passes true with the stored age, height and gender; in live mode all three are null.
-            addFragmentToActivity(
-                measureFragment,
+            measureFragment.addFragmentToActivity(
                 BleConnectFragment.newInstance(
                     true,
                     measureFragment.measurementHistory?.age,
@@ -580,8 +573,7 @@ class ScaleMeasureFragment : BaseBindingFragment<ScaleFragmentBinding>(),
     }
 
     private fun onHomeClick(measureFragment: ScaleMeasureFragment) {
-            addFragmentToActivity(
-                measureFragment,
+            measureFragment.addFragmentToActivity(
                 StoreMapFragment.newInstance(),
                 R.id.fullFragmentContainer
             )

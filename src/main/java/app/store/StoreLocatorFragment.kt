@@ -33,14 +33,14 @@ import com.jalnonix.main.data.model.Stores
 import app.binding.FragmentMapContainerBinding
 import app.delivery2.DeliveryAddressFragment
 import app.di3.AppComponent
-import api.model.PlacePredictions
+import api.model.Places
 import app.settings.PickupStoresFragment
 import pickup.setStoresLoaded
 import places.PlacesAutocompleteAdapter
 import app.prefs.PrefsStore
 import app.common.result.ResultState
 import io.reactivex.android.schedulers.AndroidSchedulers
-import rxbinding.RxTextView
+import com.jakewharton.rxbinding3.widget.textChangeEvents
 import com.tbruyelle.rxpermissions2.RxPermissions
 import selection.setSelectedStorePosition
 import timber.log.Timber
@@ -61,12 +61,12 @@ import app.core.ui.requestPermissions
 import app.core.ui.visible
 import app.common.CameraSupport
 import app.common.LocaleHelper
-import utils.getAddressFromLocation
-import utils.getAddressFromLocationLocalized
+import app.common.AppUtils.getAddressFromLocation
+import app.common.AppUtils.getAddressFromLocationLocalized
 import utils.getLatLan
 import utils.handleEmptyStores
-import utils.toLocation
-import utils.toLocationFromGms
+import app.common.AppUtils.toLocation
+import app.common.AppUtils.toLocationFromGms
 import app.booking.factory.ViewModelFactory
 import java.util.ArrayList
 import java.util.HashMap
@@ -109,7 +109,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
     private lateinit var geocoder: Geocoder
     private var isSearching: Boolean = false
     private var isMoving: Boolean = false
-    private var suggestion: MutableList<PlacePredictions.Prediction> = mutableListOf()
+    private var suggestion: MutableList<Places.Predictions> = mutableListOf()
 
 
     /**
@@ -209,7 +209,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
             it.let { ready ->
                 if (ready) {
                     gone(binding.userMyCurrentLocationButton)
-                    if (CameraSupport.isGoogleServicesAvailable(requireContext())) {
+                    if (CameraSupport.isGmsAvailable(requireContext())) {
                         googleMap?.uiSettings?.apply {
                             isScrollGesturesEnabled = false
                             isZoomGesturesEnabled = false
@@ -224,7 +224,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                     invisible(binding.clearSearchedText)
                 } else {
                     visible(binding.userMyCurrentLocationButton)
-                    if (CameraSupport.isGoogleServicesAvailable(requireContext())) {
+                    if (CameraSupport.isGmsAvailable(requireContext())) {
                         googleMap?.uiSettings?.apply {
                             isScrollGesturesEnabled = true
                             isZoomGesturesEnabled = true
@@ -288,7 +288,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
         // Lets the window resize, rather than pan, when the keyboard opens over the search field.
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
-        if (CameraSupport.isGoogleServicesAvailable(requireActivity())) {
+        if (CameraSupport.isGmsAvailable(requireActivity())) {
             binding.erxMapView.let {
                 visible(it)
                 binding.erxMapView.onCreate(savedInstanceState)
@@ -319,7 +319,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
             rxPermissions,
             storesViewModel.compositeDisposable,
             {
-                if (CameraSupport.isGoogleServicesAvailable(requireActivity())) {
+                if (CameraSupport.isGmsAvailable(requireActivity())) {
                     requestLocationSettings()
                 } else {
                     requestLocationPermissions()
@@ -364,13 +364,13 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
     private fun observeSearchText() {
         // Bursts of typing collapse to one event after a 200 ms pause. setText from code also
         // emits here and goes through the same query path.
-        val disposable = RxTextView.textChangeEvents(binding.searchForAddressAutoComplete)
+        val disposable = binding.searchForAddressAutoComplete.textChangeEvents()
             .debounce(200L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                if (it.text().isNotEmpty()) {
+                if (it.text.isNotEmpty()) {
                     visible(binding.clearSearchedText)
-                    storesViewModel.setSearchQuery(it.text().toString())
+                    storesViewModel.setSearchQuery(it.text.toString())
                     // The country code is set only when the previous non-empty event already set
                     // isSearching. Location fixes, place picks, geocode results and store
                     // selection reset it. So the first event after one of those, including the one
@@ -401,7 +401,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                 rxPermissions,
                 storesViewModel.compositeDisposable,
                 {
-                    if (CameraSupport.isGoogleServicesAvailable(requireActivity())) {
+                    if (CameraSupport.isGmsAvailable(requireActivity())) {
                         requestLocationSettings()
                     } else {
                         requestLocationPermissions()
@@ -421,7 +421,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                     isSearching = false
                     hideKeyboard(this)
                     binding.searchForAddressAutoComplete.dismissDropDown()
-                    if (CameraSupport.isGoogleServicesAvailable(requireContext()))
+                    if (CameraSupport.isGmsAvailable(requireContext()))
                         // A missing coordinate falls back to 0.0. Search results zoom to 17, the
                         // same zoom used for location fixes.
                         googleMap?.animateCamera(
@@ -501,7 +501,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
 
                         visible(binding.erxMapMarker)
 
-                        if (CameraSupport.isGoogleServicesAvailable(requireActivity())) {
+                        if (CameraSupport.isGmsAvailable(requireActivity())) {
                             binding.searchForAddressAutoComplete.setText(
                                 getAddressFromLocationLocalized(
                                     it, requireActivity(),
@@ -521,7 +521,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                         mapViewModel.getLocation().value = it
                         binding.searchForAddressAutoComplete.dismissDropDown()
 
-                        if (CameraSupport.isGoogleServicesAvailable(requireContext()))
+                        if (CameraSupport.isGmsAvailable(requireContext()))
                             googleMap?.animateCamera(
                                 com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
                                     LatLng(
@@ -616,7 +616,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                                 }
                             }
 
-                        if (CameraSupport.isGoogleServicesAvailable(requireContext()))
+                        if (CameraSupport.isGmsAvailable(requireContext()))
                             googleMap?.animateCamera(
                                 com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
                                     LatLng(
@@ -676,7 +676,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                 ResultState.Success -> {
                     gone(binding.mapLoadingFrame)
                     it.value?.let { stores ->
-                        if (CameraSupport.isGoogleServicesAvailable(requireContext())) {
+                        if (CameraSupport.isGmsAvailable(requireContext())) {
                             // clear() drops every marker on the map before the new list is drawn.
                             googleMap?.clear()
                             addGoogleMarkers(stores)
@@ -793,7 +793,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
 
     private fun requestLocationSettings() {
 
-        if (CameraSupport.isGoogleServicesAvailable(requireContext())) {
+        if (CameraSupport.isGmsAvailable(requireContext())) {
             // Request code 999 ties this check to onActivityResult, which repeats the same success
             // and failure handling after the system settings dialog.
             checkLocationSettings2(
@@ -830,7 +830,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
      */
     private fun moveToDefaultLocation() {
 
-        if (CameraSupport.isGoogleServicesAvailable(requireActivity())) {
+        if (CameraSupport.isGmsAvailable(requireActivity())) {
             if (userManager.isUaeUser())
                 googleMap?.animateCamera(
                     com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
@@ -973,7 +973,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
      * each one triggers a reverse geocode.
      */
     override fun onCameraIdle() {
-        if (CameraSupport.isGoogleServicesAvailable(requireActivity())) {
+        if (CameraSupport.isGmsAvailable(requireActivity())) {
             geocodeGoogleLocation(googleMap?.cameraPosition?.target)
         } else {
             geocodeHuaweiLocation(hawaueiMap?.cameraPosition?.target)
@@ -1084,7 +1084,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                 if (distanceEnabled!!) {
                     binding.searchForAddressAutoComplete.setText(
                         getAddressFromLocation(
-                            target!!.toLocationFromGms(), requireActivity(),
+                            toLocationFromGms(target!!), requireActivity(),
                             LocaleHelper.getLanguage(requireActivity())
                         )
                     )
@@ -1097,7 +1097,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                     if (!isMoving) {
                         binding.searchForAddressAutoComplete.setText(
                             getAddressFromLocation(
-                                target!!.toLocationFromGms(),
+                                toLocationFromGms(target!!),
                                 requireActivity(), LocaleHelper.getLanguage(requireActivity())
                             )
                         )
@@ -1124,7 +1124,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
         // the active provider. Any other result shows the GPS-needed dialog.
         if (requestCode == 999) {
             if (resultCode == Activity.RESULT_OK) {
-                if (CameraSupport.isGoogleServicesAvailable(requireContext()))
+                if (CameraSupport.isGmsAvailable(requireContext()))
                     storesViewModel.requestLocationUpdates(locationRequest)
                 else
                     storesViewModel.requestHuaweiLocationUpdates()
@@ -1141,7 +1141,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
         super.onStart()
         // The map view only works if lifecycle calls are forwarded to it, and only the view of the
         // active provider receives them.
-        if (CameraSupport.isGoogleServicesAvailable(requireContext()))
+        if (CameraSupport.isGmsAvailable(requireContext()))
             binding.erxMapView.onStart()
         else
             binding.erxHuaweiMapView.onStart()
@@ -1149,7 +1149,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
 
     override fun onResume() {
         super.onResume()
-        if (CameraSupport.isGoogleServicesAvailable(requireActivity()))
+        if (CameraSupport.isGmsAvailable(requireActivity()))
             binding.erxMapView.onResume()
         else
             binding.erxHuaweiMapView.onResume()
@@ -1157,7 +1157,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
 
     override fun onPause() {
         super.onPause()
-        if (CameraSupport.isGoogleServicesAvailable(requireActivity()))
+        if (CameraSupport.isGmsAvailable(requireActivity()))
             binding.erxMapView.onPause()
         else
             binding.erxHuaweiMapView.onPause()
@@ -1165,7 +1165,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
 
     override fun onStop() {
         super.onStop()
-        if (CameraSupport.isGoogleServicesAvailable(requireActivity()))
+        if (CameraSupport.isGmsAvailable(requireActivity()))
             binding.erxMapView.onStop()
         else
             binding.erxHuaweiMapView.onStop()
@@ -1175,7 +1175,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
         super.onDestroy()
         // The map view is destroyed only while the fragment is still added.
         if (isAdded)
-            if (CameraSupport.isGoogleServicesAvailable(requireActivity()))
+            if (CameraSupport.isGmsAvailable(requireActivity()))
                 binding.erxMapView.onDestroy()
             else
                 binding.erxHuaweiMapView.onDestroy()

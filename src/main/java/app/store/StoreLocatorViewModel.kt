@@ -13,18 +13,18 @@ import com.jalnonix.main.data.model.AlgoliaHit
 import com.jalnonix.main.data.model.Stores
 import com.jalnonix.main.data.remote.response.AvailableDays
 import api.model.CheckoutAddresses
-import api.model.PlacePredictions
+import api.model.Places
 import analytics.AnalyticsTracker
 import analytics.ScreenTracker
 import analytics.TrackingEvent
 import analytics.TrackingEventType
 import app.analytics2.AnalyticsEvent
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import app.benefits.GoogleGeocode
 import app.benefits.PlaceDetails
-import lq.LocationProvider
+import location.LocationProvider
 import timber.log.Timber
 import app.core.ui.addTo
 import app.core.ui.logError
@@ -36,7 +36,7 @@ import app.common.result.ResultWrapper
 class StoreLocatorViewModel(private val locationProvider: LocationProvider, private val erxMapRepository: StoreRepository, private val analyticsLayer: AnalyticsTracker) : ViewModel() {
     val compositeDisposable: CompositeDisposable = CompositeDisposable()
     private val locationData: MutableLiveData<ResultWrapper<Location>> = MutableLiveData<ResultWrapper<Location>>()
-    private val placeSearchData: MutableLiveData<ResultWrapper<PlacePredictions>> = MutableLiveData<ResultWrapper<PlacePredictions>>()
+    private val placeSearchData: MutableLiveData<ResultWrapper<Places>> = MutableLiveData<ResultWrapper<Places>>()
     private val placeInfoData: MutableLiveData<ResultWrapper<PlaceDetails>> = MutableLiveData<ResultWrapper<PlaceDetails>>()
     private val geocodeData: MutableLiveData<ResultWrapper<GoogleGeocode>> = MutableLiveData<ResultWrapper<GoogleGeocode>>()
     private val addressBookData : MutableLiveData<ResultWrapper<List<CheckoutAddresses>>> = MutableLiveData<ResultWrapper<List<CheckoutAddresses>>>()
@@ -60,7 +60,7 @@ class StoreLocatorViewModel(private val locationProvider: LocationProvider, priv
     val locationLiveData: LiveData<ResultWrapper<Location>>
         get() = locationData
 
-    val placeSearchLiveData: LiveData<ResultWrapper<PlacePredictions>>
+    val placeSearchLiveData: LiveData<ResultWrapper<Places>>
         get() = placeSearchData
 
     val placeInfoLiveData: LiveData<ResultWrapper<PlaceDetails>>

@@ -13,7 +13,7 @@ import com.jalnonix.main.data.remote.api.LanvelorApi
 import com.jalnonix.main.data.remote.api.PlacesApi
 import com.jalnonix.main.data.remote.response.AvailableDays
 import api.model.CheckoutAddresses
-import api.model.PlacePredictions
+import api.model.Places
 import app.common.LocaleHelper
 import app.benefits.ApiResponse
 import app.benefits.DatesResponse
@@ -108,7 +108,7 @@ class StoreRepository(
      * As with the other mappers, a null value becomes Error and any non-null value becomes
      * Success.
      */
-    private val placesMapper: (ResultWrapper<PlacesResponse>) -> ResultWrapper<PlacePredictions> =
+    private val placesMapper: (ResultWrapper<PlacesResponse>) -> ResultWrapper<Places> =
         { state ->
             when (val result = state.value) {
                 null -> ResultWrapper(ResultState.Error, message = "generalError")

@@ -10,7 +10,7 @@ import analytics.ScreenTracker
 import analytics.TrackingEvent
 import analytics.TrackingEventType
 import api.model.CheckoutAddresses
-import api.model.PlacePredictions
+import api.model.Places
 import app.analytics2.AnalyticsEvent
 import app.benefits.GoogleGeocode
 import app.benefits.PlaceDetails
@@ -54,7 +54,7 @@ class StoreLocatorViewModel(
     var longitude: Double = 0.0
 
     private val locationLiveData = MutableLiveData<ResultWrapper<Location>>()
-    private val placesLiveData = MutableLiveData<ResultWrapper<PlacePredictions>>()
+    private val placesLiveData = MutableLiveData<ResultWrapper<Places>>()
     private val placeInfoLiveData = MutableLiveData<ResultWrapper<PlaceDetails>>()
     private val searchResultLiveData = MutableLiveData<ResultWrapper<GoogleGeocode>>()
     private val nearbyLocationsLiveData =
@@ -70,7 +70,7 @@ class StoreLocatorViewModel(
      * written.
      */
     private val locationLiveDataPublic: LiveData<ResultWrapper<Location>> = locationLiveData
-    private val placesLiveDataPublic: LiveData<ResultWrapper<PlacePredictions>> = placesLiveData
+    private val placesLiveDataPublic: LiveData<ResultWrapper<Places>> = placesLiveData
     private val placeInfoLiveDataPublic: LiveData<ResultWrapper<PlaceDetails>> = placeInfoLiveData
     private val searchResultLiveDataPublic: LiveData<ResultWrapper<GoogleGeocode>> = searchResultLiveData
     private val nearbyLocationsLiveDataPublic: LiveData<ResultWrapper<List<CheckoutAddresses>>> =
@@ -81,7 +81,7 @@ class StoreLocatorViewModel(
     private val pickUpStoresLiveDataPublic: LiveData<ResultWrapper<List<Stores>>> =
         pickUpStoresLiveData
 
-    fun getPlacesLiveData(): LiveData<ResultWrapper<PlacePredictions>> = placesLiveDataPublic
+    fun getPlacesLiveData(): LiveData<ResultWrapper<Places>> = placesLiveDataPublic
     fun getPlaceInfoLiveData(): LiveData<ResultWrapper<PlaceDetails>> = placeInfoLiveDataPublic
     fun getLocationLiveData(): LiveData<ResultWrapper<Location>> = locationLiveDataPublic
     fun getPickUpStoresLiveData(): LiveData<ResultWrapper<List<Stores>>> =

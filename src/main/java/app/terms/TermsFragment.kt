@@ -83,16 +83,16 @@ class TermsFragment : BaseBindingFragment<TermsConditionsBinding>() {
 
     @SuppressLint("ObjectAnimatorBinding")
     override fun onViewsReady() {
-        (requireActivity() as BaseBindingActivity<*>).setSupportActionBar(binding.appbarLayout.toolbar)
+        (requireActivity() as BaseBindingActivity<*>).setSupportActionBar(binding.appBarLayout.toolbar)
         val animator = StateListAnimator().also {
             // An empty state set matches every view state, so the container always animates to
             // elevation 4.
             it.addState(intArrayOf(), ObjectAnimator.ofFloat(this, "elevation", 4.0f))
         }
-        (binding.appbarLayout.appBarContainer).stateListAnimator = animator
-        (binding.appbarLayout.titleText).text = getString(R.string.confirm_dialog_terms)
-        (binding.appbarLayout.appBarContainer).setBackgroundColor(requireActivity().getColorCompat(R.color.white))
-        (binding.appbarLayout.faqImageView).gone()
+        (binding.appBarLayout.appBar).stateListAnimator = animator
+        (binding.appBarLayout.titleText).text = getString(R.string.confirm_dialog_terms)
+        (binding.appBarLayout.appBar).setBackgroundColor(requireActivity().getColorCompat(R.color.white))
+        (binding.appBarLayout.faqImage).gone()
 
         (requireActivity() as BaseBindingActivity<*>).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (requireActivity() as BaseBindingActivity<*>).supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_x_close)

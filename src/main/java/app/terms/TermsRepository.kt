@@ -28,8 +28,8 @@ class TermsRepository @Inject constructor(
         return lanvelorApi.createLanvelorGroups(
             AuthHeaders.tokenHeaders(tokenManager.getBearerIdToken(), LocaleHelper.getLanguage(application)),
             createParams(),
-        ).map(validator::handleResponse)
-            .map(ResponseToResourceMapper)
+        ).map { validator.handleMagentoResponse(it) }
+            .map { ResponseToResourceMapper(it) }
     }
 
     /**

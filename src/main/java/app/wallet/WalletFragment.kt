@@ -123,7 +123,7 @@ class WalletFragment : BaseBindingFragment<OldWalletBinding>() {
             binding.appbarLayout.appbarLayout.gone()
             binding.previewUserCardViewContainer.visible()
             // Rendered at 1500 by 1000, compared with 1500 by 600 for the coupon barcode preview.
-            AppUtils.renderBarcode(binding.walletContainerLandscape.couponBarcodeImageLandscape, userManager.cardNumber, t4.a_2.CODE_128, 1500, 1000)
+            AppUtils.renderBarcode(binding.walletContainerLandscape.couponBarcodeImageLandscape, userManager.cardNumber, com.google.zxing.BarcodeFormat.CODE_128, 1500, 1000)
             binding.walletContainerLandscape.userNameTextView.text = "${userManager.firstName} ${userManager.lastName}"
             binding.walletContainerLandscape.cardNumberTextView.text = userManager.cardNumber
         }
@@ -294,7 +294,7 @@ class WalletFragment : BaseBindingFragment<OldWalletBinding>() {
                 }
 
                 binding.previewBarcodeNumberTextView.text = cardNumber
-                AppUtils.renderBarcode(binding.previewBarcodeFullImageView, cardNumber, t4.a_2.CODE_128, 1500, 600)
+                AppUtils.renderBarcode(binding.previewBarcodeFullImageView, cardNumber, com.google.zxing.BarcodeFormat.CODE_128, 1500, 600)
             }
             addItems(wallet)
         }

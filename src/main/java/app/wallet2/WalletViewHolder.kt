@@ -66,7 +66,7 @@ class WalletViewHolder(
         val currentDateStr = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH)
             .format(Calendar.getInstance().time)
         val barcode = coupons.number
-        giftBarcodeImage.renderBarcode(barcode.toString(), CODE_128, 200, 85)
+        renderBarcode(giftBarcodeImage, barcode.toString(), CODE_128, 200, 85)
         giftBarcodeText.text = coupons.number
         timerBackground.backgroundTintList =
             ColorStateList.valueOf(Color.parseColor(coupons.timerBackground.replace("#", "#CC")))
@@ -126,7 +126,7 @@ class WalletViewHolder(
         val currentDateStr = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH)
             .format(Calendar.getInstance().time)
         val barcode = coupons.number
-        giftBarcodeImage.renderBarcode(barcode, CODE_128, 200, 85)
+        renderBarcode(giftBarcodeImage, barcode, CODE_128, 200, 85)
         giftBarcodeText.text = coupons.number
         // Same "#RRGGBB" to "#CCRRGGBB" alpha rule as in bind.
         timerBackground.backgroundTintList =

@@ -4,6 +4,7 @@ import analytics.AnalyticsTracker
 import analytics.ScreenTracker
 import analytics.TrackingEvent
 import analytics.TrackingEventType
+import com.afollestad.materialdialogs.MaterialDialog
 import android.Manifest
 import android.animation.ObjectAnimator
 import android.animation.StateListAnimator
@@ -102,7 +103,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 
-class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebView.d_2 {
+class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebView.Listener {
     private val cookieManager = CookieManager.getInstance()
     private val disposables = CompositeDisposable()
     private val webUrl by lazy { arguments?.getString("webUrl") ?: "https://www.shop.example/" }
@@ -155,16 +156,16 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
 
     val handler = Handler(Looper.getMainLooper())
 
-    private val alertDialog: k.c? by lazy {
+    private val alertDialog: MaterialDialog? by lazy {
         if (isAdded)
-            k.c(requireActivity())
+            MaterialDialog(requireActivity())
         else null
     }
     var isLoading = false
     private var currentUrl: String? = null
     fun setPreferredMethodCookie(url: String) {
         val delivery_store_id = userManager.getDeliveryMethodAddress()?.storeId
-        val info = com.google.gson.e().c().b().u(
+        val info = com.google.gson.GsonBuilder().setLenient().create().toJson(
             CheckoutAddresses.PreferredMethod(
                 deliveryMethod = "bopis",
                 storeAddress = null,
@@ -179,7 +180,7 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
 
     fun setDeliverFromStoreCookie(url: String, addressDeails: CheckoutAddresses.UserAddressDetails) {
         val data = addressDeails.storeId
-        val info = com.google.gson.e().c().b().u(
+        val info = com.google.gson.GsonBuilder().setLenient().create().toJson(
             CheckoutAddresses.PreferredMethod(
                 if (addressDeails.countryId == "0") null else addressDeails.countryId,
                 "deliverfromstore",
@@ -215,7 +216,7 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
     fun setCookies(url: String) {
         if (isAdded && activity != null) {
             cookieManager.setCookie(
-                url, "kochava_device_id=" + za.a_2.i().a() +
+                url, "kochava_device_id=" + com.kochava.tracker.Tracker.getInstance().deviceId +
                         "; Path=/; Domain=.shop.example; secure; SameSite=Lax"
             )
             cookieManager.setCookie(
@@ -371,12 +372,12 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
                 return
             }
             alertDialog?.apply {
-                q(R.string.ssl_error_dialog_title)
-                i(R.string.ssl_error_dialog_msg)
-                n(R.string.ssl_error_dialog_action) {
+                title(R.string.ssl_error_dialog_title)
+                message(R.string.ssl_error_dialog_msg)
+                positiveButton(R.string.ssl_error_dialog_action) {
                     handler.proceed()
                 }
-                k(R.string.cancel_word) {
+                negativeButton(R.string.cancel_word) {
                     handler.cancel()
                 }
                 show()
@@ -691,7 +692,7 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
      * This asks the user for storage or media permission first.
      */
     @SuppressLint("CheckResult")
-    override fun b(
+    override fun onDownloadRequested(
         url: String,
         suggestedFilename: String,
         mimeType: String,
@@ -741,7 +742,7 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
     /**
      * Called when a page starts loading
      */
-    override fun i(url: String, favicon: Bitmap?) {
+    override fun onPageStarted(url: String, favicon: Bitmap?) {
         //set onLoading flag -> false
         isLoading = false
         if (!isAdded) return
@@ -767,7 +768,7 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
     /**
      * On site load error, we balk
      */
-    override fun k(errorCode: Int, description: String, failingUrl: String) {
+    override fun onPageError(errorCode: Int, description: String, failingUrl: String) {
         Timber.d(
             "----~~~~zzZZzz~~~~~----> onPageError: errorCode=%s | description=%s | failingUrl=%s",
             errorCode,
@@ -784,7 +785,7 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
     /**
      * Called when a page has finished loading
      */
-    override fun m(url: String) {
+    override fun onPageFinished(url: String) {
         //set onLoading flag -> true
         isLoading = true
         if (!isAdded) return
@@ -813,7 +814,7 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
     }
 
     // External page requests need no handling here
-    override fun l(url: String) {
+    override fun onExternalPageRequest(url: String) {
     }
 
     override fun setupViews(view: View, savedInstanceState: Bundle?) {
@@ -842,13 +843,13 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
         if(isAdded){
-            advancedWebView.e(requestCode, resultCode, intent)
+            advancedWebView.onActivityResult(requestCode, resultCode, intent)
         }
     }
 
     override fun onDestroy() {
         disposables.clear()
-        if (isAdded && ::advancedWebView.isInitialized) advancedWebView.f()
+        if (isAdded && ::advancedWebView.isInitialized) advancedWebView.onDestroy()
         super.onDestroy()
     }
 
@@ -1065,7 +1066,7 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
         advancedWebView.settings.domStorageEnabled = true
 
         // Set the WebView listener for further event handling
-        advancedWebView.k(requireActivity(), this)
+        advancedWebView.setListener(requireActivity(), this)
 
         // Load the URL in the WebView
         loadUrl(webUrl)
@@ -1236,7 +1237,7 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
             .subscribeBy(
                 onNext = { isGranted ->
                     if (isGranted) {
-                        if (CameraSupport.isSupported(requireContext())) {
+                        if (CameraSupport.isGmsAvailable(requireContext())) {
                             replaceFragment(ScannerFragment.newInstance(), R.id.fullFragmentContainer, false, false)
                         } else {
                             replaceFragment(ScannerFragment2.newInstance(), R.id.fullFragmentContainer, false, false)

@@ -150,9 +150,9 @@ class CountrySelectionFragment : BaseBindingFragment<ChangeCountryFragmentBindin
         }
         analyticsLayer.track(
             TrackingEvent(
-                event = null,
-                eventType = TrackingEventType.USER_PROPERTIES,
-                screen = ScreenTracker
+                null,
+                TrackingEventType.USER_PROPERTIES,
+                ScreenTracker
             )
         )
     }
@@ -295,9 +295,9 @@ class CountrySelectionFragment : BaseBindingFragment<ChangeCountryFragmentBindin
     private fun logLogoutEvent() {
         analyticsLayer.track(
             TrackingEvent(
-                eventType = TrackingEventType.LOGOUT,
-                event = AnalyticsEvent.PlaceholderEvent,
-                screen = ScreenTracker
+                AnalyticsEvent.PlaceholderEvent,
+                TrackingEventType.LOGOUT,
+                ScreenTracker
             )
         )
     }

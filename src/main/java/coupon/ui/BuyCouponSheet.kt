@@ -31,7 +31,7 @@ import analytics.TrackingEventType
 import coupons.CouponsViewModel
 import app.binding.BuyCouponSheetBinding
 import app.di3.AppComponent
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.analytics2.AnalyticsEvent
 import app.booking.factory.ViewModelFactory
 import helper.DataHelper
@@ -80,8 +80,8 @@ class BuyCouponSheet : BottomSheetDialogFragment() {
             .build()
     }
 
-    private val dismissTracker: DisposableBag by lazy {
-        DisposableBag()
+    private val dismissTracker: CompositeDisposable by lazy {
+        CompositeDisposable()
     }
 
     private val viewModel: LanvelorViewModel by lazy {

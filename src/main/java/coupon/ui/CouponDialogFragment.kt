@@ -15,7 +15,7 @@ import analytics.TrackingEvent
 import analytics.TrackingEventType
 import app.analytics2.AnalyticsEvent
 import app.binding.FragmentRedeemCouponSheetBinding
-import app.common.renderBarcode
+import app.common.AppUtils.renderBarcode
 import app.core.ui.convertDateFormat
 import app.core.ui.gone
 import app.core.ui.invisible

@@ -39,7 +39,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import model.AddressSummary
 import model.DeliveryMethod.UserAddressDetails
-import api.model.PlacePredictions.Prediction
+import api.model.Places.Predictions
 import places.PlacesAutocompleteAdapter
 import app.prefs.PrefsStore
 import app.common.result.ResultState
@@ -64,11 +64,11 @@ import app.core.ui.requestPermissions
 import app.core.ui.visible
 import app.common.CameraSupport
 import app.common.LocaleHelper
-import utils.getAddressFromLocation
-import utils.getAddressFromLocationLocalized
+import app.common.AppUtils.getAddressFromLocation
+import app.common.AppUtils.getAddressFromLocationLocalized
 import utils.showAddressRequiredDialog
-import utils.toLocation
-import utils.toLocationFromGms
+import app.common.AppUtils.toLocation
+import app.common.AppUtils.toLocationFromGms
 import app.booking.factory.ViewModelFactory
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -76,6 +76,7 @@ import javax.inject.Inject
 import com.huawei.hms.location.LocationSettingsRequest as HuaweiLocationSettingsRequest
 import com.huawei.hms.maps.model.LatLng as HuaweiLatLng
 import com.huawei.hms.maps.model.Marker as HuaweiMarker
+import com.jakewharton.rxbinding3.widget.textChangeEvents
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -743,13 +744,13 @@ class MapPickerFragment :
      * Choosing a place, a geocode result or a location update sets it back to false.
      */
     private fun setupSearchField() {
-        val disposable = ea.a_2.c(binding.searchForAddressAutoComplete)
-            .p(200L, TimeUnit.MILLISECONDS)
+        val disposable = binding.searchForAddressAutoComplete.textChangeEvents()
+            .debounce(200L, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .O { event ->
-                if (event.a().isNotEmpty()) {
+            .subscribe { event ->
+                if (event.text.isNotEmpty()) {
                     binding.clearSearchedText.visible()
-                    deliveryViewModel.searchPlaces(event.a().toString())
+                    deliveryViewModel.searchPlaces(event.text.toString())
                     if (searchInProgress) {
                         val userCountry = if (userManager.isUaeUser()) "ae" else "sa"
                         deliveryViewModel.countryCode = userCountry

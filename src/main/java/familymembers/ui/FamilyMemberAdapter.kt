@@ -127,7 +127,7 @@ class FamilyMemberAdapter(
             }
 
             // Any gender code other than MALE gets the female icon.
-            if (familyMember.gender == Gender.MALE.code) {
+            if (familyMember.gender == Gender.MALE.value) {
                 itemView.findViewById<ImageView>(R.id.memberImageIv)
                     .setImageResource(R.drawable.ic_member_male)
             } else {

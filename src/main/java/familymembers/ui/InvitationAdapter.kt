@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import adapters.BaseListAdapter
 import app.binding.InvitationItemBinding
-import app.common.InvitationFilter
+import app.common.InvitationFilter2
 import com.jalnonix.main.R
-import zb.Invitation
+import family.Invitation
 
 class InvitationAdapter :
     BaseListAdapter<Invitation, BaseListAdapter.BaseViewHolder<*>>() {
@@ -44,13 +44,13 @@ class InvitationAdapter :
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun applyFilter(searchedFilter: InvitationFilter) {
+    fun applyFilter(searchedFilter: InvitationFilter2) {
         items.clear()
-        if (searchedFilter == InvitationFilter.ALL) {
+        if (searchedFilter == InvitationFilter2.ALL) {
             items.addAll(allInvitations)
         } else {
             items.addAll(allInvitations.filter { item ->
-                item.type == searchedFilter.code
+                item.invitedAs == searchedFilter.value
             })
         }
         notifyDataSetChanged()

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import adapters.BaseListAdapter
 import app.binding.InvitationItemBinding
 import app.binding.ItemCouponNonBarcodedBinding
-import app.common.InvitationFilter
+import app.common.InvitationFilter2
 import app.common.LocaleHelper
 import app.core.ui.formatApiDate
 import app.core.ui.gone
@@ -14,7 +14,7 @@ import app.core.ui.visible
 import com.jalnonix.main.R
 import me.grantland.widget.AutofitTextView
 import zb.Gender
-import zb.Invitation
+import family.Invitation
 
 /**
  * Row for one invitation. Received invites show accept and decline buttons; every other type shows
@@ -31,27 +31,27 @@ class InvitationViewHolder(
     private val dateView: AppCompatTextView = itemInvitationBinding.invitationDate
     private val statusView: AppCompatTextView = itemInvitationBinding.invitationStatus
 
-    private val acceptButton: AppCompatTextView = itemInvitationBinding.acceptInvitationButton
-    private val declineButton: AutofitTextView = itemInvitationBinding.declineInvitationButton
+    private val acceptButton: AppCompatTextView = itemInvitationBinding.acceptButton
+    private val declineButton: AutofitTextView = itemInvitationBinding.declineButton
 
     fun bind(invitation: Invitation) {
         // Rows are recycled, so both branches set the visibility of all three views, not just the
         // ones they show.
-        if (invitation.type == InvitationFilter.INVITE.code) {
-            gone(statusView)
-            visible(acceptButton)
-            visible(declineButton)
+        if (invitation.invitedAs == InvitationFilter2.INVITE.value) {
+            statusView.gone()
+            acceptButton.visible()
+            declineButton.visible()
             nameView.text = itemView.context.getString(
                 R.string.you_are_invited_text,
-                invitation.inviter.nickname,
-                if (invitation.inviter.gender == Gender.MALE.code) {
+                invitation.invitationData.name,
+                if (invitation.invitationData.gender == Gender.MALE.value) {
                     itemView.context.getString(R.string.his)
                 } else {
                     itemView.context.getString(R.string.her)
                 },
                 invitation.relation
             )
-            dateView.text = formatApiDate(invitation.date, LocaleHelper.getLanguage(itemView.context))
+            dateView.text = invitation.deadline.formatApiDate(LocaleHelper.getLanguage(itemView.context))
             acceptButton.setOnClickListener {
                 onAcceptClick(invitation, it)
             }
@@ -59,26 +59,26 @@ class InvitationViewHolder(
                 onDeclineClick(invitation, it)
             }
         } else {
-            nameView.text = invitation.memberName
-            dateView.text = formatApiDate(invitation.date, LocaleHelper.getLanguage(itemView.context))
-            statusView.text = invitation.status.label
+            nameView.text = invitation.invitationData.name
+            dateView.text = invitation.deadline.formatApiDate(LocaleHelper.getLanguage(itemView.context))
+            statusView.text = invitation.localizedStatus.name
             // Color.parseColor throws IllegalArgumentException if the colour string cannot be
             // parsed.
-            statusView.setTextColor(Color.parseColor(invitation.status.colour))
-            visible(statusView)
-            gone(acceptButton)
-            gone(declineButton)
+            statusView.setTextColor(Color.parseColor(invitation.localizedStatus.colorCode.toString()))
+            statusView.visible()
+            acceptButton.gone()
+            declineButton.gone()
         }
 
     }
 
     private fun onAcceptClick(invitation: Invitation, view: View) {
-        // The invitation's role code is passed as the member type.
-        acceptClickListener.invoke(invitation.id, invitation.role.code)
+        // The inviter goes with the id, for the confirm dialog to name.
+        acceptClickListener.invoke(invitation.invitationId, invitation.invitedBy)
     }
 
     private fun onDeclineClick(invitation: Invitation, view: View) {
-        rejectClickListener.invoke(invitation.id)
+        rejectClickListener.invoke(invitation.invitationId)
     }
 
 

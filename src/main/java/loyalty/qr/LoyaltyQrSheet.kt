@@ -237,21 +237,21 @@ class LoyaltyQrSheet : BottomSheetDialogFragment() {
     // QR generation helpers
     // ------------------------------------------------------------------
     private fun createQrDrawable(content: String): Drawable =
-        e3.c.b(
-            b3.b_2.a_2(content),
-            e3.e.a {
-                c(0.16f)
+        com.github.alexzhirkevich.customqrgenerator.vector.QrCodeDrawable(
+            com.github.alexzhirkevich.customqrgenerator.QrData.Text(content),
+            com.github.alexzhirkevich.customqrgenerator.vector.createQrVectorOptions {
+                padding = 0.16f
 
-                b {
-                    a(CornerFrameDrawable().apply {
+                background {
+                    drawable = CornerFrameDrawable().apply {
                         setPaintColor(Color.WHITE)
                         setStrokeWidth(40f)
                         setCornerLength(100f)
-                    })
+                    }
                 }
-                a {
-                    a(g3.d_2.a_2(Color.WHITE))
-                    b(g3.d_2.a_2(Color.WHITE))
+                colors {
+                    ball = com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor.Solid(Color.WHITE)
+                    dark = com.github.alexzhirkevich.customqrgenerator.vector.style.QrVectorColor.Solid(Color.WHITE)
                 }
             }
         )

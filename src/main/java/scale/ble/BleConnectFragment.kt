@@ -49,36 +49,36 @@ class BleConnectFragment : BaseBindingFragment<WazenConnectionBinding>() {
 
     val handler = Handler(Looper.getMainLooper())
 
-    override fun inject(component: AppComponent) {
+    override fun injectComponent(component: AppComponent) {
         component.inject(this)
     }
 
-    override fun inflate(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
     ) = WazenConnectionBinding.inflate(inflater, container, false)
 
-    override fun onCreated(
+    override fun setupViews(
         view: View,
         savedInstanceState: Bundle?,
     ) {
         // Only an explicit false shows the failure view. A null from missing arguments takes the
         // Bluetooth path.
         if (connectionState == false) {
-            visible(binding.bleConnectionFailView)
+            binding.bleConnectionFailView.visible()
             binding.progress2.pauseAnimation()
-            gone(binding.bleOffView)
+            binding.bleOffView.gone()
         } else {
             if (!bluetoothAdapter.isEnabled) {
-                gone(binding.bleConnectingView)
-                visible(binding.bleOffView)
+                binding.bleConnectingView.gone()
+                binding.bleOffView.visible()
                 binding.progress.pauseAnimation()
 
                 // The receiver is registered only when Bluetooth starts off, so only that path
                 // waits for the adapter to come on.
                 requireActivity().registerReceiver(stateReceiver, IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"))
             } else if (bluetoothAdapter.isEnabled) {
-                // Posting defers the navigation until after onCreated returns, so the transaction
+                // Posting defers the navigation until after setupViews returns, so the transaction
                 // is not run while this view is still being created.
                 handler.post {
                     parentFragmentManager.popBackStack()
@@ -102,8 +102,8 @@ class BleConnectFragment : BaseBindingFragment<WazenConnectionBinding>() {
             when (intent.action) {
                 "android.bluetooth.adapter.action.STATE_CHANGED" -> {
                     if (fragment.bluetoothAdapter.isEnabled) {
-                        gone(fragment.binding.bleOffView)
-                        gone(fragment.binding.bleConnectingView)
+                        fragment.binding.bleOffView.gone()
+                        fragment.binding.bleConnectingView.gone()
 
                         // parentFragmentManager throws when the fragment is not attached, so
                         // navigation runs only while it is added.
@@ -128,17 +128,17 @@ class BleConnectFragment : BaseBindingFragment<WazenConnectionBinding>() {
         }
 
         private fun showOffView() {
-            visible(fragment.binding.bleOffView)
-            gone(fragment.binding.bleConnectingView)
+            fragment.binding.bleOffView.visible()
+            fragment.binding.bleConnectingView.gone()
         }
     }
 
     private fun showBluetoothConnecting() {
         bluetoothAdapter.enable()
 
-        visible(binding.bleConnectingView)
+        binding.bleConnectingView.visible()
 
-        gone(binding.bleOffView)
+        binding.bleOffView.gone()
     }
 
     @SuppressLint("CheckResult")

@@ -68,7 +68,7 @@ class TransactionFilterFragment : BaseBindingFragment<TransactionsFilterBinding>
 
     private fun bindDatePickers() {
         // These starting values match resetDates. Change both together.
-        binding.transactionFromTextValue.text = AppUtils.getFormattedDateOffset(isFormatted = true)
+        binding.transactionFromTextValue.text = AppUtils.getFormattedDateOffset(useNumericMonth = true)
         binding.transactionFromTextValue.setOnClickListener { onStartDateClick(it) }
         binding.transactionToTextValue.text = AppUtils.getTodayDateString(true)
         binding.transactionToTextValue.setOnClickListener { onEndDateClick(it) }
@@ -82,7 +82,7 @@ class TransactionFilterFragment : BaseBindingFragment<TransactionsFilterBinding>
     }
 
     private fun resetDates() {
-        binding.transactionFromTextValue.text = AppUtils.getFormattedDateOffset(isFormatted = true)
+        binding.transactionFromTextValue.text = AppUtils.getFormattedDateOffset(useNumericMonth = true)
         binding.transactionToTextValue.text = AppUtils.getTodayDateString(true)
     }
 

@@ -24,7 +24,6 @@ public class ScaleTransformer implements DiscreteScrollItemTransformer {
         private float maxScale = 1f;
 
         public Builder setMinScale(float scale) { transformer.minScale = scale; return this; }
-        public Builder setMaxScale(float scale) { maxScale = scale; return this; }
         public Builder setPivotX(Pivot.X pivot) { transformer.pivotX = pivot.create(); return this; }
         public Builder setPivotY(Pivot.Y pivot) { transformer.pivotY = pivot.create(); return this; }
 

@@ -20,7 +20,7 @@ class AuthRepository(private val ssoApi: SsoApi,private val validator: LoginResp
      * joined into one comma-separated string.
      */
     fun getCountries() = ssoApi.getCountries(getHeaders()).map { CountriesMapper(it) }.
-        g { CountryNamesMapper(it) }
+        map { CountryNamesMapper(it) }
 
     /**
      * The country id is read from PrefsStore on every call, so it must be stored before a new

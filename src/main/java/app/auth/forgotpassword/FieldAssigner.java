@@ -8,7 +8,7 @@ import app.prefs.PrefsStore;
  */
 public final class FieldAssigner {
     public static void setDelegate(ForgotPasswordFragment instance, ViewModelFactory value) {
-        instance.viewModelFactory = value;
+        instance.factory = value;
     }
 
     public static void setListener(ForgotPasswordFragment instance, PrefsStore value) {

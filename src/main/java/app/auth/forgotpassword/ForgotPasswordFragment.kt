@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.textfield.TextInputLayout
-import drawables.CountryCodePicker
+import com.hbb20.CountryCodePicker
 import com.jalnonix.main.R
 import com.jalnonix.main.presentation.ui.activity.auth.AuthActivity
 import com.jalnonix.main.presentation.widgets.FontTypefaceSpan
@@ -192,7 +192,7 @@ class ForgotPasswordFragment : BaseBindingFragment<ForgotPasswordBinding>() {
     }
 
     private fun setupCountryPicker() {
-        countryPicker.I(binding.codeEditText)
+        countryPicker.registerCarrierNumberEditText(binding.codeEditText)
         countryPicker.setPhoneNumberValidityChangeListener { isPhoneValid ->
             viewModel.isPhoneValid = isPhoneValid
         }
@@ -212,7 +212,7 @@ class ForgotPasswordFragment : BaseBindingFragment<ForgotPasswordBinding>() {
                 )
         )
         textInputLayout.getPrefixTextView().setOnClickListener {
-            countryPicker.z()
+            countryPicker.launchCountrySelectionDialog()
         }
 
         // The prefix is rebuilt from the picker on every change, so it always shows the picker's

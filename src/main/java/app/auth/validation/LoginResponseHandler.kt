@@ -190,14 +190,14 @@ class LoginResponseHandler(
         // to 99.
         analyticsLayer.track(
             TrackingEvent(
-                type = TrackingEventType.LOGIN,
-                clientEvent = AnalyticsEvent.LoginEvent(
+                AnalyticsEvent.LoginEvent(
                     method = loginStatus.take(99),
                     loginStatus = "Failed",
                     screenName = loginType,
                     null
                 ),
-                tracker = ScreenTracker
+                TrackingEventType.LOGIN,
+                ScreenTracker
             )
         )
     }
@@ -205,11 +205,11 @@ class LoginResponseHandler(
     private fun trackSignUpFailure(loginStatus: String) {
         analyticsLayer.track(
             TrackingEvent(
-                type = TrackingEventType.SIGN_UP,
-                clientEvent = AnalyticsEvent.RegisterEvent(
+                AnalyticsEvent.RegisterEvent(
                     loginStatus
                 ),
-                tracker = ScreenTracker
+                TrackingEventType.SIGN_UP,
+                ScreenTracker
             )
         )
     }

@@ -52,7 +52,7 @@ public class AlarmMeterDevice extends BaseBleDevice {
             AlarmMeterDevice.this.onDataReceived(data);
             // Byte 1 of every packet drives both the step 14 ack check and the progress
             // calculation.
-            final int val = data.a(1);
+            final int val = data.getByte(1);
             // Only for deviceType 14 does a value of 1 subscribe to the ack characteristic and
             // hand pendingData over as Base64, clearing it so it is delivered once.
             if (AlarmMeterDevice.this.deviceType == 14 && val == 1) {
@@ -133,7 +133,7 @@ public class AlarmMeterDevice extends BaseBleDevice {
     };
 
 
-    public class AlertServiceSetup extends no.nordicsemi.android.ble.e<no.nordicsemi.android.ble.l_2>.e_2 {
+    public class AlertServiceSetup extends no.nordicsemi.android.ble.BleManager.BleManagerGattCallback {
         private final AlarmMeterDevice alarmMeter;
 
         public AlertServiceSetup(AlarmMeterDevice alarmMeter) {
@@ -141,8 +141,8 @@ public class AlarmMeterDevice extends BaseBleDevice {
         }
 
         @Override
-        public void e0() {
-            super.e0();
+        public void initialize() {
+            super.initialize();
             handleNotification(alarmMeter.measurementCharacteristic, alarmMeter.measurementCallback);
             // Both characteristics feed the same measurement callback.
             handleNotification(alarmMeter.statusCharacteristic, alarmMeter.measurementCallback);
@@ -150,12 +150,12 @@ public class AlarmMeterDevice extends BaseBleDevice {
             // characteristic exists.
             if (alarmMeter.deviceName.toLowerCase().contains("sugar") && alarmMeter.commandCharacteristic != null) {
                 byte[] sensorOnCommand = {0x01, 0x01};
-                alarmMeter.F1(commandCharacteristic, sensorOnCommand).d();
+                alarmMeter.writeCharacteristic(commandCharacteristic, sensorOnCommand).enqueue();
             }
         }
 
         @Override
-        public void A0() {
+        public void onServicesInvalidated() {
             // A non-empty pendingData is delivered instead of reconnecting.
             if (pendingData != null && pendingData.length > 0) {
                 AppHolder.importListener().onResult(android.util.Base64.encodeToString(pendingData, android.util.Base64.DEFAULT));
@@ -166,7 +166,7 @@ public class AlarmMeterDevice extends BaseBleDevice {
         }
 
         @Override
-        public boolean i0(@NonNull BluetoothGatt gatt) {
+        public boolean isRequiredServiceSupported(@NonNull BluetoothGatt gatt) {
             // The ack characteristic is looked up only for type 14, and its absence never fails
             // this check.
             if (deviceType == 14) {

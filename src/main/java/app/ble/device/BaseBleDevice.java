@@ -12,21 +12,21 @@ import app.core.AppLog;
 import app.util.ByteUtils;
 
 import no.nordicsemi.android.ble.data.Data;
-import no.nordicsemi.android.ble.e;
-import no.nordicsemi.android.ble.l_2;
-import no.nordicsemi.android.ble.r0_2;
+import no.nordicsemi.android.ble.BleManager;
+import no.nordicsemi.android.ble.BleManagerCallbacks;
+import no.nordicsemi.android.ble.WriteRequest;
 
 /**
  * Base for the types DeviceScanner creates. Subclasses such as BasicParamsDevice set deviceType
  * and callback in their own constructors.
  */
-public class BaseBleDevice extends e<l_2> implements l_2 {
+public class BaseBleDevice extends BleManager implements BleManagerCallbacks {
     public String deviceName;
     public int deviceType;
     public String address;
     public byte[] pendingData;
 
-    public e<l_2>.e_2 callback;
+    public BleManager.BleManagerGattCallback callback;
 
     public Handler handler;
     /**
@@ -45,7 +45,7 @@ public class BaseBleDevice extends e<l_2> implements l_2 {
 
     public BaseBleDevice(BluetoothDevice device, ScanRecord scanResult) {
         super(AppHolder.getContext());
-        z1(this);
+        setGattCallbacks(this);
         this.device = device;
         // Bound to the main looper, so the delayed subscriptions and writes below run on the main
         // thread.
@@ -57,18 +57,18 @@ public class BaseBleDevice extends e<l_2> implements l_2 {
         this.connectAttempts = 0;
     }
 
-    public void handleNotification(BluetoothGattCharacteristic characteristic, op.c dataCallback) {
+    public void handleNotification(BluetoothGattCharacteristic characteristic, no.nordicsemi.android.ble.callback.DataReceivedCallback dataCallback) {
         if (this.closed) {
             return;
         }
         // Uses the indication path when the characteristic supports it, and notifications
         // otherwise.
         if (supportsIndicate(characteristic)) {
-            A1(characteristic).d(dataCallback);
-            H0(characteristic).d();
+            setIndicationCallback(characteristic).with(dataCallback);
+            enableIndications(characteristic).enqueue();
         } else {
-            B1(characteristic).d(dataCallback);
-            I0(characteristic).d();
+            setNotificationCallback(characteristic).with(dataCallback);
+            enableNotifications(characteristic).enqueue();
         }
     }
 
@@ -89,14 +89,14 @@ public class BaseBleDevice extends e<l_2> implements l_2 {
     }
 
     public void onDataReceived(Data data) {
-        appendBytes(data.d());
+        appendBytes(data.getValue());
     }
 
     public void connect() {
-        E0(this.device)
-                .y(3, 100)
-                .B(false)
-                .d();
+        connect(this.device)
+                .retry(3, 100)
+                .useAutoConnect(false)
+                .enqueue();
         AppHolder.getCallbacks().onConnectStarted();
         // Types 7, 8, 9, 16 and 99 skip onDeviceConnecting; onConnectStarted and status 2 are
         // still sent for every type.
@@ -124,7 +124,7 @@ public class BaseBleDevice extends e<l_2> implements l_2 {
 
     @NonNull
     @Override
-    public e<l_2>.e_2 M0() {
+    public BleManager.BleManagerGattCallback getGattCallback() {
         AppLog.debug("Returning " + callback);
         return this.callback;
     }
@@ -147,55 +147,55 @@ public class BaseBleDevice extends e<l_2> implements l_2 {
     }
 
     @Override
-    public void a(@NonNull BluetoothDevice device) {
+    public void onDeviceReady(@NonNull BluetoothDevice device) {
         AppHolder.getCallbacks().onProgress(10);
         AppLog.debug("On device ready " + device.getName());
     }
 
     @Override
-    public void b(@NonNull BluetoothDevice device) {
+    public void onDeviceNotSupported(@NonNull BluetoothDevice device) {
         AppLog.debug("On device not supported: " + device.getName());
     }
 
     @Override
-    public void c(@NonNull BluetoothDevice device) {
+    public void onBondingFailed(@NonNull BluetoothDevice device) {
         AppLog.debug("Bonding failed " + device.getName());
     }
 
     @Override
-    public void d(@NonNull BluetoothDevice device) {
+    public void onDeviceConnected(@NonNull BluetoothDevice device) {
         AppLog.debug("Connected to " + device.getName());
         AppHolder.getCallbacks().onProgress(5);
     }
 
     @Override
-    public void e(@NonNull BluetoothDevice device) {
+    public void onBondingRequired(@NonNull BluetoothDevice device) {
         AppLog.debug("On bonding required " + device.getName());
     }
 
     @Override
-    public void f(@NonNull BluetoothDevice device) {
+    public void onLinkLossOccurred(@NonNull BluetoothDevice device) {
         AppLog.debug("Link loss from " + device.getName());
     }
 
     @Override
-    public void g(@NonNull BluetoothDevice device, boolean optionalServicesFound) {
+    public void onServicesDiscovered(@NonNull BluetoothDevice device, boolean optionalServicesFound) {
         AppHolder.getCallbacks().onProgress(8);
         AppLog.debug("Services discovered: " + device.getName());
     }
 
     @Override
-    public void h(@NonNull BluetoothDevice device, @NonNull String message, int errorCode) {
+    public void onError(@NonNull BluetoothDevice device, @NonNull String message, int errorCode) {
         AppHolder.getCallbacks().onStatus(4);
         AppLog.debug("On error " + device.getName());
     }
 
     @Override
-    public void i(@NonNull BluetoothDevice device, int mode) {
+    public void onBatteryValueReceived(@NonNull BluetoothDevice device, int mode) {
     }
 
     @Override
-    public void j(@NonNull BluetoothDevice device) {
+    public void onDeviceDisconnected(@NonNull BluetoothDevice device) {
         // Disconnects are ignored while connectAttempts is below 3. After that, status 4 is
         // reported only when no data has been buffered.
         if (this.connectAttempts < 3) {
@@ -209,28 +209,28 @@ public class BaseBleDevice extends e<l_2> implements l_2 {
     }
 
     @Override
-    public void k(@NonNull BluetoothDevice device) {
+    public void onDeviceConnecting(@NonNull BluetoothDevice device) {
         AppLog.debug("Connecting to " + device.getName());
         AppHolder.getCallbacks().onProgress(2);
     }
 
     @Override
-    public void l(@NonNull BluetoothDevice device) {
+    public void onDeviceDisconnecting(@NonNull BluetoothDevice device) {
         AppLog.debug("Disconnecting from " + device.getName());
     }
 
     @Override
-    public void m(@NonNull BluetoothDevice device) {
+    public void onBonded(@NonNull BluetoothDevice device) {
         AppLog.debug("bonded to " + device.getName());
     }
 
     @Override
-    public boolean n(@NonNull BluetoothDevice device) {
+    public boolean shouldEnableBatteryLevelNotifications(@NonNull BluetoothDevice device) {
         return false;
     }
 
     @Override
-    public void q1(int type, @NonNull String message) {
+    public void log(int type, @NonNull String message) {
         AppLog.info(message);
     }
 
@@ -333,14 +333,14 @@ public class BaseBleDevice extends e<l_2> implements l_2 {
         return "UNKNOWN";
     }
 
-    public static r0_2 writeCharacteristic(BaseBleDevice target, BluetoothGattCharacteristic characteristic, byte[] data){
-        return target.F1(characteristic,data);
+    public static WriteRequest writeCharacteristic(BaseBleDevice target, BluetoothGattCharacteristic characteristic, byte[] data){
+        return target.writeCharacteristic(characteristic,data);
     }
 
     /**
      * The closed check happens when the runnable runs, 300 ms later, not when it is scheduled.
      */
-    public void handleNotificationDelayed(final BluetoothGattCharacteristic characteristic, final op.c dataCallback) {
+    public void handleNotificationDelayed(final BluetoothGattCharacteristic characteristic, final no.nordicsemi.android.ble.callback.DataReceivedCallback dataCallback) {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -352,13 +352,13 @@ public class BaseBleDevice extends e<l_2> implements l_2 {
     /**
      * The bytes are captured now but written 300 ms later on the main thread.
      */
-    public void writeDelayed(final BluetoothGattCharacteristic characteristic, final op.d_2 writeCallback, final byte[] bytes) {
+    public void writeDelayed(final BluetoothGattCharacteristic characteristic, final no.nordicsemi.android.ble.callback.DataSentCallback writeCallback, final byte[] bytes) {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 writeCharacteristic(BaseBleDevice.this, characteristic, bytes)
-                        .y(writeCallback)
-                        .d();
+                        .with(writeCallback)
+                        .enqueue();
             }
         }, 300);
     }

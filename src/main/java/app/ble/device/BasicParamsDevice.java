@@ -30,47 +30,47 @@ public class BasicParamsDevice extends BaseBleDevice {
 		callback = new BasicParamsCallback(this);
 	}
 	
-	public final op.c dataCallback = new op.c() {
+	public final no.nordicsemi.android.ble.callback.DataReceivedCallback dataCallback = new no.nordicsemi.android.ble.callback.DataReceivedCallback() {
 
 		@Override
-		public void a(@NonNull BluetoothDevice device, @NonNull Data data) {
+		public void onDataReceived(@NonNull BluetoothDevice device, @NonNull Data data) {
 			AppLog.info("Got data, maxEntries: " + maxEntries + ", currentEntry: " + currentEntry + ", CurrentState: " + state);
-			// Once the reset command has been sent, every notification only calls F0().d() and
+			// Once the reset command has been sent, every notification only calls disconnect().enqueue() and
 			// nothing is buffered.
 			if (state == WriteState.FACTORY_RESET) {
-				F0().d();
+				disconnect().enqueue();
 				return;
 			}
 			// Replies in START and BASIC_PARAMETERS_WRITTEN return without storing data; the later
 			// steps fall through to the data handling below.
 			switch (state) {
 				case START: {
-					writeCharacteristic(BasicParamsDevice.this, writeCharacteristic, AppHolder.getController().getCommand(1)).d();
+					writeCharacteristic(BasicParamsDevice.this, writeCharacteristic, AppHolder.getController().getCommand(1)).enqueue();
 					state = WriteState.BASIC_PARAMETERS_WRITTEN;
 					return;
 				}
 				case BASIC_PARAMETERS_WRITTEN: {
-					writeCharacteristic(BasicParamsDevice.this, writeCharacteristic, AppHolder.getController().getCommand(2)).d();
+					writeCharacteristic(BasicParamsDevice.this, writeCharacteristic, AppHolder.getController().getCommand(2)).enqueue();
 					state = WriteState.TIME_WRITTEN;
 					return;
 				}
 				case TIME_WRITTEN: {
-					writeCharacteristic(BasicParamsDevice.this, writeCharacteristic, AppHolder.getController().getCommand(3)).d();
+					writeCharacteristic(BasicParamsDevice.this, writeCharacteristic, AppHolder.getController().getCommand(3)).enqueue();
 					state = WriteState.INTERVAL_ONE_RESET;
 					break;
 				}
 				case INTERVAL_ONE_RESET: {
-					writeCharacteristic(BasicParamsDevice.this, writeCharacteristic, AppHolder.getController().getCommand(4)).d();
+					writeCharacteristic(BasicParamsDevice.this, writeCharacteristic, AppHolder.getController().getCommand(4)).enqueue();
 					state = WriteState.INTERVAL_TWO_RESET;
 					break;
 				}
 				case INTERVAL_TWO_RESET: {
-					writeCharacteristic(BasicParamsDevice.this, writeCharacteristic, AppHolder.getController().getCommand(5)).d();
+					writeCharacteristic(BasicParamsDevice.this, writeCharacteristic, AppHolder.getController().getCommand(5)).enqueue();
 					state = WriteState.INTERVAL_THREE_RESET;
 					break;
 				}
 				case INTERVAL_THREE_RESET: {
-					writeCharacteristic(BasicParamsDevice.this, writeCharacteristic, AppHolder.getController().getCommand(6)).d();
+					writeCharacteristic(BasicParamsDevice.this, writeCharacteristic, AppHolder.getController().getCommand(6)).enqueue();
 					state = WriteState.INTERVAL_WRITTEN;
 					break;
 				}
@@ -81,15 +81,15 @@ public class BasicParamsDevice extends BaseBleDevice {
 			}
 			// A packet longer than 5 bytes with stage 64 and sequence 0 is dropped without being
 			// counted.
-			if (data.e() > 5) {
-				Byte stage = data.a(3);
-				Byte sequenceNumber = data.a(4);
+			if (data.size() > 5) {
+				Byte stage = data.getByte(3);
+				Byte sequenceNumber = data.getByte(4);
 				if (stage == 64 && sequenceNumber == 0) return;
 			}
 			// Set once from byte 4 of the first counted packet: a sequence of 10 means 20 expected
 			// entries.
 			if (maxEntries == 0) {
-				Byte sequenceNumber = data.a(4);
+				Byte sequenceNumber = data.getByte(4);
 				if (sequenceNumber != null) {
 					maxEntries = sequenceNumber * 2;
 				}
@@ -100,12 +100,12 @@ public class BasicParamsDevice extends BaseBleDevice {
 				float f = (float)currentEntry/maxEntries * 85.0f;
 				AppHolder.getCallbacks().onProgress((int) f + 15);
 			}
-			onDataReceived(data);
+			BasicParamsDevice.this.onDataReceived(data);
 			currentEntry ++;
 			// The check follows the increment and uses >, so it fires after maxEntries + 1
 			// packets: 21 packets when maxEntries is 20.
 			if (currentEntry > maxEntries) {
-				F0().d();
+				disconnect().enqueue();
 			}
 		}
 	};

@@ -46,17 +46,17 @@ public class BloodPressureDevice extends BaseBleDevice {
         public void onReceived(@NonNull BluetoothDevice bluetoothDevice, @NonNull Data data) {
             // Status 6 is reported for every record, not just the first.
             AppHolder.importListener().onStatus(6);
-            AppLog.info("Received data: " + ByteUtils.toHex(data.d()));
+            AppLog.info("Received data: " + ByteUtils.toHex(data.getValue()));
 
             // Record times start at offset 7; the first one is stored and the second is compared
             // against it.
             if (!timeReceived) {
                 if (deviceTime == null) {
-                    deviceTime = ByteUtils.toCalendar(data.d(), 7).getTime();
+                    deviceTime = ByteUtils.toCalendar(data.getValue(), 7).getTime();
                 } else {
-                    deviceClockAhead = deviceTime.after(ByteUtils.toCalendar(data.d(), 7).getTime());
+                    deviceClockAhead = deviceTime.after(ByteUtils.toCalendar(data.getValue(), 7).getTime());
                     if (deviceClockAhead) {
-                        // Expects a count stored for this address; A0 saves one after a download
+                        // Expects a count stored for this address; onServicesInvalidated saves one after a download
                         // in this mode.
                         expectedReading = AppHolder.dataStore().readingCounts().get(bluetoothDevice.getAddress()) + 1;
                     }
@@ -68,7 +68,7 @@ public class BloodPressureDevice extends BaseBleDevice {
             receivedCount++;
             onDataReceived(data);
             if (!deviceClockAhead) {
-                int remainingTime = ByteUtils.difference(Calendar.getInstance(), ByteUtils.toCalendar(data.d(), 7));
+                int remainingTime = ByteUtils.difference(Calendar.getInstance(), ByteUtils.toCalendar(data.getValue(), 7));
                 if (expectedReading == 0) {
                     // The first record fixes the scale, so it reports 1 - 0.9 = 0.1, i.e. 10.
                     expectedReading = remainingTime;
@@ -100,7 +100,7 @@ public class BloodPressureDevice extends BaseBleDevice {
     public DataCallback nameCallback = new DataCallback() {
         @Override
         public void onReceived(@NonNull BluetoothDevice bluetoothDevice, @NonNull Data data) {
-            String name = new String(data.d());
+            String name = new String(data.getValue());
             // The name read decides which prefix bytes go into the data before the request.
             if (name.equalsIgnoreCase("bough tech")) {
                 appendBytes(new byte[]{1, 2, 3});
@@ -126,7 +126,7 @@ public class BloodPressureDevice extends BaseBleDevice {
         }
     }
 
-    public class BpServiceSetup extends no.nordicsemi.android.ble.e<no.nordicsemi.android.ble.l_2>.e_2 {
+    public class BpServiceSetup extends no.nordicsemi.android.ble.BleManager.BleManagerGattCallback {
         private final BluetoothDevice device;
         private final BloodPressureDevice bpDevice;
 
@@ -136,21 +136,21 @@ public class BloodPressureDevice extends BaseBleDevice {
         }
 
         @Override
-        public void e0() {
-            super.e0();
+        public void initialize() {
+            super.initialize();
             // Clearing deviceTime makes the timestamp comparison start over on each connection.
             deviceTime = null;
             if (bpDevice.hasLsBpmName()) {
-                bpDevice.x1(dataCharacteristic)
-                        .v(nameCallback)
-                        .d();
+                bpDevice.readCharacteristic(dataCharacteristic)
+                        .with(nameCallback)
+                        .enqueue();
             } else {
                 sendRequest();
             }
         }
 
         @Override
-        public void A0() {
+        public void onServicesInvalidated() {
             if (pendingData != null && pendingData.length > 0) {
                 AppHolder.importListener().onResult(android.util.Base64.encodeToString(pendingData, android.util.Base64.DEFAULT));
                 pendingData = null;
@@ -164,7 +164,7 @@ public class BloodPressureDevice extends BaseBleDevice {
         }
 
         @Override
-        public boolean i0(@NonNull BluetoothGatt gatt) {
+        public boolean isRequiredServiceSupported(@NonNull BluetoothGatt gatt) {
             BluetoothGattService informationService = gatt.getService(DeviceInfoUuids.serviceUuid);
             if (informationService != null) {
                 signalCharacteristic = informationService

@@ -22,8 +22,8 @@ import app.core.AppLog;
 import app.util.ByteUtils;
 import device.ble.PermissionHelper;
 import no.nordicsemi.android.ble.data.Data;
-import no.nordicsemi.android.ble.e;
-import no.nordicsemi.android.ble.l_2;
+import no.nordicsemi.android.ble.BleManager;
+import no.nordicsemi.android.ble.BleManagerCallbacks;
 import util.codec.PacketBytes;
 import util.codec.ToggleState;
 
@@ -56,7 +56,7 @@ public class DaySyncDevice extends BaseBleDevice {
         callback = new DaySyncCallbacks(this);
     }
 
-    public class DaySyncCallbacks extends e<l_2>.e_2 {
+    public class DaySyncCallbacks extends BleManager.BleManagerGattCallback {
         protected final DaySyncDevice owner;
 
         public DaySyncCallbacks(DaySyncDevice ref) {
@@ -64,11 +64,11 @@ public class DaySyncDevice extends BaseBleDevice {
         }
 
         @Override
-        public void A0() {
+        public void onServicesInvalidated() {
         }
 
         @Override
-        public boolean i0(@NonNull BluetoothGatt gatt) {
+        public boolean isRequiredServiceSupported(@NonNull BluetoothGatt gatt) {
             final BluetoothGattService service = gatt.getService(VendorUuids.serviceUuid);
             if (service != null) {
                 owner.controlCharacteristic = service.getCharacteristic(VendorUuids.readCharUuid);
@@ -81,15 +81,15 @@ public class DaySyncDevice extends BaseBleDevice {
         }
 
         @Override
-        public void e0() {
-            super.e0();
+        public void initialize() {
+            super.initialize();
             // The notification handler is registered before the first command goes out, so the
             // reply to command 0 cannot arrive unhandled.
             owner.handleNotification(owner.notifyCharacteristic, owner.notificationCallback);
             owner.closed = true;
             // state is replaced before the command so the callbacks for command 0 see code 0.
             owner.state = new ToggleState(0);
-            owner.F1(owner.controlCharacteristic, AppHolder.manager().getCommand(0)).y(owner.writeCallback).d();
+            owner.writeCharacteristic(owner.controlCharacteristic, AppHolder.manager().getCommand(0)).with(owner.writeCallback).enqueue();
             AppHolder.reporter().onProgress(2);
         }
     }
@@ -97,7 +97,7 @@ public class DaySyncDevice extends BaseBleDevice {
     public DataCallback notificationCallback = new DataCallback() {
         @Override
         public void onReceived(@NonNull BluetoothDevice device, @NonNull Data data) {
-            final byte[] packet = data.d();
+            final byte[] packet = data.getValue();
             // Empty packets are dropped; every other branch dispatches on the first byte only.
             if (packet == null || packet.length < 1) {
                 return;
@@ -115,7 +115,7 @@ public class DaySyncDevice extends BaseBleDevice {
                 AppHolder.reporter().onDeviceInfo(deviceType, DaySyncDevice.this.device.getAddress(), DaySyncDevice.this.device.getName());
                 AppHolder.reporter().onStatus(6);
                 state = new ToggleState(3);
-                F1(controlCharacteristic, AppHolder.manager().getCommand(12)).y(writeCallback).d();
+                writeCharacteristic(controlCharacteristic, AppHolder.manager().getCommand(12)).with(writeCallback).enqueue();
             } else if (packet[0] == 0x46) {// Command (70)
                 dayFlags = PacketBytes.toBooleanBits(packet);
                 for (int i = 0; i < dayFlags.size(); i++) {
@@ -226,7 +226,7 @@ public class DaySyncDevice extends BaseBleDevice {
                                 e.printStackTrace();
                             }
                             if (!touchDevice) {
-                                F0().d();
+                                disconnect().enqueue();
                                 // The next scan is limited to device types 8 and 9, and the
                                 // scanner restarts two seconds later.
                                 ArrayList<Integer> list = new ArrayList<Integer>();
@@ -243,13 +243,13 @@ public class DaySyncDevice extends BaseBleDevice {
                         }
                     }).start();
                     state = new ToggleState(4);
-                    F1(controlCharacteristic, AppHolder.manager().getCommand(1)).y(writeCallback).d();
+                    writeCharacteristic(controlCharacteristic, AppHolder.manager().getCommand(1)).with(writeCallback).enqueue();
                     AppHolder.reporter().onStatus(5);
                 } else {
                     AppHolder.reporter().onStatus(6);
                     AppHolder.reporter().onProgress(5);
                     state = new ToggleState(3);
-                    F1(controlCharacteristic, AppHolder.manager().getCommand(12)).y(writeCallback).d();
+                    writeCharacteristic(controlCharacteristic, AppHolder.manager().getCommand(12)).with(writeCallback).enqueue();
                 }
                 break;
             case 3:
@@ -260,78 +260,78 @@ public class DaySyncDevice extends BaseBleDevice {
                     AppHolder.reporter().onProgress(6);
                     if (deviceType == 8) {
                         state = new ToggleState(6);
-                        F1(controlCharacteristic, AppHolder.manager().getCommand(8)).y(writeCallback).d();
+                        writeCharacteristic(controlCharacteristic, AppHolder.manager().getCommand(8)).with(writeCallback).enqueue();
                     } else if (deviceType == 9) {
                         AppLog.info("HasMode(SKIPA_ANCS) is " + AppHolder.manager().hasMode(4));
                         if (AppHolder.manager().hasMode(4)) {
                             state = new ToggleState(6);
-                            F1(controlCharacteristic, AppHolder.manager().getCommand(8)).y(writeCallback).d();
+                            writeCharacteristic(controlCharacteristic, AppHolder.manager().getCommand(8)).with(writeCallback).enqueue();
                         } else {
                             state = new ToggleState(18);
-                            F1(controlCharacteristic, AppHolder.manager().getCommand(18)).y(writeCallback).d();
+                            writeCharacteristic(controlCharacteristic, AppHolder.manager().getCommand(18)).with(writeCallback).enqueue();
                         }
                     }
                 } else {
                     state = new ToggleState(20);
-                    F1(controlCharacteristic, AppHolder.manager().getCommand(20)).y(writeCallback).d();
+                    writeCharacteristic(controlCharacteristic, AppHolder.manager().getCommand(20)).with(writeCallback).enqueue();
                     AppHolder.reporter().onProgress(20);
                 }
                 break;
             case 18:
                 state = new ToggleState(6);
-                F1(controlCharacteristic, AppHolder.manager().getCommand(8)).y(writeCallback).d();
+                writeCharacteristic(controlCharacteristic, AppHolder.manager().getCommand(8)).with(writeCallback).enqueue();
                 break;
             case 6:
                 AppHolder.reporter().onProgress(7);
                 state = new ToggleState(7);
-                F1(controlCharacteristic, AppHolder.manager().getCommand(14)).y(writeCallback).d();
+                writeCharacteristic(controlCharacteristic, AppHolder.manager().getCommand(14)).with(writeCallback).enqueue();
                 break;
             case 7:
                 AppHolder.reporter().onProgress(8);
                 state = new ToggleState(8);
-                F1(controlCharacteristic, AppHolder.manager().getCommand(15)).y(writeCallback).d();
+                writeCharacteristic(controlCharacteristic, AppHolder.manager().getCommand(15)).with(writeCallback).enqueue();
                 break;
             case 8:
                 AppHolder.reporter().onProgress(9);
                 state = new ToggleState(9);
-                F1(controlCharacteristic, AppHolder.manager().getCommand(16)).y(writeCallback).d();
+                writeCharacteristic(controlCharacteristic, AppHolder.manager().getCommand(16)).with(writeCallback).enqueue();
                 break;
             case 9:
                 AppHolder.reporter().onProgress(10);
                 state = new ToggleState(10);
-                F1(controlCharacteristic, AppHolder.manager().getCommand(17)).y(writeCallback).d();
+                writeCharacteristic(controlCharacteristic, AppHolder.manager().getCommand(17)).with(writeCallback).enqueue();
                 break;
             case 10:
                 AppHolder.reporter().onProgress(11);
                 if (deviceType == 9) {
                     state = new ToggleState(14);
-                    F1(controlCharacteristic, AppHolder.manager().getCommand(5)).y(writeCallback).d();
+                    writeCharacteristic(controlCharacteristic, AppHolder.manager().getCommand(5)).with(writeCallback).enqueue();
                 } else {
                     state = new ToggleState(16);
-                    F1(controlCharacteristic, AppHolder.manager().getCommand(10)).y(writeCallback).d();
+                    writeCharacteristic(controlCharacteristic, AppHolder.manager().getCommand(10)).with(writeCallback).enqueue();
                 }
                 break;
             case 14:
                 AppHolder.reporter().onProgress(12);
                 state = new ToggleState(15);
-                F1(controlCharacteristic, AppHolder.manager().getCommand(6)).y(writeCallback).d();
+                writeCharacteristic(controlCharacteristic, AppHolder.manager().getCommand(6)).with(writeCallback).enqueue();
                 break;
             case 15:
                 AppHolder.reporter().onProgress(13);
                 state = new ToggleState(16);
-                F1(controlCharacteristic, AppHolder.manager().getCommand(10)).y(writeCallback).d();
+                writeCharacteristic(controlCharacteristic, AppHolder.manager().getCommand(10)).with(writeCallback).enqueue();
                 break;
             case 16:
                 AppHolder.reporter().onProgress(14);
                 state = new ToggleState(17);
-                F1(controlCharacteristic, AppHolder.manager().getCommand(11)).y(writeCallback).d();
+                writeCharacteristic(controlCharacteristic, AppHolder.manager().getCommand(11)).with(writeCallback).enqueue();
                 break;
             case 17:
                 AppHolder.reporter().onProgress(15);
                 // Sends VendorUuids.frameBytes instead of a manager command; its answer enters the
                 // day loop through state 1.
                 state = new ToggleState(1);
-                F1(controlCharacteristic, VendorUuids.frameBytes).y(writeCallback).d();
+                writeCharacteristic(controlCharacteristic, VendorUuids.frameBytes).with(writeCallback).enqueue();
                 break;
             // State 2 lets readNextDay pass its readiness guard on this first call.
             case 1:
@@ -352,21 +352,21 @@ public class DaySyncDevice extends BaseBleDevice {
             case 20:
                 state = new ToggleState(21);
                 AppHolder.reporter().onProgress(30);
-                F1(controlCharacteristic, AppHolder.manager().getCommand(21)).y(writeCallback).d();
+                writeCharacteristic(controlCharacteristic, AppHolder.manager().getCommand(21)).with(writeCallback).enqueue();
                 break;
             case 21:
                 state = new ToggleState(23);
-                F1(controlCharacteristic, AppHolder.manager().getCommand(22)).y(writeCallback).d();
+                writeCharacteristic(controlCharacteristic, AppHolder.manager().getCommand(22)).with(writeCallback).enqueue();
                 AppHolder.reporter().onProgress(40);
                 break;
             case 23:
                 state = new ToggleState(24);
-                F1(controlCharacteristic, AppHolder.manager().getCommand(23)).y(writeCallback).d();
+                writeCharacteristic(controlCharacteristic, AppHolder.manager().getCommand(23)).with(writeCallback).enqueue();
                 AppHolder.reporter().onProgress(50);
                 break;
             case 24:
                 state = new ToggleState(19);
-                F1(controlCharacteristic, AppHolder.manager().getCommand(2)).y(writeCallback).d();
+                writeCharacteristic(controlCharacteristic, AppHolder.manager().getCommand(2)).with(writeCallback).enqueue();
                 AppHolder.reporter().onProgress(60);
                 break;
             // End of the mode-1 chain; a single space is reported as the result.
@@ -403,7 +403,7 @@ public class DaySyncDevice extends BaseBleDevice {
         }
         state = new ToggleState(11);
         AppLog.debug("Reading day " + findNextDayIndex());
-        F1(controlCharacteristic, PacketBytes.buildCommand7(findNextDayIndex())).y(writeCallback).d();
+        writeCharacteristic(controlCharacteristic, PacketBytes.buildCommand7(findNextDayIndex())).with(writeCallback).enqueue();
     }
 
     public final void readDetailedDay() {
@@ -423,7 +423,7 @@ public class DaySyncDevice extends BaseBleDevice {
         float progressFloat = (float) dayIndex / dayCount * 80;
         AppHolder.reporter().onProgress(20 + (int) progressFloat);
         AppLog.info("Sending " + ByteUtils.toHex(PacketBytes.buildCommand67(nextDay)) + " for index " + dayIndex);
-        F1(controlCharacteristic, PacketBytes.buildCommand67(nextDay)).y(writeCallback).d();
+        writeCharacteristic(controlCharacteristic, PacketBytes.buildCommand67(nextDay)).with(writeCallback).enqueue();
 
         // The increment comes after the command is built; it is what the retry on an incomplete
         // day undoes.
@@ -435,7 +435,7 @@ public class DaySyncDevice extends BaseBleDevice {
         // the extra setup.
         if (findNextDayIndex() == -1) {
             AppLog.debug("Reached the end of total delete days (UUUHHHHH) index -1");
-            F0();
+            disconnect();
             AppLog.info("HasMode(SKIP_ANCS) is " + AppHolder.manager().hasMode(4));
             if (deviceType == 9
                     && !AppHolder.manager().hasMode(4)
@@ -464,7 +464,7 @@ public class DaySyncDevice extends BaseBleDevice {
         // Each answer arrives in state 13, which calls deleteNextDay again.
         state = new ToggleState(13);
         AppLog.debug("Deleting day " + findNextDayIndex());
-        F1(controlCharacteristic, PacketBytes.buildCommand4(findNextDayIndex())).y(writeCallback).d();
+        writeCharacteristic(controlCharacteristic, PacketBytes.buildCommand4(findNextDayIndex())).with(writeCallback).enqueue();
 
         dayIndex++;
     }

@@ -202,8 +202,8 @@ public void onDeviceFound(BluetoothDevice device, byte[] scanRecord) {
                 // the outer catch also covers a null list.
                 if (d.deviceType == 14) continue;
                 try {
-                    d.D0();
-                    d.F0().d();
+                    d.close();
+                    d.disconnect().enqueue();
                 } catch (Exception ignore) {
                 }
             }

@@ -13,8 +13,8 @@ import app.ble.uuids.TimeUuids;
 import app.callback.DataCallback;
 import app.core.AppHolder;
 import no.nordicsemi.android.ble.data.Data;
-import no.nordicsemi.android.ble.e;
-import no.nordicsemi.android.ble.l_2;
+import no.nordicsemi.android.ble.BleManager;
+import no.nordicsemi.android.ble.BleManagerCallbacks;
 
 /**
  * Listens on the time characteristic only and reports each notification as Base64; nothing is
@@ -29,7 +29,7 @@ public class NotifyOnlyDevice extends BaseBleDevice {
         callback = new NotifyOnlyCallbacks(this);
     }
 
-    public class NotifyOnlyCallbacks extends e<l_2>.e_2 {
+    public class NotifyOnlyCallbacks extends BleManager.BleManagerGattCallback {
         protected final NotifyOnlyDevice owner;
 
         public NotifyOnlyCallbacks(NotifyOnlyDevice ref) {
@@ -37,7 +37,7 @@ public class NotifyOnlyDevice extends BaseBleDevice {
         }
 
         @Override
-        public void A0() {
+        public void onServicesInvalidated() {
             // Only non-empty pendingData is dropped; null and empty arrays stay as they are.
             if (owner.pendingData != null && owner.pendingData.length > 0) {
                 owner.pendingData = null;
@@ -45,7 +45,7 @@ public class NotifyOnlyDevice extends BaseBleDevice {
         }
 
         @Override
-        public boolean i0(@NonNull BluetoothGatt gatt) {
+        public boolean isRequiredServiceSupported(@NonNull BluetoothGatt gatt) {
             final BluetoothGattService service = gatt.getService(TimeUuids.serviceUuid);
             if (service != null) {
                 owner.characteristic = service.getCharacteristic(TimeUuids.timeCharUuid);
@@ -57,8 +57,8 @@ public class NotifyOnlyDevice extends BaseBleDevice {
         }
 
         @Override
-        public void e0() {
-            super.e0();
+        public void initialize() {
+            super.initialize();
             owner.handleNotificationDelayed(owner.characteristic, owner.notifyCallback);
         }
     }

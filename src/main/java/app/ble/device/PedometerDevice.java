@@ -17,8 +17,8 @@ import app.ble.uuids.ControlUuids;
 import app.core.AppHolder;
 import app.core.AppLog;
 import no.nordicsemi.android.ble.data.Data;
-import no.nordicsemi.android.ble.e;
-import no.nordicsemi.android.ble.l_2;
+import no.nordicsemi.android.ble.BleManager;
+import no.nordicsemi.android.ble.BleManagerCallbacks;
 import util.bytes.ByteUtils;
 import util.codec.TimeCodec;
 
@@ -53,10 +53,10 @@ public class PedometerDevice extends BaseBleDevice {
         callback = new DeviceCallback();
     }
 
-    class DeviceCallback extends e<l_2>.e_2 {
+    class DeviceCallback extends BleManager.BleManagerGattCallback {
 
         @Override
-        public boolean i0(@NonNull BluetoothGatt gatt) {
+        public boolean isRequiredServiceSupported(@NonNull BluetoothGatt gatt) {
             state = STATE_INIT_PAIR;
 
             final BluetoothGattService service = gatt.getService(ControlUuids.serviceUuid);
@@ -73,8 +73,8 @@ public class PedometerDevice extends BaseBleDevice {
         }
 
         @Override
-        public void e0() {
-            super.e0();
+        public void initialize() {
+            super.initialize();
 
             handleNotificationDelayed(dataCharacteristic, pairingCallback);
 
@@ -82,7 +82,7 @@ public class PedometerDevice extends BaseBleDevice {
         }
 
         @Override
-        public void A0() {
+        public void onServicesInvalidated() {
             // The state decides the outcome. STATE_RESET and STATE_INIT end the session, and every
             // other state drops back to idle and retries.
             if (state == STATE_RESET) {
@@ -113,7 +113,7 @@ public class PedometerDevice extends BaseBleDevice {
     private DataCallback pairingCallback = new DataCallback() {
         @Override
         public void onData(@NonNull BluetoothDevice device, @NonNull Data data) {
-            final byte[] pairingPacket = data.d();
+            final byte[] pairingPacket = data.getValue();
             // At least one byte is needed for the packet type check below.
             if (pairingPacket == null || pairingPacket.length < 1) {
                 AppLog.info("Data is null or empty");
@@ -128,7 +128,7 @@ public class PedometerDevice extends BaseBleDevice {
                 AppHolder.getSettings().getPreferences().putString("TRANSTEK_PASSWORD", Base64.encodeToString(password, Base64.DEFAULT));
 
                 AppHolder.getAnalytics().setDevice(deviceType, PedometerDevice.this.device.getAddress(), PedometerDevice.this.device.getName());
-                enqueueWrite(writeCharacteristic, AppHolder.getSettings().getPacket(0)).d();
+                writeCharacteristic(writeCharacteristic, AppHolder.getSettings().getPacket(0)).enqueue();
                 AppHolder.getAnalytics().setProgress(3);
                 return;
             }
@@ -136,22 +136,22 @@ public class PedometerDevice extends BaseBleDevice {
             if (pairingPacket[0] == (byte) 0xA1) {
                 state = STATE_PASSWORD;
 
-                enqueueWrite(writeCharacteristic, TimeCodec.combinePasswordAndRandom(password, pairingPacket)).d();
+                writeCharacteristic(writeCharacteristic, TimeCodec.combinePasswordAndRandom(password, pairingPacket)).enqueue();
                 AppHolder.getAnalytics().setProgress(4);
 
-                enqueueWrite(writeCharacteristic, TimeCodec.buildTimeDiffPacket()).d();
+                writeCharacteristic(writeCharacteristic, TimeCodec.buildTimeDiffPacket()).enqueue();
 
                 // With mode 3 enabled, packet 2 is written and records are not subscribed.
                 // Otherwise packets 3 to 7 are sent, then records are subscribed.
                 if (AppHolder.getSettings().isModeEnabled(3)) {
 
-                    enqueueWrite(writeCharacteristic, AppHolder.getSettings().getPacket(2)).d();
+                    writeCharacteristic(writeCharacteristic, AppHolder.getSettings().getPacket(2)).enqueue();
 
                     state = STATE_RESET;
                 } else {
 
                     for (int i = 3; i < 8; i++) {
-                        enqueueWrite(writeCharacteristic, AppHolder.getSettings().getPacket(i)).d();
+                        writeCharacteristic(writeCharacteristic, AppHolder.getSettings().getPacket(i)).enqueue();
                     }
 
                     handleNotification(controlCharacteristic, recordCallback);
@@ -163,12 +163,12 @@ public class PedometerDevice extends BaseBleDevice {
     private DataCallback recordCallback = new DataCallback() {
         @Override
         public void onData(@NonNull BluetoothDevice device, @NonNull Data data) {
-            if (data.d() == null || data.d().length < 1) {
+            if (data.getValue() == null || data.getValue().length < 1) {
                 AppLog.info("Data is null or empty");
                 return;
             }
 
-            // Once any record arrives, a later A0 call reports the result instead of reconnecting.
+            // Once any record arrives, a later onServicesInvalidated call reports the result instead of reconnecting.
             state = STATE_INIT;
 
             onDataReceived(data);
@@ -182,7 +182,7 @@ public class PedometerDevice extends BaseBleDevice {
                     now.get(Calendar.DST_OFFSET) +
                     now.get(Calendar.ZONE_OFFSET);
 
-            long lastTime = TimeCodec.parseTimeFromBytes(data.d());
+            long lastTime = TimeCodec.parseTimeFromBytes(data.getValue());
 
             // Zero means no record has been seen yet. After that the field only ever moves to an
             // earlier time.
@@ -202,7 +202,7 @@ public class PedometerDevice extends BaseBleDevice {
 
                 AppHolder.getAnalytics().setData(Base64.encodeToString(pendingData, Base64.DEFAULT));
 
-                enqueueWrite(writeCharacteristic, AppHolder.getSettings().getPacket(2)).d();
+                writeCharacteristic(writeCharacteristic, AppHolder.getSettings().getPacket(2)).enqueue();
             }
         }
     };

@@ -13,8 +13,8 @@ import app.ble.uuids.HealthUuids;
 import app.callback.DataCallback;
 import app.core.AppHolder;
 import no.nordicsemi.android.ble.data.Data;
-import no.nordicsemi.android.ble.e;
-import no.nordicsemi.android.ble.l_2;
+import no.nordicsemi.android.ble.BleManager;
+import no.nordicsemi.android.ble.BleManagerCallbacks;
 
 /**
  * Reports each notification from featureCharacteristic as Base64, and status 10 for each
@@ -38,7 +38,7 @@ public class SensorDevice extends BaseBleDevice {
         AppHolder.reporter().onResult(Base64.encodeToString(pendingData, 0));
     }
 
-    public class SensorCallbacks extends e<l_2>.e_2 {
+    public class SensorCallbacks extends BleManager.BleManagerGattCallback {
         protected final SensorDevice owner;
 
         public SensorCallbacks(SensorDevice ref) {
@@ -46,12 +46,12 @@ public class SensorDevice extends BaseBleDevice {
         }
 
         @Override
-        public void A0() {
+        public void onServicesInvalidated() {
 
         }
 
         @Override
-        public boolean i0(@NonNull BluetoothGatt gatt) {
+        public boolean isRequiredServiceSupported(@NonNull BluetoothGatt gatt) {
             final BluetoothGattService service = gatt.getService(HealthUuids.serviceUuid);
             if (service != null) {
                 owner.featureCharacteristic = service.getCharacteristic(HealthUuids.featureCharUuid);
@@ -65,8 +65,8 @@ public class SensorDevice extends BaseBleDevice {
         }
 
         @Override
-        public void e0() {
-            super.e0();
+        public void initialize() {
+            super.initialize();
 
             owner.handleNotification(owner.featureCharacteristic, owner.sensorCallback);
             AppHolder.reporter().onProgress(50);

@@ -40,14 +40,14 @@ public class WeightScaleDevice extends BaseBleDevice {
             AppHolder.importListener().onProgress(100);
             // Every weight packet is delivered at once as a Base64 result, so repeated packets
             // give repeated results.
-            AppHolder.importListener().onResult(android.util.Base64.encodeToString(data.d(), android.util.Base64.DEFAULT));
+            AppHolder.importListener().onResult(android.util.Base64.encodeToString(data.getValue(), android.util.Base64.DEFAULT));
         }
     };
 
     public DataCallback passwordCallback = new DataCallback() {
         @Override
         public void onReceived(@NonNull BluetoothDevice bluetoothDevice, @NonNull Data data) {
-            AppLog.info("pwdCallback: " + ByteUtils.toHex(data.d()));
+            AppLog.info("pwdCallback: " + ByteUtils.toHex(data.getValue()));
             // Progress stages run 50 after setup, 75 on password data and 100 with a weight.
             AppHolder.importListener().onProgress(75);
         }
@@ -56,13 +56,13 @@ public class WeightScaleDevice extends BaseBleDevice {
     public DataCallback notify02Callback = new DataCallback() {
         @Override
         public void onReceived(@NonNull BluetoothDevice bluetoothDevice, @NonNull Data data) {
-            AppLog.info("notfiycd02Callback: " + ByteUtils.toHex(data.d()));
+            AppLog.info("notfiycd02Callback: " + ByteUtils.toHex(data.getValue()));
         }
     };
     public DataCallback notify03Callback = new DataCallback() {
         @Override
         public void onReceived(@NonNull BluetoothDevice bluetoothDevice, @NonNull Data data) {
-            AppLog.info("notfiycd03Callback: " + ByteUtils.toHex(data.d()));
+            AppLog.info("notfiycd03Callback: " + ByteUtils.toHex(data.getValue()));
         }
     };
 
@@ -78,7 +78,7 @@ public class WeightScaleDevice extends BaseBleDevice {
         }
     }
 
-    public class ScaleServiceSetup extends no.nordicsemi.android.ble.e<no.nordicsemi.android.ble.l_2>.e_2 {
+    public class ScaleServiceSetup extends no.nordicsemi.android.ble.BleManager.BleManagerGattCallback {
         private final WeightScaleDevice scale;
 
         public ScaleServiceSetup(WeightScaleDevice scale) {
@@ -86,7 +86,7 @@ public class WeightScaleDevice extends BaseBleDevice {
         }
 
         @Override
-        public void A0() {
+        public void onServicesInvalidated() {
             if (pendingData != null && pendingData.length > 0) {
                 // Results are already delivered by weightCallback, so pending data only reports
                 // status 4 and skips reconnecting.
@@ -97,7 +97,7 @@ public class WeightScaleDevice extends BaseBleDevice {
         }
 
         @Override
-        public boolean i0(@NonNull BluetoothGatt gatt) {
+        public boolean isRequiredServiceSupported(@NonNull BluetoothGatt gatt) {
             findServiceUuid(gatt);
             if (WeightScaleDevice.this.serviceUuid == null) {
                 return false;
@@ -124,18 +124,18 @@ public class WeightScaleDevice extends BaseBleDevice {
         }
 
         @Override
-        public void e0() {
-            super.e0();
-            scale.B1(unitCharacteristic).d(weightCallback);
-            scale.B1(passwordCharacteristic).d(passwordCallback);
-            scale.B1(notifyCharacteristic03).d(notify02Callback);
-            scale.B1(notifyCharacteristic02).d(notify03Callback);
-            scale.I0(passwordCharacteristic).d();
-            scale.I0(notifyCharacteristic03).d();
-            scale.I0(notifyCharacteristic02).d();
-            scale.I0(unitCharacteristic).d();
+        public void initialize() {
+            super.initialize();
+            scale.setNotificationCallback(unitCharacteristic).with(weightCallback);
+            scale.setNotificationCallback(passwordCharacteristic).with(passwordCallback);
+            scale.setNotificationCallback(notifyCharacteristic03).with(notify02Callback);
+            scale.setNotificationCallback(notifyCharacteristic02).with(notify03Callback);
+            scale.enableNotifications(passwordCharacteristic).enqueue();
+            scale.enableNotifications(notifyCharacteristic03).enqueue();
+            scale.enableNotifications(notifyCharacteristic02).enqueue();
+            scale.enableNotifications(unitCharacteristic).enqueue();
             // Sends user data slot 0, then reports 50.
-            scale.F1(userCharacteristic, AppHolder.dataStore().userData(0)).d();
+            scale.writeCharacteristic(userCharacteristic, AppHolder.dataStore().userData(0)).enqueue();
             AppHolder.importListener().onProgress(50);
         }
     }

@@ -27,7 +27,7 @@ import app.ui.fragment.BaseBindingFragment
 import com.google.android.material.snackbar.Snackbar
 import com.jalnonix.main.R
 import com.jalnonix.main.presentation.ui.activity.main.MainActivity
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import api.model.DocumentType
 import com.tbruyelle.rxpermissions2.RxPermissions
 import okhttp3.MediaType.Companion.toMediaTypeOrNull

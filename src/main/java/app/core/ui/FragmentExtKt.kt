@@ -41,8 +41,8 @@ fun BaseBindingFragment<*>.checkHuaweiLocationSettings(
     val activity = this.requireActivity()
     val settingsClient: SettingsClient = HuaweiLocation.getSettingsClient(activity)
     val task = settingsClient.checkLocationSettings(locationSettings)
-    task.b { response -> locationSettingsResponse(response) }
-    task.a { e ->
+    task.addOnSuccessListener { response -> locationSettingsResponse(response) }
+    task.addOnFailureListener { e ->
         if (e is HuaweiResolvableApiException) {
             try {
                 // Resolution is started from the activity, so the result arrives in the activity's

@@ -43,7 +43,7 @@ object LocationHelper {
         val locationSettingsRequest = builder.build()
         settingsClient?.let { service ->
             service.checkLocationSettings(locationSettingsRequest)
-                ?.b { locationSettingsResponse ->
+                ?.addOnSuccessListener { locationSettingsResponse ->
                     val locationSettingsStates: LocationSettingsStates =
                             locationSettingsResponse.locationSettingsStates
                     Timber.i(
@@ -53,7 +53,7 @@ object LocationHelper {
                     )
                     successAction.invoke()
                 }
-                ?.a { e ->
+                ?.addOnFailureListener { e ->
                     failAction.invoke()
                     Timber.i("checkLocationSetting onFailure:" + e.message)
                 }
@@ -79,14 +79,14 @@ object LocationHelper {
 
         settingsClient?.let { service ->
             service.checkLocationSettings(locationSettingsRequest)
-                ?.b { locationSettingsResponse ->
+                ?.addOnSuccessListener { locationSettingsResponse ->
                     locationClient?.apply {
                         requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())?.apply {
-                            b { }
+                            addOnSuccessListener { }
                         }
                     }
                 }
-                ?.a { e ->
+                ?.addOnFailureListener { e ->
                     val apiException = e as ApiException
                     if (6 == apiException.statusCode) {
                         try {

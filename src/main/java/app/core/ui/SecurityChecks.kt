@@ -3,6 +3,7 @@ package app.core.ui
 import android.app.Activity
 import android.content.Context
 import android.os.Build
+import com.afollestad.materialdialogs.MaterialDialog
 import com.jalnonix.main.R
 import com.jalnonix.main.data.EncryptedKeys
 import java.io.File
@@ -39,13 +40,13 @@ fun Activity.checkRooted(isRooted: (Boolean) -> Unit) {
 
     // The callback runs in this same call, right after the prompt is shown, so callers get the
     // result without waiting for any user action.
-    if (jj.b_2(this).n()) {
-        k.c(this).apply {
-            q(R.string.security_dialog_title)
-            i(null, "The device is rooted, ${getString(R.string.security_dialog_mssg)}", null)
-            a(false)
-            b(false)
-            k(R.string.security_dialog_btn, null) {
+    if (com.scottyab.rootbeer.RootBeer(this).isRooted) {
+        MaterialDialog(this).apply {
+            title(R.string.security_dialog_title)
+            message(null, "The device is rooted, ${getString(R.string.security_dialog_mssg)}", null)
+            cancelOnTouchOutside(false)
+            cancelable(false)
+            negativeButton(R.string.security_dialog_btn, null) {
                 // finishAffinity closes this activity and the ones below it in the task that share
                 // its affinity.
                 finishAffinity()
@@ -60,7 +61,7 @@ fun Activity.checkRooted(isRooted: (Boolean) -> Unit) {
 
 fun Activity.checkTampered(isTampered: (Boolean) -> Unit) {
     // Created outside the callback so the failure branch can reuse it.
-    val builder = k.c(this)
+    val builder = MaterialDialog(this)
     val tamperChecker = lk.a_2.a_3()
         .c("com.jalnonix.main")
         .b(object : lk.b_2 {
@@ -82,11 +83,11 @@ fun Activity.checkTampered(isTampered: (Boolean) -> Unit) {
                 }else hintMessage
 
                 builder.apply {
-                    q(R.string.security_dialog_title)
-                    i(null, hintMessage, null)
-                    a(false)
-                    b(false)
-                    k(R.string.security_dialog_btn, null) {
+                    title(R.string.security_dialog_title)
+                    message(null, hintMessage, null)
+                    cancelOnTouchOutside(false)
+                    cancelable(false)
+                    negativeButton(R.string.security_dialog_btn, null) {
                         finishAffinity()
                     }
                     show()

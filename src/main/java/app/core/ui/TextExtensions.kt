@@ -22,7 +22,7 @@ fun String.appendDrawable(context: Context, @DrawableRes resId: Int): CharSequen
     }
     else return this
     val finalSpan = SpannableStringBuilder(this)
-    no.l_2.a(finalSpan)
+    finalSpan.trim()
     finalSpan.append(imageSpan) // append to end
     return finalSpan.trim()
 }
@@ -31,7 +31,7 @@ val TextView.onClickFlow: Flow<Unit>
     get() = callbackFlow {
         // This replaces any existing click listener. trySend never suspends, so a click that finds
         // the buffer full is dropped.
-        setOnClickListener { ro.k_2.i(trySend(Unit)) }
+        setOnClickListener { trySend(Unit).isSuccess }
         // The listener is removed when collection stops.
         awaitClose { setOnClickListener(null) }
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.banner.DimensionUtils
 import app.binding.CardSectionSliderBinding
 import app.common.LocaleHelper
-import app.common.hideItemView
+import app.common.AppUtils.hideItemView
 import app.core.ui.gone
 import app.core.ui.visible
 import app.ui.views.SpacingItemDecoration

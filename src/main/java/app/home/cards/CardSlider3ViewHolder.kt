@@ -7,7 +7,7 @@ import android.view.View
 import adapter.SliderThreeAdapter
 import adapters.BaseListAdapter
 import app.binding.CardSlider3Binding
-import app.common.hideItemView
+import app.common.AppUtils.hideItemView
 import app.core.ui.gone
 import app.core.ui.loadImage
 import app.core.ui.visible

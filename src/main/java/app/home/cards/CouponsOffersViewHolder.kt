@@ -20,11 +20,11 @@ import com.jalnonix.main.data.remote.response.CardsResponse
 import com.jalnonix.main.presentation.widgets.IndicatorsView
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 import deeplink.DeepLinkRegistry
-import uj.b_2
+import com.yarolegovich.discretescrollview.transform.Pivot
 
 /**
  * Binds a coupons/offers card: header text and colours from config, plus a horizontal scroller of
- * offers with page indicators. j and the listener in setupScroller set item alpha to 1 and 0.6
+ * offers with page indicators. onCurrentItemChanged and the listener in setupScroller set item alpha to 1 and 0.6
  * respectively.
  */
 class CouponsOffersViewHolder(
@@ -32,7 +32,7 @@ class CouponsOffersViewHolder(
     private val onCouponClick: ((CardsResponse.CouponsOffers, Boolean, Boolean, String) -> Unit)?,
     cardCouponsOffers1Binding: CardCouponsOffers1Binding
 ) : BaseViewHolder<CardCouponsOffers1Binding>(cardCouponsOffers1Binding.root),
-    DiscreteScrollView.b_2<BaseViewHolder<*>> {
+    DiscreteScrollView.OnItemChangedListener<BaseViewHolder<*>> {
 
     private val titleView: TextView = cardCouponsOffers1Binding.itemCoupons1Title
     private val subtitleView: TextView = cardCouponsOffers1Binding.itemCoupons1SubTitle
@@ -99,7 +99,7 @@ class CouponsOffersViewHolder(
      * Restores full opacity only for the four benefit holder types. Any other holder is left
      * untouched.
      */
-    override fun j(viewHolder: BaseViewHolder<*>?, position: Int) {
+    override fun onCurrentItemChanged(viewHolder: BaseViewHolder<*>?, position: Int) {
         when (viewHolder) {
             is BenefitsViewHolder -> {
                 viewHolder.itemView.alpha = 1f
@@ -118,8 +118,8 @@ class CouponsOffersViewHolder(
 
     private fun setupScroller(list: List<CardsResponse.CouponsOffers>, screenWidth: Int) {
         scrollView.apply {
-            setOrientation(com.yarolegovich.discretescrollview.a_2.HORIZONTAL)
-            j(this@CouponsOffersViewHolder)
+            setOrientation(com.yarolegovich.discretescrollview.DSVOrientation.HORIZONTAL)
+            addOnItemChangedListener(this@CouponsOffersViewHolder)
         }
         val benefitsAdapter = BenefitsAdapter(screenWidth, 1)
         benefitsAdapter.addItems(list)
@@ -129,17 +129,17 @@ class CouponsOffersViewHolder(
         if (benefitsAdapter.itemCount > 1) {
             indicatorsView.setSelectedIndicator(1)
         }
-        val wrapper = com.yarolegovich.discretescrollview.c.i(benefitsAdapter)
+        val wrapper = com.yarolegovich.discretescrollview.InfiniteScrollAdapter.wrap(benefitsAdapter)
         // The scroller gets the wrapper, not benefitsAdapter. Positions it reports are converted
-        // with wrapper.d before being compared with benefitsAdapter.itemCount.
+        // with wrapper.getRealPosition before being compared with benefitsAdapter.itemCount.
         scrollView.setAdapter(wrapper)
         scrollView.setItemTransitionTimeMillis(200)
         scrollView.setItemTransformer(
-            uj.c.a_2()
-                .c(0.95f)
-                .d(b_2.b_3.CENTER)
-                .f(b_2.c.BOTTOM)
-                .b()
+            com.yarolegovich.discretescrollview.transform.ScaleTransformer.Builder()
+                .setMinScale(0.95f)
+                .setPivotX(Pivot.X.CENTER)
+                .setPivotY(Pivot.Y.BOTTOM)
+                .build()
         )
         benefitsAdapter.setPurchaseClickListener { issue, reference, balanceId, balance, payable, isMoney, type ->
             onIssueClick?.invoke(
@@ -157,10 +157,10 @@ class CouponsOffersViewHolder(
         benefitsAdapter.setKnowMoreClickListener { coupon, isPhysical, isFavorite, type ->
             onCouponClick?.invoke(coupon, isPhysical, false, type)
         }
-        scrollView.k(object : DiscreteScrollView.c<BaseViewHolder<*>> {
-            override fun b(viewHolder: BaseViewHolder<*>, currentItem: Int) {
+        scrollView.addScrollStateChangeListener(object : DiscreteScrollView.ScrollStateChangeListener<BaseViewHolder<*>> {
+            override fun onScrollEnd(viewHolder: BaseViewHolder<*>, currentItem: Int) {
                 // With 3 items, positions 0, 1 and 2 select indicators 1, 2 and 0.
-                currentPosition = wrapper.d(currentItem)
+                currentPosition = wrapper.getRealPosition(currentItem)
                 // The indicator shows the item after the current one, wrapping to the first
                 if (currentPosition + 1 == benefitsAdapter.itemCount) {
                     indicatorsView.setSelectedIndicator(0)
@@ -169,8 +169,8 @@ class CouponsOffersViewHolder(
                 }
             }
 
-            override fun a(viewHolder: BaseViewHolder<*>, adapterPosition: Int) {
-                // Dims the same four holder types to 0.6; j sets them back to 1.
+            override fun onScrollStart(viewHolder: BaseViewHolder<*>, adapterPosition: Int) {
+                // Dims the same four holder types to 0.6; onCurrentItemChanged sets them back to 1.
                 when (viewHolder) {
                     is BenefitsViewHolder -> {
                         viewHolder.itemView.alpha = 0.6f
@@ -188,7 +188,7 @@ class CouponsOffersViewHolder(
             }
 
             // Scroll offsets are not used.
-            override fun c(
+            override fun onScroll(
                 positionOffset: Float,
                 position: Int,
                 newPosition: Int,

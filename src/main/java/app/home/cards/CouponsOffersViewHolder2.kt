@@ -5,7 +5,7 @@ import android.graphics.Color
 import adapter.BenefitsAdapter
 import adapters.BaseListAdapter
 import app.binding.CouponsOffers4Binding
-import app.common.hideItemView
+import app.common.AppUtils.hideItemView
 import com.jalnonix.main.data.remote.response.CardsResponse.Config
 import com.jalnonix.main.data.remote.response.CardsResponse.CouponsOffers
 

@@ -4,8 +4,8 @@ import android.view.View
 import com.jalnonix.main.data.remote.response.CardsResponse.Config
 import com.jalnonix.main.data.remote.response.CardsResponse.Data
 import app.binding.ExpiringPointsCardBinding
-import app.common.hideItemView
-import app.common.setCurrencyText
+import app.common.AppUtils.hideItemView
+import app.common.AppUtils.setCurrencyText
 import adapters.BaseListAdapter
 
 class ExpiringPointsViewHolder(

@@ -7,9 +7,9 @@ import com.jalnonix.main.data.remote.response.CardsResponse.Invoice
 import adapter.InvoiceListAdapter
 import adapters.BaseListAdapter
 import app.binding.CardFullTransactionsBinding
-import app.common.renderBarcode
-import app.common.setCurrencyText
-import app.common.setFormattedDate
+import app.common.AppUtils.renderBarcode
+import app.common.AppUtils.setCurrencyText
+import app.common.AppUtils.setFormattedDate
 import com.google.zxing.BarcodeFormat
 
 /**

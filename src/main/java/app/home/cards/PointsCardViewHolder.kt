@@ -5,7 +5,7 @@ import com.jalnonix.main.R
 import com.jalnonix.main.data.remote.response.CardsResponse.Badge
 import com.jalnonix.main.data.remote.response.CardsResponse.Data
 import app.binding.CardPointsBinding
-import app.common.setCurrencyText
+import app.common.AppUtils.setCurrencyText
 import app.core.ui.loadImage
 import app.prefs.PrefsStore
 import adapters.BaseListAdapter

@@ -14,19 +14,19 @@ import app.offers.barcode.DiscreteOfferBarcodeHolder
 import com.google.android.material.card.MaterialCardView
 import com.jalnonix.main.data.remote.response.CardsResponse
 import com.yarolegovich.discretescrollview.DiscreteScrollView
-import com.yarolegovich.discretescrollview.a_2
+import com.yarolegovich.discretescrollview.DSVOrientation
 import deeplink.DeepLinkRegistry
-import uj.b_2
+import com.yarolegovich.discretescrollview.transform.Pivot
 
 /**
  * Wallet card showing a horizontal coupon carousel. It is also the scroll view's listener, through
- * j below.
+ * onCurrentItemChanged below.
  */
 class WalletCardHolder(
     private val barcodeClick: (String) -> Unit,
     cardItemWallet1Binding: WalletCardBinding
 ) : BaseListAdapter.BaseViewHolder<WalletCardBinding>(cardItemWallet1Binding.root),
-    DiscreteScrollView.b_2<BaseListAdapter.BaseViewHolder<*>> {
+    DiscreteScrollView.OnItemChangedListener<BaseListAdapter.BaseViewHolder<*>> {
     private val card: MaterialCardView = cardItemWallet1Binding.walletCard
     private val itemList: DiscreteScrollView = cardItemWallet1Binding.walletList
     private val title: TextView = cardItemWallet1Binding.titleText
@@ -81,8 +81,8 @@ class WalletCardHolder(
     }
 
     private fun setupList(list: List<CardsResponse.CouponsOffers>) {
-        itemList.setOrientation(a_2.HORIZONTAL)
-        itemList.j(this)
+        itemList.setOrientation(DSVOrientation.HORIZONTAL)
+        itemList.addOnItemChangedListener(this)
         itemList.setOffscreenItems(1)
 
         val myAdapter = MyCouponsAdapter(1)
@@ -90,32 +90,32 @@ class WalletCardHolder(
         myAdapter.setMyCouponsCallback {
             barcodeClick(it)
         }
-        // Handed over through the c.i wrapper; the scroll view never receives myAdapter directly.
-        itemList.setAdapter(com.yarolegovich.discretescrollview.c.i(myAdapter))
+        // Handed over through the InfiniteScrollAdapter wrapper; the scroll view never receives myAdapter directly.
+        itemList.setAdapter(com.yarolegovich.discretescrollview.InfiniteScrollAdapter.wrap(myAdapter))
         // Item transition duration of 200 ms.
         itemList.setItemTransitionTimeMillis(200)
 
-        val transformer = uj.c.a_2()
-            .c(0.9f)
-            .d(b_2.b_3.CENTER)
-            .f(
-                b_2.c.BOTTOM
+        val transformer = com.yarolegovich.discretescrollview.transform.ScaleTransformer.Builder()
+            .setMinScale(0.9f)
+            .setPivotX(Pivot.X.CENTER)
+            .setPivotY(
+                Pivot.Y.BOTTOM
             )
-            .b()
+            .build()
         itemList.setItemTransformer(transformer)
-        itemList.k(CardScrollListener())
+        itemList.addScrollStateChangeListener(CardScrollListener())
     }
 
     /**
-     * Restores full opacity on barcode holders; CardScrollListener.a dims them to 0.6.
+     * Restores full opacity on barcode holders; CardScrollListener.onScrollStart dims them to 0.6.
      */
-    override fun j(viewHolder: BaseListAdapter.BaseViewHolder<*>?, position: Int) {
+    override fun onCurrentItemChanged(viewHolder: BaseListAdapter.BaseViewHolder<*>?, position: Int) {
         if (viewHolder is DiscreteOfferBarcodeHolder)
             viewHolder.itemView.alpha = 1f
     }
 
-    class CardScrollListener : DiscreteScrollView.c<BaseListAdapter.BaseViewHolder<*>> {
-        override fun c(
+    class CardScrollListener : DiscreteScrollView.ScrollStateChangeListener<BaseListAdapter.BaseViewHolder<*>> {
+        override fun onScroll(
             scrollOffset: Float,
             position: Int,
             newPosition: Int,
@@ -124,13 +124,13 @@ class WalletCardHolder(
         ) {
         }
 
-        override fun b(viewHolder: BaseListAdapter.BaseViewHolder<*>, position: Int) {
+        override fun onScrollEnd(viewHolder: BaseListAdapter.BaseViewHolder<*>, position: Int) {
         }
 
         /**
-         * Dims barcode holders to 0.6; j restores them to 1.
+         * Dims barcode holders to 0.6; onCurrentItemChanged restores them to 1.
          */
-        override fun a(viewHolder: BaseListAdapter.BaseViewHolder<*>, position: Int) {
+        override fun onScrollStart(viewHolder: BaseListAdapter.BaseViewHolder<*>, position: Int) {
             if (viewHolder is DiscreteOfferBarcodeHolder) viewHolder.itemView.alpha = 0.6f
         }
 

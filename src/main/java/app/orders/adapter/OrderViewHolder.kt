@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import api.model.Orders
 import app.binding.ItemOrdersBinding
-import app.common.setCurrencyTextPlain
+import app.common.AppUtils.setCurrencyTextPlain
 import app.core.ui.invisible
 import app.core.ui.visible
 import com.google.android.material.card.MaterialCardView

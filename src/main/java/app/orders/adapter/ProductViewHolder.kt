@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import api.model.ErxOrderDetails
 import api.model.WebStoreOrderDetails
 import app.binding.ItemProductDetailsBinding
-import app.common.setCurrencyTextPlain
+import app.common.AppUtils.setCurrencyTextPlain
 import app.core.ui.gone
 import app.core.ui.loadImageWithAuth
 import app.core.ui.visible

@@ -118,7 +118,7 @@ class PharmacyScannerFragment : BaseBindingFragment<PharmacyScannerBinding>(), Z
         // When hasCameraPermission is false the ZXing view is in use, and resumeCameraPreview
         // hands this handler back so it decodes again. Otherwise the ML Kit path is re-enabled,
         // because the analyzer ignores frames while enabled is false.
-        if (!CameraSupport.hasCameraPermission(requireActivity()) || scanViewModel.enabled) {
+        if (!CameraSupport.isGmsAvailable(requireActivity()) || scanViewModel.enabled) {
           resumeScanning()
           binding.pharmacyScannerView.resumeCameraPreview(this)
         } else {
@@ -172,7 +172,7 @@ class PharmacyScannerFragment : BaseBindingFragment<PharmacyScannerBinding>(), Z
     manualDialog?.dismiss()
     errorDialog?.dismiss()
 
-    if (CameraSupport.isCameraReady(requireActivity())) {
+    if (!CameraSupport.isGmsAvailable(requireActivity())) {
       binding.pharmacyScannerView.setResultHandler(this)
       binding.pharmacyScannerView.startCamera()
     }
@@ -206,7 +206,7 @@ class PharmacyScannerFragment : BaseBindingFragment<PharmacyScannerBinding>(), Z
               // The same hasCameraPermission check picks the ZXing view (false) or the ML Kit view
               // (true) in applyScannedStyle, resumeScanning and pauseScanning, so all these
               // branches must stay in agreement.
-              if (!CameraSupport.hasCameraPermission(requireContext())) {
+              if (!CameraSupport.isGmsAvailable(requireContext())) {
                 applyScannedStyle(isScan = false)
                 configureScannerView()
                 binding.pharmacyScannerView.setResultHandler(this)
@@ -300,7 +300,7 @@ class PharmacyScannerFragment : BaseBindingFragment<PharmacyScannerBinding>(), Z
           binding.appbarScannerLayout.toolbarTitleTv.visible()
           binding.rootLayout.setBackgroundResource(getColorCompat(requireActivity(), R.color.transparent))
           binding.secondPharmacyScannedView.visible()
-          if (CameraSupport.hasCameraPermission(requireContext())) {
+          if (CameraSupport.isGmsAvailable(requireContext())) {
             binding.pharmacyScannerViewMLKit.visible()
           } else {
             binding.pharmacyScannerView.visible()
@@ -329,7 +329,7 @@ class PharmacyScannerFragment : BaseBindingFragment<PharmacyScannerBinding>(), Z
   }
 
   private fun resumeScanning() {
-    if (!CameraSupport.hasCameraPermission(requireActivity())) {
+    if (!CameraSupport.isGmsAvailable(requireActivity())) {
       binding.pharmacyScannerView.startCamera()
     } else {
       scanViewModel.enabled = true
@@ -340,7 +340,7 @@ class PharmacyScannerFragment : BaseBindingFragment<PharmacyScannerBinding>(), Z
   }
 
   private fun pauseScanning() {
-    if (!CameraSupport.hasCameraPermission(requireActivity())) {
+    if (!CameraSupport.isGmsAvailable(requireActivity())) {
       binding.pharmacyScannerView.stopCamera()
     } else {
       scanViewModel.enabled = false

@@ -17,7 +17,7 @@ import chips.SelectedFacetsAdapter
 import app.common.LocaleHelper
 import facetlist.FacetsAdapter
 import helpers.ViewHelper
-import rx.textChanges
+import com.jakewharton.rxbinding3.widget.textChanges
 import app.core.ui.gone
 import app.core.ui.visible
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager
@@ -179,8 +179,8 @@ class FilterAdapter : BaseListAdapter<AlgoliaHit.FilterData, BaseListAdapter.Bas
             setPriceLabel(price.minSelected.toInt(), price.maxSelected.toInt())
 
             with(itemSearchFilterPriceBinding.filterPriceRangeBar) {
-                f0(price.minPrice).d0(price.minSelected)
-                    .c0(price.maxPrice).a0(price.maxSelected).d()
+                setMinValue(price.minPrice.toFloat()).setMinStartValue(price.minSelected.toFloat())
+                    .setMaxValue(price.maxPrice.toFloat()).setMaxStartValue(price.maxSelected.toFloat()).apply()
             }
 
             // Only the final-value listener changes selectedFacets and the chips row. While the
@@ -249,10 +249,10 @@ class FilterAdapter : BaseListAdapter<AlgoliaHit.FilterData, BaseListAdapter.Bas
 
         init {
             (chipsRecycler.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-            chipsRecycler.layoutManager = ChipsLayoutManager.F(itemView.context)
-                .c(false)
-                .b(Gravity.CENTER)
-                .a()
+            chipsRecycler.layoutManager = ChipsLayoutManager.newBuilder(itemView.context)
+                .setScrollingEnabled(false)
+                .setChildGravity(Gravity.CENTER)
+                .build()
             chipsRecycler.adapter = chipsAdapter
         }
 
@@ -380,7 +380,7 @@ class FilterAdapter : BaseListAdapter<AlgoliaHit.FilterData, BaseListAdapter.Bas
             // Restores the query stored in facetsData, so a recycled row shows this group's own
             // text.
             itemSearchFilterFacetBinding.filterEditText.setText(facetsData.searchQuery)
-            textChanges(itemSearchFilterFacetBinding.filterEditText)
+            itemSearchFilterFacetBinding.filterEditText.textChanges()
                 .map {
                     // The hamza alef is folded into the bare alef. The stored searchQuery and the
                     // filter input then use the same spelling whichever letter was typed.

@@ -15,7 +15,7 @@ import app.booking.viewmodel.BookingViewModel.DeliveryType
 import app.booking.viewmodel.BookingViewModel.MapType
 import app.booking.viewmodel.FilePickerFragment
 import app.common.result.ResultState
-import app.common.toLocationFromGms
+import app.common.AppUtils.toLocationFromGms
 import app.core.ui.addFragmentToActivity
 import app.core.ui.createConfirmDialog
 import app.core.ui.createLoadingDialog
@@ -289,10 +289,10 @@ class DeliveryAddressFragment : FilePickerFragment<FragmentAddressSelectionBindi
         // When a coordinate is null, the value already held in mapViewModel is kept.
         address.latitude?.let { mapViewModel.latitude = it.toDouble() }
         address.longitude?.let { mapViewModel.longitude = it.toDouble() }
-        viewModel.userLocation.value = LatLng(
+        viewModel.userLocation.value = toLocationFromGms(LatLng(
             mapViewModel.latitude,
             mapViewModel.longitude
-        ).toLocationFromGms()
+        ))
         viewModel.selectedMethod.value = DeliveryType.HOME_DELIVERY.value
         viewModel.searchQuery.value = deliveryAddress
         viewModel.city.value = address.city

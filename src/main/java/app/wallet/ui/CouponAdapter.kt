@@ -82,7 +82,7 @@ internal class CouponAdapter : BaseListAdapter<WalletCoupon, BaseListAdapter.Bas
                     itemMyCouponBinding.shopBtn.gone()
                     itemMyCouponBinding.barcodeContainer.visible()
                     // A null coupon number is rendered as an empty barcode.
-                    AppUtils.renderBarcode(itemMyCouponBinding.barcodeIV, walletCoupon.number ?: "", t4.a_2.CODE_128)
+                    AppUtils.renderBarcode(itemMyCouponBinding.barcodeIV, walletCoupon.number ?: "", com.google.zxing.BarcodeFormat.CODE_128)
                     // Square bottom corners let the image meet the barcode container beneath it.
                     itemMyCouponBinding.couponIV.shapeAppearanceModel = itemMyCouponBinding.couponIV.shapeAppearanceModel.toBuilder()
                         .setBottomRightCornerSize(0f)
@@ -92,7 +92,7 @@ internal class CouponAdapter : BaseListAdapter<WalletCoupon, BaseListAdapter.Bas
                     itemMyCouponBinding.shopBtn.visible()
                     itemMyCouponBinding.availabilityTV.invisible()
                     itemMyCouponBinding.barcodeContainer.visible()
-                    AppUtils.renderBarcode(itemMyCouponBinding.barcodeIV, walletCoupon.number ?: "", t4.a_2.CODE_128)
+                    AppUtils.renderBarcode(itemMyCouponBinding.barcodeIV, walletCoupon.number ?: "", com.google.zxing.BarcodeFormat.CODE_128)
                     itemMyCouponBinding.couponIV.shapeAppearanceModel = itemMyCouponBinding.couponIV.shapeAppearanceModel.toBuilder()
                         .setBottomRightCornerSize(0f)
                         .setBottomLeftCornerSize(0f)

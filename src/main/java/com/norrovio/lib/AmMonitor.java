@@ -40,7 +40,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import io.sentry.android.core.k1_2;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -136,7 +136,7 @@ public class AmMonitor implements AmMonitoring {
         if (StringTools.hasLength(regId)) {
             return false;
         }
-        k1_2.d("NorroVio", "Trying to send empty regId");
+        SentryLogcatAdapter.d("NorroVio", "Trying to send empty regId");
         return true;
     }
 
@@ -175,7 +175,7 @@ public class AmMonitor implements AmMonitoring {
             AmMonitor.initLibrary(context)
                     .pushCallback(pushCallbackDto, pushCallback, action, id);
         } catch (NotFoundRequiredPropertiesException e) {
-            k1_2.d("NorroVio", "Not found required properties, check if library is correctly configured");
+            SentryLogcatAdapter.d("NorroVio", "Not found required properties, check if library is correctly configured");
         }
 
     }
@@ -316,7 +316,7 @@ public class AmMonitor implements AmMonitoring {
             }
             return response.getPushHistory();
         } catch (Exception e) {
-            k1_2.e("NorroVio", "Failed to get push history", e);
+            SentryLogcatAdapter.e("NorroVio", "Failed to get push history", e);
         }
         return Collections.emptyList();
     }
@@ -331,12 +331,12 @@ public class AmMonitor implements AmMonitoring {
             public void onComplete(@NonNull Task<String> task) {
                 try {
                     if (!task.isSuccessful()) {
-                        k1_2.g("NorroVio", "ResolveRegistrationToken - GetInstanceId failed", task.getException());
+                        SentryLogcatAdapter.w("NorroVio", "ResolveRegistrationToken - GetInstanceId failed", task.getException());
                         return;
                     }
 
                     if (task.getResult() == null) {
-                        k1_2.f("NorroVio", "ResolveRegistrationToken - GetInstanceId failed - result is empty");
+                        SentryLogcatAdapter.w("NorroVio", "ResolveRegistrationToken - GetInstanceId failed - result is empty");
                         return;
                     }
 
@@ -345,7 +345,7 @@ public class AmMonitor implements AmMonitoring {
                     sendRegId(token);
                     Log.d("NorroVio", "Token generated " + token);
                 } catch (Exception e) {
-                    k1_2.e("NorroVio", "ResolveRegistrationToken failed", e);
+                    SentryLogcatAdapter.e("NorroVio", "ResolveRegistrationToken failed", e);
                 }
             }
         });
@@ -356,7 +356,7 @@ public class AmMonitor implements AmMonitoring {
         try {
             sendPositionToBackend(longitude, latitude);
         } catch (IOException e) {
-            k1_2.e("NorroVio", "Failed to send gps position", e);
+            SentryLogcatAdapter.e("NorroVio", "Failed to send gps position", e);
         }
     }
 
@@ -389,7 +389,7 @@ public class AmMonitor implements AmMonitoring {
             // The flag is cleared on any failure, so the next call retries instead of treating the
             // token as synchronized.
             preferencesGateway.storeIsRegIdStoredOnServer(false);
-            k1_2.e("NorroVio", "Error on sending Registration Id", e);
+            SentryLogcatAdapter.e("NorroVio", "Error on sending Registration Id", e);
         }
     }
 
@@ -443,7 +443,7 @@ public class AmMonitor implements AmMonitoring {
         try {
             sendEmailToBackend(email);
         } catch (Exception e) {
-            k1_2.d("NorroVio", "Failed to sync email");
+            SentryLogcatAdapter.d("NorroVio", "Failed to sync email");
         }
     }
 
@@ -455,7 +455,7 @@ public class AmMonitor implements AmMonitoring {
         try {
             sendMonitoringAgreementToBackend(flag);
         } catch (Exception e) {
-            k1_2.e("NorroVio", "Failed to sync flag", e);
+            SentryLogcatAdapter.e("NorroVio", "Failed to sync flag", e);
         }
     }
 
@@ -476,7 +476,7 @@ public class AmMonitor implements AmMonitoring {
         try {
             sendMsisdnToBackend(phone);
         } catch (Exception e) {
-            k1_2.d("NorroVio", "Failed to sync phone number");
+            SentryLogcatAdapter.d("NorroVio", "Failed to sync phone number");
         }
     }
 

@@ -3,15 +3,15 @@ package notifications
 import android.app.Application
 import api.model.Notification
 import app.auth.validation.LoginResponseHandler
-import benefits.ApiNotification
+import app.benefits.NotificationResponse2
 import app.benefits.NotificationResponse
-import benefits.toItemModel
-import benefits.toTimedModel
+import app.benefits.toItemModel
+import app.benefits.toTimedModel
 import app.common.LocaleHelper
 import app.common.result.ResultState
 import app.common.result.ResultWrapper
 import app.network.headers.TokenStorage
-import headers.pushHeaders
+import app.network.headers.AuthHeaders.pushHeaders
 import app.prefs.PrefsStore
 import com.google.gson.Gson
 import com.jalnonix.main.data.EncryptedKeys
@@ -44,13 +44,13 @@ class NotificationRepository(
                     LocaleHelper.get3LetterFromLan(application),
                     "Token " + tokenManager.getIdToken()
                 ),
-                userManager.getCardNumber()
+                userManager.cardNumber
             )
             .map { response ->
                 validator.handleMagentoResponse(response)
             }.map {
                 // Merges the API notifications with the push history, newest first
-                it.value?.let { notifications: List<ApiNotification> ->
+                it.value?.let { notifications: List<NotificationResponse2> ->
                     notifications.forEach { item ->
                         items.add(item.toTimedModel())
                     }
@@ -80,7 +80,7 @@ class NotificationRepository(
     private fun fetchHistory(): List<NotificationResponse>? {
         val mediaType = "application/json".toMediaType()
         // userId is inserted without quotes, and the request asks for 10 entries.
-        val body = "{\n    \"vendorId\": \"${EncryptedKeys.managoVendorId}\",\n    \"apiKey\": \"${EncryptedKeys.managoApiKey}\",\n    \"sha\": \"${EncryptedKeys.managoSHA}\",\n    \"userId\": ${userManager.getCardNumber()},\n    \"entriesNumber\": 10\n\n}"
+        val body = "{\n    \"vendorId\": \"${EncryptedKeys.getManagoVendorId()}\",\n    \"apiKey\": \"${EncryptedKeys.getManagoApiKey()}\",\n    \"sha\": \"${EncryptedKeys.getManagoSHA()}\",\n    \"userId\": ${userManager.cardNumber},\n    \"entriesNumber\": 10\n\n}"
             .toRequestBody(mediaType)
         val request = Request.Builder()
             .url("https://api.norrovio.com/api/push/history")

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics3.MainViewModel2
 import app.binding.FragmentNotificationBinding
-import factory.ViewModelFactory
+import app.booking.factory.ViewModelFactory
 import app.common.result.ResultState
 import app.core.ui.createConfirmDialog
 import app.core.ui.getColorCompat
@@ -51,7 +51,7 @@ class NotificationsFragment : BaseBindingFragment<FragmentNotificationBinding>()
     }
 
     override fun injectComponent(component: AppComponent) {
-        component.inject6(this)
+        component.inject(this)
     }
 
     override fun inflateBinding(
@@ -62,7 +62,7 @@ class NotificationsFragment : BaseBindingFragment<FragmentNotificationBinding>()
     }
 
 
-    override fun initView(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         setupRecycler()
         // Fetching before observing still works, because LiveData hands the latest value to an
         // observer when it attaches.
@@ -100,7 +100,7 @@ class NotificationsFragment : BaseBindingFragment<FragmentNotificationBinding>()
     private fun observeState() {
         viewModel.notifications.observe(viewLifecycleOwner) {
             when (it.state) {
-                ResultState.Success -> {
+                ResultState.Failure -> {
                     binding.progressFrame.gone()
                     // Null and empty lists both show the empty text and leave the list untouched.
                     if (it.value.isNullOrEmpty()){
@@ -112,10 +112,10 @@ class NotificationsFragment : BaseBindingFragment<FragmentNotificationBinding>()
                         binding.notificationList.adapter = adapter
                     }
                 }
-                ResultState.Loading -> {
+                ResultState.Success -> {
                     binding.progressFrame.visible()
                 }
-                ResultState.Failure -> {
+                ResultState.Loading -> {
                     binding.progressFrame.gone()
                     binding.emptyText.visible()
                     // These keys match the ones posted by NotificationsViewModel. Any key other

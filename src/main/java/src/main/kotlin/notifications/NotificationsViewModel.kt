@@ -29,7 +29,7 @@ class NotificationsViewModel(private val repository: NotificationRepository) : V
         // Each call starts a new subscription. All of them are disposed together when the
         // ViewModel is cleared.
         repository.getNotifications()
-            .doOnSubscribe { postIdle(notificationsLiveData) }
+            .doOnSubscribe { notificationsLiveData.postIdle() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -50,7 +50,7 @@ class NotificationsViewModel(private val repository: NotificationRepository) : V
                     } else {
                         notificationsLiveData.postError("generalError")
                     }
-                    logError(it)
+                    it.logError()
                 }
             ).addTo(compositeDisposable)
     }

@@ -9,11 +9,11 @@ import com.jalnonix.main.JalnonixApplication
 import common.AppEnvironment
 import app.common.LocaleHelper
 import extensions.addTo
-import extensions.logError
+import app.core.ui.logError
 import app.network.headers.TokenStorage
 import com.jalnonix.main.data.remote.response.PushNotificationResponse
 import repository.CacheManager
-import repository.FcmTokenRepository
+import fcm.FcmTokenRepository
 import com.evdenor.manager.EvdeNorManager
 import javax.inject.Inject
 import timber.log.Timber

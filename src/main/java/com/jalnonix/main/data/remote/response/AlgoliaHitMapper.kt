@@ -2,7 +2,7 @@ package com.jalnonix.main.data.remote.response
 
 import com.jalnonix.main.data.AlgoliaFacetType
 import com.jalnonix.main.data.model.AlgoliaHit
-import prefs.SharedPref
+import zb.JsonTypeResolver
 import timber.log.Timber
 import app.core.ui.addDays
 import app.core.ui.toBoolean
@@ -23,12 +23,12 @@ fun AlgoliaResponse.toAlgoliaHit(query: String?): AlgoliaHit {
             objectId = hit.objectId,
             name = hit.name,
             url = hit.url,
-            image = hit.imageUrl,
+            imageUrl = hit.imageUrl,
             thumbnailUrl = hit.thumbnailUrl,
             manufacturer = hit.manufacturer,
             categoriesWithoutPath = hit.categoriesWithoutPath,
-            productCurrentStock = hit.quantity,
-            maxQty = hit.maxQty ?: 0,
+            quantity = hit.quantity,
+            max_qty = hit.max_qty ?: 0,
             sku = hit.sku,
             price = AlgoliaHit.Hit.Price(
                 sar = hit.price?.sar?.let {
@@ -50,30 +50,30 @@ fun AlgoliaResponse.toAlgoliaHit(query: String?): AlgoliaHit {
                     )
                 }
             ),
-            alternateProductDTOS = hit.alternativeProducts,
+            alternativeProducts = hit.alternativeProducts,
             // Flags are "yes" in English or "نعم" in Arabic
-            isRxRequired = (hit.rxItems?.lowercase() == "yes" || hit.rxItems == "نعم"),
-            isLimit = (hit.limitedStock?.lowercase() == "yes" || hit.limitedStock == "نعم"),
-            isOut = (hit.soldOut?.lowercase() == "yes" || hit.soldOut == "نعم"),
-            globalFilter = hit.global_filter?.lowercase() ?: "",
-            fulfilmentSource = hit.fulfilmentSource.orEmpty().lowercase(),
-            visibilitySearch = hit.visibilitySearch?.toBoolean() ?: true,
+            isERXItem = (hit.rxItems?.lowercase() == "yes" || hit.rxItems == "نعم"),
+            isLimitedStock = (hit.limitedStock?.lowercase() == "yes" || hit.limitedStock == "نعم"),
+            isSoldOut = (hit.soldOut?.lowercase() == "yes" || hit.soldOut == "نعم"),
+            global_filter = hit.global_filter?.lowercase() ?: "",
+            fulfilment_source = hit.fulfilmentSource.orEmpty().lowercase(),
+            isVisible = hit.visibilitySearch?.toBoolean() ?: true,
             safetyStockLevel = hit.safetyStockLevel ?: 0,
-            isRedBoxVisible = (hit.redBoxPlCustom == "نعم" || hit.redBoxPlCustom?.lowercase() == "yes") and
+            redBoxPlCustom = (hit.redBoxPlCustom == "نعم" || hit.redBoxPlCustom?.lowercase() == "yes") and
                     !hit.redBoxPlImageUrl.isNullOrBlank() and
                     isWithinDateRange(hit.redBoxPlStartDate, hit.redBoxPlEndDate),
             redBoxPlImageUrl = hit.redBoxPlImageUrl.orEmpty(),
             redBoxPlEndDate = hit.redBoxPlEndDate,
             redBoxPlStartDate = hit.redBoxPlStartDate,
-            selectedVariant = null,
-            variantImages = ""
+            itemBarCode = null,
+            value = null
         )
     } ?: emptyList()
 
     // Without a client filter config, facet keys containing "categoryIds", "categories." or
     // "price." are dropped. With a config, every facet is kept, and the config decides later which
     // ones are shown.
-    val filteredFacets = if (SharedPref.IS_FILTER_GIVE_BY_CLIENT == null) {
+    val filteredFacets = if (JsonTypeResolver.filters == null) {
         facets?.filterKeys { key ->
             !(key.contains("categoryIds") || key.contains("categories.") || key.contains("price."))
         } ?: emptyMap()
@@ -107,7 +107,7 @@ fun isWithinDateRange(startDate: String?, endDate: String?): Boolean {
         }
 
         val end = when {
-            endDate.isNullOrBlank() -> addDays(Date(), 1)
+            endDate.isNullOrBlank() -> Date().addDays(1)
             else -> formatter1.runCatching { parse(endDate) }.getOrNull()
                 ?: formatter2.parse(endDate)
         }
@@ -124,28 +124,28 @@ fun isWithinDateRange(startDate: String?, endDate: String?): Boolean {
 /**
  * roundToLong rounds half up, so 49.5 becomes 50. It throws on NaN.
  */
-fun buildFacetPrices(map: Map<String, AlgoliaResponse.FacetPriceRange>): List<AlgoliaHit.FacetPrice> {
+fun buildFacetPrices(map: Map<String, AlgoliaResponse.Values>): List<AlgoliaHit.FacetPrice> {
     val facetPrices = map.mapTo(ArrayList(map.size)) { (key, value) ->
-        SharedPref.IS_FILTER_GIVE_BY_CLIENT?.let { facets ->
+        JsonTypeResolver.filters?.let { facets ->
             val facet = facets.firstOrNull { key == it.code }
             // A key with no matching config entry gets empty English and Arabic labels.
             AlgoliaHit.FacetPrice(
-                titleEnglish = facet?.labelEnglish.orEmpty(),
-                titleArabic = facet?.labelArabic.orEmpty(),
-                title = key,
-                max = value.max.roundToLong(),
-                min = value.min.roundToLong(),
-                total = value.total.roundToLong()
+                facetsStatesTitleEnglish = facet?.labelEnglish.orEmpty(),
+                facetsStatesTitleArabic = facet?.labelArabic.orEmpty(),
+                key = key,
+                minPrice = value.min.roundToLong(),
+                maxPrice = value.max.roundToLong(),
+                avgPrice = value.avg.roundToLong()
             )
         } ?: run {
             // Without a config, the raw key serves as every label.
             AlgoliaHit.FacetPrice(
-                titleEnglish = key,
-                titleArabic = key,
-                title = key,
-                max = value.max.roundToLong(),
-                min = value.min.roundToLong(),
-                total = value.total.roundToLong()
+                facetsStatesTitleEnglish = key,
+                facetsStatesTitleArabic = key,
+                key = key,
+                minPrice = value.min.roundToLong(),
+                maxPrice = value.max.roundToLong(),
+                avgPrice = value.avg.roundToLong()
             )
         }
 
@@ -158,13 +158,13 @@ fun buildFilterData(
     facetPrices: List<AlgoliaHit.FacetPrice>?
 ): List<AlgoliaHit.FilterData> {
 
-    val dynamicFilters = SharedPref.IS_FILTER_GIVE_BY_CLIENT
+    val dynamicFilters = JsonTypeResolver.filters
     if (dynamicFilters == null) {
         val list = mutableListOf<AlgoliaHit.FilterData>()
         // Order is fixed: the chip comes first, then the price slider, then checkbox facets in map
         // order.
         list.add(0, AlgoliaHit.FilterData(AlgoliaFacetType.CHIP, ArrayList()))
-        list.add(AlgoliaHit.FilterData(AlgoliaFacetType.RANGE_SLIDER, facetPrices = facetPrices))
+        list.add(AlgoliaHit.FilterData(AlgoliaFacetType.RANGE_SLIDER, facetsPrice = facetPrices))
         facetsMap.forEach { (key, value) ->
             if (value.size > 1) {
                 // "skin_type" becomes "Skin type". The Arabic title gets the same text.
@@ -173,13 +173,13 @@ fun buildFilterData(
                         .replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ENGLISH) else it.toString() },
                     titleArabic = key.replace('_', ' ')
                         .replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ENGLISH) else it.toString() },
-                    title = key
+                    key = key
                 )
                 val facets = value.map {
                     AlgoliaHit.Facet(
-                        title = key,
-                        value = it.key,
-                        count = it.value
+                        facetType = key,
+                        title = it.key,
+                        productsCount = it.value
                     )
                 }
                 val filterData = AlgoliaHit.FacetsData(
@@ -202,13 +202,13 @@ fun buildFilterData(
                 val facetTitle = AlgoliaHit.FacetsTitle(
                     titleEnglish = type?.labelEnglish.orEmpty(),
                     titleArabic = type?.labelArabic.orEmpty(),
-                    title = key
+                    key = key
                 )
                 val facets = value.map {
                     AlgoliaHit.Facet(
-                        title = key,
-                        value = it.key,
-                        count = it.value
+                        facetType = key,
+                        title = it.key,
+                        productsCount = it.value
                     )
                 }
                 val filterData1 = AlgoliaHit.FacetsData(
@@ -229,7 +229,7 @@ fun buildFilterData(
             .filter {
                 // Checkbox entries whose key contains "price" are removed, so prices appear only
                 // in the slider.
-                it.facetsData?.facetsTitle?.title?.contains("price") != true
+                it.facetsData?.facetsTitle?.key?.contains("price") != true
             }
             .sortedBy { it.position }
             .toMutableList()
@@ -242,7 +242,7 @@ fun buildFilterData(
         if (hasPriceSlider) {
             mutableList.add(
                 1,
-                AlgoliaHit.FilterData(AlgoliaFacetType.RANGE_SLIDER, facetPrices = facetPrices, position = -1L)
+                AlgoliaHit.FilterData(AlgoliaFacetType.RANGE_SLIDER, facetsPrice = facetPrices, position = -1L)
             )
         }
         return mutableList

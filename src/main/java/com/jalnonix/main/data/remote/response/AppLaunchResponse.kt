@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelled by hand. createFromParcel in AppLaunchResponseCreator must read exactly what
@@ -580,7 +581,7 @@ data class AppLaunchResponse(
             }
             // Presence flag written by writeToParcel. Only 0 means absent.
             val hasAlgolia = p0.readInt()
-            val algolia = if(hasAlgolia == 0) null else Algolia.createFromParcel(p0)
+            val algolia = if(hasAlgolia == 0) null else parcelableCreator<Algolia>().createFromParcel(p0)
             val limitedStockLevel = p0.readInt()
             val precheckFeature = p0.readInt() != 0
             val scanAndGoFeature = p0.readInt() != 0
@@ -612,7 +613,7 @@ data class AppLaunchResponse(
 
 
             val hasConsent:Int = p0.readInt()
-            val consentEntries = if(hasConsent==0) null else Consent.createFromParcel(p0)
+            val consentEntries = if(hasConsent==0) null else Consent.CREATOR.createFromParcel(p0)
 
             // Arguments follow the primary constructor order, not read order. uuids is
             // trustedDomains, and beaconUUIDs is beaconUuids.

@@ -198,16 +198,16 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
   private fun loadLogo() {
     Glide.with(this)
       .load(R.drawable.splash_logo)
-      .t0(object : p2.e<Drawable> {
-        override fun a(
-          e: GlideException?, model: Any?, target: q2.h_2<Drawable>?, isFirstResource: Boolean,
+      .listener(object : com.bumptech.glide.request.RequestListener<Drawable> {
+        override fun onLoadFailed(
+          e: GlideException?, model: Any?, target: com.bumptech.glide.request.target.Target<Drawable>?, isFirstResource: Boolean,
         ) = true
 
-        override fun b(
-          resource: Drawable?, model: Any?, target: q2.h_2<Drawable>?, dataSource: x1.a_2?,
+        override fun onResourceReady(
+          resource: Drawable?, model: Any?, target: com.bumptech.glide.request.target.Target<Drawable>?, dataSource: com.bumptech.glide.load.DataSource?,
           isFirstResource: Boolean,
         ): Boolean {
-          resource as k2.c
+          resource as com.bumptech.glide.load.resource.gif.GifDrawable
           return false
         }
       })

@@ -11,9 +11,9 @@ import com.jalnonix.main.data.model.AlgoliaHit
 import com.jalnonix.main.data.remote.response.AlgoliaResponse
 import com.jalnonix.main.data.remote.response.toAlgoliaHit
 import config.AppWideHolder
-import f1.c
-import f1.d_2
-import f1.e
+import com.algolia.search.saas.Client
+import com.algolia.search.saas.Index
+import com.algolia.search.saas.Query
 import app.common.LocaleHelper
 import app.prefs.PrefsStore
 import app.common.result.ResultState
@@ -33,7 +33,7 @@ import io.reactivex.BackpressureStrategy
  */
 @Keep
 class AlgoliaRepository constructor(
-    private val client: c,
+    private val client: Client,
     private val gson: Gson,
     private val application: Application,
     private val userManager: PrefsStore
@@ -52,7 +52,7 @@ class AlgoliaRepository constructor(
         jFilters: Map<String, Any>? = null,
         categoryPath: String = "",
         isBarcode: Boolean? = false
-    ): f<ResultWrapper<AlgoliaHit>> {
+    ): Flowable<ResultWrapper<AlgoliaHit>> {
         // Non-null jFilters select the JSON query, and keyword, referenceNumber and isBarcode are
         // then ignored.
         return Flowable.create({ emitter ->
@@ -65,9 +65,9 @@ class AlgoliaRepository constructor(
                         newSearchQueryInstance(keyword, referenceNumber, pageNumber, filters, isBarcode)
 
                     // fetch the results from the network
-                    Timber.d("---~~/////~~---> Algolia Query: %s", query.a())
+                    Timber.d("---~~/////~~---> Algolia Query: %s", query.build())
                     // A null or empty index falls back to the language-based default index.
-                    val responseObj = getAlgoliaIndex(index).b(query, null)
+                    val responseObj = getAlgoliaIndex(index).searchSync(query, null)
 
                     val algoliaResponseModel = gson.fromJson(
                         responseObj.toString(),
@@ -90,7 +90,7 @@ class AlgoliaRepository constructor(
                         // if no search results received from server and the page number = 0
                         // then no data is available, emit a no-data result
                         if (algoliaProductsResponse.hits.isNullOrEmpty() && pageNumber == 0) {
-                            emitter.a(
+                            emitter.onNext(
                                 ResultWrapper(
                                     ResultState.Loading,
                                     message = "noDataError"
@@ -98,7 +98,7 @@ class AlgoliaRepository constructor(
                             )
                         } else {
                             // else deliver the success response with the visible hits only
-                            emitter.a(
+                            emitter.onNext(
                                 ResultWrapper(
                                     ResultState.Failure,
                                     algoliaProductsResponse.copy(hits = algoliaProductsResponse.hits.filter { it.isVisible })
@@ -139,14 +139,14 @@ class AlgoliaRepository constructor(
         facets: List<String> = emptyList(),
         skus: List<String> = emptyList()
     ): Single<ResultWrapper<AlgoliaHit>> {
-        return Single.c { emitter ->
+        return Single.create { emitter ->
             try {
                 if (application.isNetworkAvailable()) {
                     // initialize the query object with the parameters
                     val query = newMagentoQueryInstance(searchMethod, keyword, itemsPerPage, facets, skus)
 
                     // fetch the results from the network
-                    val responseObj = getAlgoliaIndex(index).b(query, null)
+                    val responseObj = getAlgoliaIndex(index).searchSync(query, null)
 
                     Timber.d("MagentoProducts response %s", responseObj.toString())
                     try {
@@ -172,18 +172,18 @@ class AlgoliaRepository constructor(
                             emitter.onSuccess(ResultWrapper(ResultState.Failure, algoliaProductsResponse))
                         }
                     } catch (e: JsonSyntaxException) {
-                        if (!emitter.b()) {
+                        if (!emitter.isDisposed) {
                             emitter.onError(e)
                         }
                         Timber.e(e)
                     }
                 } else {
-                    if (!emitter.b()) {
+                    if (!emitter.isDisposed) {
                         emitter.onError(IllegalStateException("Network is not available"))
                     }
                 }
             } catch (e: Exception) {
-                if (!emitter.b()) {
+                if (!emitter.isDisposed) {
                     emitter.onError(e)
                 }
                 Timber.e(e)
@@ -195,14 +195,14 @@ class AlgoliaRepository constructor(
      * The locale argument is used as the index name, so null or "" selects the default index.
      */
     fun productsHistory(skus: List<Long>, locale: String? = ""): Single<ResultWrapper<AlgoliaHit>> {
-        return Single.c { emitter ->
+        return Single.create { emitter ->
             try {
                 if (application.isNetworkAvailable()) {
                     // initialize the query object with the parameters
                     val query = newProductsHistoryQueryInstance(skus)
 
                     // fetch the results from the network
-                    val responseObj = getAlgoliaIndex(locale).b(query, null)
+                    val responseObj = getAlgoliaIndex(locale).searchSync(query, null)
                     // Builds a second, identical query only so it can be logged.
                     Timber.d("query : %s", newProductsHistoryQueryInstance(skus))
 
@@ -230,18 +230,18 @@ class AlgoliaRepository constructor(
                             emitter.onSuccess(ResultWrapper(ResultState.Failure, algoliaProductsResponse))
                         }
                     } catch (e: JsonSyntaxException) {
-                        if (!emitter.b()) {
+                        if (!emitter.isDisposed) {
                             emitter.onError(e)
                         }
                         Timber.e(e)
                     }
                 } else {
-                    if (!emitter.b()) {
+                    if (!emitter.isDisposed) {
                         emitter.onError(IllegalStateException("Network is not available"))
                     }
                 }
             } catch (e: Exception) {
-                if (!emitter.b()) {
+                if (!emitter.isDisposed) {
                     emitter.onError(e)
                 }
                 Timber.e(e)
@@ -253,25 +253,25 @@ class AlgoliaRepository constructor(
      * Example: language "en" gives "prod_en_products", or "prod_uae_uae_en_products" for a UAE
      * user.
      */
-    private fun staticAlgoliaIndex(): d_2 {
+    private fun staticAlgoliaIndex(): Index {
         val lang = LocaleHelper.getLanguage(application)
         val index = if (userManager.isUaeUser) {
-            client.p("prod_uae_uae_${lang}_products")
+            client.getIndex("prod_uae_uae_${lang}_products")
         } else {
-            client.p("prod_${lang}_products")
+            client.getIndex("prod_${lang}_products")
         }
         return index
     }
 
-    private fun getAlgoliaIndex(index: String?): d_2 {
+    private fun getAlgoliaIndex(index: String?): Index {
         if (index.isNullOrEmpty())
             return staticAlgoliaIndex()
         else
             return dynamicAlgoliaIndex(index)
     }
 
-    private fun dynamicAlgoliaIndex(index: String): d_2 {
-        val analyticsIndex = client.p(index)
+    private fun dynamicAlgoliaIndex(index: String): Index {
+        val analyticsIndex = client.getIndex(index)
         return analyticsIndex
     }
 
@@ -281,22 +281,22 @@ class AlgoliaRepository constructor(
         pageNumber: Int,
         selectedFacets: List<AlgoliaHit.SelectedFacet>,
         isBarcode: Boolean?
-    ): e {
+    ): Query {
 
-        val query = e()
+        val query = Query()
         // A non-blank referenceNumber takes precedence over the keyword. This branch sets no
         // facets, page number, platform or user token.
         if (referenceNumber.isNotBlank()) { // search by barcode or sku
-            query.q(e.c.FALSE)
+            query.setTypoTolerance(Query.TypoTolerance.FALSE)
             if (isBarcode == true) {
-                query.i(false)
+                query.setEnableRules(false)
             }
-            query.n(referenceNumber)
-            query.p("sku")
+            query.setQuery(referenceNumber)
+            query.setRestrictSearchableAttributes("sku")
             // A reference lookup asks for a single hit.
-            query.l(1)
+            query.setHitsPerPage(1)
         } else {// search by keyword
-            query.n(keyWord)
+            query.setQuery(keyWord)
             val mappings = AppWideHolder.getFilterMappings()
             // Facet attributes are sorted by position. If there are no mappings, or the call
             // returns null, "*" is used instead.
@@ -304,28 +304,28 @@ class AlgoliaRepository constructor(
                 val filterAttributes = mapping.sortedBy { it.position }.map { it.code }.toTypedArray()
 
                 // enable faceting on the filter attributes, ordered by position
-                if (query.j(*filterAttributes) == null) {
-                    query.j("*")
+                if (query.setFacets(*filterAttributes) == null) {
+                    query.setFacets("*")
                 }
             } ?: run {
-                query.j("*")
+                query.setFacets("*")
             }
 
             if (selectedFacets.isNotEmpty()) {
-                query.k(collectFacetsQuery(selectedFacets))
+                query.setFilters(collectFacetsQuery(selectedFacets))
             }
             // set the page number
-            query.m(pageNumber)
+            query.setPage(pageNumber)
 
             // set the platform
-            query.h(true)
-            query.g("Android")
+            query.setClickAnalytics(true)
+            query.setAnalyticsTags("Android")
 
             // set the user token
-            query.f("userToken", getUserToken())
+            query.set("userToken", getUserToken())
 
             // set the items' size per request
-            query.l(20)
+            query.setHitsPerPage(20)
         }
         return query
     }
@@ -335,22 +335,22 @@ class AlgoliaRepository constructor(
         pageNumber: Int,
         selectedFacets: List<AlgoliaHit.SelectedFacet>,
         locale: String
-    ): e {
+    ): Query {
 
-        val query = e()
+        val query = Query()
         // add the filter attributes to enable faceting on them, ordered by position
         val mappings = AppWideHolder.getFilterMappings()
         mappings?.let { mapping ->
             val filterAttributes = mapping.sortedBy { it.position }.map { it.code }.toTypedArray()
-            if (query.j(*filterAttributes) == null) {
-                query.j("*")
+            if (query.setFacets(*filterAttributes) == null) {
+                query.setFacets("*")
             }
         } ?: run {
-            query.j("*")
+            query.setFacets("*")
         }
 
         if (selectedFacets.isNotEmpty()) {
-            query.k(collectFacetsQuery(selectedFacets))
+            query.setFilters(collectFacetsQuery(selectedFacets))
         }
         Timber.d("---~~ZZzzZZ~~---> Algolia Query: %s", jFilters.toString())
         jFilters?.entries?.forEach {
@@ -358,27 +358,27 @@ class AlgoliaRepository constructor(
             // example 3.0 becomes 3, and fractions are cut toward zero, so 2.7 becomes 2.
             when (val value = it.value) {
                 is Double -> {
-                    query.f(it.key, value.toLong())
+                    query.set(it.key, value.toLong())
                 }
                 is ArrayList<*> -> {
                     // Lists are sent as their JSON text, for example ["a","b"].
-                    query.f(it.key, gson.toJson(value))
+                    query.set(it.key, gson.toJson(value))
                 }
                 else -> {
-                    query.f(it.key, value)
+                    query.set(it.key, value)
                 }
             }
         }
 
         // set the platform
-        query.h(true)
-        query.g("Android", locale)
+        query.setClickAnalytics(true)
+        query.setAnalyticsTags("Android", locale)
 
         // set the user token
-        query.f("userToken", getUserToken())
+        query.set("userToken", getUserToken())
 
         // set the page number
-        query.m(pageNumber)
+        query.setPage(pageNumber)
         return query
     }
 
@@ -424,18 +424,18 @@ class AlgoliaRepository constructor(
 
     private fun newProductsHistoryQueryInstance(
         skuList: List<Long>
-    ): e {
+    ): Query {
 
-        val query = e()
+        val query = Query()
 
-        query.o(e.b_2.ALL_OPTIONAL)
-        query.q(e.c.FALSE)
-        query.p("sku")
+        query.setRemoveWordsIfNoResults(Query.RemoveWordsIfNoResults.ALL_OPTIONAL)
+        query.setTypoTolerance(Query.TypoTolerance.FALSE)
+        query.setRestrictSearchableAttributes("sku")
         // The page size equals the number of SKUs, so every listed SKU fits on one page. An empty
         // list gives size 0 and an empty query text.
-        query.l(skuList.size)
+        query.setHitsPerPage(skuList.size)
         // SKUs are space-separated, for example [12, 34] becomes "12 34".
-        query.n(TextUtils.join(" ", skuList))
+        query.setQuery(TextUtils.join(" ", skuList))
         return query
     }
 
@@ -445,19 +445,19 @@ class AlgoliaRepository constructor(
         pageSize: String,
         queries: List<String>,
         skuList: List<String>
-    ): e {
+    ): Query {
 
-        val query = e()
+        val query = Query()
 
         // Any other searchMethod gets only the platform settings.
         when (searchMethod) {
             "facets" -> {
-                query.n(keyWord)
+                query.setQuery(keyWord)
                 try {
                     // A non-numeric size, including the default "", falls back to 10.
-                    query.l(pageSize.toInt())
+                    query.setHitsPerPage(pageSize.toInt())
                 } catch (e: Exception) {
-                    query.l(10)
+                    query.setHitsPerPage(10)
                     e.logError()
                 }
 
@@ -477,24 +477,24 @@ class AlgoliaRepository constructor(
                 }
                 // The facet terms are joined with OR, so a product matching any one of them
                 // qualifies.
-                query.k(TextUtils.join(" OR ", facets))
+                query.setFilters(TextUtils.join(" OR ", facets))
 
             }
             "skus" -> {
-                query.q(e.c.FALSE)
-                query.p("sku")
-                query.l(skuList.size)
-                query.o(e.b_2.ALL_OPTIONAL)
+                query.setTypoTolerance(Query.TypoTolerance.FALSE)
+                query.setRestrictSearchableAttributes("sku")
+                query.setHitsPerPage(skuList.size)
+                query.setRemoveWordsIfNoResults(Query.RemoveWordsIfNoResults.ALL_OPTIONAL)
                 // SKUs are joined with spaces, and the page size matches the list length, as in
                 // the products history query.
-                query.n(TextUtils.join(" ", skuList))
+                query.setQuery(TextUtils.join(" ", skuList))
             }
 
         }
 
         // set the platform
-        query.h(true)
-        query.g("Android")
+        query.setClickAnalytics(true)
+        query.setAnalyticsTags("Android")
 
         return query
     }

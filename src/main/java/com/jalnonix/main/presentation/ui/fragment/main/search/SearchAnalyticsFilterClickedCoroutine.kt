@@ -2,7 +2,7 @@ package com.jalnonix.main.presentation.ui.fragment.main.search
 
 import analytics.PlpEventType
 import analytics.TrackingEventType
-import filter.SearchFilters
+import filters.SearchFilters
 import app.analytics2.AnalyticsEvent
 
 fun SearchViewModel.analyticsFilterClickedEvent(filters: List<SearchFilters.FilterItem>, query: String) {

@@ -13,7 +13,7 @@ internal class SearchPermissionResultHandler(private val fragment: SearchFragmen
             isGranted -> {
                 // With permission granted, ScannerFragment2 is used when a camera is available,
                 // ScannerFragment otherwise.
-                if (CameraSupport.isCameraAvailable(fragment.requireContext())) {
+                if (CameraSupport.isGmsAvailable(fragment.requireContext())) {
                     fragment.replaceFragment(ScannerFragment2.newInstance(), R.id.fullFragmentContainer, false, false)
                 } else {
                     fragment.replaceFragment(ScannerFragment.newInstance(), R.id.fullFragmentContainer, false, false)

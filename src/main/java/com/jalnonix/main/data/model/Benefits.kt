@@ -1,0 +1,39 @@
+package com.jalnonix.main.data.model
+
+/**
+ * The user's benefits list. Item keeps the server's 0/1 flags as numbers; label is the coupon's
+ * label shown on the card, label1 and label2 its two sub-lines.
+ */
+data class Benefits(
+    val count: Int,
+    val items: List<Item>
+) {
+    data class Item(
+        val color: String,
+        val endDate: String,
+        val id: Int,
+        val image: String,
+        val points: Int,
+        val maxUsed: Int,
+        val timesUsed: Int,
+        val reference: String,
+        val name: String,
+        val label: String,
+        val type: String,
+        val descriptionLabel: String,
+        val descriptionDetails: String,
+        val termsAndConditionsLabel: String,
+        val termsAndConditionsDetails: String,
+        val timerTextColor: String,
+        val timerBackgroundColor: String,
+        val showExpiryDate: Int,
+        val showMoreButton: Int,
+        val benefitType: String,
+        val startDate: String,
+        val label1: String,
+        val label2: String,
+        val isGift: Int,
+        val canAddMultiple: Int,
+        val filterType: String
+    )
+}
