@@ -20,7 +20,9 @@ for aar in $list; do
     rm -rf "$dir"; mkdir -p "$dir"
     (cd "$dir" && unzip -qo "$aar")
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && (cd "$target/classes" && unzip -qo "$jar")
+      # Jars may ship the same META-INF/*.kotlin_module name: keep each under a name of its own.
+      [ -f "$jar" ] && (cd "$target/classes" && unzip -qo "$jar" && unzip -Z1 "$jar" | { grep '\.kotlin_module$' || true; } \
+        | while read -r m; do mv -f "$m" "META-INF/$name-$(basename "$jar" .jar)-${m##*/}"; done)
     done
     if [ -d "$dir/res" ]; then
       # aapt v1 rejects <id name=".."/>, format= on android: attrs, and forward @id references.

@@ -1,13 +1,14 @@
 /*
  * Smart scale routes of the stand-in for the app's servers (see LocalServer): the member's
  * measurement history (GET wazen/measurements) and a new measurement (POST wazen/measurements,
- * age, height, gender and weight as text). Each server start gives every account the same two
- * earlier measurements, dated relative to the stand-in's clock; new ones are kept in memory per
+ * age, height, gender and weight as text). Each server start gives every account two earlier
+ * measurements that fit its gender and age, dated relative to the stand-in's clock; new ones are kept in memory per
  * account. A stand-in, not the servers.
  */
 package stubs.server
 
 import stubs.server.ServerState.TokenKind
+import stubs.server.ServerState.User
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
@@ -29,13 +30,18 @@ object DevicesRoutes {
         server.route("POST", HOSTS, "wazen/measurements") { add(state, it) }
     }
 
-    /** The measurements of [cardNumber], with the two seeded ones on first use. */
-    fun measurements(state: ServerState, cardNumber: String): MutableList<Measurement> =
+    /** The measurements of [user], with the two seeded ones (from the account's gender and birth year) on first use. */
+    fun measurements(state: ServerState, user: User): MutableList<Measurement> =
         synchronized(byServer) { byServer.getOrPut(state) { ConcurrentHashMap() } }
-            .getOrPut(cardNumber) {
+            .getOrPut(user.cardNumber) {
+                val male = user.gender.equals("Male", true)
+                val gender = if (male) "MALE" else "FEMALE"
+                val height = if (male) "178" else "165"
+                val year = SimpleDateFormat("yyyy", Locale.ENGLISH).format(state.now() * 1000).toInt()
+                val age = (year - (user.birthDate.substringBefore('-').toIntOrNull() ?: (year - 30))).toString()
                 CopyOnWriteArrayList(listOf(
-                    Measurement("34", "175", "MALE", "81.4", state.now() - 30 * 86400L),
-                    Measurement("34", "175", "MALE", "79.9", state.now() - 10 * 86400L)
+                    Measurement(age, height, gender, if (male) "84.2" else "63.8", state.now() - 30 * 86400L),
+                    Measurement(age, height, gender, if (male) "82.9" else "62.5", state.now() - 10 * 86400L)
                 ))
             }
 
@@ -55,7 +61,7 @@ object DevicesRoutes {
     private fun history(state: ServerState, call: Call): Reply {
         val user = state.userOf(TokenKind.ID, call.bearer()) ?: return unauthorized()
         return Reply.ok(mapOf("message" to "success",
-            "data" to measurements(state, user.cardNumber).map { row(user.cardNumber, it) }))
+            "data" to measurements(state, user).map { row(user.cardNumber, it) }))
     }
 
     /** AddMeasurementResponse: {"message", "data"}; age, height and weight must be positive numbers. */
@@ -68,7 +74,7 @@ object DevicesRoutes {
             return Reply.error(400, "Invalid measurement")
         if (!gender.equals("MALE", true) && !gender.equals("FEMALE", true))
             return Reply.error(400, "Invalid gender")
-        val list = measurements(state, user.cardNumber)
+        val list = measurements(state, user)
         list += Measurement(age, height, gender.uppercase(), weight, state.now())
         return Reply.ok(mapOf("message" to "Measurement added", "data" to list.size.toString()))
     }

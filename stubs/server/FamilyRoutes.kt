@@ -25,6 +25,26 @@ object FamilyRoutes {
     /** Days an invitation stays pending before it counts as expired. */
     const val INVITATION_DAYS = 7L
 
+    /**
+     * The relations and invitation statuses of the family screens, for the app-launch reply's
+     * lanvelor.group_relations and lanvelor.invitation_statuses (AppLaunchResponse.Lanvelor.GroupData).
+     */
+    val RELATIONS: List<Map<String, Any>> = listOf(
+        mapOf("key" to "spouse", "name" to "Spouse", "is_minor" to false),
+        mapOf("key" to "father", "name" to "Father", "is_minor" to false),
+        mapOf("key" to "mother", "name" to "Mother", "is_minor" to false),
+        mapOf("key" to "brother", "name" to "Brother", "is_minor" to false),
+        mapOf("key" to "sister", "name" to "Sister", "is_minor" to false),
+        mapOf("key" to "son", "name" to "Son", "is_minor" to true),
+        mapOf("key" to "daughter", "name" to "Daughter", "is_minor" to true)
+    )
+    val INVITATION_STATUSES: List<Map<String, Any>> = listOf(
+        mapOf("key" to "pending", "name" to "Pending", "color_code" to "#F5A623"),
+        mapOf("key" to "accepted", "name" to "Accepted", "color_code" to "#2E7D32"),
+        mapOf("key" to "rejected", "name" to "Rejected", "color_code" to "#C62828"),
+        mapOf("key" to "expired", "name" to "Expired", "color_code" to "#757575")
+    )
+
     class Member(
         val id: Int,
         /** The card number of an adult, M-<id> for a minor. */
@@ -192,7 +212,7 @@ object FamilyRoutes {
         val mobile = field(call, "mobile").removePrefix("+")
         val relation = field(call, "relation")
         if (relation.isEmpty()) return refuse("INVALID_RELATION", "Please select the relationship")
-        val invitee = state.users.firstOrNull { mobile.length >= 9 && it.phone.endsWith(mobile) }
+        val invitee = state.users.firstOrNull { it.enabled && mobile.length >= 9 && it.phone.endsWith(mobile) }
             ?: return refuse("USER_NOT_FOUND", "No member is registered with this mobile number")
         if (invitee.cardNumber == user.cardNumber) return refuse("SELF_INVITE", "You can't invite yourself")
         if (groupOf(invitee.cardNumber) != null) return refuse("ALREADY_IN_GROUP", "This member is already in a family group")

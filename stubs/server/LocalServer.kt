@@ -108,6 +108,9 @@ class LocalServer private constructor(val state: ServerState) {
             HomeRoutes::register,
             DevicesRoutes::register,
             FamilyRoutes::register,
+            LoyaltyRoutes::register,
+            CouponsRoutes::register,
+            SearchRoutes::register,
         )
 
         /**

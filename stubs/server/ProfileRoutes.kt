@@ -65,11 +65,11 @@ object ProfileRoutes {
                     "time" to "", "opens_at" to "url", "url" to "https://www.pharmacy.example/offers",
                     "is_seen" to false, "timestamp" to now - 3 * day),
                 mapOf("id" to 2, "title" to "Welcome to ${user.tier}", "message" to "Your new tier benefits are ready",
-                    "time" to "", "opens_at" to "tiers", "url" to "", "is_seen" to false, "timestamp" to now - day)
+                    "time" to "", "opens_at" to "lanvelor", "url" to "", "is_seen" to false, "timestamp" to now - day)
             )
             pushHistory[user.cardNumber] = mutableListOf(
                 mapOf("title" to "Your order is on its way", "message" to "It will arrive today",
-                    "deeplink" to "orders", "sentDate" to (now - 2 * day) * 1000)
+                    "deeplink" to "https://www.pharmacy.example/orders", "sentDate" to (now - 2 * day) * 1000)
             )
         }
     }

@@ -131,9 +131,9 @@ class AdherenceViewModel(
     fun trackGlobalVariables() {
         analyticsLayer.track(
             TrackingEvent(
-                eventType = TrackingEventType.GLOBAL_VARIABLES,
-                event = AnalyticsEvent.EmptyEvent,
-                tracker = ScreenTracker,
+                type = TrackingEventType.GLOBAL_VARIABLES,
+                params = AnalyticsEvent.EmptyEvent,
+                context = ScreenTracker,
             ),
         )
     }
@@ -141,12 +141,12 @@ class AdherenceViewModel(
     fun trackFunnelStep(funnelName: String, stepNumber: String) {
         analyticsLayer.track(
             TrackingEvent(
-                eventType = TrackingEventType.ORDER_TYPE,
-                event = AnalyticsEvent.OrderTypeEvent(
+                type = TrackingEventType.ORDER_TYPE,
+                params = AnalyticsEvent.OrderTypeEvent(
                     orderTypeName = funnelName,
                     orderTypeCode = stepNumber
                 ),
-                tracker = ScreenTracker,
+                context = ScreenTracker,
             ),
         )
     }

@@ -209,7 +209,7 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
     }
 
     override fun injectComponent(appComponent: AppComponent) {
-        appComponent.inject2(this)
+        appComponent.inject(this)
     }
 
     private fun openPharmacistLink() {

@@ -15,7 +15,7 @@ class FirebaseAnalyticsTracker(
         if (trackingEvent == null) return
         val bundle = Bundle()
         trackingEvent.params?.let { params ->
-            params.javaClass.declaredFields.filterNot { java.lang.reflect.Modifier.isStatic(it.modifiers) }.forEach { field ->
+            generateSequence<Class<*>>(params.javaClass) { it.superclass }.flatMap { it.declaredFields.asSequence() }.filterNot { java.lang.reflect.Modifier.isStatic(it.modifiers) }.forEach { field ->
                 field.isAccessible = true
                 when (val value = field.get(params)) {
                     is String -> bundle.putString(field.name, value)

@@ -68,7 +68,7 @@ class RetroClaimScannerFragment : BaseBindingFragment<FragmentRetroClaimScannerB
         return FragmentRetroClaimScannerBinding.inflate(inflater, container, false)
     }
 
-    override fun injectComponent(component: AppComponent) = component.inject3(this)
+    override fun injectComponent(component: AppComponent) = component.inject(this)
 
     @Inject
     lateinit var viewModelFactoryProvider: ViewModelFactory
@@ -129,7 +129,7 @@ class RetroClaimScannerFragment : BaseBindingFragment<FragmentRetroClaimScannerB
         binding.scannerAppBar.imageView.setOnClickListener { parentFragmentManager.popBackStack() }
     }
 
-    override fun afterViewsInit(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         // CAMERA starts a scanner straight away and MANUALLY opens the dialog. Any other value,
         // including null or NORMAL, keeps the add-request layout until the scan button is tapped.
         if (cameraView == ScanMode.CAMERA.label) {

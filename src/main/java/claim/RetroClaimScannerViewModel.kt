@@ -40,16 +40,16 @@ class RetroClaimScannerViewModel @Inject constructor(
 
         // Each call starts a new request; earlier requests are not cancelled.
         repository.addBill2(referenceNumber)
-            .doOnSubscribe { postIdle(mutableResult) }
+            .doOnSubscribe { mutableResult.postIdle() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // Only a message of exactly "success" is posted as success; any other message,
                 // including error text, is posted as loading.
                 if (it.message.equals("success")){
-                    postSuccess(mutableResult, it.message)
+                    mutableResult.postSuccess(it.message)
                 } else {
-                    postLoading(mutableResult, it.message)
+                    mutableResult.postLoading(it.message)
                 }
 
             },
@@ -57,9 +57,9 @@ class RetroClaimScannerViewModel @Inject constructor(
                     error ->
 
                     if (error.message.equals("Network is not available")) {
-                        postLoading(mutableResult, "networkError")
+                        mutableResult.postLoading("networkError")
                     } else {
-                        postLoading(mutableResult, "generalError")
+                        mutableResult.postLoading("generalError")
                     }
                     logError(error)
 

@@ -102,7 +102,7 @@ class CongratsFragment :
      * The message and click listener are set before observing. Load results only arrive after the
      * continue button calls loadUserInfo.
      */
-    override fun setupUi(root: View, state: Bundle?) {
+    override fun setupViews(root: View, state: Bundle?) {
         showCongratsMessage()
         setupContinueButton()
         observeLoadState()

@@ -3,7 +3,7 @@ package congrats
 import android.app.Application
 import api.model.UserInfo
 import app.auth.validation.LoginResponseHandler
-import app.benefits.UserInfoMapper
+import app.benefits.toProfileModel
 import app.common.LocaleHelper
 import app.common.result.ResultState
 import app.common.result.ResultWrapper
@@ -28,12 +28,12 @@ class CongratsRepository(
     fun getUserInfo(): Single<ResultWrapper<UserInfo>> {
         return ssoApi.userInfo(
             tokenHeaders(
-                tokenManager.bearerAccessToken,
+                tokenManager.getBearerAccessToken(),
                 LocaleHelper.getLanguage(application)
             )
         )
             .map {
-                validator.handleResponse(
+                validator.handleMagentoResponse(
                     it
                 )
             }
@@ -44,10 +44,10 @@ class CongratsRepository(
                 if (it.value != null) {
                     // The mapper runs twice here, so the saved object and the returned object come
                     // from separate calls.
-                    saveUser(UserInfoMapper.toProfileModel(it.value))
+                    saveUser(it.value.toProfileModel())
                     user = ResultWrapper(
                         ResultState.Failure,
-                        UserInfoMapper.toProfileModel(it.value)
+                        it.value.toProfileModel()
                     )
                 } else {
                     // A missing value becomes "generalError", which the fragment shows as the

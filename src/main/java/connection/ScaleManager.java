@@ -10,14 +10,12 @@ import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
-import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.os.ParcelUuid;
 import android.util.Base64;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -135,9 +133,10 @@ public final class ScaleManager {
         found.clear();
         BluetoothLeScanner scanner = adapter.getBluetoothLeScanner();
         ScanSettings settings = new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build();
-        scanner.startScan(new ArrayList<ScanFilter>(), settings, scanCallback);
+        // No filters: every advertisement is looked at, as the scale's full service UUID varies.
         scanning = true;
         report().reportStatus(1);
+        scanner.startScan(null, settings, scanCallback);
     }
 
     public void stopScan() {

@@ -4,7 +4,7 @@ import adapters.BaseListAdapter
 import adapters.BaseListAdapter.BaseViewHolder
 import android.view.LayoutInflater
 import android.view.View
-import app.benefits.RedeemResultResponse.Data.Available
+import app.benefits.RedeemResultResponse.Items.Available
 import app.binding.ItemCouponNonBarcodedBinding
 import com.jalnonix.main.R
 
@@ -36,7 +36,7 @@ class CouponAdapter :
     /**
      * Appends to the current items without clearing them, so repeated calls accumulate.
      */
-    override fun addItems(newItems: List<Available>) {
+    fun addItems(newItems: List<Available>) {
         this.items.addAll(newItems)
     }
 }

@@ -4,8 +4,8 @@ import adapters.BaseListAdapter
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.View
-import app.benefits.RedeemResultResponse.Data.Available
-import app.benefits.RedeemResultResponse.Data.Failed
+import app.benefits.RedeemResultResponse.Items.Available
+import app.benefits.RedeemResultResponse.Items.Failed
 import app.binding.ItemCouponNonBarcodedBinding
 import app.core.ui.invisible
 import app.core.ui.loadImage
@@ -27,17 +27,17 @@ class CouponViewHolder(itemView: View,itemCouponNonBarcodedBinding: ItemCouponNo
 
     val pointsView = itemCouponNonBarcodedBinding.itemCouponsPointsValue
 
-    val descriptionView = itemCouponNonBarcodedBinding.text2
+    val descriptionView = itemCouponNonBarcodedBinding.secondaryText
 
 
 
     @SuppressLint("SetTextI18n")
     fun bindRange(coupon: Available)
     {
-        imageView.loadImage(coupon.coupon.imageUrl)
+        imageView.loadImage(coupon.coupon.image)
         // parseColor throws IllegalArgumentException if backgroundColor is not a color string such
         // as "#RRGGBB".
-        this@CouponViewHolder.cellView.setBackgroundColor(Color.parseColor(coupon.coupon.backgroundColor))
+        this@CouponViewHolder.cellView.setBackgroundColor(Color.parseColor(coupon.coupon.color))
 
         // A percent coupon shows value "15" as "15 %" and hides the points caption. Any other type
         // shows the raw value with the caption.
@@ -58,9 +58,9 @@ class CouponViewHolder(itemView: View,itemCouponNonBarcodedBinding: ItemCouponNo
     fun bind(coupon: Failed)
     {
 
-        imageView.loadImage(coupon.coupon.imageUrl)
+        imageView.loadImage(coupon.coupon.image)
         // Same parseColor rule as in bindRange.
-        cellView.setBackgroundColor(Color.parseColor(coupon.coupon.backgroundColor))
+        cellView.setBackgroundColor(Color.parseColor(coupon.coupon.color))
 
         if(coupon.coupon.type == "percent"){
             pointsView.text = coupon.coupon.value + " %"

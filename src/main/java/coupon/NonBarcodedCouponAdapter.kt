@@ -4,7 +4,7 @@ import adapters.BaseListAdapter
 import adapters.BaseListAdapter.BaseViewHolder
 import android.view.LayoutInflater
 import android.view.View
-import app.benefits.RedeemResultResponse.Data.Failed
+import app.benefits.RedeemResultResponse.Items.Failed
 import app.binding.ItemCouponNonBarcodedBinding
 import com.jalnonix.main.R
 
@@ -33,7 +33,7 @@ class NonBarcodedCouponAdapter :
     /**
      * Appends to the current items without clearing them, so repeated calls accumulate.
      */
-    override fun addItems(newItems: List<Failed>) {
+    fun addItems(newItems: List<Failed>) {
         this.items.addAll(newItems)
     }
 }

@@ -59,7 +59,7 @@ class CouponsFragment : BaseBindingFragment<CouponsFragmentBinding>() {
         component.inject(this)
     }
 
-    override fun createBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): CouponsFragmentBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): CouponsFragmentBinding {
         return CouponsFragmentBinding.inflate(layoutInflater, viewGroup, false)
     }
 
@@ -67,7 +67,7 @@ class CouponsFragment : BaseBindingFragment<CouponsFragmentBinding>() {
      * couponsList must be initialized before the redeem button can be clicked, or reading the
      * lateinit map throws.
      */
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         loadData()
         observeCoupons()
         initCouponsMap()
@@ -80,22 +80,22 @@ class CouponsFragment : BaseBindingFragment<CouponsFragmentBinding>() {
     }
 
     private fun loadData() {
-        viewModel.loadUserPoints()
+        viewModel.userPoints()
     }
 
     private fun submitCoupons() {
         // The pending items must be set before the redeem call that sends them.
-        viewModel.setPendingItems(couponsList)
-        viewModel.redeemCoupons3()
+        viewModel.pendingItems = couponsList
+        viewModel.redeemCoupons()
     }
 
     private fun observeCoupons() {
         viewModel.pointsLiveData.observe(viewLifecycleOwner) { result ->
             when (result.state) {
-                ResultState.Loading -> {
+                ResultState.Success -> {
                     binding.couponsLoadingFrame.visible()
                 }
-                ResultState.Success -> {
+                ResultState.Failure -> {
                     binding.couponsLoadingFrame.gone()
                     binding.pointsSection.pointsValue.text = result.value?.points.toString()
                     result.value?.points.let {
@@ -104,7 +104,7 @@ class CouponsFragment : BaseBindingFragment<CouponsFragmentBinding>() {
                     }
                     totalPoints = result.value?.points!!
                 }
-                ResultState.Error -> {
+                ResultState.Loading -> {
                     binding.couponsLoadingFrame.gone()
                     // Only "networkError" gets its own message; any other text falls back to the
                     // general error.
@@ -122,10 +122,10 @@ class CouponsFragment : BaseBindingFragment<CouponsFragmentBinding>() {
     private fun observeRedeem() {
         viewModel.redeemLiveData.observe(viewLifecycleOwner) { result ->
             when (result.state) {
-                ResultState.Loading -> {
+                ResultState.Success -> {
                     binding.couponsLoadingFrame.visible()
                 }
-                ResultState.Success -> {
+                ResultState.Failure -> {
                     // This screen is popped first, then the redeem screen opens for the created
                     // order id, uncached.
                     popBackStack2()
@@ -136,7 +136,7 @@ class CouponsFragment : BaseBindingFragment<CouponsFragmentBinding>() {
                     )
                     binding.couponsLoadingFrame.gone()
                 }
-                ResultState.Error -> {
+                ResultState.Loading -> {
                     binding.couponsLoadingFrame.gone()
                     when (result.message) {
                         "generalError" -> createConfirmDialog(R.string.error_occ)?.show()

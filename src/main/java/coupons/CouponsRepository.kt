@@ -9,8 +9,9 @@ import com.jalnonix.main.data.remote.api.PointsApi
 import app.benefits.BenefitsResponse
 import app.benefits.PointsResponse
 import app.benefits.RedeemCouponResponse
-import dto.toModel
-import dto.toRedeemModel
+import app.benefits.toModel
+import app.benefits.toBenefits
+import app.benefits.toRedeemModel
 import io.reactivex.Single
 import api.model.Points
 import api.model.RedeemCoupon
@@ -32,15 +33,15 @@ class CouponsRepository(
 ) {
 
     /**
-     * Coupons authenticate with tokenManager.idToken, while points use bearerIdToken. The language
+     * Coupons authenticate with tokenManager.getIdToken(), while points use bearerIdToken. The language
      * goes both into the headers and as a separate argument.
      */
     fun loadUserCoupons(): Single<ResultWrapper<Benefits>> {
         return lanvelorApi.getLanvelorCoupons(
-            AuthHeaders.tokenHeaders(tokenManager.idToken, LocaleHelper.getLanguage(application)),
+            AuthHeaders.tokenHeaders(tokenManager.getIdToken(), LocaleHelper.getLanguage(application)),
             LocaleHelper.getLanguage(application)
         )
-            .map { resource -> validator.validate(resource) }
+            .map { resource -> validator.handleResponse(resource) }
             .map(CouponsMapper::invoke)
     }
 
@@ -49,10 +50,10 @@ class CouponsRepository(
      */
     fun redeemUserCoupons(items: Map<String, Long>): Single<ResultWrapper<RedeemCoupon>> {
         return lanvelorApi.redeemCoupons(
-            headers = AuthHeaders.tokenHeaders(tokenManager.idToken, LocaleHelper.getLanguage(application)),
+            headers = AuthHeaders.tokenHeaders(tokenManager.getIdToken(), LocaleHelper.getLanguage(application)),
             items = items
         )
-            .map { resource -> validator.validate(resource) }
+            .map { resource -> validator.handleResponse(resource) }
             .map(RedeemMapper::invoke)
     }
 
@@ -61,9 +62,9 @@ class CouponsRepository(
      */
     fun getUsersPoints(): Single<ResultWrapper<Points>> {
         return pointsApi.getUserPoints(
-            headers = AuthHeaders.tokenHeaders(tokenManager.bearerIdToken, LocaleHelper.getLanguage(application))
+            headers = AuthHeaders.tokenHeaders(tokenManager.getBearerIdToken(), LocaleHelper.getLanguage(application))
         )
-            .map { resource -> validator.validate(resource) }
+            .map { resource -> validator.handleResponse(resource) }
             .map(UserPointsMapper::invoke)
     }
 
@@ -74,13 +75,13 @@ class CouponsRepository(
             return if (coupons != null) {
                 ResultWrapper(
                     state = ResultState.Success,
-                    value = coupons.toModel()
+                    value = coupons.toBenefits()
                 )
             } else {
                 // This ignores response.message and always reports the fixed "generalError" key.
                 // The other two mappers forward the message instead.
                 ResultWrapper(
-                    state = ResultState.Error,
+                    state = ResultState.Loading,
                     message = "generalError"
                 )
             }
@@ -100,7 +101,7 @@ class CouponsRepository(
                 // The validator's message is forwarded, so the view model can show the server's
                 // reason for the failure.
                 ResultWrapper(
-                    state = ResultState.Error,
+                    state = ResultState.Loading,
                     message = response.message
                 )
             }
@@ -118,7 +119,7 @@ class CouponsRepository(
                 )
             } else {
                 ResultWrapper(
-                        state = ResultState.Error,
+                        state = ResultState.Loading,
                         message = response.message
                 )
             }

@@ -13,7 +13,7 @@ import app.common.result.ResultWrapper
 import app.core.ui.addTo
 import app.core.ui.logError
 import app.core.ui.postError
-import app.core.ui.postLoading
+import app.core.ui.postIdle
 import app.core.ui.postSuccess
 
 /**
@@ -51,7 +51,7 @@ class CouponsViewModel(couponsRepository: CouponsRepository) : ViewModel() {
         // doOnSubscribe sits upstream of subscribeOn, so the loading state is posted from the io
         // thread.
         repository.getUsersPoints()
-            .doOnSubscribe { _pointsLiveData.postLoading() }
+            .doOnSubscribe { _pointsLiveData.postIdle() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -79,7 +79,7 @@ class CouponsViewModel(couponsRepository: CouponsRepository) : ViewModel() {
 
     fun redeemCoupons() {
         repository.redeemUserCoupons(pendingItems!!)
-            .doOnSubscribe { _redeemLiveData.postLoading() }
+            .doOnSubscribe { _redeemLiveData.postIdle() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

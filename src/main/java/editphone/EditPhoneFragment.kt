@@ -60,10 +60,9 @@ class EditPhoneFragment : BaseBindingFragment<FragmentEditPhoneBinding>() {
         (activity as MainActivity).setSupportActionBar(binding.appbarLayout.toolbar)
         val stateListAnimator = StateListAnimator()
         stateListAnimator.addState(intArrayOf(), ObjectAnimator.ofFloat(this, "elevation", 8f))
-        binding.appbarLayout.appBarContainer.stateListAnimator = stateListAnimator
-        binding.appbarLayout.appBarContainer.setBackgroundColor(getColorCompat(requireActivity(), R.color.md_white))
-        binding.appbarLayout.titleText.setTextColor(getColorCompat(requireActivity(), R.color.mainColorPrimary))
-        binding.appbarLayout.titleText.text = getString(R.string.editPhoneAccountTitle)
+        binding.appbarLayout.appBar.stateListAnimator = stateListAnimator
+        binding.appbarLayout.appBar.setBackgroundColor(requireActivity().getColorCompat(R.color.md_white))
+        binding.appbarLayout.toolbarTitleTv.setTextColor(requireActivity().getColorCompat(R.color.mainColorPrimary))
         binding.appbarLayout.nextWord.gone()
         (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (activity as MainActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.union_5)

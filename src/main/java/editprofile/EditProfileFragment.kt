@@ -88,7 +88,7 @@ class EditProfileFragment : BaseBindingFragment<EditProfileBinding>() {
 
     @SuppressLint("ObjectAnimatorBinding")
     override fun onViewsReady() {
-        (activity as MainActivity).setSupportActionBar(binding.appbar.toolbar)
+        (activity as MainActivity).setSupportActionBar(binding.appbarLayout.toolbar)
         // The empty state set matches every view state, so this one animator applies whatever the
         // state.
         val stateListAnimator = StateListAnimator()
@@ -96,13 +96,13 @@ class EditProfileFragment : BaseBindingFragment<EditProfileBinding>() {
             intArrayOf(),
             ObjectAnimator.ofFloat(this, "elevation", 0f)
         )
-        binding.appbar.toolbarContainer.stateListAnimator = stateListAnimator
-        binding.appbar.toolbarContainer.setBackgroundColor(
+        binding.appbarLayout.appBar.stateListAnimator = stateListAnimator
+        binding.appbarLayout.appBar.setBackgroundColor(
             requireActivity().getColorCompat(
                 android.R.color.transparent
             )
         )
-        binding.appbar.contentContainer.setBackgroundColor(
+        binding.appbarLayout.titleFrame.setBackgroundColor(
             requireActivity().getColorCompat(
                 android.R.color.transparent
             )
@@ -136,7 +136,7 @@ class EditProfileFragment : BaseBindingFragment<EditProfileBinding>() {
         observeProfileState()
         observeUpdateState()
 
-        binding.emailEditButton.setOnClickListener {
+        binding.editProfileEmailEditButton.setOnClickListener {
             viewModel.logButtonClick("Update Email", "UpdateEmail")
             addFragmentToActivity(
                 EditMailFragment.newInstance(),
@@ -144,7 +144,7 @@ class EditProfileFragment : BaseBindingFragment<EditProfileBinding>() {
             )
         }
 
-        binding.phoneEditButton.setOnClickListener {
+        binding.editProfilePhoneEditButton.setOnClickListener {
             viewModel.logButtonClick("Update Mobile Number", "UpdateMobileNumber")
             addFragmentToActivity(
                 EditPhoneFragment.newInstance(),
@@ -152,7 +152,7 @@ class EditProfileFragment : BaseBindingFragment<EditProfileBinding>() {
             )
         }
 
-        binding.editPasswordButton.setOnClickListener {
+        binding.editProfileEditPasswordButton.setOnClickListener {
             viewModel.logButtonClick("Change Password", "ChangePassword")
             addFragmentToActivity(
                 ChangePasswordFragment.newInstance(),
@@ -247,7 +247,7 @@ class EditProfileFragment : BaseBindingFragment<EditProfileBinding>() {
     }
 
     private fun setupGenderButtons() {
-        binding.radioMale.buttonDrawable = StateListDrawable().apply {
+        binding.editProfileRadioMale.buttonDrawable = StateListDrawable().apply {
             addState(
                 intArrayOf(android.R.attr.state_checked),
                 requireActivity().getDrawableCompat(R.drawable.ic_male_checked)
@@ -257,7 +257,7 @@ class EditProfileFragment : BaseBindingFragment<EditProfileBinding>() {
                 requireActivity().getDrawableCompat(R.drawable.ic_male)
             )
         }
-        binding.radioFemale.buttonDrawable = StateListDrawable().apply {
+        binding.editProfileRadioFemale.buttonDrawable = StateListDrawable().apply {
             addState(
                 intArrayOf(android.R.attr.state_checked),
                 requireActivity().getDrawableCompat(R.drawable.ic_female_checked)
@@ -269,7 +269,7 @@ class EditProfileFragment : BaseBindingFragment<EditProfileBinding>() {
         }
 
         // isMale is false until a check arrives, so saving with no radio checked sends "female".
-        binding.genderRadioGroup.setOnCheckedChangeListener { _, checkedId ->
+        binding.editProfileGenderRadioGroup.setOnCheckedChangeListener { _, checkedId ->
             isMale = checkedId == R.id.editProfileRadioMale
         }
     }
@@ -279,12 +279,12 @@ class EditProfileFragment : BaseBindingFragment<EditProfileBinding>() {
      * server.
      */
     private fun bindUserInfo() {
-        binding.nameTextView.text = getString(
+        binding.editProfileNameTextView.text = getString(
             R.string.moreWelcome,
             "${userManager.firstName} ${userManager.lastName}"
         )
-        binding.emailTextView.text = userManager.userMail
-        binding.pointsTextView.text = getString(
+        binding.editProfileEmailTextView.text = userManager.userMail
+        binding.editProfilePointsTextView.text = getString(
             R.string.morePoints,
             userManager.getPoints().toString()
         )
@@ -434,8 +434,8 @@ class EditProfileFragment : BaseBindingFragment<EditProfileBinding>() {
                 // Any gender other than the male value, including null, checks the female button.
                 // That fires the group listener and updates isMale.
                 if (result.value?.gender.equals(Gender.MALE.value, true))
-                    binding.radioMale.isChecked = true
-                else  binding.radioFemale.isChecked = true
+                    binding.editProfileRadioMale.isChecked = true
+                else  binding.editProfileRadioFemale.isChecked = true
                 // Selection runs one second later, so it only lands on the right row if the
                 // insurance adapter is set by then.
                 handler.postDelayed(
@@ -458,7 +458,7 @@ class EditProfileFragment : BaseBindingFragment<EditProfileBinding>() {
     private fun setupSaveButton() {
         // saveProfile must run first so the view model holds the current form values before the
         // update is sent.
-        binding.saveChangesButton.setOnClickListener {
+        binding.editProfileSaveChangesButton.setOnClickListener {
             saveProfile()
             viewModel.updateUserProfile()
         }
@@ -466,7 +466,7 @@ class EditProfileFragment : BaseBindingFragment<EditProfileBinding>() {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun setupInsuranceListeners() {
-        binding.insuranceImageView.setOnClickListener {
+        binding.editProfileInsuranceImageView.setOnClickListener {
             binding.editProfileInsuranceSpinner.performClick()
         }
 

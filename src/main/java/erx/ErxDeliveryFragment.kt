@@ -93,7 +93,7 @@ class ErxDeliveryFragment : FilePickerFragment<Step2TimeSlotsBinding>() {
     ) = Step2TimeSlotsBinding.inflate(inflater, container, false)
 
     override fun injectComponent(component: AppComponent) {
-        component.inject2(this)
+        component.inject(this)
     }
 
     /**

@@ -277,7 +277,7 @@ class OrderConfirmationFragment : FilePickerFragment<ErxOrderConfirmationBinding
     }
 
     override fun injectComponent(appComponent: AppComponent) {
-        appComponent.inject6(this)
+        appComponent.inject(this)
     }
 
 }

@@ -133,7 +133,7 @@ class LoginViewModel constructor(
                         // A timeout is sent to analytics as a failed Magento login. The UI still
                         // gets the same "generalError" as an unknown failure.
                         analyticsLayer.track(TrackingEvent(
-                            AnalyticsEvent.LoginEvent.FailedMagento("Login Failed (MAGENTO [0]):failed with error: The request timed out.", "Net lost", loginType, null),
+                            AnalyticsEvent.LoginEvent("Login Failed (MAGENTO [0]):failed with error: The request timed out.", "Net lost", loginType, null),
                             TrackingEventType.LOGIN,
                             ScreenTracker
                         ))

@@ -14,7 +14,7 @@ import app.core.ui.gone
 import app.core.ui.obtainViewModel
 import app.core.ui.popAllBackStack
 import app.core.ui.popBackStack2
-import app.core.ui.replaceFragment
+import app.core.ui.addFragmentToActivity
 import app.core.ui.visible
 import app.di3.AppComponent
 import app.network.headers.TokenStorage
@@ -98,7 +98,7 @@ class StartupFragment :
                             popBackStack2()
 
                             // Open the most recently created measurement
-                            replaceFragment(
+                            addFragmentToActivity(
                                 ScaleMeasureFragment.newInstance(histories.maxByOrNull {
                                     // The list is non-empty here, so maxByOrNull always returns a
                                     // measurement, and on equal times the first one wins. The
@@ -140,7 +140,7 @@ class StartupFragment :
     }
 
 
-    private fun onMeasureClick(view: View) =  replaceFragment(WazenScaleFragment.newInstance(null,null,null), R.id.fullFragmentContainer, false)
+    private fun onMeasureClick(view: View) =  addFragmentToActivity(WazenScaleFragment.newInstance(null,null,null), R.id.fullFragmentContainer, false)
 
 
 

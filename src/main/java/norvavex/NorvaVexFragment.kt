@@ -144,12 +144,12 @@ class NorvaVexFragment : BaseBindingFragment<FragmentNorvaVexBinding>() {
         // followed by the currency string, which is picked by isUaeUser.
         if(type == "percent") binding.norvaVexProductNewPrice.text = "$newPrice %"
         else binding.norvaVexProductNewPrice.text ="$newPrice ${getString(
-            if(userManager.isUaeUser) R.string.uae_currency else
+            if(userManager.isUaeUser()) R.string.uae_currency else
                 R.string.currency)}"
         binding.norvaVexProductFullDescription.text = desc?:""
     }
 
-    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         populateViews()
         setRedeemClickListener()
         observeOffer()
@@ -161,7 +161,7 @@ class NorvaVexFragment : BaseBindingFragment<FragmentNorvaVexBinding>() {
         component.inject(this)
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): FragmentNorvaVexBinding {
@@ -179,10 +179,10 @@ class NorvaVexFragment : BaseBindingFragment<FragmentNorvaVexBinding>() {
         // exists.
         viewModel.result.observe(viewLifecycleOwner) {
             when (it.state) {
-                ResultState.Loading -> {
+                ResultState.Success -> {
                     visible(binding.redeemOffersProgressFrame)
                 }
-                ResultState.Success -> {
+                ResultState.Failure -> {
                     gone(binding.redeemOffersProgressFrame)
                     // The offer passed on is built from this screen's arguments, not from the
                     // response value. The fallbacks apply only to missing arguments.
@@ -197,7 +197,7 @@ class NorvaVexFragment : BaseBindingFragment<FragmentNorvaVexBinding>() {
                         ResourceIds.fullFragmentContainer,false)
 
                 }
-                ResultState.Failure -> {
+                ResultState.Loading -> {
                     gone(binding.redeemOffersProgressFrame)
                     // These strings must match the messages posted by the view model and the
                     // repository mapper. Any other message gets the general error dialog.

@@ -38,7 +38,7 @@ class OffersFragment : BaseBindingFragment<FragmentOffersBinding>() {
         obtainViewModel(this, OffersViewModel::class.java, factory)
     }
 
-    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
 
         // Loading starts before observing; LiveData still delivers its latest value once the
         // observer becomes active, so no result is lost.
@@ -50,10 +50,10 @@ class OffersFragment : BaseBindingFragment<FragmentOffersBinding>() {
         // Tied to the view lifecycle so the observer stops before the binding's views go away.
         viewModel.offers.observe(viewLifecycleOwner, { result ->
             when (result.state) {
-                ResultState.Loading -> {
+                ResultState.Success -> {
                    binding.offersLoadingFrame.visible()
                 }
-                ResultState.Success -> {
+                ResultState.Failure -> {
                     binding.offersLoadingFrame.gone()
                     // An empty list keeps whatever adapter the list already has and only shows the
                     // no-offers container.
@@ -63,13 +63,13 @@ class OffersFragment : BaseBindingFragment<FragmentOffersBinding>() {
                         val adapter = OffersAdapter().apply {
                             redeemCallback = { offer ->
                                 this@OffersFragment.replaceFragment(
-                                    NorvaVexFragment.newInstance(
+                                    NorvaVexFragment.create(
                                         offer.image,
                                         offer.name,
-                                        offer.desc,
+                                        offer.descriptionDetails,
                                         offer.endDate,
                                         offer.points,
-                                        offer.desc,
+                                        offer.descriptionDetails,
                                         offer.id.toString(),
                                         offer.type
                                     ), R.id.fullFragmentContainer, false)
@@ -82,7 +82,7 @@ class OffersFragment : BaseBindingFragment<FragmentOffersBinding>() {
                         binding.redeemOffersNoOffersContainer.visible()
                     }
                 }
-                ResultState.Failure -> {
+                ResultState.Loading -> {
                     binding.offersLoadingFrame.gone()
                     // Keys come from the view model and repository; anything but the network key
                     // shows the general error.
@@ -99,7 +99,7 @@ class OffersFragment : BaseBindingFragment<FragmentOffersBinding>() {
     }
 
     override fun injectComponent(component: AppComponent) {
-         component.inject3(this)
+         component.inject(this)
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentOffersBinding =

@@ -30,7 +30,7 @@ class OfferViewHolder(
         usedContainer.gone()
 
         titleView.text = coupons.name
-        detailsView.text = coupons.desc
+        detailsView.text = coupons.descriptionDetails
         imageView.loadImage(coupons.image)
     }
 }

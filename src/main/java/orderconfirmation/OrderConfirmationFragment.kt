@@ -179,6 +179,6 @@ class OrderConfirmationFragment :
 
     override fun injectComponent(component: AppComponent) {
         // Fills the @Inject fields, so it must run before any of them is read.
-        component.inject2(this)
+        component.inject(this)
     }
 }

@@ -68,10 +68,10 @@ class MyOrdersFragment : FilePickerFragment<OrdersBinding>() {
         // runs.
         stateListAnimator.addState(IntArray(0), ObjectAnimator.ofFloat(this, "elevation", 8f))
         binding.appBar.appBar.stateListAnimator = stateListAnimator
-        binding.appBar.appBar.setBackgroundColor(getColorCompat(requireActivity(), R.color.md_white))
-        binding.appBar.toolbarTitleTv.setTextColor(getColorCompat(requireActivity(), R.color.mainColorPrimary))
+        binding.appBar.appBar.setBackgroundColor(requireActivity().getColorCompat(R.color.md_white))
+        binding.appBar.toolbarTitleTv.setTextColor(requireActivity().getColorCompat(R.color.mainColorPrimary))
         binding.appBar.toolbarTitleTv.text = getString(R.string.myOrdersTitle)
-        gone(binding.appBar.nextWord)
+        binding.appBar.nextWord.gone()
         (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (activity as MainActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.union_5)
     }
@@ -102,10 +102,10 @@ class MyOrdersFragment : FilePickerFragment<OrdersBinding>() {
                 // The loading frame is shared with the previous-orders observer. Success or
                 // Failure from either list hides it.
                 resultWrapper.state == ResultState.Loading -> {
-                    visible(binding.loadingFrame)
+                    binding.loadingFrame.visible()
                 }
                 resultWrapper.state == ResultState.Success -> {
-                    gone(binding.loadingFrame)
+                    binding.loadingFrame.gone()
                     // A new adapter is built on every Success and stored in the shared field. The
                     // recycler keeps its own reference to it.
                     ordersAdapter =
@@ -130,14 +130,14 @@ class MyOrdersFragment : FilePickerFragment<OrdersBinding>() {
                             binding.currentOrdersRecycler.adapter = ordersAdapter
                         } else {
                             // invisible keeps the recycler's layout space, unlike gone.
-                            invisible(binding.currentOrdersRecycler)
-                            visible(binding.noOrdersGroup)
+                            binding.currentOrdersRecycler.invisible()
+                            binding.noOrdersGroup.visible()
                         }
                     }
                 }
 
                 resultWrapper.state == ResultState.Failure -> {
-                    gone(binding.loadingFrame)
+                    binding.loadingFrame.gone()
                     // "generalError" is what the repository mappers emit when the response carries
                     // no value.
                     when(resultWrapper.message){
@@ -170,10 +170,10 @@ class MyOrdersFragment : FilePickerFragment<OrdersBinding>() {
             when {
 
                 resultWrapper.state == ResultState.Loading -> {
-                    visible(binding.loadingFrame)
+                    binding.loadingFrame.visible()
                 }
                 resultWrapper.state == ResultState.Success -> {
-                    gone(binding.loadingFrame)
+                    binding.loadingFrame.gone()
                     ordersAdapter =
                         OrdersAdapter(userManager.isUaeUser()).apply {
                             ordersClick = { orderId, stc ->
@@ -197,7 +197,7 @@ class MyOrdersFragment : FilePickerFragment<OrdersBinding>() {
                 }
 
                 resultWrapper.state == ResultState.Failure -> {
-                    gone(binding.loadingFrame)
+                    binding.loadingFrame.gone()
                     // Same message keys and dialogs as the current-orders observer.
                     when(resultWrapper.message){
                         "emptyFieldError" -> {

@@ -16,7 +16,7 @@ import app.common.AppUtils.getTodayDateString
 import app.common.result.ResultState
 import app.core.ui.addFragmentToActivity
 import app.core.ui.createInfoDialogForFragment
-import app.core.ui.createMessageDialog
+import app.core.ui.createMessageDialogForFragment
 import app.core.ui.getColorCompat
 import app.core.ui.getColorFromRes
 import app.core.ui.gone
@@ -122,7 +122,7 @@ class OrdersFragment : BaseBindingFragment<AllOrdersFragmentBinding>() {
         )
         binding.appBar.toolbarTitleTv.setTextColor(requireActivity().getColorCompat(R.color.mainColorPrimary))
         binding.appBar.toolbarTitleTv.text = getString(R.string.myOrdersTitle)
-        gone(binding.appBar.nextWord)
+        binding.appBar.nextWord.gone()
         (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (activity as MainActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.union_5)
     }
@@ -339,12 +339,12 @@ class OrdersFragment : BaseBindingFragment<AllOrdersFragmentBinding>() {
                 // The Boolean returned by filter decides which of the two views is shown below.
                 hasSearchMatches = ordersAdapter.filter(it)
                 if (hasSearchMatches) {
-                    visible(binding.noOrdersResultText)
+                    binding.noOrdersResultText.visible()
                     // invisible rather than gone, so the list keeps its layout space.
-                    invisible(binding.ordersResultRecycler)
+                    binding.ordersResultRecycler.invisible()
                 } else {
-                    gone(binding.noOrdersResultText)
-                    visible(binding.ordersResultRecycler)
+                    binding.noOrdersResultText.gone()
+                    binding.ordersResultRecycler.visible()
                 }
             }
         viewModel.compositeDisposable.add(searchResult)
@@ -373,10 +373,10 @@ class OrdersFragment : BaseBindingFragment<AllOrdersFragmentBinding>() {
         viewModel.getPreviousOrders().observe(viewLifecycleOwner, Observer { result ->
             when (result.state) {
                 ResultState.Loading -> {
-                    visible(binding.allOrdersLoadingFrame)
+                    binding.allOrdersLoadingFrame.visible()
                 }
                 ResultState.Success -> {
-                    gone(binding.allOrdersLoadingFrame)
+                    binding.allOrdersLoadingFrame.gone()
                     // A fresh adapter per result, so only this result's items are added to it.
                     ordersAdapter = OrdersAdapter(userManager.isUaeUser())
                     setupSearch()
@@ -390,32 +390,32 @@ class OrdersFragment : BaseBindingFragment<AllOrdersFragmentBinding>() {
                     // already had.
                     result.value?.let {
                         if (it.isEmpty()) {
-                            visible(binding.noOrdersResultText)
-                            invisible(binding.ordersResultRecycler)
+                            binding.noOrdersResultText.visible()
+                            binding.ordersResultRecycler.invisible()
                         } else {
                             ordersAdapter.addItems(it)
                             // The adapter is attached only for a non-empty list. An empty result
                             // hides the recycler but leaves its previous adapter in place.
                             binding.ordersResultRecycler.adapter = ordersAdapter
-                            gone(binding.noOrdersResultText)
-                            visible(binding.ordersResultRecycler)
+                            binding.noOrdersResultText.gone()
+                            binding.ordersResultRecycler.visible()
                         }
                     }
 
                 }
                 ResultState.Failure -> {
-                    gone(binding.allOrdersLoadingFrame)
+                    binding.allOrdersLoadingFrame.gone()
                     // Known error keys map to string resources. Any other message is shown as-is
                     // in an info dialog. show is skipped when the dialog builder returns null.
                     when(result.message){
                         "generalError" ->
-                            createMessageDialog(R.string.error_occ)
+                            createMessageDialogForFragment(R.string.error_occ)
                         ?.show()
                         "networkError" ->
-                            createMessageDialog(R.string.network_error)
+                            createMessageDialogForFragment(R.string.network_error)
                         ?.show()
                         "emptyFieldError" ->
-                            createMessageDialog(R.string.please_complete_information)
+                            createMessageDialogForFragment(R.string.please_complete_information)
                         ?.show()
                         else->
                             createInfoDialogForFragment(result.message)

@@ -59,7 +59,7 @@ class RedeemFragment : BaseBindingFragment<FragmentRedeemBinding>() {
     /**
      * Any specific view configuration here
      */
-    override fun configureViews(view: View, bundle: Bundle?) {
+    override fun setupViews(view: View, bundle: Bundle?) {
         arguments?.let {
             // getInt yields 0 when the key is absent, so a fragment built without newInstance
             // redeems cart 0.

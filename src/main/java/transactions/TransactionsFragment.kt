@@ -92,11 +92,11 @@ class TransactionsFragment : BaseBindingFragment<FragmentTransactionDetailsBindi
                 "%.2f",
                 transactionItem.value.toDouble()
             ) + ' ' + getString(
-                if (userManager.isUaeUser) R.string.uae_currency else R.string.currency
+                if (userManager.isUaeUser()) R.string.uae_currency else R.string.currency
             )
 
         binding.dateText.text =
-            parseLocalDate(transactionItem.date).formatLongDate()
+            transactionItem.transactionDate.parseLocalDate().formatLongDate()
 
         // An empty product list still sends the request, with an empty list.
         var products = arrayListOf<Long>()
@@ -208,7 +208,7 @@ class TransactionsFragment : BaseBindingFragment<FragmentTransactionDetailsBindi
         FragmentTransactionDetailsBinding.inflate(inflater, container, false)
 
     override fun injectComponent(appComponent: AppComponent) {
-        appComponent.inject5(this)
+        appComponent.inject(this)
     }
 
     /**

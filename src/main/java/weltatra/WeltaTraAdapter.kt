@@ -31,7 +31,7 @@ class WeltaTraAdapter : BaseListAdapter<SliderItem, BaseListAdapter.BaseViewHold
     /**
      * Appends after the existing items.
      */
-    fun addItems(newItems: List<SliderItem>) {
+    override fun addItems(newItems: List<SliderItem>) {
         items.addAll(newItems)
     }
 }

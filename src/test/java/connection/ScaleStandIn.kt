@@ -25,7 +25,7 @@ import java.util.UUID
  * and written its command, it answers with one measurement packet holding [weightKg] (the setting
  * jalnonix.scaleWeight, 72.5 kg when unset). A stand-in, not a scale.
  */
-class ScaleStandIn(
+class ScaleStandIn @JvmOverloads constructor(
     val address: String = "C8:47:8C:00:12:34",
     val weightKg: Double = System.getProperty("jalnonix.scaleWeight")?.toDoubleOrNull() ?: 72.5
 ) {
@@ -37,17 +37,13 @@ class ScaleStandIn(
     private val adapter = BluetoothAdapter.getDefaultAdapter()
     private val device = adapter.getRemoteDevice(address)
 
-    /** Turns Bluetooth on and answers the app's connections from now on. */
+    /** Turns Bluetooth on, advertises the scale to the scans started from now on and answers their connections. */
     fun install(): ScaleStandIn {
         shadowOf(adapter).setEnabled(true)
         shadowOf(device).setName("QN-Scale")
         shadowOf(device).setGattConnectionInterceptor { gatt -> accept(gatt) }
-        return this
-    }
-
-    /** Makes the scale seen by a running scan. */
-    fun advertise() {
         shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(device, scanRecord(), -50, 0L))
+        return this
     }
 
     /** The weight packet: 43 bytes, the weight at byte 39 as mantissa (24 bits) and exponent -1. */

@@ -34,7 +34,7 @@ data class MainActivityRepository(
     fun buildRequestParams(): Map<String, String> {
         val params: MutableMap<String, String> = mutableMapOf()
         params["lang"] = LocaleHelper.getLanguage(application)
-        if (userManager.isLogged) {
+        if (userManager.isLogged()) {
             params["global_id"] = userManager.cardNumber
             params["gender"] = userManager.gender
         }

@@ -9,7 +9,7 @@ import common.AppLifecycle
 import app.common.result.ResultState
 import app.common.result.ResultWrapper
 import app.core.ui.addTo
-import app.core.ui.log
+import app.core.ui.logError
 import app.core.ui.postError
 import app.core.ui.postIdle
 import app.core.ui.postLoading
@@ -92,35 +92,35 @@ class MainViewModel(
                                     "serverError" -> {
                                         postLoading(
                                             "serverError",
-                                            newRelicLogger.getErrorCode()
+                                            newRelicLogger.errorCode
                                         )
                                     }
 
                                     "magentoLoginEmptyBody" -> {
                                         postLoading(
                                             "magentoLoginEmptyBody",
-                                            newRelicLogger.getErrorCode()
+                                            newRelicLogger.errorCode
                                         )
                                     }
 
                                     "magentoLoginOrJWTFailed" -> {
                                         postLoading(
                                             "magentoLoginOrJWTFailed",
-                                            newRelicLogger.getErrorCode()
+                                            newRelicLogger.errorCode
                                         )
                                     }
 
                                     "incorrectCredentialsError" -> {
                                         postLoading(
                                             "incorrectCredentialsError",
-                                            newRelicLogger.getErrorCode()
+                                            newRelicLogger.errorCode
                                         )
                                     }
 
                                     else -> {
                                         postLoading(
                                             "generalError",
-                                            newRelicLogger.getErrorCode()
+                                            newRelicLogger.errorCode
                                         )
                                     }
                                 }
@@ -142,30 +142,30 @@ class MainViewModel(
                             analyticsLayer.track(
                                 TrackingEvent(
                                     AnalyticsEvent.LoginEvent(
-                                        breadCrumb = "Login Failed (MAGENTO [0]):failed with error: The request timed out.",
-                                        category = "Net lost",
-                                        label = loginType,
+                                        name = "Login Failed (MAGENTO [0]):failed with error: The request timed out.",
+                                        result = "Net lost",
+                                        method = loginType,
                                         null
                                     ),
                                     type = TrackingEventType.LOGIN,
-                                    tracker = ScreenTracker
+                                    context = ScreenTracker
                                 )
                             )
                             mutableLoginState.postLoading(
                                 "generalError",
-                                newRelicLogger.getErrorCode()
+                                newRelicLogger.errorCode
                             )
                         }
 
                         else -> {
                             mutableLoginState.postLoading(
                                 "generalError",
-                                newRelicLogger.getErrorCode()
+                                newRelicLogger.errorCode
                             )
                         }
                     }
                     // Every error branch posts its state before the throwable is logged.
-                    t.log()
+                    t.logError()
                 })
             .addTo(compositeDisposable)
     }
@@ -176,7 +176,7 @@ class MainViewModel(
     fun backgroundLogin2(loginType: String) {
 
         loginRepository.login(
-            background = true,
+            isBackgroundLogin = true,
             loginType = loginType
         )
             .doOnSubscribe { mutableAccessToken.postIdle() }
@@ -213,33 +213,46 @@ class MainViewModel(
                             // the error code read at the moment of failure.
                             mutableAccessToken.postLoading(
                                 "generalError",
-                                newRelicLogger.getErrorCode()
+                                newRelicLogger.errorCode
                             )
                         }
                     }
-                    t.log()
+                    t.logError()
                 })
             .addTo(compositeDisposable)
     }
 
     /**
-     * The destination is recorded as the event's breadcrumb.
+     * The destination is recorded with the button's name.
      */
     fun trackButtonClick(name: String, destination: String) {
         analyticsLayer.track(
             TrackingEvent(
                 AnalyticsEvent.ClickEvent(
                     buttonName = name,
-                    breadcrumb = destination
+                    destination = destination
                 ),
                 type = TrackingEventType.BUTTON_CLICKS,
-                tracker = ScreenTracker
+                context = ScreenTracker
+            )
+        )
+    }
+
+    /**
+     * Records a successful login by the given method, such as "Saved Password".
+     */
+    fun logEvent(method: String) {
+        analyticsLayer.track(
+            TrackingEvent(
+                AnalyticsEvent.LoginEvent(name = "Login Success", result = "Success", method = method, userInfo = null),
+                TrackingEventType.LOGIN,
+                ScreenTracker
             )
         )
     }
 
     fun getAppLaunchData2() {
-        mainActivityRepository.loadAppLaunchData2()
+        mainActivityRepository.loadAppLaunchData()
             .doOnSubscribe { mutableAppLaunch.postIdle() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -263,13 +276,13 @@ class MainViewModel(
                             mutableAppLaunch.postError(message = "generalError")
                         }
                     }
-                    t.log()
+                    t.logError()
                 })
             .addTo(compositeDisposable)
     }
 
     fun getCartCount2() {
-        mainActivityRepository.getCartState2()
+        mainActivityRepository.getCartState()
             .doOnSubscribe { mutableCartDetails.postIdle() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -293,7 +306,7 @@ class MainViewModel(
                             mutableCartDetails.postError("generalError")
                         }
                     }
-                    t.log()
+                    t.logError()
                 })
             .addTo(compositeDisposable)
     }
@@ -312,7 +325,7 @@ class MainViewModel(
                     locationId = item.locationId
                 ),
                 type = TrackingEventType.SELECT_PROMOTION,
-                tracker = ScreenTracker
+                context = ScreenTracker
             )
         )
     }
@@ -331,12 +344,12 @@ class MainViewModel(
         )
             .ignoreElements()
             .subscribe({
-                // The login runs only while the app is in the background and getIsComplete()
-                // returns exactly true; a null result counts as false.
-                if (!AppLifecycle.get().isForeground() && (userManager.getIsComplete() == true))
+                // The login runs only while the app is in the background and isComplete()
+                // returns true.
+                if (!AppLifecycle.get().isForeground() && (userManager.isComplete() == true))
                     backgroundLogin2(loginType)
             }, {
-                it.log()
+                it.logError()
             }).addTo(compositeDisposable)
     }
 
@@ -356,12 +369,12 @@ class MainViewModel(
                     .subscribe(
                         { },
                         { t ->
-                            t.log()
+                            t.logError()
                         })
                     .addTo(compositeDisposable)
             } else {
                 // If the task carries no exception, nothing is logged.
-                task.exception?.log()
+                task.exception?.logError()
             }
         }
     }

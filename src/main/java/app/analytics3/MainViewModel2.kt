@@ -42,6 +42,7 @@ class MainViewModel2() : ViewModel() {
     var navigation = SingleEventLiveData<Unit>()
     var lanvelorData = SingleEventLiveData<AppLaunchResponse.Lanvelor>()
     var showConsent = SingleEventLiveData<Boolean>()
+    var agreed = SingleEventLiveData<Boolean>()
     var title = SingleEventLiveData<String>()
     var subtitle = SingleEventLiveData<String>()
 

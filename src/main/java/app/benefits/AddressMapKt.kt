@@ -1,9 +1,9 @@
 package app.benefits
 
-import api.model.PointsData
-import api.model.PointsResult
+import api.model.LanvelorPointsData
+import api.model.LanvelorPoints
 
-fun LanvelorPointsResponse.toPointsResult() = PointsResult(
+fun LanvelorPointsResponse.toPointsResult() = LanvelorPoints(
     result = result,
     data = data.toPointsData()
 )
@@ -11,8 +11,8 @@ fun LanvelorPointsResponse.toPointsResult() = PointsResult(
 /**
  * Only the field names change: expiring and expiringIn are renamed.
  */
-fun LanvelorPointsDataResponse.toPointsData() = PointsData(
+fun LanvelorPointsDataResponse.toPointsData() = LanvelorPointsData(
     points = points,
-    pointsExpiring = expiring,
-    pointsExpiryIn = expiringIn
+    expiring = expiring,
+    expiringIn = expiringIn
 )

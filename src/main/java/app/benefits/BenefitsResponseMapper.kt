@@ -13,7 +13,7 @@ fun UserAddressBookResponse.toDomainItem(): UserAddressDetails {
     // orEmpty turns every null into an empty string, so this path never hands nulls to
     // UserAddressDetails.
     return UserAddressDetails(
-        entityId = entityId.orEmpty(),
+        entityId = entity_id.orEmpty(),
         city = city.orEmpty(),
         company = company.orEmpty(),
         firstname = firstname.orEmpty(),
@@ -23,8 +23,8 @@ fun UserAddressBookResponse.toDomainItem(): UserAddressDetails {
         telephone = telephone.orEmpty(),
         longitude = longitude.orEmpty(),
         latitude = latitude.orEmpty(),
-        addressLabel = addressLabel.orEmpty(),
-        storeId = storeId.orEmpty()
+        addressLabel = address_label.orEmpty(),
+        storeId = store_id.orEmpty()
     )
 }
 
@@ -32,7 +32,7 @@ fun UserAddressBookResponse.toDomainItem(): UserAddressDetails {
 fun DeliveryMethodResponse.toDomainResponse(): CheckoutAddresses {
     val domainUserAddressList = addresses.map {
         UserAddressDetails(
-            entityId = it.entityId,
+            entityId = it.entity_id,
             city = it.city,
             company = it.company,
             firstname = it.firstname,
@@ -42,30 +42,30 @@ fun DeliveryMethodResponse.toDomainResponse(): CheckoutAddresses {
             telephone = it.telephone,
             longitude = it.longitude,
             latitude = it.latitude,
-            addressLabel = it.addressLabel
+            addressLabel = it.address_label
         )
     }
-    // PreferredMethod and its address are always built. If preferredMethod is null, every field
+    // PreferredMethod and its address are always built. If preferred_method is null, every field
     // inside them is null.
     return CheckoutAddresses(
         userAddress = domainUserAddressList,
         preferredMethod = PreferredMethod(
-            preferredShippingMethod = preferredMethod?.preferredShippingMethod,
+            preferredShippingMethod = preferred_method?.preferred_shipping_method,
             preferredShippingAddress = UserAddressDetails(
-                entityId = preferredMethod?.preferredShippingAddress?.entityId,
-                city = preferredMethod?.preferredShippingAddress?.city,
-                company = preferredMethod?.preferredShippingAddress?.company,
-                firstname = preferredMethod?.preferredShippingAddress?.firstname,
-                lastname = preferredMethod?.preferredShippingAddress?.lastname,
-                region = preferredMethod?.preferredShippingAddress?.region,
-                street = preferredMethod?.preferredShippingAddress?.street,
-                telephone = preferredMethod?.preferredShippingAddress?.telephone,
-                longitude = preferredMethod?.preferredShippingAddress?.longitude,
-                latitude = preferredMethod?.preferredShippingAddress?.latitude,
-                addressLabel = preferredMethod?.preferredShippingAddress?.addressLabel
+                entityId = preferred_method?.preferred_shipping_address?.entity_id,
+                city = preferred_method?.preferred_shipping_address?.city,
+                company = preferred_method?.preferred_shipping_address?.company,
+                firstname = preferred_method?.preferred_shipping_address?.firstname,
+                lastname = preferred_method?.preferred_shipping_address?.lastname,
+                region = preferred_method?.preferred_shipping_address?.region,
+                street = preferred_method?.preferred_shipping_address?.street,
+                telephone = preferred_method?.preferred_shipping_address?.telephone,
+                longitude = preferred_method?.preferred_shipping_address?.longitude,
+                latitude = preferred_method?.preferred_shipping_address?.latitude,
+                addressLabel = preferred_method?.preferred_shipping_address?.address_label
             ),
-            preferredShippingAddressId = preferredMethod?.preferredShippingAddressId,
-            preferredStoreId = preferredMethod?.preferredStoreId
+            preferredShippingAddressId = preferred_method?.preferred_shipping_address_id,
+            preferredStoreId = preferred_method?.preferred_store_id
         )
     )
 }

@@ -7,13 +7,13 @@ import com.jalnonix.main.data.model.CartDetails
  */
 fun CartResponse.toCartDetails() = CartDetails (
     id,
-    is_active,
-    is_virtual,
+    isActive,
+    isVirtual,
     items_count,
     items_qty,
     items.map { items ->
         CartDetails.Items(
-            items.item_id,
+            items.itemId,
             items.sku,
             items.qty,
             items.name,

@@ -1,16 +1,16 @@
 package app.benefits
 
-import api.model.GroupCount
-import api.model.GroupCountData
+import api.model.LanvelorGroupsCount
+import api.model.LanvelorGroupsCountData
 
 /**
  * result passes through unchanged, and the nested data is converted separately.
  */
-fun LanvelorGroupsCountResponse.toGroupsCountEntity() = GroupCount(
+fun LanvelorGroupsCountResponse.toGroupsCountEntity() = LanvelorGroupsCount(
     result,
     data.toGroupsCountDataEntity()
 )
 
-fun LanvelorGroupsCountDateResponse.toGroupsCountDataEntity() = GroupCountData(
+fun LanvelorGroupsCountDateResponse.toGroupsCountDataEntity() = LanvelorGroupsCountData(
     memberCount
 )

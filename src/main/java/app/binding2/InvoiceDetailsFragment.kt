@@ -39,7 +39,6 @@ class InvoiceDetailsFragment : BaseBindingFragment<FragmentInvoiceDetailsBinding
 
     val viewModel : InvoiceDetailsViewModel by lazy {
         obtainViewModel(
-            this,
             InvoiceDetailsViewModel::class.java,
             factory
         )
@@ -95,8 +94,8 @@ class InvoiceDetailsFragment : BaseBindingFragment<FragmentInvoiceDetailsBinding
             addState(IntArray(0), ObjectAnimator.ofFloat(this@InvoiceDetailsFragment,"elevation",8.0f))
         }
         binding.toolbar.appBar.stateListAnimator = stateListAnim
-        binding.toolbar.appBar.setBackgroundColor(getColorCompat(requireActivity(), com.jalnonix.main.R.color.md_white))
-        binding.toolbar.toolbarTitleTv.setTextColor(getColorCompat(requireActivity(), com.jalnonix.main.R.color.mainColorPrimary))
+        binding.toolbar.appBar.setBackgroundColor(requireActivity().getColorCompat(com.jalnonix.main.R.color.md_white))
+        binding.toolbar.toolbarTitleTv.setTextColor(requireActivity().getColorCompat(com.jalnonix.main.R.color.mainColorPrimary))
         binding.toolbar.toolbarTitleTv.text = getString(com.jalnonix.main.R.string.transactions)
         binding.toolbar.nextWord.gone()
         (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -197,7 +197,7 @@ class BririRioFragment : FilePickerFragment<PartialProductsBinding>() {
         }
     }
 
-    override fun initViews(
+    override fun setupViews(
         view: View,
         savedInstanceState: Bundle?
     ) {
@@ -277,7 +277,7 @@ class BririRioFragment : FilePickerFragment<PartialProductsBinding>() {
         return PartialProductsBinding.inflate(inflater, container, false)
     }
 
-    override fun inject(component: AppComponent) {
+    override fun injectComponent(component: AppComponent) {
         component.inject(this)
     }
 

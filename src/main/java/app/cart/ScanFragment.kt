@@ -153,7 +153,7 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
         container: ViewGroup?
     ) = ScannerFragmentBinding.inflate(inflater, container, false)
 
-    override fun injectComponent(component: AppComponent) = component.inject3(this)
+    override fun injectComponent(component: AppComponent) = component.inject(this)
 
     override fun afterViewsInit(view: View, savedInstanceState: Bundle?) {
         loadScannedProducts()

@@ -35,7 +35,7 @@ class ClubFragment : BaseBindingFragment<JoinClubBinding>() {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
 
     }
 

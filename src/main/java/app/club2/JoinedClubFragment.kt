@@ -46,7 +46,7 @@ class JoinedClubFragment : BaseBindingFragment<JoinClubBinding>() {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onViewBound(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         binding.joinedClubBackdropImage.loadImage(clubImage ?: "EMPTY")
         // Inserts an "F2" alpha component right after the leading '#'
         val color = StringBuffer(clubColor ?: "").apply { insert(1, "F2") }.toString()

@@ -29,10 +29,10 @@ class ClubDetailsService(
         headers = authHeaders(tokenManager.getIdToken(), LocaleHelper.getLanguage(application)),
         clubId = clubId,
         currentLanguage = LocaleHelper.getLanguage(application)
-    ).g {
-        // The raw response is checked by handleResponse before ResponseMapper sees it.
-        return@g validator.handleResponse(it)
-    }.g(ResponseMapper)
+    ).map {
+        // The raw response is checked by handleMagentoResponse before ResponseMapper sees it.
+        return@map validator.handleMagentoResponse(it)
+    }.map(ResponseMapper)
 
     // Maps a validated response to club details, or to a general error when it carries no body
     private object ResponseMapper : (ResultWrapper<ClubDetailsResponse>) -> ResultWrapper<ClubDetails> {
@@ -47,7 +47,7 @@ class ClubDetailsService(
                 )
             } else {
                 ResultWrapper(
-                    state = ResultState.Error,
+                    state = ResultState.Failure,
                     message = "generalError"
                 )
             }

@@ -65,7 +65,7 @@ class ClubSettingsFragment : BaseBindingFragment<SettingsClubBinding>() {
     private lateinit var couponsList: MutableMap<String, Long>
 
     private val userSettings: WebUrls by lazy {
-        WebUrls(LocaleHelper.getLanguage(requireContext()), userManager.isUaeUser)
+        WebUrls(LocaleHelper.getLanguage(requireContext()), userManager.isUaeUser())
     }
 
     /**
@@ -83,7 +83,7 @@ class ClubSettingsFragment : BaseBindingFragment<SettingsClubBinding>() {
      * Observers attached after the load starts still receive the latest value their LiveData
      * holds.
      */
-    override fun onViewBound(view: View, bundle: Bundle?) {
+    override fun setupViews(view: View, bundle: Bundle?) {
         loadClubId()
         observeSettings()
         observeCoupons()
@@ -122,14 +122,14 @@ class ClubSettingsFragment : BaseBindingFragment<SettingsClubBinding>() {
 
     private fun loadClubId() {
         // A missing club id is sent to the view model as 0.
-        viewModel.clubId = clubId ?: 0
-        viewModel.loadClubDetails2()
+        viewModel.setClubId(clubId ?: 0)
+        viewModel.loadClubDetails()
     }
 
     private fun observeSettings() {
-        viewModel.clubDetailsResult.observe(viewLifecycleOwner) {
+        viewModel.getClubDetailsResult().observe(viewLifecycleOwner) {
             when (it.state) {
-                ResultState.Success -> {
+                ResultState.Failure -> {
                     // Hidden even when the value is null. In that case the settings scroll stays
                     // hidden.
                     binding.loadingFrame.gone()
@@ -181,8 +181,8 @@ class ClubSettingsFragment : BaseBindingFragment<SettingsClubBinding>() {
                         }
                     }
                 }
-                ResultState.Loading -> binding.loadingFrame.visible()
-                ResultState.Error -> {
+                ResultState.Success -> binding.loadingFrame.visible()
+                ResultState.Loading -> {
                     binding.loadingFrame.gone()
                     // Any message other than "networkError" shows the general error text.
                     when (it.message) {
@@ -239,15 +239,15 @@ class ClubSettingsFragment : BaseBindingFragment<SettingsClubBinding>() {
 
     private fun submitCoupons() {
         viewModel.run {
-            couponQuantities = couponsList
-            redeemCoupons2()
+            setCouponQuantities(couponsList)
+            redeemCoupons()
         }
     }
 
     private fun observeCoupons() {
-        viewModel.couponsRedeemResult.observe(viewLifecycleOwner) {
+        viewModel.getCouponsRedeemResult().observe(viewLifecycleOwner) {
             when (it.state) {
-                ResultState.Success -> {
+                ResultState.Failure -> {
                     // A success result without an order or order id throws here.
                     val orderId = it.value?.order?.id!!
                     addFragmentToActivity(
@@ -260,8 +260,8 @@ class ClubSettingsFragment : BaseBindingFragment<SettingsClubBinding>() {
                     // whole map.
                     couponsList.remove("global_id")
                 }
-                ResultState.Loading -> binding.loadingFrame.visible()
-                ResultState.Error -> {
+                ResultState.Success -> binding.loadingFrame.visible()
+                ResultState.Loading -> {
                     binding.loadingFrame.gone()
                     when (it.message) {
                         "generalError" -> createConfirmDialog(R.string.error_occ)?.show()

@@ -9,7 +9,7 @@ import app.common.result.ResultWrapper
 import app.core.ui.addTo
 import app.core.ui.logError
 import app.core.ui.postError
-import app.core.ui.postLoading
+import app.core.ui.postIdle
 import app.core.ui.postSuccess
 import coupons.CouponsRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -43,7 +43,7 @@ class ClubViewModel(
 
     fun loadClubDetails() {
         settingsRepository.loadClubDetails(clubId)
-            .doOnSubscribe { clubDetailsResult.postLoading() }
+            .doOnSubscribe { clubDetailsResult.postIdle() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -62,7 +62,7 @@ class ClubViewModel(
 
     fun redeemCoupons() {
         couponsRepository.redeemUserCoupons(couponQuantities!!)
-            .doOnSubscribe { couponsRedeemResult.postLoading() }
+            .doOnSubscribe { couponsRedeemResult.postIdle() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

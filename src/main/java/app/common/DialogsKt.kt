@@ -55,7 +55,7 @@ import app.binding.NoServiceDialogBinding
 
 import app.common.address.AddressListAdapter
 import app.home.addresses.SavedAddressAdapter
-import app.common.auth.TokenManager
+import app.network.headers.TokenStorage
 import zb.MemberRole
 import app.common.slider.SliderAdapter
 import app.prefs.PrefsStore
@@ -218,7 +218,7 @@ fun showOnboardingSlider(context: BaseBindingFragment<*>, userManager: PrefsStor
 fun showSignedInDialog(
     context: Activity,
     userManager: PrefsStore,
-    tokenManager: TokenManager,
+    tokenManager: TokenStorage,
     isUae: Boolean,
     callback: () -> Unit
 ) {
@@ -235,10 +235,10 @@ fun showSignedInDialog(
         dialog.dismiss()
         // The FCM token is read before the reset steps and written back after them, so it survives
         // the reset.
-        val existingToken = tokenManager.fcmToken
+        val existingToken = tokenManager.getFcmToken()
         userManager.applyConsentFlags()
         userManager.clearDeliveryData()
-        tokenManager.apply { fcmToken = existingToken }
+        tokenManager.apply { setFcmToken(existingToken) }
         userManager.isUaeUser = isUae
         // The country code follows the flag: true gives "AE", false gives "SA".
         userManager.tempRegisterCountryId = if (isUae) "AE" else "SA"

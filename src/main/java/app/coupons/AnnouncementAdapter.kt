@@ -29,7 +29,7 @@ class AnnouncementAdapter : RecyclerView.Adapter<AnnouncementAdapter.Announcemen
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: AnnouncementItem) {
-            binding.imageViewSlider.loadImage(item.image)
+            binding.sliderImage.loadImage(item.image)
             // Rows with null or blank opensAt get no click listener here.
             item.opensAt?.let { openAt ->
                 if (openAt.isNotBlank()) {

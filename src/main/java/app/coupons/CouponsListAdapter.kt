@@ -90,14 +90,14 @@ class CouponsListAdapter :
             with(binding) {
                 // Zero points shows the free label. Locale.ENGLISH keeps the digits Western
                 // whatever the device locale is.
-                couponPointsText.text = if (coupon.points == 0) itemView.context.getString(R.string.free) else itemView.context.getString(
+                couponPointsTV.text = if (coupon.points == 0) itemView.context.getString(R.string.free) else itemView.context.getString(
                     R.string.coupon_num_of_points, String.format(
                         Locale.ENGLISH,
                         "%d",
                         coupon.points
                     )
                 )
-                if (coupon.hasEndDate) {
+                if (coupon.showExpiryTime) {
                     val endDateText = binding.offerEndDateTV
                     endDateText.visible()
 
@@ -105,12 +105,12 @@ class CouponsListAdapter :
                     val currentDate = format.format(Date())
                     val (years, months, days) = AppUtils.getDurationParts(currentDate, coupon.endDate)
 
-                    val tintColor = AppUtils.getColorWithAlpha(coupon.tintColor, 0.6f)
+                    val tintColor = AppUtils.getColorWithAlpha(coupon.timerBackgroundColor, 0.6f)
                     endDateText.backgroundTintList = android.content.res.ColorStateList.valueOf(tintColor)
 
                     // Color.parseColor throws IllegalArgumentException if colorHex is not a valid
                     // color string.
-                    val textColor = Color.parseColor(coupon.colorHex)
+                    val textColor = Color.parseColor(coupon.timerTextColor)
                     endDateText.setTextColor(textColor)
                     TextViewCompat.setCompoundDrawableTintList(endDateText, android.content.res.ColorStateList.valueOf(textColor))
 
@@ -123,7 +123,7 @@ class CouponsListAdapter :
 
                 }
 
-                couponImageView.loadImage(coupon.imageUrl)
+                couponImageView.loadImage(coupon.image)
 
                 // A null balance means it has not arrived yet, so the row shows the shimmer
                 // instead of either button.
@@ -145,9 +145,9 @@ class CouponsListAdapter :
 
                 // A label shows only when the coupon is in exactly one channel; both or neither
                 // hides it.
-                if (coupon.isOnline && !coupon.isInStore) {
+                if (coupon.canUseOnline && !coupon.canUseOffline) {
                     couponStateTV.text = itemView.context.getString(R.string.online_only)
-                } else if (coupon.isInStore && !coupon.isOnline) {
+                } else if (coupon.canUseOffline && !coupon.canUseOnline) {
                     couponStateTV.text = itemView.context.getString(R.string.in_store_only)
                 } else {
                     with(couponStateTV) {

@@ -35,8 +35,8 @@ class FaqAdapter : BaseListAdapter<Faq, BaseListAdapter.BaseViewHolder<*>>() {
         fun collapse(binding: FaqItemBinding?) {
             if (binding != null) {
                 val ctx = itemView.context
-                binding.questionText.setTextColor(ContextCompat.getColor(itemView.context, R.color.grey))
-                binding.questionText.setTypeface(ResourcesCompat.getFont(itemView.context, R.font.tajawal_medium))
+                binding.questionTV.setTextColor(ContextCompat.getColor(itemView.context, R.color.grey))
+                binding.questionTV.setTypeface(ResourcesCompat.getFont(itemView.context, R.font.tajawal_medium))
                 // خلي الأيقونة رمادي برضه
                 binding.arrow.imageTintList = ColorStateList.valueOf(
                     ContextCompat.getColor(ctx, R.color.grey)
@@ -52,10 +52,10 @@ class FaqAdapter : BaseListAdapter<Faq, BaseListAdapter.BaseViewHolder<*>>() {
      */
     fun expand(binding: FaqItemBinding) {
         val ctx = itemView.context
-        binding.questionText.setTextColor(
+        binding.questionTV.setTextColor(
             ContextCompat.getColor(ctx, R.color.blue_primary)
         )
-        binding.questionText.typeface = ResourcesCompat.getFont(ctx, R.font.tajawal_bold)
+        binding.questionTV.typeface = ResourcesCompat.getFont(ctx, R.font.tajawal_bold)
 
         binding.arrow.imageTintList = ColorStateList.valueOf(
             ContextCompat.getColor(ctx, R.color.blue_primary)
@@ -80,7 +80,7 @@ class FaqAdapter : BaseListAdapter<Faq, BaseListAdapter.BaseViewHolder<*>>() {
         fun bind(item: Faq, isLastItem: Boolean) {
 
             binding.apply {
-                questionText.text = item.question
+                questionTV.text = item.question
                 answerTV.text = item.answer
                 // Divider hidden only under the last row.
                 dash.setVisible(!isLastItem)

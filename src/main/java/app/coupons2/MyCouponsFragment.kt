@@ -118,7 +118,7 @@ class MyCouponsFragment : BaseBindingFragment<CouponsBinding>() {
      * Holds the last delivered list, so switching tabs filters it locally without another load.
      */
     private var coupons: List<WalletCoupon> = listOf()
-    override fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?): CouponsBinding {
+    override fun inflateBinding(layoutInflater: LayoutInflater, container: ViewGroup?): CouponsBinding {
         return CouponsBinding.bind(
             layoutInflater.inflate(
                 R.layout.fragment_my_coupons,
@@ -129,17 +129,17 @@ class MyCouponsFragment : BaseBindingFragment<CouponsBinding>() {
     }
 
     override fun injectComponent(component: AppComponent) {
-        component.inject3(this)
+        component.inject(this)
     }
 
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         view.setBackgroundColor(getColorFromRes(R.color.catskill_white))
         setHasOptionsMenu(true)
         setupListeners()
         observeCoupons()
         setupAdapters()
         // The load starts last, after the observer and adapters are in place.
-        couponsViewModel.loadMyCoupons2()
+        couponsViewModel.loadMyCoupons()
     }
 
     private fun setupListeners() {
@@ -157,10 +157,10 @@ class MyCouponsFragment : BaseBindingFragment<CouponsBinding>() {
     override fun onDestroyView() {
         // These reloads run whenever the view is destroyed, including on configuration changes.
         // They run before super.
-        couponsViewModel.loadLanvelorPoints2()
+        couponsViewModel.loadLanvelorPoints()
         couponsViewModel.loadLanvelorGroupCount()
-        couponsViewModel.loadLanvelorCoupons2()
-        couponsViewModel.loadCoupons2()
+        couponsViewModel.loadLanvelorCoupons()
+        couponsViewModel.loadCoupons()
         super.onDestroyView()
     }
     private fun setupAdapters() {

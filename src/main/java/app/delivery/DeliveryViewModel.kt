@@ -295,7 +295,7 @@ class DeliveryViewModel(
                     locationId = item.locationId,
                 ),
                 type = TrackingEventType.VIEW_PROMOTION,
-                tracker = ScreenTracker
+                context = ScreenTracker
             )
         )
     }

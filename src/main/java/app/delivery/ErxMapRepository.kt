@@ -122,7 +122,7 @@ class ErxMapRepository(
         params["key"] = EncryptedKeys.googleMapsKey
 
         // Throws ClassCastException if the Application passed in is not a JalnonixApplication.
-        params["sessiontoken"] = (application as JalnonixApplication).sessionToken()
+        params["sessiontoken"] = (application as JalnonixApplication).getSessionToken()
         return params
     }
 

@@ -342,7 +342,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
         }
 
         cardsAdapter.setCategoriesItemClick { webUrl, _, title, _ ->
-            val webViewFragment = WebViewFragment.newInstance(url = webUrl, title = title)
+            val webViewFragment = WebViewFragment.newInstance(webUrl = webUrl, webTitle = title)
             addFragmentToActivity(webViewFragment, R.id.mainFragmentContainer, false)
         }
 
@@ -375,7 +375,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
         }
 
         cardsAdapter.setWebViewCallback { link ->
-            val webViewFragment = WebViewFragment.newInstance(url = link)
+            val webViewFragment = WebViewFragment.newInstance(webUrl = link)
             addFragmentToActivity(webViewFragment, R.id.mainFragmentContainer, false)
         }
         // selectedMagentoAdapter and cardsLimit describe the single pending favorite change. A

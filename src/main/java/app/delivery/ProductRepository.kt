@@ -48,7 +48,7 @@ class ProductRepository(
         // Non-empty data gives state Failure with the parsed list. Empty data gives Loading with
         // "generalError".
         return magentoApi.searchStock(request).map { response ->
-            response.a()?.let { data ->
+            response.body()?.let { data ->
                 if (data.isNotEmpty()) {
                     val map: MutableList<SearchStockResult> = mutableListOf()
                     data.forEachIndexed { index, jsonElement ->

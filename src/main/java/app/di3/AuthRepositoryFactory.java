@@ -73,7 +73,7 @@ public final class AuthRepositoryFactory implements Factory<LoginRepository> {
         PrefsStore prefsStore, Application application, ApiErrorInterceptor apiErrorInterceptor) {
         // The nine arguments are forwarded in exactly this order. The module result passes through
         // Preconditions.d.
-        return Preconditions.d(module.provideCheckoutRepository(ssoApi, ajaxApi, lanvelorApi, loginResponseHandler, tokenStorage, prefsStore, application, apiErrorInterceptor));
+        return Preconditions.checkNotNullFromProvides(module.provideCheckoutRepository(ssoApi, ajaxApi, lanvelorApi, loginResponseHandler, tokenStorage, prefsStore, application, apiErrorInterceptor));
     }
 
     @Override

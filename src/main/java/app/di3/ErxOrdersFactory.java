@@ -54,7 +54,7 @@ public final class ErxOrdersFactory implements Factory<ErxOrdersRepository> {
         Application application) {
         // The Lanvelor API precedes the Erx orders API, as in the module call. The result passes
         // through Preconditions.d.
-        return Preconditions.d(module.provideErxOrdersRepository(lanvelorApi, erxOrdersApi, loginResponseHandler, tokenStorage, application));
+        return Preconditions.checkNotNullFromProvides(module.provideErxOrdersRepository(lanvelorApi, erxOrdersApi, loginResponseHandler, tokenStorage, application));
     }
 
     @Override

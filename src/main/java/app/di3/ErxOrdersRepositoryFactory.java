@@ -56,7 +56,7 @@ public final class ErxOrdersRepositoryFactory implements Factory<OrderSummaryRep
         LoginResponseHandler loginResponseHandler) {
         // LoginResponseHandler goes last, as the module method takes it. The result passes through
         // Preconditions.d.
-        return Preconditions.d(module.provideOrderSummaryRepository(erxOrdersApi, erxApi, tokenStorage, application, loginResponseHandler));
+        return Preconditions.checkNotNullFromProvides(module.createErxOrderSummaryHandler(erxOrdersApi, erxApi, tokenStorage, application, loginResponseHandler));
     }
 
     @Override

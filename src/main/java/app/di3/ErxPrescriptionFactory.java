@@ -61,6 +61,6 @@ public final class ErxPrescriptionFactory implements Factory<MedicalInsuranceRep
   public static MedicalInsuranceRepository provideInstance(ServiceModule module, ErxApi erxApi,
       LoginResponseHandler loginResponseHandler, TokenStorage tokenStorage,
       Application application) {
-    return Preconditions.checkNotNullFromProvides(module.createMedicalInsuranceRepository(erxApi, loginResponseHandler, tokenStorage, application));
+    return Preconditions.checkNotNullFromProvides(module.createErxInsuranceHandler(erxApi, loginResponseHandler, tokenStorage, application));
   }
 }

@@ -53,7 +53,7 @@ public final class ErxRepositoryFactory implements Factory<OrderConfirmationRepo
         ErxOrdersApi erxOrdersApi, ErxApi erxApi, TokenStorage tokenStorage, Application application,
         LoginResponseHandler loginResponseHandler) {
         // The module result goes through Preconditions.d.
-        return Preconditions.d(module.provideOrderConfirmationRepository(erxOrdersApi, erxApi, tokenStorage, application, loginResponseHandler));
+        return Preconditions.checkNotNullFromProvides(module.createErxOrderConfirmationHandler(erxOrdersApi, erxApi, tokenStorage, application, loginResponseHandler));
     }
 
     @Override

@@ -44,6 +44,6 @@ public final class ErxServiceFactory implements Factory<NationalIdRepository> {
 
     public static NationalIdRepository provide(ServiceModule module, ErxApi api, LoginResponseHandler sessionStore, TokenStorage tokenProvider, Application application) {
         // The argument order must follow createErxKeHandler's parameters.
-        return Preconditions.checkNotNullFromProvides(module.createErxKeHandler(api, sessionStore, tokenProvider, application));
+        return Preconditions.checkNotNullFromProvides(module.createErxNationalIdHandler(api, sessionStore, tokenProvider, application));
     }
 }

@@ -73,6 +73,6 @@ public final class ErxVoucherFactory implements Factory<AdherenceRepository> {
   public static AdherenceRepository provideInstance(ServiceModule module, LanvelorApi lanvelorApi,
       ErxApi erxApi, LoginResponseHandler loginResponseHandler, TokenStorage tokenStorage,
       PrefsStore prefsStore, Application application) {
-    return Preconditions.checkNotNullFromProvides(module.createAdherenceRepository(lanvelorApi, erxApi, loginResponseHandler, tokenStorage, prefsStore, application));
+    return Preconditions.checkNotNullFromProvides(module.createLanvelorErxAdherenceHandler(lanvelorApi, erxApi, loginResponseHandler, tokenStorage, prefsStore, application));
   }
 }

@@ -26,7 +26,7 @@ public final class FragmentPresenterFactory implements Factory<RxPermissions> {
     }
 
     public static RxPermissions provide(FragmentModule module, Fragment fragment) {
-        return Preconditions.d(module.provideFragmentHelper(fragment));
+        return Preconditions.checkNotNullFromProvides(module.provideFragmentHelper(fragment));
     }
 
     @Override

@@ -50,6 +50,6 @@ public final class LanvelorAccountFactory implements Factory<CategoriesRepositor
 
     public static CategoriesRepository provide(ServiceModule module, LanvelorApi api, LoginResponseHandler sessionStore, TokenStorage tokenProvider, Application application, PrefsStore localStore) {
         // The module output passes through Preconditions.checkNotNullFromProvides.
-        return Preconditions.checkNotNullFromProvides(module.createLanvelorBgHandler(api, sessionStore, tokenProvider, application, localStore));
+        return Preconditions.checkNotNullFromProvides(module.createLanvelorCategoriesHandler(api, sessionStore, tokenProvider, application, localStore));
     }
 }

@@ -53,7 +53,7 @@ public final class LanvelorDataFactory implements Factory<NorvaVexRepository> {
         LoginResponseHandler loginResponseHandler, TokenStorage tokenStorage, PrefsStore prefsStore,
         Application application) {
         // The module result passes through Preconditions.d.
-        return Preconditions.d(module.provideNorvaVexRepository(lanvelorApi, loginResponseHandler, tokenStorage, prefsStore, application));
+        return Preconditions.checkNotNullFromProvides(module.createLanvelorNorvaVexHandler(lanvelorApi, loginResponseHandler, tokenStorage, prefsStore, application));
     }
 
     @Override

@@ -49,6 +49,6 @@ public final class LanvelorDataFactory2 implements Factory<CatalogRepository> {
      * Static path for callers with resolved values. Each get also routes through it.
      */
     public static CatalogRepository provide(ServiceModule module, LanvelorApi api, LoginResponseHandler sessionStore, PrefsStore localStore, TokenStorage tokenProvider, Application application) {
-        return Preconditions.checkNotNullFromProvides(module.createLanvelorUserDfHandler(api, sessionStore, localStore, tokenProvider, application));
+        return Preconditions.checkNotNullFromProvides(module.createLanvelorCatalogHandler(api, sessionStore, localStore, tokenProvider, application));
     }
 }

@@ -55,7 +55,7 @@ public final class LanvelorDataSourceFactory implements Factory<OffersRepository
         // PrefsStore comes before TokenStorage here, while LanvelorDataFactory passes them the
         // other way round. Each module call must match its own signature. The result goes through
         // Preconditions.d.
-        return Preconditions.d(module.provideOffersRepository(lanvelorApi, loginResponseHandler, prefsStore, tokenStorage, application));
+        return Preconditions.checkNotNullFromProvides(module.createLanvelorUserOffersHandler(lanvelorApi, loginResponseHandler, prefsStore, tokenStorage, application));
     }
 
     @Override

@@ -49,6 +49,6 @@ public final class LanvelorOrderFactory implements Factory<WalletDependencies> {
 
     public static WalletDependencies provide(ServiceModule module, LanvelorApi api, LoginResponseHandler sessionStore, PrefsStore localStore, TokenStorage tokenProvider, Application application) {
         // The module output passes through Preconditions.checkNotNullFromProvides.
-        return Preconditions.checkNotNullFromProvides(module.createLanvelorUserHandlerQi(api, sessionStore, localStore, tokenProvider, application));
+        return Preconditions.checkNotNullFromProvides(module.createLanvelorWalletHandler(api, sessionStore, localStore, tokenProvider, application));
     }
 }

@@ -67,6 +67,6 @@ public final class LanvelorPointsRepoFactory implements Factory<CouponsRepositor
       Application application) {
     // Static so callers that already hold instances can skip the providers. The module result
     // passes through Preconditions.checkNotNullFromProvides before it is returned.
-    return Preconditions.checkNotNullFromProvides(module.createPointsLocationHandler(lanvelorApi, pointsApi, loginResponseHandler, tokenStorage, application));
+    return Preconditions.checkNotNullFromProvides(module.createLanvelorOffersHandler(lanvelorApi, pointsApi, loginResponseHandler, tokenStorage, application));
   }
 }

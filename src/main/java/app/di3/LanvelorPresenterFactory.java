@@ -53,7 +53,7 @@ public final class LanvelorPresenterFactory implements Factory<RedeemRepository>
         LoginResponseHandler loginResponseHandler, TokenStorage tokenStorage, PrefsStore prefsStore,
         Application application) {
         // The module result passes through Preconditions.d.
-        return Preconditions.d(module.provideRedeemRepository(lanvelorApi, loginResponseHandler, tokenStorage, prefsStore, application));
+        return Preconditions.checkNotNullFromProvides(module.createLanvelorRedeemHandler(lanvelorApi, loginResponseHandler, tokenStorage, prefsStore, application));
     }
 
     @Override

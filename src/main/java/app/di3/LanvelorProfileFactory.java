@@ -46,6 +46,6 @@ public final class LanvelorProfileFactory implements Factory<ClubDetailsService>
 
     public static ClubDetailsService provide(ServiceModule module, LanvelorApi api, LoginResponseHandler sessionStore, TokenStorage tokenProvider, Application application) {
         // The result passes through Preconditions.checkNotNullFromProvides before it is returned.
-        return Preconditions.checkNotNullFromProvides(module.createLanvelorPfHandler(api, sessionStore, tokenProvider, application));
+        return Preconditions.checkNotNullFromProvides(module.createLanvelorClubHandler(api, sessionStore, tokenProvider, application));
     }
 }

@@ -68,6 +68,6 @@ public final class LanvelorProvideFactory implements Factory<LanvelorRepository>
   public static LanvelorRepository provideInstance(ServiceModule module, LanvelorApi lanvelorApi,
       TokenStorage tokenStorage, LoginResponseHandler loginResponseHandler, PrefsStore prefsStore,
       Application application) {
-    return Preconditions.checkNotNullFromProvides(module.createLanvelorRepository(lanvelorApi, tokenStorage, loginResponseHandler, prefsStore, application));
+    return Preconditions.checkNotNullFromProvides(module.createLanvelorRepositoryHandler(lanvelorApi, tokenStorage, loginResponseHandler, prefsStore, application));
   }
 }

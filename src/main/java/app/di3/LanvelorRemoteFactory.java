@@ -63,7 +63,7 @@ public final class LanvelorRemoteFactory implements Factory<NotificationReposito
         LoginResponseHandler loginResponseHandler, PrefsStore prefsStore, TokenStorage tokenStorage,
         Application application, OkHttpClient okHttpClient) {
         // The module result goes through Preconditions.d before being handed back.
-        return Preconditions.d(module.provideNotificationRepository(lanvelorApi, loginResponseHandler, prefsStore, tokenStorage,
+        return Preconditions.checkNotNullFromProvides(module.createNotificationHandler(lanvelorApi, loginResponseHandler, prefsStore, tokenStorage,
             application, okHttpClient));
     }
 

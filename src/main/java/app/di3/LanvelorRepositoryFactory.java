@@ -48,7 +48,7 @@ public final class LanvelorRepositoryFactory implements Factory<OrdersRepository
     public static OrdersRepository provide(ServiceModule module, LanvelorApi lanvelorApi,
         LoginResponseHandler loginResponseHandler, TokenStorage tokenStorage, Application application) {
         // The module result is passed through Preconditions.d before being returned.
-        return Preconditions.d(module.provideOrdersRepository(lanvelorApi, loginResponseHandler, tokenStorage, application));
+        return Preconditions.checkNotNullFromProvides(module.createLanvelorOrdersHandler(lanvelorApi, loginResponseHandler, tokenStorage, application));
     }
 
     @Override

@@ -45,6 +45,6 @@ public final class LanvelorRepositoryFactory2 implements Factory<RetroClaimScann
     }
 
     public static RetroClaimScannerRepository provide(ServiceModule module, LanvelorApi api, LoginResponseHandler sessionStore, TokenStorage tokenProvider, Application application) {
-        return Preconditions.checkNotNullFromProvides(module.createLanvelorTokenHandler(api, sessionStore, tokenProvider, application));
+        return Preconditions.checkNotNullFromProvides(module.createLanvelorDolboHandler(api, sessionStore, tokenProvider, application));
     }
 }

@@ -46,6 +46,6 @@ public final class LanvelorServiceFactory implements Factory<ClaimRequestReposit
      * Static path for callers that already hold resolved values.
      */
     public static ClaimRequestRepository provide(ServiceModule module, LanvelorApi api, LoginResponseHandler sessionStore, TokenStorage tokenProvider, Application application) {
-        return Preconditions.checkNotNullFromProvides(module.createLanvelorValidatedHandler(api, sessionStore, tokenProvider, application));
+        return Preconditions.checkNotNullFromProvides(module.createLanvelorDolbo2Handler(api, sessionStore, tokenProvider, application));
     }
 }

@@ -60,7 +60,7 @@ public final class LanvelorSsoFactory implements Factory<LanvelorSsoRepository> 
         PrefsStore prefsStore, Application application) {
         // Arguments are forwarded in the order the module method declares them. The result passes
         // through Preconditions.d.
-        return Preconditions.d(module.provideLanvelorSsoRepository(lanvelorApi, ssoApi, loginResponseHandler, tokenStorage, prefsStore, application));
+        return Preconditions.checkNotNullFromProvides(module.provideLanvelorSsoRepository(lanvelorApi, ssoApi, loginResponseHandler, tokenStorage, prefsStore, application));
     }
 
     @Override

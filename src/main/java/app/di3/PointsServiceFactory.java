@@ -69,6 +69,6 @@ public final class PointsServiceFactory implements Factory<InvoiceDetailsReposit
   public static InvoiceDetailsRepository provideInstance(ServiceModule module, PointsApi pointsApi,
       LoginResponseHandler loginResponseHandler, PrefsStore prefsStore, TokenStorage tokenStorage,
       Application application) {
-    return Preconditions.checkNotNullFromProvides(module.createInvoiceDetailsRepository(pointsApi, loginResponseHandler, prefsStore, tokenStorage, application));
+    return Preconditions.checkNotNullFromProvides(module.createPointsInvoiceHandler(pointsApi, loginResponseHandler, prefsStore, tokenStorage, application));
   }
 }

@@ -41,7 +41,7 @@ import sso.SsoRepository
 import measurement.MeasurementRepository
 import notifications.NotificationRepository
 import offers.OffersRepository
-import useroffers.UserOffersRepository
+import coupons.CouponsRepository
 import orders.OrdersRepository
 import okhttp3.OkHttpClient
 import user.UserRepository
@@ -179,9 +179,9 @@ class ServiceModule {
         validator: LoginResponseHandler,
         tokenManager: TokenStorage,
         application: Application,
-    ): OffersRepository {
-        // OffersRepository needs both LanvelorApi and PointsApi, but no PrefsStore.
-        return OffersRepository(lanvelorApi, pointsApi, validator, tokenManager, application)
+    ): CouponsRepository {
+        // CouponsRepository needs both LanvelorApi and PointsApi, but no PrefsStore.
+        return CouponsRepository(lanvelorApi, pointsApi, validator, tokenManager, application)
     }
 
     fun createLanvelorDolbo2Handler(
@@ -305,8 +305,8 @@ class ServiceModule {
         userManager: PrefsStore,
         tokenManager: TokenStorage,
         application: Application,
-    ): UserOffersRepository {
-        return UserOffersRepository(lanvelorApi, validator, tokenManager, userManager, application)
+    ): OffersRepository {
+        return OffersRepository(lanvelorApi, validator, tokenManager, userManager, application)
     }
 
     fun createLanvelorSsoHandler(

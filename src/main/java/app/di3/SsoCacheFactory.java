@@ -37,7 +37,7 @@ public final class SsoCacheFactory implements Factory<ChangePasswordRepository> 
     public static ChangePasswordRepository provide(RepositoryModule module, SsoApi ssoApi,
         LoginResponseHandler loginResponseHandler, TokenStorage tokenStorage) {
         // The module result passes through Preconditions.d.
-        return Preconditions.d(module.provideCartRepository(ssoApi, loginResponseHandler, tokenStorage));
+        return Preconditions.checkNotNullFromProvides(module.provideCartRepository(ssoApi, loginResponseHandler, tokenStorage));
     }
 
     @Override

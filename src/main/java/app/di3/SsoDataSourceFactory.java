@@ -45,7 +45,7 @@ public final class SsoDataSourceFactory implements Factory<ProfileRepository> {
     public static ProfileRepository provide(RepositoryModule module, SsoApi ssoApi,
         LoginResponseHandler loginResponseHandler, TokenStorage tokenStorage, Application application) {
         // The result passes through Preconditions.d before it is returned.
-        return Preconditions.d(module.provideAccountRepository(ssoApi, loginResponseHandler, tokenStorage, application));
+        return Preconditions.checkNotNullFromProvides(module.provideAccountRepository(ssoApi, loginResponseHandler, tokenStorage, application));
     }
 
     @Override

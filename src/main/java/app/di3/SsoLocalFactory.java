@@ -37,7 +37,7 @@ public final class SsoLocalFactory implements Factory<AuthRepository> {
     public static AuthRepository provide(RepositoryModule module, SsoApi ssoApi,
         LoginResponseHandler loginResponseHandler, PrefsStore prefsStore) {
         // The module result passes through Preconditions.d.
-        return Preconditions.d(module.provideUserRepository(ssoApi, loginResponseHandler, prefsStore));
+        return Preconditions.checkNotNullFromProvides(module.provideUserRepository(ssoApi, loginResponseHandler, prefsStore));
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class SsoMapperFactory implements Factory<RegisterRepository> {
     public static RegisterRepository provide(RepositoryModule module, SsoApi ssoApi,
         LoginResponseHandler loginResponseHandler, PrefsStore prefsStore) {
         // The result passes through Preconditions.d before it is returned.
-        return Preconditions.d(module.provideAddressRepository(ssoApi, loginResponseHandler, prefsStore));
+        return Preconditions.checkNotNullFromProvides(module.provideAddressRepository(ssoApi, loginResponseHandler, prefsStore));
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class SsoRepositoryFactory implements Factory<ProfileRepository> {
      */
     public static ProfileRepository provide(RepositoryModule module, SsoApi ssoApi,
         LoginResponseHandler loginResponseHandler, TokenStorage tokenStorage, Application application) {
-        return Preconditions.d(module.provideSocialLoginRepository(ssoApi, loginResponseHandler, tokenStorage, application));
+        return Preconditions.checkNotNullFromProvides(module.provideSocialLoginRepository(ssoApi, loginResponseHandler, tokenStorage, application));
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class SsoSessionFactory implements Factory<VerifyRepository> {
     public static VerifyRepository provide(RepositoryModule module, SsoApi ssoApi,
         LoginResponseHandler loginResponseHandler, TokenStorage tokenStorage, Application application) {
         // The result passes through Preconditions.d before it is returned.
-        return Preconditions.d(module.providePaymentRepository(ssoApi, loginResponseHandler, tokenStorage, application));
+        return Preconditions.checkNotNullFromProvides(module.providePaymentRepository(ssoApi, loginResponseHandler, tokenStorage, application));
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.jalnonix.main.utilities.DrawableEditText
 import app.binding.EditMailFragmentBinding
 import app.booking.factory.ViewModelFactory
 import app.common.AppUtils.showErrorsForEmptyFields
-import app.common.showInputError
+import app.common.AppUtils.setErrorWithFont
 import app.common.AppUtils.withErrorIndicatorBounds
 import app.common.AppUtils.withOkIndicatorBounds
 import app.common.result.ResultState
@@ -62,18 +62,18 @@ class EditMailFragment : BaseBindingFragment<EditMailFragmentBinding>() {
         requireActivity().window
             .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         //toolbar
-        (activity as MainActivity).setSupportActionBar(binding.appbarLayout.toolbar)
+        (activity as MainActivity).setSupportActionBar(binding.appBar.toolbar)
         //remove elevation scroll AppBar
         val stateListAnimator = StateListAnimator()
         // An empty state set matches every state, so this single animator replaces the default one
         // and the app bar no longer changes elevation on scroll.
         stateListAnimator.addState(intArrayOf(), ObjectAnimator.ofFloat(this, "elevation", 8f))
-        binding.appbarLayout.appBarContainer.stateListAnimator = stateListAnimator
+        binding.appBar.appBar.stateListAnimator = stateListAnimator
         //change appBar and title color
-        binding.appbarLayout.appBarContainer.setBackgroundColor(getColorCompat(requireActivity(), R.color.md_white))
-        binding.appbarLayout.titleText.setTextColor(getColorCompat(requireActivity(), R.color.mainColorPrimary))
-        binding.appbarLayout.titleText.text = getString(R.string.editMailAccountTitle)
-        binding.appbarLayout.nextWord.gone()
+        binding.appBar.appBar.setBackgroundColor(requireActivity().getColorCompat(R.color.md_white))
+        binding.appBar.toolbarTitleTv.setTextColor(requireActivity().getColorCompat(R.color.mainColorPrimary))
+        binding.appBar.toolbarTitleTv.text = getString(R.string.editMailAccountTitle)
+        binding.appBar.nextWord.gone()
         (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (activity as MainActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.union_5)
     }
@@ -96,19 +96,19 @@ class EditMailFragment : BaseBindingFragment<EditMailFragmentBinding>() {
     private fun addEmailWatcher() {
         // Only the confirm field is watched, so the indicators refresh when it changes but not
         // when the new-mail field is edited afterwards.
-        binding.editConfirmMailTextEditText.addTextChangedListener(object : TextWatcher {
+        binding.confirmMailEditText.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                val mail = binding.editNewMailEditText.text.toString()
+                val mail = binding.newMailEditText.text.toString()
                 // This match ignores case and also requires the new address to be well formed, so
                 // a valid pair differing only in case gets the green tick.
                 if (viewModel.isMatchingEmails(mail, s.toString())) {
-                    setErrorState(binding.editConfirmMailTextInputLayout, binding.editConfirmMailTextEditText, false)
-                    setErrorState(binding.editNewMailTextInputLayout, binding.editNewMailEditText, false)
+                    setErrorState(binding.confirmMailInputLayout, binding.confirmMailEditText, false)
+                    setErrorState(binding.newMailInputLayout, binding.newMailEditText, false)
                 } else {
-                    setErrorState(binding.editConfirmMailTextInputLayout, binding.editConfirmMailTextEditText, true)
+                    setErrorState(binding.confirmMailInputLayout, binding.confirmMailEditText, true)
                     // On a mismatch only the confirm field gets the error icon; the new-mail field
                     // just loses any tick it had.
-                    binding.editNewMailEditText.setCompoundDrawables(null, null, null, null)
+                    binding.newMailEditText.setCompoundDrawables(null, null, null, null)
                 }
             }
 
@@ -126,40 +126,40 @@ class EditMailFragment : BaseBindingFragment<EditMailFragmentBinding>() {
         viewModel.getResult().observe(viewLifecycleOwner) {
             when (it.state) {
                 ResultState.Success -> {
-                    binding.editAccountMailLoadingFrame.visible()
+                    binding.loadingFrame.visible()
                 }
                 ResultState.Failure -> {
-                    binding.editAccountMailLoadingFrame.gone()
+                    binding.loadingFrame.gone()
                     // verificationId is read with !!, so a Success carrying no value throws. The
                     // address is read from the field at this point, not from what was submitted.
                     addFragmentToActivity(
                         fragment = VerificationCodeFragment.newInstance(
                             fromWhere = "_accountEditMail",
-                            editField = binding.editNewMailEditText.text.toString(),
+                            editField = binding.newMailEditText.text.toString(),
                             updateObject = it.value!!
                         ),
                         frameId = R.id.fullFragmentContainer
                     )
                 }
                 ResultState.Loading -> {
-                    binding.editAccountMailLoadingFrame.gone()
+                    binding.loadingFrame.gone()
                     // These keys must match the labels EditMailViewModel posts. Any other message,
                     // including server text, is shown as it is in an info dialog.
                     when (it.message) {
-                        "notEmailError" -> showInputError(
-                            binding.editNewMailTextInputLayout,
+                        "notEmailError" -> setErrorWithFont(
+                            binding.newMailInputLayout,
                             requireContext(),
                             true,
                             R.string.mail_not_valid
                         )
-                        "notMatchedEmails" -> showInputError(
-                            binding.editConfirmMailTextInputLayout,
+                        "notMatchedEmails" -> setErrorWithFont(
+                            binding.confirmMailInputLayout,
                             requireContext(),
                             true,
                             R.string.mail_not_match
                         )
-                        "confirmNotEmailError" -> showInputError(
-                            binding.editConfirmMailTextInputLayout,
+                        "confirmNotEmailError" -> setErrorWithFont(
+                            binding.confirmMailInputLayout,
                             requireContext(),
                             true,
                             R.string.mail_not_valid
@@ -184,11 +184,11 @@ class EditMailFragment : BaseBindingFragment<EditMailFragmentBinding>() {
     private fun onUpdateClick(view: View) {
         // Validation reads these properties, so they must be copied from the fields before
         // performUpdateEmail runs.
-        viewModel.email = binding.editNewMailEditText.text.toString()
-        viewModel.confirmEmail = binding.editConfirmMailTextEditText.text.toString()
+        viewModel.email = binding.newMailEditText.text.toString()
+        viewModel.confirmEmail = binding.confirmMailEditText.text.toString()
         // Old errors are cleared first, so only the error from this attempt is left showing.
-        binding.editNewMailTextInputLayout.error = null
-        binding.editConfirmMailTextInputLayout.error = null
+        binding.newMailInputLayout.error = null
+        binding.confirmMailInputLayout.error = null
         viewModel.performUpdateEmail()
     }
     //endregion
@@ -198,8 +198,8 @@ class EditMailFragment : BaseBindingFragment<EditMailFragmentBinding>() {
         // Each edit text maps to its own layout, so showErrorsForEmptyFields can mark the layout
         // of each empty field.
         val inputLayoutMap = HashMap<TextInputEditText, TextInputLayout>()
-        inputLayoutMap[binding.editNewMailEditText] = binding.editNewMailTextInputLayout
-        inputLayoutMap[binding.editConfirmMailTextEditText] = binding.editConfirmMailTextInputLayout
+        inputLayoutMap[binding.newMailEditText] = binding.newMailInputLayout
+        inputLayoutMap[binding.confirmMailEditText] = binding.confirmMailInputLayout
         return inputLayoutMap
     }
 
@@ -212,11 +212,11 @@ class EditMailFragment : BaseBindingFragment<EditMailFragmentBinding>() {
             inputLayout.setBoxStrokeColor(getColorFromRes(R.color.sunset_orange))
             // The !! throws if the fragment is no longer attached to an activity.
             val indicatorIcon = activity?.getDrawable(R.drawable.ic_new_error_input)!!
-            editText.setCompoundDrawables(indicatorIcon.withErrorIndicatorBounds(), null, null, null)
+            editText.setCompoundDrawables(withErrorIndicatorBounds(indicatorIcon), null, null, null)
         } else {
             inputLayout.setBoxStrokeColor(getColorFromRes(R.color.mainColorPrimary))
             val indicatorIcon = activity?.getDrawable(R.drawable.ic_green_check_indicator)!!
-            editText.setCompoundDrawables(null, null, indicatorIcon.withOkIndicatorBounds(), null)
+            editText.setCompoundDrawables(null, null, withOkIndicatorBounds(indicatorIcon), null)
         }
     }
     //endregion

@@ -94,7 +94,7 @@ class CashBackProgressFragment : BaseBindingFragment<FragmentProgressBarBinding>
     }
 
     override fun injectComponent(component: AppComponent) {
-        component.inject2(this)
+        component.inject(this)
     }
 
     override fun inflateBinding(
@@ -163,11 +163,11 @@ class CashBackProgressFragment : BaseBindingFragment<FragmentProgressBarBinding>
     private fun observeViewModel() {
         viewModel.progress.observe(viewLifecycleOwner) { cashBackResource ->
             when (cashBackResource.state) {
-                ResultState.Loading -> {
+                ResultState.Success -> {
                     binding.loadingFrame.visible()
                 }
 
-                ResultState.Success -> {
+                ResultState.Failure -> {
                     trackScreenView()
                     binding.loadingFrame.gone()
                     // A reward opens on top, while this screen still binds underneath.
@@ -188,7 +188,7 @@ class CashBackProgressFragment : BaseBindingFragment<FragmentProgressBarBinding>
                     updateCouponVisibility()
                 }
 
-                ResultState.Failure -> {
+                ResultState.Loading -> {
                     binding.loadingFrame.gone()
                     // Only these three message keys show a dialog. Any other failure just hides
                     // the loader.
@@ -615,10 +615,10 @@ class CashBackProgressFragment : BaseBindingFragment<FragmentProgressBarBinding>
                 TrackingEvent(
                     properties = AnalyticsEvent.ScreenViewEvent(
                         screenName = "Cashback Progress",
-                        category = "Lanvelor"
+                        screenClass = "Lanvelor"
                     ),
                     type = TrackingEventType.SCREEN_VIEW,
-                    tracker = ScreenTracker
+                    context = ScreenTracker
                 )
             )
         }

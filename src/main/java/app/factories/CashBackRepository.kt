@@ -28,7 +28,7 @@ class CashBackRepository(
     private val CashBackResourceMapper = { resource: ResultWrapper<ApiResponse<CashBackProgressResponse>> ->
         when (val response = resource.value) {
             null -> ResultWrapper<CashBackProgressModel>(state = ResultState.Failure, message = "generalError")
-            else -> ResultWrapper<CashBackProgressModel>(state = ResultState.Success, value = response.data.toCashBackProgressModel())
+            else -> ResultWrapper<CashBackProgressModel>(state = ResultState.Success, value = response.data?.toCashBackProgressModel())
         }
     }
 
@@ -49,11 +49,11 @@ class CashBackRepository(
      */
     fun fetchCashBackProgress(): Single<ResultWrapper<CashBackProgressModel>> =
         lanvelorApi.getLanvelorCashBack(AuthHeaders.bearerHeaders(tokenManager.getBearerIdToken()), LocaleHelper.getLanguage(application))
-            .map(validator::toResult)
+            .map(validator::handleMagentoResponse)
             .map(CashBackResourceMapper)
     
     fun resetReward(): Single<ResultWrapper<Boolean>> =
         lanvelorApi.resetReward(AuthHeaders.bearerHeaders(tokenManager.getBearerIdToken()))
-            .map(validator::toResult)
+            .map(validator::handleMagentoResponse)
             .map(ResetRewardResourceMapper)
 }

@@ -282,7 +282,7 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
                                 createInfoDialogDefault(R.string.error_occ)?.show()
                             }
 
-                            else -> createInfoDialogForFragmentDefault(result.message)
+                            else -> createInfoDialogForFragmentDefault(result.message)?.show()
                         }
                     }
                 }
@@ -467,7 +467,7 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
                     when (result.message) {
                         "generalError" -> createInfoDialogDefault(R.string.error_occ)?.show()
                         "networkError" -> createInfoDialogDefault(R.string.network_error)?.show()
-                        else -> createInfoDialogForFragmentDefault(result.message)
+                        else -> createInfoDialogForFragmentDefault(result.message)?.show()
                     }
                 }
             }
@@ -488,7 +488,7 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
                     when (result.message) {
                         "generalError" -> createInfoDialogDefault(R.string.error_occ)?.show()
                         "networkError" -> createInfoDialogDefault(R.string.network_error)?.show()
-                        else -> createInfoDialogForFragmentDefault(result.message)
+                        else -> createInfoDialogForFragmentDefault(result.message)?.show()
                     }
                 }
             }
@@ -531,7 +531,7 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
                     when (result.message) {
                         "generalError" -> createInfoDialogDefault(R.string.error_occ)?.show()
                         "networkError" -> createInfoDialogDefault(R.string.network_error)?.show()
-                        else -> createInfoDialogForFragmentDefault(result.message)
+                        else -> createInfoDialogForFragmentDefault(result.message)?.show()
                     }
                 }
             }

@@ -47,7 +47,7 @@ class FreezeFragment : BaseBindingFragment<CashBackFreezeBinding>() {
         component.inject(this)
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         group: ViewGroup?,
     ): CashBackFreezeBinding {

@@ -97,7 +97,7 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
     private var insuranceProviderName = ""
 
     override fun injectComponent(appComponent: AppComponent) {
-        appComponent.inject3(this)
+        appComponent.inject(this)
     }
 
     override fun inflateBinding(

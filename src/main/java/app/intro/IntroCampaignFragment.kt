@@ -229,7 +229,7 @@ class IntroCampaignFragment : BaseBindingFragment<CampaignFragmentBinding>(), Di
     }
 
     override fun injectComponent(component: AppComponent) {
-        component.inject3(this)
+        component.inject(this)
 
     }
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) = CampaignFragmentBinding.inflate(inflater, container, false)

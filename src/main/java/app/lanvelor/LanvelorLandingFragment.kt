@@ -75,14 +75,14 @@ class LanvelorLandingFragment : BaseBindingFragment<PointsHomeBinding>() {
     lateinit var analyticsManager: AnalyticsTracker
 
     override fun injectComponent(component: AppComponent) {
-        component.inject3(this)
+        component.inject(this)
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): PointsHomeBinding {
         return PointsHomeBinding.bind(inflater.inflate(R.layout.fragment_lanvelor_guest, container, false))
     }
 
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         view.setBackgroundColor(
             getColorFromRes(this@LanvelorLandingFragment, R.color.catskill_white)
         )
@@ -104,11 +104,11 @@ class LanvelorLandingFragment : BaseBindingFragment<PointsHomeBinding>() {
         if (isAdded) {
             analyticsManager.track(
                 TrackingEvent(
-                    event = AnalyticsEvent.ScreenViewEvent(
+                    params = AnalyticsEvent.ScreenViewEvent(
                         screenName = "Lanvelor Landing Screen",
-                        itemName = "Lanvelor",
+                        screenClass = "Lanvelor",
                     ),
-                    eventType = TrackingEventType.SCREEN_VIEW,
+                    type = TrackingEventType.SCREEN_VIEW,
                     ScreenTracker
                 )
             )
@@ -304,17 +304,17 @@ class LanvelorLandingFragment : BaseBindingFragment<PointsHomeBinding>() {
      */
     private fun buildConsentRequest(): UpdateProfileBody {
         return UpdateProfileBody(
-            cardNo = userManager.cardNumber,
-            mail = userManager.userMail,
+            username = userManager.cardNumber,
+            email = userManager.userMail,
             gender = userManager.gender,
             firstName = userManager.firstName,
             lastName = userManager.lastName,
-            mobile = userManager.mobNumber,
+            phone = userManager.mobNumber,
             language = LocaleHelper.getLanguage(requireActivity()),
-            insuranceProvider = userManager.insuranceProvider,
-            mobCountryCode = if (userManager.isUaeUser) "AE" else "SA",
-            birthdate = userManager.birthDate,
-            loyalty = true,
+            insuranceCompany = userManager.insuranceProvider,
+            countryId = if (userManager.isUaeUser()) "AE" else "SA",
+            dateOfBirth = userManager.birthDate,
+            consentPromo = true,
         )
     }
 
@@ -424,11 +424,11 @@ class LanvelorLandingFragment : BaseBindingFragment<PointsHomeBinding>() {
     ) {
         analyticsManager.track(
             TrackingEvent(
-                event = AnalyticsEvent.ClickEvent(
+                params = AnalyticsEvent.ClickEvent(
                     buttonName = buttonName,
                     destination = destination,
                 ),
-                eventType = TrackingEventType.BUTTON_CLICKS,
+                type = TrackingEventType.BUTTON_CLICKS,
                 ScreenTracker
             )
         )

@@ -3,8 +3,8 @@ package app.lanvelor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.model.GroupCount
-import api.model.PointsResult
+import api.model.LanvelorGroupsCount
+import api.model.LanvelorPoints
 import api.model.UpdateProfileResponse
 import app.common.SingleEventLiveData
 import app.common.result.ResultWrapper
@@ -18,7 +18,7 @@ import com.jalnonix.main.data.model.Faq
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import app.request2.ProfileUpdateRequest
+import app.request2.UpdateProfileBody
 
 /**
  * Each loader feeds its own LiveData, so points, profile, FAQs and group count report their states
@@ -33,14 +33,14 @@ class LanvelorViewModel(private val lanvelorRepository: LanvelorRepository) : Vi
     val disposables: CompositeDisposable by lazy { CompositeDisposable() }
     private val faqsSubject = SingleEventLiveData<ResultWrapper<List<Faq>>>()
     private val profileMutable = MutableLiveData<ResultWrapper<UpdateProfileResponse>>()
-    private val pointsMutable = MutableLiveData<ResultWrapper<PointsResult>>()
-    private val groupCountMutable = MutableLiveData<ResultWrapper<GroupCount>>()
+    private val pointsMutable = MutableLiveData<ResultWrapper<LanvelorPoints>>()
+    private val groupCountMutable = MutableLiveData<ResultWrapper<LanvelorGroupsCount>>()
     val faqs :  LiveData<ResultWrapper<List<Faq>>> = faqsSubject
 
 
     val profile :  LiveData<ResultWrapper<UpdateProfileResponse>> = profileMutable
-    val points :  LiveData<ResultWrapper<PointsResult>> = pointsMutable
-    val groupCount :  LiveData<ResultWrapper<GroupCount>> = groupCountMutable
+    val points :  LiveData<ResultWrapper<LanvelorPoints>> = pointsMutable
+    val groupCount :  LiveData<ResultWrapper<LanvelorGroupsCount>> = groupCountMutable
 
     /**
      * Each call subscribes anew and earlier requests are not cancelled, so the last one to finish
@@ -49,7 +49,7 @@ class LanvelorViewModel(private val lanvelorRepository: LanvelorRepository) : Vi
     fun loadLanvelorPoints() {
         // doOnSubscribe sits upstream of subscribeOn, so the idle state is posted from the io
         // thread.
-        lanvelorRepository.getLanvelorPoints2().doOnSubscribe {
+        lanvelorRepository.getLanvelorPoints().doOnSubscribe {
             pointsMutable.postIdle()
         }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -73,8 +73,8 @@ class LanvelorViewModel(private val lanvelorRepository: LanvelorRepository) : Vi
             }).addTo(disposables)
     }
 
-    fun updateUserProfileData(updateProfileBody: ProfileUpdateRequest) {
-        lanvelorRepository.updateProfile3(updateProfileBody)
+    fun updateUserProfileData(updateProfileBody: UpdateProfileBody) {
+        lanvelorRepository.updateProfile(updateProfileBody)
             .doOnSubscribe {
                 profileMutable.postIdle()
             }.subscribeOn(Schedulers.io())
@@ -102,7 +102,7 @@ class LanvelorViewModel(private val lanvelorRepository: LanvelorRepository) : Vi
     fun getLanvelorFaqs() {
         // FAQ results go through a SingleEventLiveData, unlike the MutableLiveData used by the
         // other loaders.
-        lanvelorRepository.getLanvelorFaqs2()
+        lanvelorRepository.getLanvelorFaqs()
             .doOnSubscribe { faqsSubject.postIdle() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -157,7 +157,7 @@ class LoginViewModel(
             TrackingEvent(
             AnalyticsEvent.RegisterEvent(status),
             TrackingEventType.SIGN_UP,
-            tracker = ScreenTracker
+            context = ScreenTracker
         ))
     }
 

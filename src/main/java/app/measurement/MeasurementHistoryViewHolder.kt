@@ -15,7 +15,7 @@ class MeasurementHistoryViewHolder(
 ) : BaseViewHolder<ItemWazenHistoryBinding>(itemView) {
 
     private val weightText = itemWazenHistoryBinding.bodyWeightText
-    private val weightPercentageText = itemWazenHistoryBinding.bodyWeightPercentageHint
+    private val weightPercentageText = itemWazenHistoryBinding.percentageHint
     private val dateText = itemWazenHistoryBinding.dateText
     private val clickHandler = historyItemClick
 

@@ -25,7 +25,7 @@ class ClaimRequestRepository(
     fun fetchRetroClaimRequests(): Single<ResultWrapper<RetroClaimRequestsResponse>> {
         return lanvelorApi.getRetroClaimRequests(
             headers = AuthHeaders.tokenHeaders(
-                token = tokenManager.bearerIdToken,
+                token = tokenManager.getBearerIdToken(),
                 lang = LocaleHelper.getLanguage(application)
             ),
             params = languageParams()

@@ -52,11 +52,11 @@ class ClaimRequestsFragment : BaseBindingFragment<RetroClaimBinding>() {
 
     private val prevOrdersAdapter = RequestsAdapter()
 
-    override fun onViewBound(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         // The observer is registered before the load starts, so the first result reaches this
         // screen.
         observeRequests()
-        viewModel.loadMellaTor()
+        viewModel.getRequests()
 
         binding.addRetroClaimRequest.setOnClickListener(::onAddRetroClaimClick)
         binding.addNewRequest.setOnClickListener(::onPrevOrdersClick)
@@ -78,14 +78,14 @@ class ClaimRequestsFragment : BaseBindingFragment<RetroClaimBinding>() {
         RetroClaimBinding.inflate(inflater, container, false)
 
     override fun injectComponent(coreComponent: AppComponent) {
-        coreComponent.inject3(this)
+        coreComponent.inject(this)
     }
 
     private fun onAddRetroClaimClick(view: View?) {
         // Both buttons open the same scanner in NORMAL mode.
         replaceFragment(
             RetroClaimScannerFragment.newInstance(
-                label = RetroClaimScannerFragment.ScanMode.NORMAL.label
+                scannedView = RetroClaimScannerFragment.ScanMode.NORMAL.label
             ),
             R.id.fullFragmentContainer,
             false
@@ -95,7 +95,7 @@ class ClaimRequestsFragment : BaseBindingFragment<RetroClaimBinding>() {
     private fun onPrevOrdersClick(view: View?) {
         replaceFragment(
             RetroClaimScannerFragment.newInstance(
-                label = RetroClaimScannerFragment.ScanMode.NORMAL.label
+                scannedView = RetroClaimScannerFragment.ScanMode.NORMAL.label
             ),
             R.id.fullFragmentContainer,
             false
@@ -150,7 +150,7 @@ class ClaimRequestsFragment : BaseBindingFragment<RetroClaimBinding>() {
                         parentFragmentManager.popBackStack()
                         replaceFragment(
                             RetroClaimScannerFragment.newInstance(
-                                label = RetroClaimScannerFragment.ScanMode.NORMAL.label
+                                scannedView = RetroClaimScannerFragment.ScanMode.NORMAL.label
                             ),
                             R.id.fullFragmentContainer,
                             false

@@ -253,13 +253,13 @@ class MoreFragment : BaseBindingFragment<MoreBinding>(), OnItemClickListener<Mor
             binding.moreOptionsCardView.visible()
             binding.moreDummyView.visible()
             binding.moreListBackgroundView.background =
-                getDrawableCompat(requireActivity(), R.drawable.top_round_corner_padding)
+                requireActivity().getDrawableCompat(R.drawable.top_round_corner_padding)
         } else {
             binding.moreHeaderConstraint.gone()
             binding.moreOptionsCardView.gone()
             binding.moreDummyView.gone()
             binding.moreListBackgroundView.background =
-                getDrawableCompat(requireActivity(), R.drawable.top_round_corner)
+                requireActivity().getDrawableCompat(R.drawable.top_round_corner)
         }
     }
 
@@ -465,13 +465,13 @@ class MoreFragment : BaseBindingFragment<MoreBinding>(), OnItemClickListener<Mor
             // 0 whatever its state.
             addState(IntArray(0), ObjectAnimator.ofFloat(this@MoreFragment, "elevation", 0f))
         }
-        binding.appbarLayout.appBarContainer.stateListAnimator = stateListAnimator
-        binding.appbarLayout.appBarContainer.setBackgroundColor(
+        binding.appbarLayout.appBar.stateListAnimator = stateListAnimator
+        binding.appbarLayout.appBar.setBackgroundColor(
             requireActivity().getColorCompat(
                 android.R.color.transparent
             )
         )
-        binding.appbarLayout.titleContainer.setBackgroundColor(
+        binding.appbarLayout.titleFrame.setBackgroundColor(
             requireActivity().getColorCompat(
                 android.R.color.transparent
             )
@@ -720,7 +720,7 @@ class MoreFragment : BaseBindingFragment<MoreBinding>(), OnItemClickListener<Mor
         binding.moreNotificationsImageView.setImageResource(R.drawable.ic_more_notifications)
         // Marks notifications as seen, and the bell icon is reset to the plain drawable before the
         // list opens.
-        preferencesViewModel.agreed.value = true
+        preferencesViewModel.agreed.setValue(true)
         showFragment(NotificationsFragment.create())
     }
 
@@ -827,7 +827,7 @@ class MoreFragment : BaseBindingFragment<MoreBinding>(), OnItemClickListener<Mor
             if (isSuccess) {
                 if (!userManager.isUaeUser()) {
                     showFragment(MainEprescriptionFragment.create())
-                    settingsViewModel.uploadSuccess.value = false
+                    settingsViewModel.uploadSuccess.setValue(false)
                 }
             }
         }
@@ -836,7 +836,7 @@ class MoreFragment : BaseBindingFragment<MoreBinding>(), OnItemClickListener<Mor
             if (isSuccess) {
                 if (!userManager.isUaeUser()) {
                     showFragment(MainEprescriptionFragment.create())
-                    settingsViewModel.validated.value = false
+                    settingsViewModel.validated.setValue(false)
                 }
             }
         }
@@ -846,7 +846,7 @@ class MoreFragment : BaseBindingFragment<MoreBinding>(), OnItemClickListener<Mor
         // A true value is consumed by resetting it to false. Nothing else happens on this screen.
         accountViewModel.loading.observe(viewLifecycleOwner) { isServiceUpdate ->
             if (isServiceUpdate) {
-                accountViewModel.loading.value = false
+                accountViewModel.loading.setValue(false)
             }
         }
     }

@@ -107,7 +107,7 @@ class MoreAdapter(
     /**
      * Appends without notifying, so new rows appear only after a later notify call.
      */
-    fun addItems(newItems: List<Any>) {
+    override fun addItems(newItems: List<Any>) {
         items.addAll(newItems)
     }
 }

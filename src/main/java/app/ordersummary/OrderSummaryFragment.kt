@@ -93,7 +93,7 @@ class OrderSummaryFragment : FilePickerFragment<FragmentOrderSummaryBinding>() {
     }
 
     override fun injectComponent(component: AppComponent) {
-        component.inject4(this)
+        component.inject(this)
     }
 
     override fun setupViews(view: View, savedInstanceState: Bundle?) {

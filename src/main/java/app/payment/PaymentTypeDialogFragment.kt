@@ -27,7 +27,7 @@ class PaymentTypeDialogFragment : BottomSheetDialogFragment() {
      * Throws NullPointerException if the application is not JalnonixApplication or has no
      * appComponent.
      */
-    private val component by lazy { (requireActivity().application as? JalnonixApplication)!!.appComponent!!.profileComponent.create(this).build() }
+    private val component by lazy { (requireActivity().application as? JalnonixApplication)!!.appComponent!!.profileComponent.fragment(this).build() }
     lateinit var viewModelFactory: ViewModelFactory
     private val viewModel by lazy { obtainViewModel(BookingViewModel::class.java) }
     /**

@@ -72,7 +72,7 @@ class InsuranceProviderSheet : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Injection runs before super builds the dialog.
-        component.inject2(this)
+        component.inject(this)
         return super.onCreateDialog(savedInstanceState).apply {
             // The sheet view is looked up only once the dialog is shown, when its content is in
             // place.

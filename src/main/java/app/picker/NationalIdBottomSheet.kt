@@ -39,7 +39,7 @@ class NationalIdBottomSheet : BottomSheetDialogFragment() {
     private lateinit var binding: AddNationalIdSheetBinding
 
     private val appComponent: AppComponent by lazy {
-        (requireActivity().application as? JalnonixApplication)!!.applicationComponent()!!.fragmentComponentBuilder()
+        (requireActivity().application as? JalnonixApplication)!!.appComponent!!.profileComponent
             .fragment(this).build()
     }
 

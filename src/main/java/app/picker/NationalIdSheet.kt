@@ -71,7 +71,7 @@ class NationalIdSheet : BottomSheetDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        component.inject2(this)
+        component.inject(this)
         return super.onCreateDialog(savedInstanceState).apply {
             // Runs on show, when the dialog's sheet view can be found.
             setOnShowListener {

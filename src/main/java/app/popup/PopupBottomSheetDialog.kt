@@ -91,7 +91,7 @@ class PopupBottomSheetDialog : BottomSheetDialogFragment() {
         }
         val gd = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
-            setColor(binds.backgroundColor.parseColor() ?: Color.WHITE)
+            setColor(parseColor(binds.backgroundColor) ?: Color.WHITE)
             // The pairs go top-left, top-right, bottom-right, bottom-left, so only the top corners
             // are rounded. A radius r gives [r,r,r,r,0,0,0,0].
             cornerRadii = resources.getDimensionPixelSize(R.dimen.margin_padding_size_xxlarge)
@@ -108,14 +108,14 @@ class PopupBottomSheetDialog : BottomSheetDialogFragment() {
                 if (title.isNullOrBlank()) tvTitle.gone()
                 else tvTitle.run {
                     text = title
-                    setTextColor(binds.titleColor.parseColor() ?: Color.BLACK)
+                    setTextColor(parseColor(binds.titleColor) ?: Color.BLACK)
                 }
             }
             binds.description.let { description ->
                 if (description.isNullOrBlank()) tvDescription.gone()
                 else tvDescription.run {
                     text = description
-                    setTextColor(binds.descriptionColor.parseColor() ?: Color.parseColor("#B1B1B1"))
+                    setTextColor(parseColor(binds.descriptionColor) ?: Color.parseColor("#B1B1B1"))
                 }
             }
             closeBtn.setOnClickListener(::onCloseClick)
@@ -124,8 +124,8 @@ class PopupBottomSheetDialog : BottomSheetDialogFragment() {
                 if (actionTitle.isNullOrBlank()) actionBtn.gone()
                 else actionBtn.run {
                     text = actionTitle
-                    setTextColor(binds.actionButtonColor.parseColor() ?: Color.WHITE)
-                    setBackgroundColor(binds.actionButtonBgColor.parseColor() ?: Color.parseColor("#1E90FF"))
+                    setTextColor(parseColor(binds.actionButtonColor) ?: Color.WHITE)
+                    setBackgroundColor(parseColor(binds.actionButtonBgColor) ?: Color.parseColor("#1E90FF"))
                     setOnClickListener { onActionClick(binds, it) }
                 }
             }

@@ -69,9 +69,9 @@ class PrefsStore(
             else    -> null
         }
 
-    fun getShowEzPillSheet():Boolean{
-        return preferences.get<Boolean>(KEY_EZ_PILL, false)
-    }
+    var showEzPillSheet: Boolean
+        get() = preferences.get<Boolean>(KEY_EZ_PILL, false)
+        set(value) = preferences.edit().putBoolean(KEY_EZ_PILL, value).apply()
 
     fun isErxFeatureEnabled():Boolean{
         return preferences.get<Boolean>(KEY_ERX_SINGLE_VERTICAL_ENABLED, false)

@@ -20,7 +20,7 @@ import app.core.ui.createMessageDialogForFragment
 import app.core.ui.logError
 import app.core.ui.obtainViewModel
 import app.core.ui.popAllBackStack
-import app.core.ui.replaceFragmentForFragment
+import app.core.ui.addFragmentToActivity
 import app.core.ui.requestPermissions
 import app.core.ui.showPermissionSnackbar
 import app.core.ui.visible
@@ -33,10 +33,13 @@ import kotlin.math.roundToInt
 import com.tbruyelle.rxpermissions2.RxPermissions
 import zb.Gender
 import scale.ble.BleConnectFragment
+import javax.inject.Inject
 
 class WazenScaleFragment : BaseBindingFragment<WazenProfileBinding>() {
 
+    @Inject
     lateinit var factory: ViewModelFactory
+    @Inject
     lateinit var rxPermissions: RxPermissions
 
     override fun injectComponent(component: AppComponent) {
@@ -272,7 +275,7 @@ class WazenScaleFragment : BaseBindingFragment<WazenProfileBinding>() {
     private fun navigateToResult() {
         // Age and height are read from the fields at the moment of navigation and passed on as
         // typed text.
-        replaceFragmentForFragment(
+        addFragmentToActivity(
             BleConnectFragment.newInstance(
                 true,
                 binding.ageEditText.text.toString(),

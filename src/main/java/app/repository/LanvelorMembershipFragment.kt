@@ -60,7 +60,7 @@ import com.jalnonix.main.data.model.AnnouncementItem
 import com.jalnonix.main.data.model.LanvelorTiersItem
 import com.jalnonix.main.presentation.ui.activity.main.MainActivity
 import com.jalnonix.main.presentation.ui.fragment.main.lanvelor.adapter.LanvelorCouponTapType
-import coupon.ui.BuyCouponBottomSheetFragment
+import coupon.ui.BuyCouponSheet
 import deeplink.DeepLinkRegistry
 import events.EventBridge
 import loyalty.qr.LoyaltyQrSheet
@@ -110,7 +110,7 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
     private val buyCouponsAdapter by lazy {
         CouponsListAdapter().apply {
             setItemClickListener { benefit ->
-                val couponSheet = BuyCouponBottomSheetFragment.newInstance(benefit)
+                val couponSheet = BuyCouponSheet.newInstance(benefit)
                 // Back presses and outside taps do not dismiss the purchase sheet.
                 couponSheet.isCancelable = false
                 couponSheet.show(
@@ -188,7 +188,7 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
         return requireContext().createConfigurationContext(config).resources.getString(resId)
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): BuyCouponsBinding {
@@ -280,7 +280,7 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
     }
 
 
-    override fun initViews(view: View, state: Bundle?) {
+    override fun setupViews(view: View, state: Bundle?) {
         view.setBackgroundColor(getColorFromRes(R.color.catskill_white))
         observePoints()
         observeSubCards()
@@ -801,7 +801,7 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
     private fun trackButtonClick(buttonName: String, destination: String) {
         analyticsManager.track(
             TrackingEvent(
-                AnalyticsEvent.ClickEvent(name = buttonName, destination),
+                AnalyticsEvent.ClickEvent(buttonName = buttonName, destination),
                 TrackingEventType.BUTTON_CLICKS,
                 ScreenTracker
             )

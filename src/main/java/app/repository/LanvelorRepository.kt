@@ -2,15 +2,15 @@ package app.repository
 
 import android.app.Application
 import api.model.FamilyGroupDetails
-import api.model.GroupCount
+import api.model.LanvelorGroupsCount
 import api.model.Points
-import api.model.PointsResult
+import api.model.LanvelorPoints
 import api.model.UpdateProfileResponse
 import app.auth.validation.LoginResponseHandler
-import app.benefits.BenefitsMapper2
+import app.benefits.toBenefits
 import app.benefits.FaqResponse
 import app.benefits.GroupResponse
-import app.benefits.GroupsCountResponse
+import app.benefits.LanvelorGroupsCountResponse
 import app.benefits.LanvelorBenefitsResponse
 import app.benefits.LanvelorPointsResponse
 import app.benefits.PointsResponse
@@ -71,22 +71,22 @@ class LanvelorRepository(
      */
     fun getLanvelorGroup(): Single<ResultWrapper<FamilyGroupDetails>> {
         return lanvelorApi.getLanvelorGroups(
-            AuthHeaders.tokenHeaders(tokenManager.bearerIdToken, LocaleHelper.getLanguage(application)),
+            AuthHeaders.tokenHeaders(tokenManager.getBearerIdToken(), LocaleHelper.getLanguage(application)),
             defaultLangParams()
         )
-            .map { validator.handleResponse(it) }
+            .map { validator.handleMagentoResponse(it) }
             .map(GroupMapper)
     }
 
     fun inviteMember(inviteMemberBody: RelativeBody): Single<ResultWrapper<InviteMemberResponse>> {
         return lanvelorApi.inviteMember(
             AuthHeaders.tokenHeaders(
-                tokenManager.bearerIdToken,
+                tokenManager.getBearerIdToken(),
                 LocaleHelper.getLanguage(application)
             ),
             inviteMemberBody
         )
-            .map { validator.handleResponse(it) }
+            .map { validator.handleMagentoResponse(it) }
             .map(InviteMemberMapper)
     }
 
@@ -97,12 +97,12 @@ class LanvelorRepository(
     fun removeMember(memberId: String): Single<ResultWrapper<MemberResponse>> {
         return lanvelorApi.removeMember(
             AuthHeaders.tokenHeaders(
-                tokenManager.bearerIdToken,
+                tokenManager.getBearerIdToken(),
                 LocaleHelper.getLanguage(application)
             ),
-            ReferralBody(memberId = memberId)
+            ReferralBody(reference = memberId)
         )
-            .map { validator.handleResponse(it) }
+            .map { validator.handleMagentoResponse(it) }
             .map(RemoveMemberMapper)
     }
 
@@ -110,12 +110,12 @@ class LanvelorRepository(
     fun acceptInvitation(invitationId: String): Single<ResultWrapper<AcceptInvitationResponse>> {
         return lanvelorApi.acceptInvitation(
             AuthHeaders.tokenHeaders(
-                tokenManager.bearerIdToken,
+                tokenManager.getBearerIdToken(),
                 LocaleHelper.getLanguage(application)
             ),
             invitationId.let { RelativeBody(it) }
         )
-            .map { validator.handleResponse(it) }
+            .map { validator.handleMagentoResponse(it) }
             .map(AcceptInvitationMapper)
     }
 
@@ -123,24 +123,24 @@ class LanvelorRepository(
     fun rejectInvitation(invitationId: String): Single<ResultWrapper<RejectInvitationResponse>> {
         return lanvelorApi.rejectInvitation(
             AuthHeaders.tokenHeaders(
-                tokenManager.bearerIdToken,
+                tokenManager.getBearerIdToken(),
                 LocaleHelper.getLanguage(application)
             ),
             invitationId.let { RelativeBody(it) }
         )
-            .map { validator.handleResponse(it) }
+            .map { validator.handleMagentoResponse(it) }
             .map(RejectInvitationMapper)
     }
 
     fun leaveGroup(adminReplacement: String): Single<ResultWrapper<LeaveGroupResponse>> {
         return lanvelorApi.leaveGroup(
             AuthHeaders.tokenHeaders(
-                tokenManager.bearerIdToken,
+                tokenManager.getBearerIdToken(),
                 LocaleHelper.getLanguage(application)
             ),
             adminReplacement.let { ReplacementBody(it) }
         )
-            .map { validator.handleResponse(it) }
+            .map { validator.handleMagentoResponse(it) }
             .map(LeaveGroupMapper)
     }
 
@@ -148,12 +148,12 @@ class LanvelorRepository(
     fun addMinorMember(inviteMemberBody: RelativeBody): Single<ResultWrapper<InviteMemberResponse>> {
         return lanvelorApi.addMinorMember(
             AuthHeaders.tokenHeaders(
-                tokenManager.bearerIdToken,
+                tokenManager.getBearerIdToken(),
                 LocaleHelper.getLanguage(application)
             ),
             inviteMemberBody
         )
-            .map { validator.handleResponse(it) }
+            .map { validator.handleMagentoResponse(it) }
             .map(AddMinorMemberMapper)
     }
 
@@ -162,25 +162,25 @@ class LanvelorRepository(
      */
     fun getLanvelorFaqs(): Single<ResultWrapper<List<Faq>>> {
         return lanvelorApi.getLanvelorFaqs(LocaleHelper.getLanguage(application))
-            .map { validator.handleResponse(it) }
+            .map { validator.handleMagentoResponse(it) }
             .map(FaqsMapper)
     }
 
-    fun getLanvelorPoints(): Single<ResultWrapper<PointsResult>> {
+    fun getLanvelorPoints(): Single<ResultWrapper<LanvelorPoints>> {
         return lanvelorApi.getUserPoints(
-            AuthHeaders.tokenHeaders(tokenManager.bearerIdToken, LocaleHelper.getLanguage(application)),
+            AuthHeaders.tokenHeaders(tokenManager.getBearerIdToken(), LocaleHelper.getLanguage(application)),
             LocaleHelper.getLanguage(application)
         )
-            .map { validator.handleResponse(it) }
+            .map { validator.handleMagentoResponse(it) }
             .map(PointsMapper)
     }
 
     fun getLanvelorRevampCoupons(): Single<ResultWrapper<LanvelorBenefits>> {
         return lanvelorApi.getLanvelorRevampCoupons(
-            AuthHeaders.tokenHeaders(tokenManager.bearerIdToken, LocaleHelper.getLanguage(application)),
+            AuthHeaders.tokenHeaders(tokenManager.getBearerIdToken(), LocaleHelper.getLanguage(application)),
             LocaleHelper.getLanguage(application)
         )
-            .map { validator.handleResponse(it) }
+            .map { validator.handleMagentoResponse(it) }
             .map(RevampCouponsMapper)
     }
 
@@ -191,12 +191,12 @@ class LanvelorRepository(
     fun getTransactions(by: String, from: String, to: String, type: String, key: String): Single<ResultWrapper<TransactionResponse>> {
         return lanvelorApi.getTransactions(
             AuthHeaders.tokenHeaders(
-                tokenManager.bearerIdToken,
+                tokenManager.getBearerIdToken(),
                 LocaleHelper.getLanguage(application)
             ),
             buildQueryParams(by, from, to, type, key)
         )
-            .map { validator.handleResponse(it) }
+            .map { validator.handleMagentoResponse(it) }
             .map(TransactionsMapper)
     }
 
@@ -221,15 +221,15 @@ class LanvelorRepository(
     }
 
 
-    fun getLanvelorGroupCount(): Single<ResultWrapper<GroupCount>> {
+    fun getLanvelorGroupCount(): Single<ResultWrapper<LanvelorGroupsCount>> {
         return lanvelorApi.getLanvelorGroupCount(
             AuthHeaders.tokenHeaders(
-                tokenManager.bearerIdToken,
+                tokenManager.getBearerIdToken(),
                 LocaleHelper.getLanguage(application)
             ),
             LocaleHelper.getLanguage(application)
         )
-            .map { validator.handleResponse(it) }
+            .map { validator.handleMagentoResponse(it) }
             .map(GroupCountMapper)
     }
 
@@ -247,24 +247,24 @@ class LanvelorRepository(
     ): Single<ResultWrapper<MemberResponse>> {
         return lanvelorApi.updateMinorMember(
             AuthHeaders.tokenHeaders(
-                tokenManager.bearerIdToken,
+                tokenManager.getBearerIdToken(),
                 LocaleHelper.getLanguage(application)
             ),
             ReferralBody(minorMemberId, firstName, lastName, gender, relation, birthdate)
         )
-            .map { validator.handleResponse(it) }
+            .map { validator.handleMagentoResponse(it) }
             .map(UpdateMinorMemberMapper)
     }
 
     fun removeMinorMember(memberId: String): Single<ResultWrapper<MemberResponse>> {
         return lanvelorApi.removeMinorMember(
             AuthHeaders.tokenHeaders(
-                tokenManager.bearerIdToken,
+                tokenManager.getBearerIdToken(),
                 LocaleHelper.getLanguage(application)
             ),
-            ReferralBody(memberId = memberId)
+            ReferralBody(reference = memberId)
         )
-            .map { validator.handleResponse(it) }
+            .map { validator.handleMagentoResponse(it) }
             .map(RemoveMinorMemberMapper)
     }
 
@@ -274,12 +274,12 @@ class LanvelorRepository(
     fun getUsersPoints(forceRefresh: Boolean): Single<ResultWrapper<Points>> {
         return pointsApi.getUserPoints(
             AuthHeaders.cachedHeaders(
-                tokenManager.bearerIdToken,
+                tokenManager.getBearerIdToken(),
                 LocaleHelper.getLanguage(application),
                 forceRefresh
             )
         )
-            .map { validator.handleResponse(it) }
+            .map { validator.handleMagentoResponse(it) }
             .map(UsersPointsMapper)
     }
 
@@ -291,7 +291,7 @@ class LanvelorRepository(
     fun updateProfile(updateProfileBody: UpdateProfileBody): Single<ResultWrapper<UpdateProfileResponse>> {
         return ssoApi.updateProfile(
             AuthHeaders.tokenHeaders(
-                tokenManager.bearerAccessToken,
+                tokenManager.getBearerAccessToken(),
                 LocaleHelper.getLanguage(application)
             ),
             updateProfileBody
@@ -302,7 +302,7 @@ class LanvelorRepository(
 
 
     /**
-     * Only an exact, case-sensitive "success" code keeps the body. Any other code drops the body
+     * Only an exact, case-sensitive "success" result keeps the body. Any other result drops the body
      * and carries the body's error.message. A null body yields the fixed "generalError" key, and
      * the response's own message is discarded.
      */
@@ -310,12 +310,12 @@ class LanvelorRepository(
         Function<ResultWrapper<InviteMemberResponse>, ResultWrapper<InviteMemberResponse>> {
         override fun apply(response: ResultWrapper<InviteMemberResponse>): ResultWrapper<InviteMemberResponse> {
             return response.value?.run {
-                if (code == "success") {
+                if (result == "success") {
                     ResultWrapper(ResultState.Failure, this)
                 } else {
                     ResultWrapper(
                         ResultState.Loading,
-                        message = error.message
+                        message = error?.message ?: "generalError"
                     )
                 }
             } ?: run { ResultWrapper(ResultState.Loading, message = "generalError") }
@@ -340,7 +340,7 @@ class LanvelorRepository(
 
     /**
      * On a null body the message from the incoming wrapper is forwarded instead of a fixed key.
-     * GroupCount, Faqs, Points and RevampCoupons do the same.
+     * LanvelorGroupsCount, Faqs, Points and RevampCoupons do the same.
      */
     object UsersPointsMapper :
         Function<ResultWrapper<PointsResponse>, ResultWrapper<Points>> {
@@ -348,7 +348,7 @@ class LanvelorRepository(
             return response.value?.run {
                 ResultWrapper(
                     ResultState.Failure,
-                    toModel(this)
+                    toModel()
                 )
             } ?: run { ResultWrapper(ResultState.Loading, message = response.message) }
         }
@@ -362,7 +362,7 @@ class LanvelorRepository(
         Function<ResultWrapper<GroupResponse>, ResultWrapper<FamilyGroupDetails>> {
         override fun apply(resource: ResultWrapper<GroupResponse>): ResultWrapper<FamilyGroupDetails> {
             return resource.value?.run {
-                data.type?.let { type ->
+                data.status?.let { type ->
                     // A pending invitation only carries the simple group view
                     if (type.lowercase() == InvitationFilter2.INVITE.value) {
                         ResultWrapper(ResultState.Failure, toSimpleGroupEntity())
@@ -375,8 +375,8 @@ class LanvelorRepository(
     }
 
     object GroupCountMapper :
-        Function<ResultWrapper<GroupsCountResponse>, ResultWrapper<GroupCount>> {
-        override fun apply(response: ResultWrapper<GroupsCountResponse>): ResultWrapper<GroupCount> {
+        Function<ResultWrapper<LanvelorGroupsCountResponse>, ResultWrapper<LanvelorGroupsCount>> {
+        override fun apply(response: ResultWrapper<LanvelorGroupsCountResponse>): ResultWrapper<LanvelorGroupsCount> {
             return response.value?.run { ResultWrapper(ResultState.Failure, toGroupsCountEntity()) }
                 ?: run { ResultWrapper(ResultState.Loading, message = response.message) }
         }
@@ -399,8 +399,8 @@ class LanvelorRepository(
     }
 
     object PointsMapper :
-        Function<ResultWrapper<LanvelorPointsResponse>, ResultWrapper<PointsResult>> {
-        override fun apply(response: ResultWrapper<LanvelorPointsResponse>): ResultWrapper<PointsResult> {
+        Function<ResultWrapper<LanvelorPointsResponse>, ResultWrapper<LanvelorPoints>> {
+        override fun apply(response: ResultWrapper<LanvelorPointsResponse>): ResultWrapper<LanvelorPoints> {
             return response.value?.run { ResultWrapper(ResultState.Failure, toPointsResult()) }
                 ?: run { ResultWrapper(ResultState.Loading, message = response.message) }
         }
@@ -411,7 +411,7 @@ class LanvelorRepository(
         override fun apply(response: ResultWrapper<LanvelorBenefitsResponse>): ResultWrapper<LanvelorBenefits> {
             return response.value?.run {
                 ResultWrapper(
-                    ResultState.Failure, BenefitsMapper2.toBenefits(this)
+                    ResultState.Failure, toBenefits()
                 )
             } ?: run { ResultWrapper(ResultState.Loading, message = response.message) }
         }
@@ -472,17 +472,17 @@ class LanvelorRepository(
     }
 
     /**
-     * This applies the same rule as InviteMemberMapper: an exact "success" code keeps the body,
-     * and any other code carries only error.message.
+     * This applies the same rule as InviteMemberMapper: an exact "success" result keeps the body,
+     * and any other result carries only error.message.
      */
     object AddMinorMemberMapper :
         Function<ResultWrapper<InviteMemberResponse>, ResultWrapper<InviteMemberResponse>> {
         override fun apply(resource: ResultWrapper<InviteMemberResponse>): ResultWrapper<InviteMemberResponse> {
             return resource.value?.run {
-                if (code == "success") {
+                if (result == "success") {
                     ResultWrapper(ResultState.Failure, this)
                 } else {
-                    ResultWrapper(ResultState.Loading, message = error.message)
+                    ResultWrapper(ResultState.Loading, message = error?.message ?: "generalError")
                 }
             } ?: run {
                 ResultWrapper(ResultState.Loading, message = "generalError")
@@ -500,7 +500,7 @@ class LanvelorRepository(
             return response.value?.let {
                 ResultWrapper(
                     ResultState.Failure,
-                    toUpdateProfile(it)
+                    it.toUpdateProfile()
                 )
             }
                 ?: run { ResultWrapper(ResultState.Loading, message = "generalError") }

@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import api.model.FamilyGroupDetails
-import api.model.GroupCount
+import api.model.LanvelorGroupsCount
 import api.model.Points
-import api.model.PointsResult
+import api.model.LanvelorPoints
 import api.model.WalletCoupon
 import app.common.AppUtils
 import app.common.SingleEventLiveData
@@ -159,11 +159,11 @@ class LanvelorViewModel(
         // at once without one result reaching the other list's observer.
         val transactionState = if(isInGroup) groupTransactionsState else minorTransactionsState
         lanvelorRepository.getTransactions(
-            memberId=if(isInGroup) "group" else "",
+            by=if(isInGroup) "group" else "",
             from=from,
             to=to,
             type="",
-            lang=key
+            key=key
         )
             .doOnSubscribe { transactionState.postIdle() }
             .subscribeOn(Schedulers.io())
@@ -177,14 +177,14 @@ class LanvelorViewModel(
                         transactionState.postSuccess(
                             data.data.transactions.map { item->
                                 TransactionItem(
-                                    invoiceNum = item.invNo,
+                                    transactionNumber = item.invNo,
                                     points = item.totalPoints.toString(),
-                                    memberName = findMemberName(item.memId),
-                                    purchaseType = item.type,
-                                    date = item.tdate,
+                                    familyMemberName = findMemberName(item.memId),
+                                    transactionType = item.type,
+                                    transactionDate = item.tdate,
                                     value = item.totalValue.toString(),
                                     products = item.products,
-                                    memberId = item.memId
+                                    cardNumber = item.memId
                                 )
                             }
                         )
@@ -389,8 +389,8 @@ class LanvelorViewModel(
             if (validatePhoneInput())
                 lanvelorRepository.inviteMember(
                     RelativeBody(
-                        phone = phone,
-                        relationship = relationship
+                        mobile = phone,
+                        relation = relationship
                     )
                 )
                     .doOnSubscribe { inviteMemberState.postIdle() }
@@ -415,7 +415,7 @@ class LanvelorViewModel(
             if (validateMemberInput())
                 lanvelorRepository.addMinorMember(
                     RelativeBody(
-                        relationship = relationship,
+                        relation = relationship,
                         firstName = firstName,
                         lastName = lastName,
                         gender = gender,
@@ -459,11 +459,11 @@ class LanvelorViewModel(
         birthdate: String,
     ) {
         lanvelorRepository.updateMinorMember(
-            memberId = memberId,
+            minorMemberId = memberId,
             firstName = firstName,
             lastName = lastName,
             gender = gender,
-            relationship = relation,
+            relation = relation,
             birthdate = birthdate
         )
             .doOnSubscribe { updateMinorState.postIdle() }
@@ -611,8 +611,8 @@ class LanvelorViewModel(
             .addTo(compositeDisposable)
     }
 
-    private val groupPointsState = MutableLiveData<ResultWrapper<PointsResult>>()
-    val groupPointsLiveState: LiveData<ResultWrapper<PointsResult>> = groupPointsState
+    private val groupPointsState = MutableLiveData<ResultWrapper<LanvelorPoints>>()
+    val groupPointsLiveState: LiveData<ResultWrapper<LanvelorPoints>> = groupPointsState
 
     fun loadLanvelorPoints() {
         lanvelorRepository.getLanvelorPoints()
@@ -636,8 +636,8 @@ class LanvelorViewModel(
             .addTo(compositeDisposable)
     }
 
-    private val groupCountState = MutableLiveData<ResultWrapper<GroupCount>>()
-    val groupCountLiveState: LiveData<ResultWrapper<GroupCount>> = groupCountState
+    private val groupCountState = MutableLiveData<ResultWrapper<LanvelorGroupsCount>>()
+    val groupCountLiveState: LiveData<ResultWrapper<LanvelorGroupsCount>> = groupCountState
 
     fun loadLanvelorGroupCount() {
         lanvelorRepository.getLanvelorGroupCount()

@@ -36,7 +36,7 @@ import app.profile.WazenScaleFragment
 import app.common.result.ResultState
 import app.core.ui.addFragmentToActivity
 import app.core.ui.addTo
-import app.core.ui.checkLocationSettings2
+import app.core.ui.showGPSDialog
 import app.core.ui.createErrorDialog
 import app.core.ui.createInfoDialogForFragment
 import app.core.ui.getColorCompat
@@ -194,9 +194,9 @@ class ScaleMeasureFragment : BaseBindingFragment<ScaleFragmentBinding>(),
     @SuppressLint("SetTextI18n")
     private fun setupScaleCallbacks() {
 
-        // setupClickListeners runs after this in initViews and sets a new listener on
-        // addNewWeight, so onSaveClick is what the button ends up doing.
-        binding.addNewWeight.setOnClickListener { onScanClick() }
+        // setupClickListeners runs after this in setupViews and sets a new listener on
+        // addNewWeightButton, so onSaveClick is what the button ends up doing.
+        binding.addNewWeightButton.setOnClickListener { onScanClick() }
 
 
         scaleConnectionReporter.weightCallback = { weight: Float ->
@@ -283,15 +283,15 @@ class ScaleMeasureFragment : BaseBindingFragment<ScaleFragmentBinding>(),
                 intArrayOf(0)
             )
         // Swaps the result view for the loading view while the scale is being reached.
-        binding.scaleLoadingView.visible()
+        binding.scaleLoadingLayout.visible()
         binding.progressBar.hide()
-        binding.scaleNestedScrollView.gone()
+        binding.scaleScrollView.gone()
     }
 
     private fun setupClickListeners() {
         binding.measurementsHistoryButton.setOnClickListener { onResultBackClick(this) }
         binding.findPharmacyButton.setOnClickListener { onHomeClick(this) }
-        binding.addNewWeight.setOnClickListener { onSaveClick(this) }
+        binding.addNewWeightButton.setOnClickListener { onSaveClick(this) }
         binding.cancelConnectionButton.setOnClickListener { onBackClick(this) }
         binding.instructionsButton.setOnClickListener { onDiagramClick(this) }
         binding.ageText.setOnClickListener { onMeasureClick(this) }
@@ -304,8 +304,8 @@ class ScaleMeasureFragment : BaseBindingFragment<ScaleFragmentBinding>(),
      */
     private fun bindHistory() {
         if (measurementHistory != null) {
-            binding.scaleLoadingView.gone()
-            binding.scaleNestedScrollView.visible()
+            binding.scaleLoadingLayout.gone()
+            binding.scaleScrollView.visible()
 
             binding.ageText.text =
                 getString(R.string.measure_age_hint, measurementHistory!!.age)
@@ -348,7 +348,7 @@ class ScaleMeasureFragment : BaseBindingFragment<ScaleFragmentBinding>(),
         // turns the exit button to point the other way.
         if (fromDiagram == true) {
             binding.measurementsHistoryButton.gone()
-            binding.addNewWeight.gone()
+            binding.addNewWeightButton.gone()
             binding.instructionsButton.gone()
             binding.exitConnectionButton.setImageResource(R.drawable.union_5)
             binding.exitConnectionButton.rotation = 180f
@@ -394,7 +394,7 @@ class ScaleMeasureFragment : BaseBindingFragment<ScaleFragmentBinding>(),
                             "",
                             age ?: "",
                             height?.toString() ?: "",
-                            if (gender == true) "male" else "female",
+                            if (gender == true) "MALE" else "FEMALE",
                             currentWeight,
                             "",
                             "",
@@ -417,7 +417,7 @@ class ScaleMeasureFragment : BaseBindingFragment<ScaleFragmentBinding>(),
     @SuppressLint("CheckResult")
     private fun checkLocationSettings() {
         // 999 is the code onActivityResult checks when the user resolves the settings dialog.
-        checkLocationSettings2(locationSettingsRequest, 999) { result ->
+        showGPSDialog(locationSettingsRequest, 999) { result ->
             val isLocationPresent =
                 result?.locationSettingsStates?.isLocationPresent ?: false
 
@@ -574,7 +574,7 @@ class ScaleMeasureFragment : BaseBindingFragment<ScaleFragmentBinding>(),
 
     private fun onHomeClick(measureFragment: ScaleMeasureFragment) {
             measureFragment.addFragmentToActivity(
-                StoreMapFragment.newInstance(),
+                StoreMapFragment.create(),
                 R.id.fullFragmentContainer
             )
 

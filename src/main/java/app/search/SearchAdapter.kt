@@ -16,15 +16,15 @@ class SearchAdapter(
 ) : BaseListAdapter<AlgoliaHit.Hit, BaseListAdapter.BaseViewHolder<*>>() {
 
 
-    var onItemClick: ((String, Int, Int, AlgoliaHit.Hit) -> Unit)? = null
-    var onAddToCartClick: ((String, String, Int, String, AlgoliaHit.Hit) -> Unit)? = null
-    var onRemoveClick: ((String, Int) -> Unit)? = null
-    var onBrandClick: ((String) -> Unit)? = null
-    var onHitClick: ((AlgoliaHit.Hit) -> Unit)? = null
+    var onItemClick: ((String?, Int?, Int?, AlgoliaHit.Hit?) -> Unit)? = null
+    var onAddToCartClick: ((String?, String?, Int?, String?, AlgoliaHit.Hit?) -> Unit)? = null
+    var onRemoveClick: ((String?, Int?) -> Unit)? = null
+    var onBrandClick: ((String?) -> Unit)? = null
+    var onHitClick: ((AlgoliaHit.Hit?) -> Unit)? = null
     lateinit var itemSearchGridBinding: ItemSearchAlgoliaGridBinding
     lateinit var itemSearchListBinding: SearchAlgoliaItemBinding
     lateinit var itemSearchAlternativesBinding: ItemSearchAlternativesBinding
-    var onExpandChange: ((String, Int, Int, Boolean) -> Unit)? = null
+    var onExpandChange: ((String?, Int?, Int?, Boolean?) -> Unit)? = null
     var listMode: Boolean = false
     var alternativesMode: Boolean = false
 
@@ -54,19 +54,18 @@ class SearchAdapter(
                 // actually lays out.
                 itemSearchAlternativesBinding = ItemSearchAlternativesBinding.bind(view)
                 SearchItemViewHolder(
-                    onItemClick = this.onItemClick,
-                    onAddToCartClick = this.onAddToCartClick,
-                    onRemoveClick = this.onRemoveClick,
-                    onBrandClick = this.onBrandClick,
-                    onHitClick = this.onHitClick,
-                    onExpandChange = this.onExpandChange,
-                    alternativesMode = alternativesMode,
-                    listMode = listMode,
-                    listBinding = null,
+                    addToCartListener = this.onItemClick,
+                    itemClickListener = this.onAddToCartClick,
+                    favoriteAddListener = this.onRemoveClick,
+                    favoriteRemoveListener = this.onBrandClick,
+                    alternativesClickListener = this.onHitClick,
+                    unavailableClickListener = this.onExpandChange,
+                    isAlternativesLayout = alternativesMode,
+                    isListLayout = listMode,
+                    itemBinding = null,
                     gridBinding = null,
                     alternativesBinding = itemSearchAlternativesBinding,
-                    userManager = userManager,
-                    columnCount = columnCount
+                    userManager = userManager
                 )
             }
 
@@ -74,19 +73,18 @@ class SearchAdapter(
                 itemSearchListBinding = SearchAlgoliaItemBinding.inflate(LayoutInflater.from(view.context))
                 itemSearchListBinding = SearchAlgoliaItemBinding.bind(view)
                 SearchItemViewHolder(
-                    onItemClick = this.onItemClick,
-                    onAddToCartClick = this.onAddToCartClick,
-                    onRemoveClick = this.onRemoveClick,
-                    onBrandClick = this.onBrandClick,
-                    onHitClick = this.onHitClick,
-                    onExpandChange = this.onExpandChange,
-                    alternativesMode = alternativesMode,
-                    listMode = listMode,
-                    listBinding = itemSearchListBinding,
+                    addToCartListener = this.onItemClick,
+                    itemClickListener = this.onAddToCartClick,
+                    favoriteAddListener = this.onRemoveClick,
+                    favoriteRemoveListener = this.onBrandClick,
+                    alternativesClickListener = this.onHitClick,
+                    unavailableClickListener = this.onExpandChange,
+                    isAlternativesLayout = alternativesMode,
+                    isListLayout = listMode,
+                    itemBinding = itemSearchListBinding,
                     gridBinding = null,
                     alternativesBinding = null,
-                    userManager = userManager,
-                    columnCount = columnCount
+                    userManager = userManager
                 )
             }
 
@@ -94,19 +92,18 @@ class SearchAdapter(
                 itemSearchGridBinding = ItemSearchAlgoliaGridBinding.inflate(LayoutInflater.from(view.context))
                 itemSearchGridBinding = ItemSearchAlgoliaGridBinding.bind(view)
                 SearchItemViewHolder(
-                    onItemClick = this.onItemClick,
-                    onAddToCartClick = this.onAddToCartClick,
-                    onRemoveClick = this.onRemoveClick,
-                    onBrandClick = this.onBrandClick,
-                    onHitClick = this.onHitClick,
-                    onExpandChange = this.onExpandChange,
-                    alternativesMode = alternativesMode,
-                    listMode = listMode,
-                    listBinding = null,
+                    addToCartListener = this.onItemClick,
+                    itemClickListener = this.onAddToCartClick,
+                    favoriteAddListener = this.onRemoveClick,
+                    favoriteRemoveListener = this.onBrandClick,
+                    alternativesClickListener = this.onHitClick,
+                    unavailableClickListener = this.onExpandChange,
+                    isAlternativesLayout = alternativesMode,
+                    isListLayout = listMode,
+                    itemBinding = null,
                     gridBinding = itemSearchGridBinding,
                     alternativesBinding = null,
-                    userManager = userManager,
-                    columnCount = columnCount
+                    userManager = userManager
                 )
             }
         }
@@ -162,8 +159,8 @@ class SearchAdapter(
             // Example: resetLoading=true with shouldResetProgressBar=false ends with the progress
             // bar off, clicked false and the service error set.
             if (resetLoading or shouldResetProgressBar) {
-                (items[position] as? AlgoliaHit.Hit)?.itemAddToCartClicked = shouldResetProgressBar
-                (items[position] as? AlgoliaHit.Hit)?.addToCartServiceError = !shouldResetProgressBar
+                (items[position] as? AlgoliaHit.Hit)?.isItemAddToCartClicked = shouldResetProgressBar
+                (items[position] as? AlgoliaHit.Hit)?.isAddToCartServiceError = !shouldResetProgressBar
             }
             notifyItemChanged(position)
         }
@@ -171,8 +168,8 @@ class SearchAdapter(
         // throws in that case.
         items[position].showItemProgressBar = false
         if (resetLoading) {
-            items[position].itemAddToCartClicked = false
-            items[position].addToCartServiceError = true
+            items[position].isItemAddToCartClicked = false
+            items[position].isAddToCartServiceError = true
         }
         notifyItemChanged(position)
     }

@@ -16,12 +16,12 @@ import app.binding.ItemSearchAlgoliaGridBinding
 import app.binding.ItemSearchAlternativesBinding
 import app.binding.SearchAlgoliaItemBinding
 import app.common.LocaleHelper
-import com.jalnonix.main.app.core.ui.gone
-import com.jalnonix.main.app.core.ui.invisible
-import com.jalnonix.main.app.core.ui.isGlobalStore
-import com.jalnonix.main.app.core.ui.loadImageWithAuth
-import com.jalnonix.main.app.core.ui.loadResourceImage
-import com.jalnonix.main.app.core.ui.visible
+import app.core.ui.gone
+import app.core.ui.invisible
+import app.core.ui.isGlobalStore
+import app.core.ui.loadImageWithAuth
+import app.core.ui.loadResourceImage
+import app.core.ui.visible
 import app.prefs.PrefsStore
 import com.jalnonix.main.data.model.AlgoliaHit
 import deeplink.DeepLinkRegistry
@@ -85,7 +85,7 @@ class SearchItemViewHolder(
 
     private fun setupERXClickListener() {
         erxRequiredText.setOnClickListener {
-            if (userManager.isErxFeatureEnabled) {
+            if (userManager.isErxFeatureEnabled()) {
                 DeepLinkRegistry.getCallback("erx")?.invoke(null)
             }
         }
@@ -226,7 +226,7 @@ class SearchItemViewHolder(
             }
 
             // A logged-out user is sent to the item page instead of adding to cart.
-            if (userManager.isLogged.not()) {
+            if (userManager.isLogged().not()) {
                 // With proTypeChanges the reported position is shifted down by one, so adapter
                 // position 5 is passed on as 4. The same shift is applied in the item, image and
                 // logged-out eRx taps.
@@ -246,7 +246,7 @@ class SearchItemViewHolder(
             // For global-store items the only delivery method that reaches the add flow is
             // "deliverfromstore". Any other method hands the item to unavailableClickListener
             // instead.
-            if (item.globalFilter.isGlobalStore() && userManager.deliveryMethod != "deliverfromstore") {
+            if (item.global_filter.isGlobalStore() && userManager.deliveryMethod != "deliverfromstore") {
                 unavailableClickListener?.invoke(
                         item.sku ?: "",
                         item.itemQuantity,
@@ -261,7 +261,7 @@ class SearchItemViewHolder(
             // no add call is made.
             item.isItemAddToCartClicked = true
             // The wheel is shown and the image emptied before the listener is called. bindItem
-            // later redraws them from isShowItemProgressBar.
+            // later redraws them from showItemProgressBar.
             if (item.itemQuantity > 0) {
                 cartProgressWheel.visible()
                 addToCartImage.setImageResource(R.drawable.ic_empty_add_to_cart)
@@ -317,8 +317,8 @@ class SearchItemViewHolder(
         plusImage.setOnClickListener {
             // maxQty must be non-null whenever plus is tapped, or the `!!` throws. Reaching the
             // limit reports the current and maximum quantity instead of incrementing.
-            if (item.itemQuantity >= item.maxQty!!) {
-                maxQuantityListener?.invoke(item.itemQuantity, item.maxQty!!)
+            if (item.itemQuantity >= item.max_qty!!) {
+                maxQuantityListener?.invoke(item.itemQuantity, item.max_qty!!)
                 return@setOnClickListener
             }
 
@@ -348,7 +348,7 @@ class SearchItemViewHolder(
                 favoriteAddListener?.invoke(item.sku ?: "", bindingAdapterPosition)
                 // The add listener is called whether or not the user is logged in, but the filled
                 // heart is only shown for a logged-in user. Removing always shows the empty heart.
-                if (userManager.isLogged) {
+                if (userManager.isLogged()) {
                     itemLoveImageButton.setImageResource(R.drawable.ic_favorite_filled)
                 }
             }
@@ -365,7 +365,7 @@ class SearchItemViewHolder(
         erxRequiredText.setOnClickListener {
             selectedPosition = bindingAdapterPosition
             when {
-                !userManager.isLogged -> {
+                !userManager.isLogged() -> {
                     if(proTypeChanges){
                         selectedPosition -= 1
                     }
@@ -377,7 +377,7 @@ class SearchItemViewHolder(
                             item
                     )
                 }
-                userManager.isErxFeatureEnabled -> {
+                userManager.isErxFeatureEnabled() -> {
                     itemClickListener?.invoke(
                             item.url ?: "https://www.storefront.example/",
                             item.name ?: "",
@@ -397,7 +397,7 @@ class SearchItemViewHolder(
     fun bindItem(item: AlgoliaHit.Hit, proTypeChanges: Boolean) {
         bindClickListeners(item, proTypeChanges)
 
-        if (item.isShowItemProgressBar) {
+        if (item.showItemProgressBar) {
             cartProgressWheel.visible()
             addToCartImage.setImageResource(R.drawable.ic_empty_add_to_cart)
         } else {
@@ -407,7 +407,7 @@ class SearchItemViewHolder(
         itemLoveImageButton.visible()
 
         // For a logged-out user the heart keeps whatever image the recycled view last had.
-        if (userManager.isLogged) {
+        if (userManager.isLogged()) {
             if (item.isAddedToWishList) {
                 itemLoveImageButton.setImageResource(R.drawable.ic_favorite_filled)
             } else {
@@ -427,7 +427,7 @@ class SearchItemViewHolder(
         }
 
         with(item) {
-            if (isRedBoxPlCustom) {
+            if (redBoxPlCustom) {
                 redBoxPlImage.visible()
                 redBoxPlImage.loadImageWithAuth(redBoxPlImageUrl, isProductImage = true)
             } else {
@@ -453,7 +453,7 @@ class SearchItemViewHolder(
             // UAE users see the AED amounts and everyone else sees SAR. A null price or currency
             // leaves the text null.
             val priceInfo = item.price?.let {
-                if (userManager.isUaeUser) {
+                if (userManager.isUaeUser()) {
                     it.aed?.defaultFormatted
                 } else {
                     it.sar?.defaultFormatted
@@ -462,7 +462,7 @@ class SearchItemViewHolder(
             newPriceText.text = priceInfo
 
             val oldPriceInfo = item.price?.let {
-                if (userManager.isUaeUser) {
+                if (userManager.isUaeUser()) {
                     it.aed?.defaultOriginalFormatted
                 } else {
                     it.sar?.defaultOriginalFormatted
@@ -480,7 +480,7 @@ class SearchItemViewHolder(
                 promoText.invisible()
             }
 
-            if(!globalFilter.isGlobalStore()) {
+            if(!global_filter.isGlobalStore()) {
                 if (LocaleHelper.getLanguage(itemView.context) == "en") {
                     onlineOnlyImage.loadResourceImage(R.drawable.ic_new_express)
                 } else {
@@ -497,7 +497,7 @@ class SearchItemViewHolder(
             // In an eRx row the prescription label shows only when the feature is enabled. Promo,
             // alternatives and the failed text are hidden, and the quantity controls are dimmed.
             if (isERXItem) {
-                if (userManager.isErxFeatureEnabled) {
+                if (userManager.isErxFeatureEnabled()) {
                     erxRequiredText.visible()
                 } else {
                     erxRequiredText.gone()
@@ -675,7 +675,7 @@ class SearchItemViewHolder(
      * With the default threshold of 0, the count appears only at 0 or below.
      */
     private fun formatAvailability(item: AlgoliaHit.Hit) = item.run {
-        if(globalFilter.isGlobalStore()){
+        if(global_filter.isGlobalStore()){
             if(stockQuantity <= stockThreshold){
                 itemView.context.getString(R.string.available_left, stockQuantity.toString())
             }else{

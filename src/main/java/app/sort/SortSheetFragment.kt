@@ -45,7 +45,7 @@ class SortSheetFragment : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // onCreateDialog runs before onCreateView and onViewCreated, so viewModelFactory is
         // injected before the views are built.
-        component.inject2(this)
+        component.inject(this)
         return super.onCreateDialog(savedInstanceState).also {
             // The sheet view can only be looked up once the dialog is shown, so expanding waits
             // for the show callback.

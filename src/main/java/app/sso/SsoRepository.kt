@@ -1,7 +1,7 @@
 package app.sso
 
 import android.app.Application
-import api.model.InsuranceItem
+import api.model.InsuranceProviders
 import app.auth.validation.LoginResponseHandler
 import app.network.headers.TokenStorage
 import com.jalnonix.main.data.remote.api.SsoApi
@@ -15,5 +15,5 @@ class SsoRepository(
     /**
      * Private and starts empty; only this repository can touch it.
      */
-    private val pendingRequests: MutableList<InsuranceItem> = mutableListOf()
+    private val pendingRequests: MutableList<InsuranceProviders> = mutableListOf()
 }

@@ -2,7 +2,7 @@ package app.sso
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import api.model.InsuranceItem
+import api.model.InsuranceProviders
 import api.model.UpdateProfileResponse
 import api.model.UserInfo
 import app.common.result.ResultWrapper
@@ -11,7 +11,7 @@ class SsoViewModel(val repository: SsoRepository) : ViewModel() {
 
     private val disposables = CompositeDisposable()
     val channelResult= MutableLiveData<ResultWrapper<UserInfo>>()
-    val listResult= MutableLiveData<ResultWrapper<List<InsuranceItem>>>()
+    val listResult= MutableLiveData<ResultWrapper<List<InsuranceProviders>>>()
     val profileResult= MutableLiveData<ResultWrapper<UpdateProfileResponse>>()
     /**
      * Request fields start empty and are public vars any caller can change.

@@ -35,8 +35,8 @@ class TiersBottomSheet : BottomSheetDialogFragment() {
      * before any view code reads userManager.
      */
     private val injector: AppComponent by lazy {
-        (requireActivity().application as? JalnonixApplication)!!.appComponent()!!
-            .fragmentComponentBuilder()
+        (requireActivity().application as? JalnonixApplication)!!.appComponent!!
+            .profileComponent
             .fragment(this)
             .build()
     }
@@ -67,7 +67,7 @@ class TiersBottomSheet : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Must run first: onViewCreated reads userManager through currencyLabel.
-        injector.inject2(this)
+        injector.inject(this)
         val dialog = super.onCreateDialog(savedInstanceState)
         // Expansion waits for show because the sheet container only exists once the dialog is
         // shown.

@@ -20,12 +20,12 @@ class IndividualTransactionViewHolder(
 ) : BaseListAdapter.BaseViewHolder<TransactionItemBinding>(rootView) {
 
     fun bind(transactionItem: TransactionItem) {
-        binding.transactionDate.text = parseLocalDate(transactionItem.transactionDate).formatLongDate()
+        binding.transactionDate.text = transactionItem.transactionDate.parseLocalDate().formatLongDate()
         binding.transactionNumber.text = transactionItem.transactionNumber
         binding.pointsValue.text = "%,d".format(transactionItem.points.toInt())
         // Locale.US gives Latin digits and a dot separator, e.g. 7 becomes "7.00".
         binding.transactionValue.text = "${String.format(Locale.US, "%.2f", transactionItem.value.toDouble())} " +
-            (if (userManager.isUaeUser) itemView.context.getString(R.string.uae_currency)
+            (if (userManager.isUaeUser()) itemView.context.getString(R.string.uae_currency)
             else itemView.context.getString(R.string.currency))
 
         // Unlike TransactionViewHolder, this makes every earn row clickable without checking the

@@ -22,7 +22,7 @@ class ProductViewHolder(
         // The value is printed as stored, with no decimal formatting, and the currency label
         // follows isUaeUser.
         binding.valueText.text = "${productsItem.value} ${
-            if (userManager.isUaeUser) itemView.context.getString(R.string.uae_currency)
+            if (userManager.isUaeUser()) itemView.context.getString(R.string.uae_currency)
             else itemView.context.getString(R.string.currency)}"
     }
 }

@@ -20,7 +20,7 @@ class TransactionViewHolder(
 
     fun bind(transactionItem: TransactionItem) {
         rootView.findViewById<TextView>(R.id.transactionDateTv).text =
-            parseLocalDate(transactionItem.transactionDate).formatLongDate()
+            transactionItem.transactionDate.parseLocalDate().formatLongDate()
         rootView.findViewById<TextView>(R.id.transactionNumberTv).text = transactionItem.transactionNumber
         rootView.findViewById<TextView>(R.id.familyMemberNameTv).text = transactionItem.familyMemberName
 
@@ -28,7 +28,7 @@ class TransactionViewHolder(
         // 12.5 becomes "12.50". The currency label depends on isUaeUser.
         rootView.findViewById<TextView>(R.id.transactionValueTv).text =
             "${String.format(Locale.ENGLISH, "%.2f", transactionItem.value.toDouble())} " +
-            if (userManager.isUaeUser) rootView.context.getString(R.string.uae_currency) else rootView.context.getString(R.string.currency)
+            if (userManager.isUaeUser()) rootView.context.getString(R.string.uae_currency) else rootView.context.getString(R.string.currency)
         // A row is clickable only for an earn transaction made on the signed-in user's own card.
         if (transactionItem.transactionType == "earn" && userManager.cardNumber == transactionItem.cardNumber) {
             rootView.setOnClickListener {

@@ -83,7 +83,7 @@ class WalletFragment : BaseBindingFragment<OldWalletBinding>() {
         (activity as MainActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.union_5)
         (activity as MainActivity).hideCartMenu()
     }
-    override fun onBindingCreated(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         // layoutManager is lateinit and read by showBenefits and toggleWalletFilter, so it must
         // exist before the observer and click listener below are set up.
         layoutManager = CustomLayoutManager(requireActivity())
@@ -284,7 +284,7 @@ class WalletFragment : BaseBindingFragment<OldWalletBinding>() {
         // A fresh adapter replaces the old one on every load, so a filter chosen earlier is not
         // kept.
         benefitsAdapterOld = WalletAdapter().apply {
-            setBarcodeClickListener { cardNumber->
+            setOnBarcodeClickListener { cardNumber->
 
                 binding.previewImageContainer.visibility = View.VISIBLE
                 // The hide listener is set again on every barcode tap. Tapping the overlay

@@ -31,7 +31,7 @@ class WalletViewHolder(
 ) :
     BaseListAdapter.BaseViewHolder<WalletItemBinding>(itemView) {
 
-    private val cardView = itemWalletBinding.itemWalletView
+    private val cardView = itemWalletBinding.mcvCard
     private val giftImage = itemWalletBinding.walletGiftImageView
     private val giftBarcodeImage = itemWalletBinding.walletGiftBarcodeImageView
     private val giftBarcodeText = itemWalletBinding.walletGiftBarcodeTextView
@@ -52,7 +52,7 @@ class WalletViewHolder(
     fun bind(coupons: WalletCoupon) {
         AppUtils.setFullWidth(cardView)
 
-        giftImage.loadImageWithAuth(coupons.coupon.imageUrl)
+        giftImage.loadImageWithAuth(coupons.coupon.image)
 
         // Tapping a row reports its barcode number only while the status is "available".
         itemView.setOnClickListener {
@@ -69,14 +69,14 @@ class WalletViewHolder(
         renderBarcode(giftBarcodeImage, barcode.toString(), CODE_128, 200, 85)
         giftBarcodeText.text = coupons.number
         timerBackground.backgroundTintList =
-            ColorStateList.valueOf(Color.parseColor(coupons.timerBackground.replace("#", "#CC")))
+            ColorStateList.valueOf(Color.parseColor(coupons.timerBackgroundColor.replace("#", "#CC")))
         timerHours.setTextColor(Color.parseColor(coupons.timerTextColor))
         timerMinutes.setTextColor(Color.parseColor(coupons.timerTextColor))
         timerDay.setTextColor(Color.parseColor(coupons.timerTextColor))
-        itemWalletBinding.timerMinutesText.setTextColor(Color.parseColor(coupons.timerTextColor))
-        itemWalletBinding.timerEndsInText.setTextColor(Color.parseColor(coupons.timerTextColor))
-        itemWalletBinding.timersDaysText.setTextColor(Color.parseColor(coupons.timerTextColor))
-        itemWalletBinding.timerHoursText.setTextColor(Color.parseColor(coupons.timerTextColor))
+        itemWalletBinding.timerMinutesTextView.setTextColor(Color.parseColor(coupons.timerTextColor))
+        itemWalletBinding.timerEndsInTextView.setTextColor(Color.parseColor(coupons.timerTextColor))
+        itemWalletBinding.timersDaysTextView.setTextColor(Color.parseColor(coupons.timerTextColor))
+        itemWalletBinding.timerHoursTextView.setTextColor(Color.parseColor(coupons.timerTextColor))
         timerBackground.visible()
         // With a null or blank expiry the countdown values are not updated.
         if (!coupons.expiryDate.isNullOrBlank()) {
@@ -115,7 +115,7 @@ class WalletViewHolder(
         } else {
             AppUtils.setFullWidth(cardView)
         }
-        giftImage.loadImageWithAuth(coupons.coupon.image)
+        giftImage.loadImageWithAuth(coupons.coupon.img)
 
         itemView.setOnClickListener {
             if (coupons.status == "available") {
@@ -130,14 +130,14 @@ class WalletViewHolder(
         giftBarcodeText.text = coupons.number
         // Same "#RRGGBB" to "#CCRRGGBB" alpha rule as in bind.
         timerBackground.backgroundTintList =
-            ColorStateList.valueOf(Color.parseColor(coupons.coupon.backgroundColor.replace("#", "#CC")))
-        timerHours.setTextColor(Color.parseColor(coupons.coupon.textColor))
-        timerMinutes.setTextColor(Color.parseColor(coupons.coupon.textColor))
-        timerDay.setTextColor(Color.parseColor(coupons.coupon.textColor))
-        itemWalletBinding.timerMinutesText.setTextColor(Color.parseColor(coupons.coupon.textColor))
-        itemWalletBinding.timerEndsInText.setTextColor(Color.parseColor(coupons.coupon.textColor))
-        itemWalletBinding.timersDaysText.setTextColor(Color.parseColor(coupons.coupon.textColor))
-        itemWalletBinding.timerHoursText.setTextColor(Color.parseColor(coupons.coupon.textColor))
+            ColorStateList.valueOf(Color.parseColor(coupons.coupon.timerBackgroundColor.replace("#", "#CC")))
+        timerHours.setTextColor(Color.parseColor(coupons.coupon.timerTextColor))
+        timerMinutes.setTextColor(Color.parseColor(coupons.coupon.timerTextColor))
+        timerDay.setTextColor(Color.parseColor(coupons.coupon.timerTextColor))
+        itemWalletBinding.timerMinutesTextView.setTextColor(Color.parseColor(coupons.coupon.timerTextColor))
+        itemWalletBinding.timerEndsInTextView.setTextColor(Color.parseColor(coupons.coupon.timerTextColor))
+        itemWalletBinding.timersDaysTextView.setTextColor(Color.parseColor(coupons.coupon.timerTextColor))
+        itemWalletBinding.timerHoursTextView.setTextColor(Color.parseColor(coupons.coupon.timerTextColor))
         timerBackground.visible()
         // Unlike bind, the expiry is passed without a blank check.
         updateCountdownViews(

@@ -984,7 +984,7 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
     fun trackScreenView() {
         analyticsManager.track(
             TrackingEvent(
-                AnalyticsEvent.ScreenView("WebView", "WebView"),
+                AnalyticsEvent.ScreenViewEvent("WebView", "WebView"),
                 TrackingEventType.SCREEN_VIEW,
                 ScreenTracker
             )

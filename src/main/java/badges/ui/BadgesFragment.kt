@@ -19,7 +19,7 @@ class BadgesFragment : BaseBindingFragment<FragmentBadgesBinding>() {
     lateinit var badgesList: List<CardsResponse.Badge>
     lateinit var description: String
 
-    override fun onViewReady(
+    override fun setupViews(
         view: View,
         savedInstanceState: Bundle?
     ) {

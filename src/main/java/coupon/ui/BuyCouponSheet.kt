@@ -34,7 +34,7 @@ import app.di3.AppComponent
 import io.reactivex.disposables.CompositeDisposable
 import app.analytics2.AnalyticsEvent
 import app.booking.factory.ViewModelFactory
-import helper.DataHelper
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.coupons2.MyCouponsFragment
 import app.repository.LanvelorViewModel
 import app.prefs.PrefsStore
@@ -57,7 +57,7 @@ class BuyCouponSheet : BottomSheetDialogFragment() {
     lateinit var viewModelFactoryProvider: ViewModelFactory
 
     @Inject
-    lateinit var dataHelper: DataHelper
+    lateinit var dataHelper: RxPermissions
 
     @Inject
     lateinit var userManager: PrefsStore
@@ -74,8 +74,8 @@ class BuyCouponSheet : BottomSheetDialogFragment() {
      */
     private val component: AppComponent by lazy {
         (requireActivity().application as? JalnonixApplication)!!
-            .applicationComponent!!
-            .fragmentComponentBuilder()
+            .appComponent!!
+            .profileComponent
             .fragment(this)
             .build()
     }
@@ -149,13 +149,13 @@ class BuyCouponSheet : BottomSheetDialogFragment() {
             // place it is shown again.
             gone(binding.closeBottomSheetIcon)
 
-            purchaseViewModel.redeem(
+            purchaseViewModel.pendingItems = (
                 mapOf(
                     "coupons[${benefitItem?.name ?: ""}]" to 1L,
                     "global_id" to userManager.cardNumber.toLong()
                 )
             )
-            purchaseViewModel.purchase()
+            purchaseViewModel.redeemCoupons()
             trackPurchaseEvent(
                 TrackingEventType.LANVELOR_BENEFIT_BUY_NOW,
                 benefitItem?.points == 0,
@@ -306,8 +306,8 @@ class BuyCouponSheet : BottomSheetDialogFragment() {
             when (it.state) {
                 ResultState.Loading -> {
                     showPurchaseResult(false, it.message)
-                    viewModel.loadLanvelorPoints2()
-                    viewModel.loadLanvelorCoupons2()
+                    viewModel.loadLanvelorPoints()
+                    viewModel.loadLanvelorCoupons()
                 }
                 ResultState.Success -> {
 
@@ -326,8 +326,8 @@ class BuyCouponSheet : BottomSheetDialogFragment() {
                                 // This reuses the order id stored when the purchase answered. It
                                 // must be set again before each call so the same order is asked
                                 // about.
-                                benefitsViewModel.setCartId(selectedCoupon)
-                                benefitsViewModel.callRedeemService2()
+                                benefitsViewModel.cartId = selectedCoupon
+                                benefitsViewModel.callRedeemService()
                             }, 2000)
                         }
                     } else {
@@ -340,8 +340,8 @@ class BuyCouponSheet : BottomSheetDialogFragment() {
 
                     // refresh points and coupons once nothing is pending
                     if (it?.value?.items?.pending == null) {
-                        viewModel.loadLanvelorPoints2()
-                        viewModel.loadLanvelorCoupons2()
+                        viewModel.loadLanvelorPoints()
+                        viewModel.loadLanvelorCoupons()
                     }
                 }
             }
@@ -362,13 +362,13 @@ class BuyCouponSheet : BottomSheetDialogFragment() {
                 }
                 ResultState.Failure -> {
                     it.value?.let { data ->
-                        benefitsViewModel.setCartId(data.order.id)
+                        benefitsViewModel.cartId = data.order.id
                         // This is kept so the delayed retry can redeem the same order. It stays 0
                         // until the first order id arrives.
                         selectedCoupon = data.order.id
 
                         // redeem the purchased order
-                        benefitsViewModel.callRedeemService2()
+                        benefitsViewModel.callRedeemService()
                     }
 
                 }

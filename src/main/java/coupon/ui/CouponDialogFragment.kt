@@ -20,7 +20,7 @@ import app.core.ui.convertDateFormat
 import app.core.ui.gone
 import app.core.ui.invisible
 import app.core.ui.loadImage
-import barcode.BarcodeType
+import com.google.zxing.BarcodeFormat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -90,10 +90,10 @@ class CouponDialogFragment : BottomSheetDialogFragment() {
         }
         if (couponNumber.isNotBlank()) {
             binding.qrcodeImageView.let {
-                it.renderBarcode(
+                renderBarcode(it,
                     couponNumber,
-                    BarcodeType.CODE_128,
-                    qrCodeHeight = binding.qrcodeImageView.width
+                    BarcodeFormat.CODE_128,
+                    height = binding.qrcodeImageView.width
                 )
             }
         } else {
@@ -122,7 +122,7 @@ class CouponDialogFragment : BottomSheetDialogFragment() {
         if (isAdded) {
             analyticsManager.track(
                 TrackingEvent(
-                    event = AnalyticsEvent.ScreenViewEvent(
+                    params = AnalyticsEvent.ScreenViewEvent(
                         screenName = "Redeem Coupon",
                         screenClass = "Lanvelor",
                         previousScreen = arrayMapOf(
@@ -130,8 +130,8 @@ class CouponDialogFragment : BottomSheetDialogFragment() {
                             "card_value" to if (freeCoupon) "0" else "$couponValue"
                         )
                     ),
-                    eventType = TrackingEventType.SCREEN_VIEW,
-                    tracker = ScreenTracker
+                    type = TrackingEventType.SCREEN_VIEW,
+                    context = ScreenTracker
                 )
             )
         }

@@ -12,9 +12,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.analytics2.AnalyticsEvent
-import analytics.AnalyticsManager
-import analytics.DefaultTrackers
-import analytics.EventCategory
+import analytics.AnalyticsTracker
+import analytics.ScreenTracker
+import analytics.TrackingEvent
+import analytics.TrackingEventType
 import claim.RetroClaimScannerFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -25,8 +26,7 @@ import com.jalnonix.main.presentation.ui.activity.main.MainActivity
 import app.common.RsaEncryptor
 import app.binding.LoyaltySheetBinding
 import app.ui.views.CornerFrameDrawable
-import events.AnalyticsData
-import injection.FragmentComponent
+import app.di3.AppComponent
 import timber.log.Timber
 import app.core.ui.addTo
 import app.core.ui.logError
@@ -56,7 +56,7 @@ class LoyaltyQrSheet : BottomSheetDialogFragment() {
     // Dependencies / utilities
     // ------------------------------------------------------------------
     @Inject
-    lateinit var analyticsManager: AnalyticsManager
+    lateinit var analyticsManager: AnalyticsTracker
 
     @Inject
     lateinit var userManager: PrefsStore
@@ -75,12 +75,12 @@ class LoyaltyQrSheet : BottomSheetDialogFragment() {
         obtainViewModel(MainViewModel2::class.java)
     }
 
-    private val component: FragmentComponent by lazy {
+    private val component: AppComponent by lazy {
         val application = requireActivity().application as? JalnonixApplication
         // Throws if the application is not a JalnonixApplication or has no appComponent, because the
         // safe cast is followed by non-null assertions.
         application!!.appComponent!!
-            .fragmentComponentBuilder()
+            .profileComponent
             .fragment(this)
             .build()
     }
@@ -272,10 +272,10 @@ class LoyaltyQrSheet : BottomSheetDialogFragment() {
 
     private fun trackEvent(event: String, name: String) {
         analyticsManager.track(
-            AnalyticsEvent(
-                AnalyticsData.ButtonClick(event, name),
-                EventCategory.BUTTON_CLICKS,
-                DefaultTrackers
+            TrackingEvent(
+                AnalyticsEvent.ClickEvent(event, name),
+                TrackingEventType.BUTTON_CLICKS,
+                ScreenTracker
             )
         )
     }

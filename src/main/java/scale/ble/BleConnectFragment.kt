@@ -22,10 +22,11 @@ import app.core.ui.gone
 import app.core.ui.logError
 import app.core.ui.popAllBackStack
 import app.core.ui.popBackStack2
-import app.core.ui.replaceFragment
+import app.core.ui.addFragmentToActivity
 import app.core.ui.requestPermissions
 import app.core.ui.showPermissionSnackbar
 import app.core.ui.visible
+import javax.inject.Inject
 
 class BleConnectFragment : BaseBindingFragment<WazenConnectionBinding>() {
 
@@ -45,6 +46,7 @@ class BleConnectFragment : BaseBindingFragment<WazenConnectionBinding>() {
      */
     private val scaleGender by lazy { arguments?.getBoolean("wazen_scale_gender") }
 
+    @Inject
     lateinit var rxPermissions: RxPermissions
 
     val handler = Handler(Looper.getMainLooper())
@@ -82,7 +84,7 @@ class BleConnectFragment : BaseBindingFragment<WazenConnectionBinding>() {
                 // is not run while this view is still being created.
                 handler.post {
                     parentFragmentManager.popBackStack()
-                    replaceFragment(
+                    addFragmentToActivity(
                         ScaleMeasureFragment.newInstance(null, false, scaleAge.toString(), scaleHeight.toString(), scaleGender == true),
                         R.id.fullFragmentContainer,
                         false,
@@ -110,7 +112,7 @@ class BleConnectFragment : BaseBindingFragment<WazenConnectionBinding>() {
                         if (fragment.isAdded) {
                             fragment.parentFragmentManager.popBackStack()
 
-                            fragment.replaceFragment(
+                            fragment.addFragmentToActivity(
                                 ScaleMeasureFragment.newInstance(null, false, fragment.scaleAge.toString(), fragment.scaleHeight.toString(), fragment.scaleGender == true),
                                 R.id.fullFragmentContainer,
                                 false,
@@ -172,7 +174,7 @@ class BleConnectFragment : BaseBindingFragment<WazenConnectionBinding>() {
         binding.tryAgainButton.setOnClickListener {
             parentFragmentManager.popBackStack()
 
-            replaceFragment(
+            addFragmentToActivity(
                 ScaleMeasureFragment.newInstance(null, false, scaleAge.toString(), scaleHeight.toString(), scaleGender == true),
                 R.id.fullFragmentContainer,
                 false,

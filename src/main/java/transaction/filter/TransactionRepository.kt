@@ -73,11 +73,11 @@ class TransactionRepository(
         to: String
     ): Single<ResultWrapper<InvoiceSearch>> {
         return userPointsApi.getUserTransactionInvoicesSearch(
-            tokenHeaders(tokenManager.bearerIdToken, LocaleHelper.getLanguage(application)),
+            tokenHeaders(tokenManager.getBearerIdToken(), LocaleHelper.getLanguage(application)),
             receipt,
             buildQueryParams(invoiceNumber, from, to)
         )
-            .map(validator::handleResponse)
+            .map(validator::handleMagentoResponse)
             .map(SearchResultMapper::invoke)
     }
 
@@ -88,11 +88,11 @@ class TransactionRepository(
         to: String
     ):Single<ResultWrapper<Invoice>> {
         return userPointsApi.getUserTransactionInvoices(
-            tokenHeaders(tokenManager.bearerIdToken, LocaleHelper.getLanguage(application)),
+            tokenHeaders(tokenManager.getBearerIdToken(), LocaleHelper.getLanguage(application)),
             receipt,
             buildQueryParams(invoiceNumber, from, to)
         )
-            .map(validator::handleResponse)
+            .map(validator::handleMagentoResponse)
             .map(InvoiceResultMapper::invoke)
 
 

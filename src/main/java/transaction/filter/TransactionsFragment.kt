@@ -54,19 +54,19 @@ class TransactionsFragment : BaseBindingFragment<FragmentTransactionBinding>() {
     }
     private lateinit var adapter: InvoiceAdapter
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentTransactionBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentTransactionBinding {
         return FragmentTransactionBinding.inflate(inflater, container, false)
     }
 
     override fun injectComponent(component: AppComponent) {
-        component.inject3(this)
+        component.inject(this)
     }
 
     /**
      * The load starts before the observers are attached. LiveData gives its latest value to an
      * observer when it attaches, so the first result is still shown.
      */
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         refreshReceipts()
         setupDetailsButton()
         bindSearchListeners()
@@ -199,7 +199,7 @@ class TransactionsFragment : BaseBindingFragment<FragmentTransactionBinding>() {
 
                     // A new adapter is built for each result, so items and the click listener from
                     // an earlier response never carry over.
-                    adapter = InvoiceAdapter(userManager.isUaeUser)
+                    adapter = InvoiceAdapter(userManager.isUaeUser())
                     adapter.setInvoiceClickListener { invoiceId ->
                         replaceFragmentInContainer(InvoiceDetailsFragment.create(invoiceId), R.id.mainFragmentContainer, false)
                     }
@@ -263,7 +263,7 @@ class TransactionsFragment : BaseBindingFragment<FragmentTransactionBinding>() {
                 ResultState.Failure -> {
                     binding.transactionInvoicesLoadingFrame.gone()
 
-                    adapter = InvoiceAdapter(userManager.isUaeUser)
+                    adapter = InvoiceAdapter(userManager.isUaeUser())
                     adapter.setInvoiceClickListener { invoiceId ->
                         replaceFragmentInContainer(InvoiceDetailsFragment.create(invoiceId), R.id.mainFragmentContainer, false)
                     }
@@ -303,7 +303,7 @@ class TransactionsFragment : BaseBindingFragment<FragmentTransactionBinding>() {
 
     private fun observeSyncStatus() {
 
-        detailViewModel.getPoints().observe(viewLifecycleOwner) { filter ->
+        detailViewModel.points.observe(viewLifecycleOwner) { filter ->
 
             when (filter.isCalled) {
                 true -> {

@@ -22,6 +22,8 @@ public class DilatingDotsProgressBar extends View {
     public void hide() { setVisibility(GONE); }
     public void hideNow() { setVisibility(GONE); }
     public void reset() { }
+    /** Stops the dots where they are; this stand-in draws no animation. */
+    public void pauseAnimation() { }
 
     @Override
     protected void onDraw(Canvas canvas) {

@@ -191,9 +191,9 @@ class LoginResponseHandler(
         analyticsLayer.track(
             TrackingEvent(
                 AnalyticsEvent.LoginEvent(
-                    method = loginStatus.take(99),
-                    loginStatus = "Failed",
-                    screenName = loginType,
+                    name = loginStatus.take(99),
+                    result = "Failed",
+                    method = loginType,
                     null
                 ),
                 TrackingEventType.LOGIN,

@@ -32,7 +32,7 @@ class AvailableDaysSheet : BottomSheetDialogFragment() {
     }
 
     private val component: AppComponent  by lazy {
-        (requireActivity().application as? JalnonixApplication)!!.applicationComponent!!.profileComponent.fragment(this).build()
+        (requireActivity().application as? JalnonixApplication)!!.appComponent!!.profileComponent.fragment(this).build()
 
     }
 
@@ -55,7 +55,7 @@ class AvailableDaysSheet : BottomSheetDialogFragment() {
     override fun getTheme() = R.style.AppBottomSheetDialogTheme
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        component.inject5(this)
+        component.inject(this)
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setOnShowListener(DialogInterface.OnShowListener {
             expandSheet(this@AvailableDaysSheet.dialog as BottomSheetDialog)

@@ -32,7 +32,7 @@ class TimeSlotSheet : BottomSheetDialogFragment() {
     }
 
     private val component: AppComponent  by lazy {
-        (requireActivity().application as? JalnonixApplication)!!.applicationComponent!!.profileComponent.fragment(this).build()
+        (requireActivity().application as? JalnonixApplication)!!.appComponent!!.profileComponent.fragment(this).build()
 
     }
 
@@ -56,7 +56,7 @@ class TimeSlotSheet : BottomSheetDialogFragment() {
     override fun getTheme() = R.style.AppBottomSheetDialogTheme
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        component.inject6(this)
+        component.inject(this)
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setOnShowListener(DialogInterface.OnShowListener {
             expandSheet(this@TimeSlotSheet.dialog as BottomSheetDialog)

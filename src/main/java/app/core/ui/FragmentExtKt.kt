@@ -94,16 +94,15 @@ fun BaseBindingFragment<*>.addFragmentToActivity(
     tag: String = ""
 ) {
 
-    val activity = this.hostActivity()
+    val activity = this.activity
     if (activity is BaseBindingActivity<*>)
-        replaceFragment(
-            activity = activity,
+        activity.replaceFragment(
             fragment = fragment,
-            frameId = frameId,
+            containerId = frameId,
             replace = replace,
             addToBackStack = addToBackStack,
-            isAnimated = isAnimated,
-            customTag = tag
+            animate = isAnimated,
+            tag = tag
         )
 }
 

@@ -18,8 +18,8 @@ fun ImageView.loadImage(imgUrl:String?,@DrawableRes error: Int= R.drawable.ic_pl
 
     Glide.with(this.context.applicationContext)
             .load(imgUrl)
-            .S(error)
-            .h(error)
+            .placeholder(error)
+            .error(error)
             .into(this)
 
 }
@@ -39,7 +39,7 @@ fun ImageView.loadImageWithAuth(imgUrl:String?,isAuth:Boolean=false){
             imgUrl, LazyHeaders.Builder()
                 .addHeader(
                     "Authorization",
-                    "Basic ${EncryptedKeys.getMagentoCredentials().b64encode()}"
+                    "Basic ${base64Encode(EncryptedKeys.getMagentoCredentials())}"
                 )
                 .build()
         )

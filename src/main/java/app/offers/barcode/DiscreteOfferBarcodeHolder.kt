@@ -23,12 +23,12 @@ class DiscreteOfferBarcodeHolder(itemView: View, val onCodeClick: ((String) -> U
     val offerNumber = itemDiscreteOfferBarcodeBinding.number
 
     fun bindItem(item: CardsResponse.CouponsOffers) {
-        loadImage(logoImage, item.coupon.image)
+        logoImage.loadImage(item.coupon.img)
         // Encodes the same item.number that is shown in offerNumber and passed on click, so all
         // three always agree.
         AppUtils.renderBarcode(barcodeImage, item.number, BarcodeFormat.CODE_128, 300, 35)
-        offerTitle.text = item.coupon.title
-        offerSubtitle.text = item.coupon.subtitle
+        offerTitle.text = item.coupon.name
+        offerSubtitle.text = item.coupon.subTitle
         expireDate.text = item.expiryDate
         offerNumber.text = item.number
         // Set on every bind, so a recycled holder reports the current item's number.

@@ -50,15 +50,15 @@ class OrderViewHolder(
         if (item.type == "erx") {
             itemCard.strokeWidth = 2
             itemCard.strokeColor = Color.parseColor("#57bb5e")
-            visible(prescriptionIndicator)
+            prescriptionIndicator.visible()
         } else {
             itemCard.strokeWidth = 2
             itemCard.strokeColor = Color.parseColor("#ffffff")
-            invisible(prescriptionIndicator)
+            prescriptionIndicator.invisible()
         }
 
         // Always visible. An empty text, not hidden visibility, marks a missing price.
-        visible(quantityText)
+        quantityText.visible()
 
         // toInt truncates, so any price below one, e.g. 0.5, counts as zero and clears the amount
         // text.

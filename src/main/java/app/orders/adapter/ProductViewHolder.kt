@@ -53,8 +53,8 @@ class ProductViewHolder(
         // takes the main image, title, sku and price, and the original moves to the struck-through
         // secondary slots.
         if (item.replacement == null) {
-            gone(replacedImage)
-            gone(replacedTitle)
+            replacedImage.gone()
+            replacedTitle.gone()
             titleText.text = item.item.name
             mainImage.loadImageWithAuth(
                 "https://di.shotfarm.com/img/10677?qlt=100&sqr=400&src=${item.item.reference}_0.jpg"
@@ -67,8 +67,8 @@ class ProductViewHolder(
             // 15.5 gives 31.
             totalText.setCurrencyTextPlain(item.available.times(price), currencyText)
         } else {
-            visible(replacedImage)
-            visible(replacedTitle)
+            replacedImage.visible()
+            replacedTitle.visible()
             mainImage.loadImageWithAuth(
                 "https://di.shotfarm.com/img/10677?qlt=100&sqr=400&src=${item.replacement.reference}_0.jpg"
             )
@@ -93,8 +93,8 @@ class ProductViewHolder(
     fun bindWebstoreProduct(item: WebStoreOrderDetails.Line) {
         // Webstore lines never carry a replacement, so these views are hidden on every bind,
         // including reused rows.
-        gone(replacedImage)
-        gone(replacedTitle)
+        replacedImage.gone()
+        replacedTitle.gone()
         titleText.text = item.itemDescription
         // Images are keyed by the line id here, where erx items use their sku.
         mainImage.loadImageWithAuth(

@@ -59,7 +59,7 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
         binding = inflateBinding(inflater, container)
         val view = binding.root
         // Flat Background
-        view.setBackgroundColor(getColorCompat(requireActivity(), R.color.md_white))
+        view.setBackgroundColor(requireActivity().getColorCompat(R.color.md_white))
         // The root consumes its own taps, so they don't reach views underneath it.
         view.isClickable = true
         view.isFocusable = true
@@ -68,7 +68,7 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     override fun onResume() {

@@ -34,7 +34,7 @@ class ForYouFragment : BaseBindingFragment<FragmentForYouBinding>() {
 	 */
 	private var selectedTab = 0
 
-	override fun initViews(view: View, savedInstanceState: Bundle?) {
+	override fun setupViews(view: View, savedInstanceState: Bundle?) {
 		readArguments()
 		setupViewPager()
 	}

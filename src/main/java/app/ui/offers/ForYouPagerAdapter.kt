@@ -15,8 +15,8 @@ class ForYouPagerAdapter(fragmentManager: FragmentManager, val context: Context)
 
 	override fun getItem(position: Int): Fragment {
 		return when (position) {
-			0 -> CouponsFragment.create()
-			1 -> OffersFragment.create()
+			0 -> CouponsFragment.newInstance()
+			1 -> OffersFragment.newInstance()
 			else -> null!!
 		}
 	}

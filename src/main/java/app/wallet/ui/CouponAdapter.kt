@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import adapters.BaseListAdapter
 import api.model.WalletCoupon
+import api.model.WalletCoupons
 import app.banner.DimensionUtils
 import app.binding.MyCouponItemBinding
 import app.common.AppUtils
@@ -30,7 +31,7 @@ internal class CouponAdapter : BaseListAdapter<WalletCoupon, BaseListAdapter.Bas
 
     var isUae: Boolean = false
 
-    override fun onCreateViewHolder(itemView: View, viewType: Int): BaseListAdapter.BaseViewHolder<*> {
+    override fun createViewHolder(itemView: View, viewType: Int): BaseListAdapter.BaseViewHolder<*> {
         itemMyCouponBinding = MyCouponItemBinding.inflate(LayoutInflater.from(itemView.context))
         itemMyCouponBinding = MyCouponItemBinding.bind(itemView)
         return CouponViewHolder(itemView, itemMyCouponBinding)
@@ -56,23 +57,23 @@ internal class CouponAdapter : BaseListAdapter<WalletCoupon, BaseListAdapter.Bas
     inner class CouponViewHolder(itemView: View, val itemMyCouponBinding: MyCouponItemBinding) :
         BaseListAdapter.BaseViewHolder<MyCouponItemBinding>(itemView) {
         fun bind(walletCoupon: WalletCoupon) {
-            itemMyCouponBinding.couponIV.loadImage(walletCoupon.coupon.imageUrl, R.color.darkGray)
+            itemMyCouponBinding.couponIV.loadImage(walletCoupon.coupon.image, R.color.darkGray)
             // Rows are recycled, so the 14dp bottom corners are reset on every bind. The branches
             // below that show the barcode flatten them again.
             itemMyCouponBinding.couponIV.shapeAppearanceModel = itemMyCouponBinding.couponIV.shapeAppearanceModel.toBuilder()
-                .setBottomRightCornerSize(DimensionUtils.dpToPx(14, itemView.context))
-                .setBottomLeftCornerSize(DimensionUtils.dpToPx(14, itemView.context))
+                .setBottomRightCornerSize(DimensionUtils.dpToPx(14, itemView.context).toFloat())
+                .setBottomLeftCornerSize(DimensionUtils.dpToPx(14, itemView.context).toFloat())
                 .build()
-            if (walletCoupon.status == WalletCoupon.CouponStatus.AVAILABLE.value) {
-                val isOnline = AmountFormatter.isTrue(walletCoupon.coupon.online)
-                val isInStore = AmountFormatter.isTrue(walletCoupon.coupon.inStore)
+            if (walletCoupon.status == WalletCoupons.CouponStatus.AVAILABLE.value) {
+                val isOnline = AmountFormatter.isTrue(walletCoupon.coupon.canUseOnline)
+                val isInStore = AmountFormatter.isTrue(walletCoupon.coupon.canUseOffline)
                 // Online-only coupons show no barcode. Clinic coupons also get no shop button
                 // here.
                 if (isOnline && !isInStore) {
                     itemMyCouponBinding.availabilityTV.text = itemView.context.getString(R.string.online_only)
                     itemMyCouponBinding.availabilityTV.visible()
                     // "clinic" matches CouponCategory.JALNONIX_CARE_CLINIC.value.
-                    if (walletCoupon.coupon.category != "clinic") {
+                    if (walletCoupon.coupon.filterType != "clinic") {
                         itemMyCouponBinding.shopBtn.visible()
                     }
                     itemMyCouponBinding.barcodeContainer.gone()
@@ -131,12 +132,11 @@ internal class CouponAdapter : BaseListAdapter<WalletCoupon, BaseListAdapter.Bas
                 } else {
                     itemMyCouponBinding.expireInTV.gone()
                 }
-            } else if (walletCoupon.status == WalletCoupon.CouponStatus.USED.value) {
+            } else if (walletCoupon.status == WalletCoupons.CouponStatus.USED.value) {
                 itemMyCouponBinding.availabilityTV.text = itemView.context.getString(R.string.wallet_used)
                 // Dates are reformatted from "yyyy-MM-dd HH:mm:ss" to "dd-MM-yyyy" for display.
                 val extractDate = walletCoupon.usedAt?.let {
-                    convertDateFormat(
-                        it,
+                    it.convertDateFormat(
                         "yyyy-MM-dd HH:mm:ss",
                         "dd-MM-yyyy"
                     )
@@ -148,11 +148,10 @@ internal class CouponAdapter : BaseListAdapter<WalletCoupon, BaseListAdapter.Bas
                     itemMyCouponBinding.expireInTV.visible()
                     itemMyCouponBinding.expireInTV.text = extractDate
                 }
-            } else if (walletCoupon.status == WalletCoupon.CouponStatus.EXPIRED.value) {
+            } else if (walletCoupon.status == WalletCoupons.CouponStatus.EXPIRED.value) {
                 itemMyCouponBinding.availabilityTV.text = itemView.context.getString(R.string.wallet_expired)
                 val extractDate = walletCoupon.expiryDate?.let {
-                    convertDateFormat(
-                        it,
+                    it.convertDateFormat(
                         "yyyy-MM-dd HH:mm:ss",
                         "dd-MM-yyyy"
                     )
@@ -178,7 +177,7 @@ internal class CouponAdapter : BaseListAdapter<WalletCoupon, BaseListAdapter.Bas
                     walletCoupon.coupon.value.toString()
                 )
             }
-            itemMyCouponBinding.couponValue.text = scanText
+            itemMyCouponBinding.couponeValueTV.text = scanText
             // Listeners are reassigned on every bind, so a tap on a recycled row reports the
             // coupon bound now.
             itemMyCouponBinding.shopBtn.setOnClickListener {

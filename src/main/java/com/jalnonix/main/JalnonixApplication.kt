@@ -5,6 +5,7 @@ import app.di.AppComponent2
 import app.di.DaggerAppComponent2
 import com.jalnonix.main.presentation.ui.activity.base.ActivityCallbacks
 import com.norrovio.lib.AmMonitor
+import common.AppLifecycle
 import timber.log.Timber
 import java.util.UUID
 
@@ -32,6 +33,7 @@ class JalnonixApplication : Application() {
         super.onCreate()
         appComponent = buildComponent()
         registerActivityLifecycleCallbacks(ActivityCallbacks())
+        registerActivityLifecycleCallbacks(AppLifecycle.get())
         startMonitor()
     }
 

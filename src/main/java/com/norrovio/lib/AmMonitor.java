@@ -86,7 +86,7 @@ public class AmMonitor implements AmMonitoring {
     }
 
     private void applicationLaunchCheck(String moduleId, AmProperties properties) {
-        long lastStart = preferencesGateway.getLastAppStarted();
+        String lastStart = preferencesGateway.getLastAppStarted();
         // Launch time is configured in minutes and converted to milliseconds, e.g. "30" gives 30 *
         // 60 * 1000 = 1,800,000. A non-numeric value makes Long.valueOf throw
         // NumberFormatException.

@@ -84,10 +84,10 @@ class NotificationsFragment : BaseBindingFragment<FragmentNotificationBinding>()
             IntArray(0),
             ObjectAnimator.ofFloat(this, "elevation", 4f)
         )
-        binding.appBar.appBarContainer.stateListAnimator = stateListAnimator
-        binding.appBar.appBarContainer.setBackgroundColor(getColorCompat(requireActivity(), R.color.md_white))
-        binding.appBar.titleTextView.apply {
-            setTextColor(getColorCompat(requireActivity(), R.color.mainColorPrimary))
+        binding.appBar.appBar.stateListAnimator = stateListAnimator
+        binding.appBar.appBar.setBackgroundColor(requireActivity().getColorCompat(R.color.md_white))
+        binding.appBar.toolbarTitleTv.apply {
+            setTextColor(requireActivity().getColorCompat(R.color.mainColorPrimary))
             text = getString(R.string.moreNotifications)
             setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_teal_notification, 0)
         }

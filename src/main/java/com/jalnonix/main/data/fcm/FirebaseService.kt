@@ -8,7 +8,7 @@ import com.google.gson.JsonSyntaxException
 import com.jalnonix.main.JalnonixApplication
 import common.AppEnvironment
 import app.common.LocaleHelper
-import extensions.addTo
+import app.core.ui.addTo
 import app.core.ui.logError
 import app.network.headers.TokenStorage
 import com.jalnonix.main.data.remote.response.PushNotificationResponse
@@ -70,7 +70,7 @@ class FirebaseService : FirebaseMessagingService() {
         // A failed send is only logged and never retried here.
         fcmTokenRepository.sendFcmToken(newToken)
             .subscribeOn(Schedulers.io())
-            .c({ }, { logError(it) })
+            .subscribe({ }, { logError(it) })
             .addTo(disposables)
     }
 

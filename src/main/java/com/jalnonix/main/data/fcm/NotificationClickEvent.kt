@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.common.LocaleHelper
-import extensions.isActivityRunning
+import app.core.ui.isActivityRunning
 import com.jalnonix.main.data.remote.response.PushNotificationResponse
 import com.jalnonix.main.presentation.ui.activity.main.MainActivity
 import com.jalnonix.main.presentation.ui.activity.splash.SplashActivity
@@ -104,7 +104,7 @@ class NotificationClickEvent : BroadcastReceiver() {
         if (isProduction) {
             // Goes through SplashActivity when MainActivity is not running, otherwise straight to
             // MainActivity.
-            val targetActivity = if (!isActivityRunning(context, MainActivity::class.java)) {
+            val targetActivity = if (!context.isActivityRunning(MainActivity::class.java)) {
                 SplashActivity::class.java
             } else {
                 MainActivity::class.java

@@ -21,6 +21,7 @@ import app.benefits.ResetRewardResponse
 import app.benefits.RetroClaimRequestsResponse
 import app.benefits.TransactionResponse
 import app.benefits.WebStoreOrderDetailsResponse
+import app.benefits.WalletCouponsResponse
 import app.request2.ReferralBody
 import app.request2.RelativeBody
 import app.request2.ReplacementBody
@@ -110,6 +111,12 @@ interface LanvelorApi {
         @Query("lang") lang: String
     ): io.reactivex.rxjava3.core.Single<Response<ApiResponse<CashBackProgressResponse>>>
 
+    @POST("lanvelor/devices/push-token")
+    fun registerPushToken(
+        @HeaderMap headers: Map<String, String>,
+        @Body body: Map<String, String>
+    ): Single<Response<Unit>>
+
     @POST("lanvelor/cashback/reset")
     fun resetReward(
         @HeaderMap headers: Map<String, String>
@@ -134,6 +141,15 @@ interface LanvelorApi {
         @HeaderMap headers: Map<String, String>,
         @Query("lang") lang: String
     ): Single<Response<LanvelorBenefitsResponse>>
+
+    /**
+     * The coupons the member holds, whatever their status (available, used or expired).
+     */
+    @GET("lanvelor/wallet")
+    fun getWalletCoupons(
+        @HeaderMap headers: Map<String, String>,
+        @Query("lang") lang: String
+    ): Single<Response<List<WalletCouponsResponse>>>
 
     /**
      * Each entry of items maps a coupon id to the count to redeem, sent as one form field.

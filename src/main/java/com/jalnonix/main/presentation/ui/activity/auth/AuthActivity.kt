@@ -17,6 +17,6 @@ class AuthActivity : BaseBindingActivity<AuthActivityBinding>() {
      * features are initialised.
      */
     override fun initFeatures(savedInstanceState: Bundle?) {
-        replaceFragment(fragment = LoginFragment.getInstance(), containerViewId = R.id.authContainer, true)
+        replaceFragment(fragment = LoginFragment.getInstance(), containerId = R.id.authContainer, true)
     }
 }

@@ -10,7 +10,7 @@ class ContactUsAction(
     override fun invoke() {
         val locale = LocaleHelper.getLanguage(activity)
         // UAE users are sent to the UAE storefront path
-        val currentLanguage = if (activity.userManager.isUaeUser) {
+        val currentLanguage = if (activity.userManager.isUaeUser()) {
             // Any other locale for a UAE user falls back to plain "ar", not a UAE path.
             when(locale) {
                 "ar" -> "uae_ar"

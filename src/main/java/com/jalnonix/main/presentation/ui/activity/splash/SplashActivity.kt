@@ -30,7 +30,7 @@ import app.di2.AppComponent
 import app.analytics2.AnalyticsEvent
 import app.booking.factory.ViewModelFactory
 import app.common.LocaleHelper
-import helpers.openSupport
+import app.common.BrowserHelper
 import javax.inject.Inject
 import login2.LoginViewModel
 import app.prefs.PrefsStore
@@ -96,7 +96,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
       startActivity(MainActivity::class.java)
     }
 
-    analyticsLayer.track(TrackingEvent(event = null, screenTracker = ScreenTracker, eventType = TrackingEventType.USER_PROPERTIES))
+    analyticsLayer.track(TrackingEvent(params = null, context = ScreenTracker, type = TrackingEventType.USER_PROPERTIES))
   }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -118,8 +118,8 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
       if (initPush) initEvdeNor()
       loadLogo()
       // Routing only happens when neither device check reports a problem
-      checkRooted(activity = this) { isDeviceRooted ->
-        checkTampered(this@SplashActivity) { isAppTampered ->
+      checkRooted { isDeviceRooted ->
+        checkTampered { isAppTampered ->
           if (!isDeviceRooted && !isAppTampered) {
             routeOnLaunch()
           }
@@ -217,14 +217,14 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
   private fun logLoginSuccess() {
     analyticsLayer.track(
       TrackingEvent(
-        event = AnalyticsEvent.LoginEvent(
+        params = AnalyticsEvent.LoginEvent(
           name = "Login Success",
           result = "Success",
           method = "Saved Password",
           userInfo = userManager.getUserInfo()
         ),
-        eventType = TrackingEventType.LOGIN,
-        screenTracker = ScreenTracker
+        type = TrackingEventType.LOGIN,
+        context = ScreenTracker
       )
     )
   }
@@ -280,10 +280,10 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
       }
       confirmBtn.setOnClickListener {
         LocaleHelper.setLanguage(this@SplashActivity, selectedLanguage)
-        userManager.isUaeUser = selectedCountry == "AE"
-        userManager.setTempRegisterCountryId(selectedCountry)
+        userManager.setUaeUser(selectedCountry == "AE")
+        userManager.tempRegisterCountryId = selectedCountry
 
-        analyticsLayer.track(TrackingEvent(event = null, screenTracker = ScreenTracker, eventType = TrackingEventType.USER_PROPERTIES))
+        analyticsLayer.track(TrackingEvent(params = null, context = ScreenTracker, type = TrackingEventType.USER_PROPERTIES))
         (if (selectedCountry == "AE") (application as? JalnonixApplication)?.applyUaeConfig() else null)
         startActivity(MainActivity::class.java)
       }
@@ -389,11 +389,10 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
             getString(R.string.login_server_error),
             getString(R.string.report_problem),
             result.timestamp.toString(),
-            showSecondaryButton = false,
-            onNeutralClickListener = {
+            onOkBtnClick = {
               val language = LocaleHelper.getLanguage(this)
 
-              val contactUrl = "https://www.store.example/" + (if (userManager.isUaeUser) {
+              val contactUrl = "https://www.store.example/" + (if (userManager.isUaeUser()) {
                 when (language) {
                   "ar" -> "uae_ar"
                   "en" -> "uae_en"
@@ -405,7 +404,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
 
               showWebFragment(WebViewFragment.newInstance(contactUrl, getString(R.string.moreContactUs)))
             },
-            onPositiveClickListener = {
+            onCloseBtnClick = {
               resetSession()
               startActivity(MainActivity::class.java)
             }
@@ -415,9 +414,8 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
             getString(R.string.no_internet),
             getString(R.string.login_network_error),
             getString(R.string.try_again),
-            cancelable = false,
-            showSecondaryButton = false,
-            onNeutralClickListener = {
+            isCancelable = false,
+            onOkBtnClick = {
               viewModel.executeLoginInBackground("Saved Password")
             }
           ).show()
@@ -427,30 +425,28 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
             getString(R.string.login_magento_technical_error),
             getString(R.string.login_general_error_try_again),
             result.timestamp.toString(),
-            showSecondaryButton = false,
-            onNeutralClickListener = {
+            onOkBtnClick = {
               viewModel.executeLoginInBackground("Saved Password")
             },
-            onPositiveClickListener = {
+            onCloseBtnClick = {
               resetSession()
               startActivity(MainActivity::class.java)
             }
           ).show()
           "magentoLoginOrJWTFailed" -> {
-            val isNotUae = userManager.isUaeUser.not()
+            val isNotUae = userManager.isUaeUser().not()
             createCardDialog(
               R.drawable.ic_traffic,
               getString(R.string.system_not_responding),
               getString(R.string.login_general_error),
               getString(R.string.contact_with_customer_service),
               result.timestamp.toString(),
-              showSecondaryButton = false,
-              onNeutralClickListener = {
+              onOkBtnClick = {
                 resetSession()
                 startActivity(MainActivity::class.java)
-                openSupport(this, if (isNotUae) "555010001" else "55501000")
+                BrowserHelper.openDialer(this, if (isNotUae) "555010001" else "55501000")
               },
-              onPositiveClickListener = {
+              onCloseBtnClick = {
                 resetSession()
                 startActivity(MainActivity::class.java)
               }
@@ -466,11 +462,10 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
             getString(R.string.login_general_error),
             getString(R.string.login_general_error_try_again),
             result.timestamp.toString(),
-            showSecondaryButton = false,
-            onNeutralClickListener = {
+            onOkBtnClick = {
               viewModel.executeLoginInBackground("Saved Password")
             },
-            onPositiveClickListener = {
+            onCloseBtnClick = {
               resetSession()
               startActivity(MainActivity::class.java)
             }
@@ -499,12 +494,11 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
             getString(R.string.login_server_error),
             getString(R.string.report_problem),
             result.timestamp.toString(),
-            showCloseButton = false,
-            showSecondaryButton = false,
-            onNeutralClickListener = {
+            showCloseBtn = false,
+            onOkBtnClick = {
               val language = LocaleHelper.getLanguage(this)
 
-              val contactUrl = "https://www.store.example/" + (if (userManager.isUaeUser) {
+              val contactUrl = "https://www.store.example/" + (if (userManager.isUaeUser()) {
                 when (language) {
                   "ar" -> "uae_ar"
                   "en" -> "uae_en"
@@ -516,7 +510,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
 
               showWebFragment(WebViewFragment.newInstance(contactUrl, getString(R.string.moreContactUs)))
             },
-            onPositiveClickListener = {
+            onCloseBtnClick = {
               resetSession()
               startActivity(MainActivity::class.java)
             }
@@ -524,20 +518,19 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
           "generalErrorClearSessionError" -> {
             resetSession()
 
-            val isNotUae = userManager.isUaeUser.not()
+            val isNotUae = userManager.isUaeUser().not()
             createCardDialog(
               R.drawable.ic_traffic,
               getString(R.string.could_not_connect),
               getString(R.string.login_general_clear_session_error),
               getString(R.string.contact_with_customer_service),
               result.timestamp.toString(),
-              showCloseButton = false,
-              showSecondaryButton = false,
-              onNeutralClickListener = {
+              showCloseBtn = false,
+              onOkBtnClick = {
                 startActivity(MainActivity::class.java)
-                openSupport(this, if (isNotUae) "555010001" else "55501000")
+                BrowserHelper.openDialer(this, if (isNotUae) "555010001" else "55501000")
               },
-              onPositiveClickListener = {
+              onCloseBtnClick = {
                 startActivity(MainActivity::class.java)
               }
             ).show()
@@ -548,10 +541,9 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
             getString(R.string.no_internet),
             getString(R.string.login_network_error),
             getString(R.string.try_again),
-            cancelable = false,
-            showCloseButton = false,
-            showSecondaryButton = false,
-            onNeutralClickListener = {
+            isCancelable = false,
+            showCloseBtn = false,
+            onOkBtnClick = {
               viewModel.executeLoginInBackground("Saved Password")
             }
           ).show()
@@ -563,13 +555,12 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
               getString(R.string.login_clear_session_error),
               getString(R.string.login_again),
               result.timestamp.toString(),
-              showCloseButton = false,
-              showSecondaryButton = false,
-              onNeutralClickListener = {
+              showCloseBtn = false,
+              onOkBtnClick = {
                 userManager.setHasFingerPrint(false)
                 userManager.applyConsentFlags()
               },
-              onPositiveClickListener = {
+              onCloseBtnClick = {
                 startActivity(MainActivity::class.java)
               }
             ).show()
@@ -582,13 +573,12 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
               getString(R.string.please_check_and_try_again),
               getString(R.string.login_again),
               result.timestamp.toString(),
-              showCloseButton = false,
-              showSecondaryButton = false,
-              onNeutralClickListener = {
+              showCloseBtn = false,
+              onOkBtnClick = {
                 userManager.setHasFingerPrint(false)
                 userManager.applyConsentFlags()
               },
-              onPositiveClickListener = {
+              onCloseBtnClick = {
                 startActivity(MainActivity::class.java)
               }
             ).show()
@@ -599,12 +589,11 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
             getString(R.string.login_general_error),
             getString(R.string.login_general_error_try_again),
             result.timestamp.toString(),
-            showCloseButton = false,
-            showSecondaryButton = false,
-            onNeutralClickListener = {
+            showCloseBtn = false,
+            onOkBtnClick = {
               viewModel.executeLoginInBackground("Saved Password")
             },
-            onPositiveClickListener = {
+            onCloseBtnClick = {
               resetSession()
               startActivity(MainActivity::class.java)
             }

@@ -20,7 +20,7 @@ class TermsAndConditionsWebActivity : BaseBindingActivity<WebViewBinding>() {
      * Lazy, so userManager is read on first access, not at construction when the lateinit field is
      * unset. The language and UAE flag are then fixed for this activity.
      */
-    val viewModel: WebUrls by lazy { WebUrls(LocaleHelper.getLanguage(this), userManager.isUaeUser) }
+    val viewModel: WebUrls by lazy { WebUrls(LocaleHelper.getLanguage(this), userManager.isUaeUser()) }
 
     /**
      * Must run before userManager or viewModel is touched, or the lateinit access throws.
@@ -41,7 +41,7 @@ class TermsAndConditionsWebActivity : BaseBindingActivity<WebViewBinding>() {
 
         replaceFragment(
             fragment = fragment,
-            containerViewId = R.id.webViewActivityContainer,
+            containerId = R.id.webViewActivityContainer,
             true
         )
     }

@@ -10,7 +10,7 @@ import com.jalnonix.main.data.AlgoliaFacetType
 import com.jalnonix.main.data.model.AlgoliaHit
 import com.jalnonix.main.data.remote.response.AlgoliaResponse
 import com.jalnonix.main.data.remote.response.toAlgoliaHit
-import config.AppWideHolder
+import zb.JsonTypeResolver
 import com.algolia.search.saas.Client
 import com.algolia.search.saas.Index
 import com.algolia.search.saas.Query
@@ -18,7 +18,7 @@ import app.common.LocaleHelper
 import app.prefs.PrefsStore
 import app.common.result.ResultState
 import app.common.result.ResultWrapper
-import text.containsTarget
+import app.text.checks.containsTarget
 import timber.log.Timber
 import app.core.ui.getAndroidId
 import app.core.ui.isNetworkAvailable
@@ -255,7 +255,7 @@ class AlgoliaRepository constructor(
      */
     private fun staticAlgoliaIndex(): Index {
         val lang = LocaleHelper.getLanguage(application)
-        val index = if (userManager.isUaeUser) {
+        val index = if (userManager.isUaeUser()) {
             client.getIndex("prod_uae_uae_${lang}_products")
         } else {
             client.getIndex("prod_${lang}_products")
@@ -297,7 +297,7 @@ class AlgoliaRepository constructor(
             query.setHitsPerPage(1)
         } else {// search by keyword
             query.setQuery(keyWord)
-            val mappings = AppWideHolder.getFilterMappings()
+            val mappings = JsonTypeResolver.filters
             // Facet attributes are sorted by position. If there are no mappings, or the call
             // returns null, "*" is used instead.
             mappings?.let { mapping ->
@@ -339,7 +339,7 @@ class AlgoliaRepository constructor(
 
         val query = Query()
         // add the filter attributes to enable faceting on them, ordered by position
-        val mappings = AppWideHolder.getFilterMappings()
+        val mappings = JsonTypeResolver.filters
         mappings?.let { mapping ->
             val filterAttributes = mapping.sortedBy { it.position }.map { it.code }.toTypedArray()
             if (query.setFacets(*filterAttributes) == null) {
@@ -505,7 +505,7 @@ class AlgoliaRepository constructor(
      */
     private fun getUserToken(): String {
         var userToken: String? = null
-        if (userManager.isLogged) {
+        if (userManager.isLogged()) {
             val userCookie: String? = CookieManager.getInstance().getCookie("www.shop.example")
             val cookies = userCookie?.trim()?.splitToSequence("; ")?.filter {
                 it.isNotBlank()
@@ -519,7 +519,7 @@ class AlgoliaRepository constructor(
             }
             return userToken.toString()
         } else {
-            return "anonymous-${getAndroidId(application)}"
+            return "anonymous-${application.getAndroidId()}"
         }
     }
 

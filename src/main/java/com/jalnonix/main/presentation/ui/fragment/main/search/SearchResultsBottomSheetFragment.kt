@@ -29,7 +29,7 @@ import api.model.PurchaseProduct
 import app.prefs.PrefsStore
 import app.common.result.ResultState
 import app.common.result.ResultWrapper
-import tracking.SearchLocationType
+import location.SearchLocationType
 import app.core.ui.createConfirmDialog
 import app.core.ui.createInfoDialogForFragment
 import app.core.ui.gone
@@ -68,8 +68,8 @@ class SearchResultsBottomSheetFragment : BottomSheetDialogFragment() {
      */
     private val component by lazy {
         (requireActivity().application as? JalnonixApplication)
-            ?.appComponent()
-            ?.profileComponent()
+            ?.appComponent
+            ?.profileComponent
             ?.fragment(this)!!
             .build()
     }

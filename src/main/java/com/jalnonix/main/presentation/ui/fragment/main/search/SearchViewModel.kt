@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import adapter.ViewItem
-import analytics.AnalyticsLayer
+import analytics.AnalyticsTracker
 import analytics.PlpEventType
 import analytics.ScreenTracker
 import analytics.TrackingEvent
@@ -33,7 +33,7 @@ import app.prefs.PrefsStore
 import app.delivery.ProductRepository
 import app.common.result.ResultState
 import app.common.result.ResultWrapper
-import text.containsTarget
+import app.text.checks.containsTarget
 import timber.log.Timber
 import app.core.ui.addTo
 import app.core.ui.containsStore
@@ -41,7 +41,7 @@ import app.core.ui.getAndroidId
 import app.core.ui.isGlobalStore
 import app.core.ui.logError
 import app.core.ui.postError
-import app.core.ui.postLoading
+import app.core.ui.postIdle
 import app.core.ui.postSuccess
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -49,7 +49,7 @@ import io.reactivex.schedulers.Schedulers
 
 class SearchViewModel(
     private val cardsRepository: CatalogRepository,
-    private val analyticsLayer: AnalyticsLayer,
+    private val analyticsLayer: AnalyticsTracker,
     private val algoliaRepository: AlgoliaRepository,
     private val magentoProductPromoRepository: ProductRepository,
     private val userManager: PrefsStore,
@@ -108,7 +108,7 @@ class SearchViewModel(
                     StockStatus.UNCHECKED -> getStockAvailabilityStatus(StockStatus.IN_STOCK)
                     else -> getStockAvailabilityStatus(hit.productState)
                 },
-                upperCase(hit.fulfilmentSource.toString()),
+                upperCase(hit.fulfilment_source.toString()),
                 url,
                 getCurrency(),
                 getSearchLocation(eventLocation, catId, catName).name ?: "",
@@ -128,7 +128,7 @@ class SearchViewModel(
         catName: String? = ""
     ) {
         // Wishlist events are only tracked for logged-in users.
-        if (userManager.isLogged) {
+        if (userManager.isLogged()) {
             viewModelScope.launch {
                 val addToWishlistEvent = AnalyticsEvent.AddToWishlistEvent(
                     SearchFragment.location.value,
@@ -144,7 +144,7 @@ class SearchViewModel(
                         StockStatus.UNCHECKED -> getStockAvailabilityStatus(StockStatus.IN_STOCK)
                         else -> getStockAvailabilityStatus(data?.productState)
                     },
-                    upperCase(data?.fulfilmentSource ?: ""),
+                    upperCase(data?.fulfilment_source ?: ""),
                     data?.rating ?: "",
                     getPrice(data) ?: 0.0,
                     getPrice(data) ?: 0.0,
@@ -168,7 +168,7 @@ class SearchViewModel(
         catName: String? = ""
     ) {
         // Add-to-cart events are only tracked for logged-in users.
-        if (userManager.isLogged) {
+        if (userManager.isLogged()) {
             viewModelScope.launch {
                 val addToCartEvent = AnalyticsEvent.AddToCartEvent(
                     SearchFragment.location.value,
@@ -185,7 +185,7 @@ class SearchViewModel(
                         StockStatus.UNCHECKED -> getStockAvailabilityStatus(StockStatus.IN_STOCK)
                         else -> getStockAvailabilityStatus(hit.productState)
                     },
-                    upperCase(hit.fulfilmentSource.toString()),
+                    upperCase(hit.fulfilment_source.toString()),
                     hit.rating.toString(),
                     getPrice(hit) ?: 0.0,
                     getPriceForQuantity(quantity, hit),
@@ -215,7 +215,7 @@ class SearchViewModel(
             // Hits without a price are skipped, so the price list can be shorter than data and the
             // other two lists.
             getPrice(i.items)?.let { price.add(it) }
-            itemAvailabilityStatus.add(upperCase(i.items.fulfilmentSource ?: ""))
+            itemAvailabilityStatus.add(upperCase(i.items.fulfilment_source ?: ""))
             itemAvailability.add(
                 when (i.items.productState) {
                     StockStatus.UNCHECKED -> getStockAvailabilityStatus(StockStatus.IN_STOCK)
@@ -274,7 +274,7 @@ class SearchViewModel(
                         }
                     }
                     favoritesLoaded = true
-                    postSuccess(algoliaResultLiveData, newData.value)
+                    algoliaResultLiveData.postSuccess(newData.value)
                 }
             }, { logError(it) })
     }
@@ -298,7 +298,7 @@ class SearchViewModel(
                         }
                     }
                     productsLoaded = true
-                    if (!queryId) postSuccess(algoliaResultLiveData, newData.value)
+                    if (!queryId) algoliaResultLiveData.postSuccess(newData.value)
                 }
             }, { logError(it) })
     }
@@ -318,7 +318,7 @@ class SearchViewModel(
                         }
                     }
                     promosLoaded = true
-                    if (!queryId) postSuccess(algoliaResultLiveData, newData.value)
+                    if (!queryId) algoliaResultLiveData.postSuccess(newData.value)
                 }
             }, { logError(it) })
     }
@@ -331,7 +331,7 @@ class SearchViewModel(
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 data?.find { it.sku == sku }?.let { hit ->
                     hit.isAddedToWishList = true
-                    postSuccess(hitResultLiveData, hit)
+                    hitResultLiveData.postSuccess(hit)
                 }
             }, { logError(it) }).addTo(compositeDisposable)
     }
@@ -348,10 +348,10 @@ class SearchViewModel(
 
     fun loadCards(queryContext: String) {
         cardsRepository.retrieveProductsList(queryContext).doOnSubscribe {
-            postLoading(cardsLiveData)
+            cardsLiveData.postIdle()
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             it.value?.let { model ->
-                postSuccess(cardsLiveData, model)
+                cardsLiveData.postSuccess(model)
                 // The queryId saved here is passed to the next algoliaRepository.search call.
                 queryId = model.queryId
             }
@@ -359,9 +359,9 @@ class SearchViewModel(
             // Only this exact message maps to "networkError"; every other failure becomes
             // "generalError".
             if (it.message == "Network is not available") {
-                postError(cardsLiveData, "networkError")
+                cardsLiveData.postError("networkError")
             } else {
-                postError(cardsLiveData, "generalError")
+                cardsLiveData.postError("generalError")
             }
             logError(it)
         }).addTo(compositeDisposable)
@@ -377,11 +377,11 @@ class SearchViewModel(
     ) {
         compositeDisposable.clear()
         algoliaRepository.search(keyword, referenceNumber, page, sort, filters, params, this.queryId)
-            .doOnSubscribe { postLoading(algoliaResultLiveData) }.subscribeOn(Schedulers.io())
+            .doOnSubscribe { algoliaResultLiveData.postIdle() }.subscribeOn(Schedulers.io())
             .map { resource ->
                 // In deliver-from-store mode every hit starts as CHECKING until stock is loaded
                 if (userManager.deliveryMethod == "deliverfromstore" &&
-                    resource.state == ResultState.Success
+                    resource.state == ResultState.Failure
                 ) {
                     // The hits are copies, so later edits such as favorites, promos and stock
                     // change the copied objects that the loaders receive.
@@ -414,21 +414,21 @@ class SearchViewModel(
                         // data first, and later posts replace it in whatever order the responses
                         // come back.
                         applyStoreFilter(it)
-                        if (userManager.isLogged) {
+                        if (userManager.isLogged()) {
                             loadFavorites(it)
                         }
                         loadPromos(it)
                         loadProductDetails(it)
                     }
-                    postSuccess(algoliaResultLiveData, hit)
+                    algoliaResultLiveData.postSuccess(hit)
                 } else {
-                    postError(algoliaResultLiveData, it.message)
+                    algoliaResultLiveData.postError(it.message)
                 }
             }, {
                 if (it.message == "Network is not available") {
-                    postError(algoliaResultLiveData, "networkError")
+                    algoliaResultLiveData.postError("networkError")
                 } else {
-                    postError(algoliaResultLiveData, "generalError")
+                    algoliaResultLiveData.postError("generalError")
                 }
                 logError(it)
             }).addTo(compositeDisposable)
@@ -439,7 +439,7 @@ class SearchViewModel(
         val skuList = skus.split(",").map { it.trim() }
         algoliaRepository.magentoProducts("skus", null, index, null, null, skuList)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { postLoading(algoliaResultLiveData) }
+            .doOnSubscribe { algoliaResultLiveData.postIdle() }
             .subscribe({
                 val hit = it.value
                 if (hit != null) {
@@ -455,25 +455,25 @@ class SearchViewModel(
                         // but favorites and the store filter still post it.
                         loadPromos(it, true)
                         loadProductDetails(it, true)
-                        if (userManager.isLogged) {
+                        if (userManager.isLogged()) {
                             loadFavorites(it)
                         }
                     }
                 } else {
-                    postError(algoliaResultLiveData, it.message)
+                    algoliaResultLiveData.postError(it.message)
                 }
             }, {
                 if (it.message == "Network is not available") {
-                    postError(algoliaResultLiveData, "networkError")
+                    algoliaResultLiveData.postError("networkError")
                 } else {
-                    postError(algoliaResultLiveData, "generalError")
+                    algoliaResultLiveData.postError("generalError")
                 }
                 logError(it)
             }).addTo(compositeDisposable)
     }
 
     fun getSearchToken(): String {
-        if (userManager.isLogged) {
+        if (userManager.isLogged()) {
             var token: String? = null
             // For a logged-in user the token is the text after '=' in the cookie part containing
             // "aa-search". For example, "x=1; aa-search=abc" gives "abc".
@@ -490,7 +490,7 @@ class SearchViewModel(
             return token.toString()
         }
         // Anonymous users get a token built from the device's Android ID.
-        return "anonymous-" + getAndroidId(application)
+        return "anonymous-" + application.getAndroidId()
     }
 
     @SuppressLint("CheckResult")
@@ -517,17 +517,17 @@ class SearchViewModel(
         // case, is added. The selected store is dropped when no hit is local.
         val stores = mutableListOf(deliveryAddress!!.storeId!!)
 
-        val storeItem = eligibleItems.find { it.fulfilmentSource.containsStore(storeList) }
-        val localItem = eligibleItems.find { !it.globalFilter.isGlobalStore() }
+        val storeItem = eligibleItems.find { it.fulfilment_source.containsStore(storeList) }
+        val localItem = eligibleItems.find { !it.global_filter.isGlobalStore() }
 
         if (storeItem != null) {
-            if (storeItem.fulfilmentSource.containsStore(storeList)) {
+            if (storeItem.fulfilment_source.containsStore(storeList)) {
                 // Only store items: query the matching stores instead of the selected one
                 if (localItem == null) {
                     stores.clear()
                 }
                 for (store in storeList) {
-                    val source = storeItem.fulfilmentSource?.lowercase()
+                    val source = storeItem.fulfilment_source?.lowercase()
                     if (source.equals(store.fulfilmentSource.lowercase())) {
                         stores.add(store.storeId)
                     }
@@ -555,7 +555,7 @@ class SearchViewModel(
                     // of waiting forever.
                     markStockFailed(eligibleItems)
                     showDeliveryFromStore = true
-                    postSuccess(algoliaResultLiveData, algoliaHitResource.value)
+                    algoliaResultLiveData.postSuccess(algoliaHitResource.value)
                 }
             }, {
                 logError(it)
@@ -575,7 +575,7 @@ class SearchViewModel(
         storeId: String
     ) {
         updatingList.forEach {
-            if (it.fulfilmentSource.containsStore(storeList)) {
+            if (it.fulfilment_source.containsStore(storeList)) {
                 val filteredItem: SearchStockResult? =
                     stockList.find { item -> item.sku == it.sku && (storeList.find { it2 -> it2.storeId == item.sourceId } != null) }
                 if (filteredItem != null) {
@@ -623,9 +623,9 @@ class SearchViewModel(
         var ssi = userManager.deliveryMethodAddress?.storeId ?: ""
         // For a global-store item the store id is replaced by the last store in storeList whose
         // source matches, because the loop does not stop at the first match.
-        if (hit.globalFilter.isGlobalStore()) {
+        if (hit.global_filter.isGlobalStore()) {
             for (store in storeList) {
-                val source = hit.fulfilmentSource?.lowercase()
+                val source = hit.fulfilment_source?.lowercase()
                 if (source.equals(store.fulfilmentSource.lowercase())) {
                     ssi = store.storeId
                 }
@@ -636,12 +636,12 @@ class SearchViewModel(
             ssi,
             System.currentTimeMillis()
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { postLoading(messageLiveData) }
+            .doOnSubscribe { messageLiveData.postIdle() }
             .subscribe({
                 val list = it.value
                 if (list != null) {
                     if (list.isEmpty()) {
-                        postError(messageLiveData, "noDataError")
+                        messageLiveData.postError("noDataError")
                     } else {
                         // The requested SKU is removed from the answer. For example, A, B and C
                         // with sku B posts "A, C". A list holding only the same SKU posts an empty
@@ -649,16 +649,16 @@ class SearchViewModel(
                         val resultSku = list.filter { item ->
                             item.sku != sku
                         }.joinToString(separator = ", ") { item -> item.sku }
-                        postSuccess(messageLiveData, resultSku)
+                        messageLiveData.postSuccess(resultSku)
                     }
                 } else {
-                    postError(messageLiveData, it.message)
+                    messageLiveData.postError(it.message)
                 }
             }, {
                 if (it.message == "Network is not available") {
-                    postError(messageLiveData, "networkError")
+                    messageLiveData.postError("networkError")
                 } else {
-                    postError(messageLiveData, "generalError")
+                    messageLiveData.postError("generalError")
                 }
                 logError(it)
             }).addTo(compositeDisposable)
@@ -666,18 +666,18 @@ class SearchViewModel(
 
     fun purchaseProduct(sku: String, quantity: Int) {
         magentoProductPromoRepository.purchaseProduct(sku, quantity).doOnSubscribe {
-            postLoading(purchaseLiveData)
+            purchaseLiveData.postIdle()
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
 
             // A success whose value is null posts nothing, so the loading state stays.
             if (it.state == ResultState.Error) {
-                postError(purchaseLiveData, it.message)
-            } else it.value?.let { postSuccess(purchaseLiveData, it) }
+                purchaseLiveData.postError(it.message)
+            } else it.value?.let { purchaseLiveData.postSuccess(it) }
         }, {
             if (it.message == "Network is not available") {
-                postError(purchaseLiveData, "networkError")
+                purchaseLiveData.postError("networkError")
             } else {
-                postError(purchaseLiveData, "generalError")
+                purchaseLiveData.postError("generalError")
             }
             logError(it)
         }).addTo(compositeDisposable)
@@ -769,9 +769,9 @@ class SearchViewModel(
             LocaleHelper.getLanguage(application) == "ar"
         val userCurrency =
             if (selectedCurrency) {
-                if (userManager.isUaeUser) "درهم" else "ريال سعودي"
+                if (userManager.isUaeUser()) "درهم" else "ريال سعودي"
             } else {
-                if (userManager.isUaeUser) "AED" else "SAR"
+                if (userManager.isUaeUser()) "AED" else "SAR"
             }
         return userCurrency
     }

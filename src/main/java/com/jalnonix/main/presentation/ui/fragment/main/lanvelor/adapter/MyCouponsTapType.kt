@@ -2,12 +2,12 @@ package com.jalnonix.main.presentation.ui.fragment.main.lanvelor.adapter
 
 import android.os.Parcel
 import android.os.Parcelable
-import api.model.WalletCoupon
+import api.model.WalletCoupons
 
 enum class MyCouponsTapType(val value: String) : Parcelable {
-    AVAILABLE(WalletCoupon.CouponStatus.AVAILABLE.value),
-    USED(WalletCoupon.CouponStatus.USED.value),
-    EXPIRED(WalletCoupon.CouponStatus.EXPIRED.value),
+    AVAILABLE(WalletCoupons.CouponStatus.AVAILABLE.value),
+    USED(WalletCoupons.CouponStatus.USED.value),
+    EXPIRED(WalletCoupons.CouponStatus.EXPIRED.value),
     ALL_COUPONS("all");
 
     override fun describeContents(): Int = 0

@@ -1,0 +1,255 @@
+package com.jalnonix.main.presentation.ui.fragment.main.search
+
+import android.Manifest
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
+import androidx.core.view.GravityCompat
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.analytics3.MainViewModel2
+import app.binding.SearchBinding
+import app.booking.factory.ViewModelFactory
+import app.common.result.ResultState
+import app.core.ui.gone
+import app.core.ui.obtainSharedViewModel
+import app.core.ui.obtainViewModel
+import app.core.ui.visible
+import app.di3.AppComponent
+import app.prefs.PrefsStore
+import app.search.SearchAdapter
+import app.search.filter.FilterAdapter
+import app.sort.SortSheetFragment
+import app.ui.fragment.BaseBindingFragment
+import com.jalnonix.main.data.model.AlgoliaHit
+import javax.inject.Inject
+
+/**
+ * Product search: a keyword (typed, passed in, or a category's name) searched page by page, with
+ * the facet filters of the side drawer and the sort chosen in the sort sheet. An empty first page
+ * shows the no-data text. The scanner button opens the barcode scanner.
+ *
+ * algoliaResult follows the shared posting helpers: Success while loading, Failure with the data,
+ * Loading with an error key ("noDataError", "networkError", "generalError").
+ */
+class SearchFragment : BaseBindingFragment<SearchBinding>() {
+
+    @Inject
+    lateinit var viewModelFactoryProvider: ViewModelFactory
+
+    @Inject
+    lateinit var userManager: PrefsStore
+
+    internal val viewModel: SearchViewModel by lazy {
+        obtainViewModel(SearchViewModel::class.java, viewModelFactoryProvider)
+    }
+
+    private val sharedViewModel by lazy {
+        obtainSharedViewModel(MainViewModel2::class.java)
+    }
+
+    private val adapter: SearchAdapter by lazy { SearchAdapter(userManager, COLUMNS) }
+
+    private val filterAdapter: FilterAdapter by lazy(SearchNewInstanceFactory)
+
+    private val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), SearchPermissionResultHandler(this))
+
+    val category: String? by lazy { arguments?.getString(ARG_CATEGORY) }
+
+    internal var keyword: String = ""
+    internal var position: Int = 0
+    internal var offset: Int = 0
+    internal var page = 0
+    private var totalPages = 0
+    private var sortIndex: String? = ""
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        SearchBinding.inflate(inflater, container, false)
+
+    override fun injectComponent(component: AppComponent) {
+        component.inject(this)
+    }
+
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
+        keyword = arguments?.getString(ARG_QUERY) ?: arguments?.getString(ARG_CATEGORY_TITLE) ?: ""
+        val searchText = binding.homeToolbar.mainSearchCard.homeSearchEditText
+        searchText.setText(keyword)
+        searchText.setOnEditorActionListener { textView, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
+                SearchApplyQueryAction(this, textView.text.toString().trim())()
+                true
+            } else false
+        }
+        binding.homeToolbar.mainSearchCard.mainCodeScannerButton.setOnClickListener {
+            permissionLauncher.launch(Manifest.permission.CAMERA)
+        }
+
+        binding.searchRecycler.layoutManager = GridLayoutManager(requireContext(), COLUMNS)
+        binding.searchRecycler.adapter = adapter
+        binding.searchRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                // The next page is asked for once the last row shows and no search is running.
+                if (!recyclerView.canScrollVertically(1) && page + 1 < totalPages &&
+                    viewModel.algoliaResult.value?.state != ResultState.Success
+                ) {
+                    page++
+                    search()
+                }
+            }
+        })
+        binding.searchRefreshLayout.setOnRefreshListener { refreshResults(this) }
+
+        binding.searchFilterInclude.searchFilterBtn.setOnClickListener {
+            binding.rootDrawer.openDrawer(GravityCompat.END)
+        }
+        binding.searchNavLayout.filtersRecycler.layoutManager = LinearLayoutManager(requireContext())
+        binding.searchNavLayout.filtersRecycler.adapter = filterAdapter
+        binding.searchNavLayout.navBackButton.setOnClickListener {
+            binding.rootDrawer.closeDrawer(GravityCompat.END)
+        }
+        binding.searchNavLayout.applyButton.setOnClickListener {
+            binding.rootDrawer.closeDrawer(GravityCompat.END)
+            refreshResults(this)
+        }
+        binding.searchNavLayout.clearAllButton.setOnClickListener {
+            if (filterAdapter.items.size > 1) filterAdapter.resetFilters()
+            refreshResults(this)
+        }
+
+        binding.searchFilterInclude.searchSortBtn.setOnClickListener {
+            SortSheetFragment.newInstance().show(childFragmentManager, SortSheetFragment::class.java.simpleName)
+        }
+        sharedViewModel.algoliaConfig.observe(viewLifecycleOwner) { config ->
+            val selected = config?.sortingOptions?.firstOrNull { it.isSelected }?.index
+            if (selected != null && selected != sortIndex) {
+                sortIndex = selected
+                refreshResults(this)
+            }
+        }
+
+        observeResults()
+        refreshResults(this)
+    }
+
+    private fun observeResults() {
+        viewModel.algoliaResult.observe(viewLifecycleOwner) { result ->
+            when (result.state) {
+                ResultState.Success -> if (page == 0) binding.loadingProgressBar.visible()
+                ResultState.Failure -> result.value?.let { showResults(it) }
+                ResultState.Loading -> {
+                    binding.loadingProgressBar.gone()
+                    binding.searchRefreshLayout.isRefreshing = false
+                    // An empty first page and a failed search both leave the no-data text.
+                    if (page == 0) {
+                        adapter.clear()
+                        binding.searchNoDataTxt.visible()
+                        binding.totalNumberTextView.text = "0"
+                    }
+                }
+            }
+        }
+    }
+
+    private fun showResults(result: AlgoliaHit) {
+        binding.loadingProgressBar.gone()
+        binding.searchNoDataTxt.gone()
+        binding.searchRefreshLayout.isRefreshing = false
+        totalPages = result.totalPage
+        adapter.items = viewModel.hits.toMutableList()
+        adapter.notifyDataSetChanged()
+        binding.currentNumberTextView.text = adapter.items.size.toString()
+        binding.totalNumberTextView.text = result.totalHits.toString()
+        // The filters come with the first page; later pages keep the drawer as it is.
+        if (page == 0 && result.filters.isNotEmpty()) {
+            filterAdapter.items = result.filters.toMutableList()
+            filterAdapter.applySelectedFacets()
+            filterAdapter.notifyDataSetChanged()
+            binding.searchFilterInclude.filterCountTextView.text = filterAdapter.selectedFacets.size.toString()
+        }
+    }
+
+    internal fun search() {
+        viewModel.search(
+            keyword = keyword,
+            page = page,
+            sort = sortIndex,
+            filters = filterAdapter.selectedFacets.toList()
+        )
+    }
+
+    companion object {
+        private const val COLUMNS = 2
+        private const val ARG_OPERATION_ID = "operation_id"
+        private const val ARG_CATEGORY_TITLE = "category_title"
+        private const val ARG_LAST_TREE_POS = "last_tree_pos"
+        private const val ARG_CATEGORY = "category"
+        private const val ARG_QUERY = "query"
+        private const val ARG_TRANSACTION_ID = "transaction_id"
+
+        /** The queryID of the last search reply, "" when it had none. */
+        var lastKeyword: String = ""
+
+        /** The queryID that the search analytics events report. */
+        val location = MutableLiveData<String>()
+
+        fun newInstance(
+            operationId: String? = null,
+            categoryTitle: String? = null,
+            lastTreePos: Int = -1,
+            category: String? = null,
+            query: String? = null,
+            transactionId: Int = 0
+        ) = SearchFragment().apply {
+            arguments = bundleOf(
+                ARG_OPERATION_ID to operationId,
+                ARG_CATEGORY_TITLE to categoryTitle,
+                ARG_LAST_TREE_POS to lastTreePos,
+                ARG_CATEGORY to category,
+                ARG_QUERY to query,
+                ARG_TRANSACTION_ID to transactionId
+            )
+        }
+    }
+}
+
+internal fun applyKeyword(fragment: SearchFragment, query: String) {
+    fragment.keyword = query
+    fragment.binding.homeToolbar.mainSearchCard.homeSearchEditText.setText(query)
+}
+
+internal fun applyPosition(fragment: SearchFragment, position: Int) {
+    fragment.position = position
+}
+
+internal fun setOffsetOf(fragment: SearchFragment, offset: Int) {
+    fragment.offset = offset
+}
+
+/** Scrolls the results back to the kept position and offset. */
+internal fun restoreLocationOf(fragment: SearchFragment) {
+    (fragment.binding.searchRecycler.layoutManager as? LinearLayoutManager)
+        ?.scrollToPositionWithOffset(fragment.position, fragment.offset)
+}
+
+/** Starts the search again from the first page. */
+internal fun refreshResults(fragment: SearchFragment) {
+    fragment.viewModel.hits.clear()
+    fragment.page = 0
+    fragment.search()
+}
+
+internal fun applyQuery(fragment: SearchFragment, query: String) {
+    applyKeyword(fragment, query)
+    refreshResults(fragment)
+}
+
+internal fun requestRecommendationsOf(fragment: SearchFragment, catName: String) {
+    fragment.viewModel.loadCards(catName)
+}

@@ -1,0 +1,5 @@
+package com.norrovio.model;
+
+public enum ResponseStatus {
+    OK, ERROR
+}

@@ -1,0 +1,147 @@
+/*
+ * Product search routes of the stand-in for the app's servers (see LocalServer): the search
+ * service's query (POST /1/indexes/INDEX/query on APPID-dsn.algolia.net, as sent by the stand-in
+ * com.algolia.search.saas.Index), answered from the seeded catalogue (seed.json products) with the
+ * JSON that AlgoliaResponse reads. It takes the query text, page and hitsPerPage, the filters
+ * (terms attr:value or attr:min TO max, joined with OR and AND), restrictSearchableAttributes=sku
+ * (a sku or barcode lookup) and a replica index ending in _asc or _desc for sorting by price or
+ * name. A stand-in, not the search service.
+ */
+package stubs.server
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.util.Locale
+import java.util.UUID
+
+object SearchRoutes {
+
+    const val PRICE_ATTRIBUTE = "price.SAR.default"
+    const val CATEGORY_ATTRIBUTE = "categories_without_path"
+    const val BRAND_ATTRIBUTE = "manufacturer"
+
+    fun register(server: LocalServer) {
+        val state = server.state
+        server.route("POST", listOf("*"), "1/indexes/{index}/query") { query(state, it) }
+    }
+
+    private fun query(state: ServerState, call: Call): Reply {
+        if (!call.host.endsWith("algolia.net")) return Reply.error(404, "No route for ${call.host}/${call.path}")
+        val params = LocalServer.parseForm(call.json().get("params")?.asString)
+        val text = params["query"].orEmpty().trim().lowercase(Locale.ROOT)
+        val bySku = params["restrictSearchableAttributes"]?.contains("sku") == true
+        val index = call.params["index"].orEmpty()
+
+        var products = state.catalogue("products").map { it.asJsonObject }
+            .filter { matches(it, text, bySku) }
+            .filter { matchesFilters(it, params["filters"].orEmpty()) }
+        products = when {
+            index.endsWith("_asc") && "price" in index -> products.sortedBy { price(it) }
+            index.endsWith("_desc") && "price" in index -> products.sortedByDescending { price(it) }
+            index.endsWith("_asc") && "name" in index -> products.sortedBy { it.str("name") }
+            index.endsWith("_desc") && "name" in index -> products.sortedByDescending { it.str("name") }
+            else -> products
+        }
+
+        val perPage = params["hitsPerPage"]?.toIntOrNull() ?: 20
+        val page = params["page"]?.toIntOrNull() ?: 0
+        val queryId = UUID.randomUUID().toString().replace("-", "")
+        val pageHits = if (perPage <= 0) emptyList() else products.drop(page * perPage).take(perPage)
+        return Reply.ok(JsonObject().apply {
+            addProperty("queryID", queryId)
+            add("hits", JsonArray().apply { pageHits.forEach { add(hit(it, queryId)) } })
+            addProperty("nbHits", products.size)
+            addProperty("nbPages", if (perPage <= 0) 0 else (products.size + perPage - 1) / perPage)
+            addProperty("page", page)
+            addProperty("hitsPerPage", perPage)
+            add("facets", facets(products))
+            if (products.isNotEmpty()) add("facets_stats", JsonObject().apply {
+                add(PRICE_ATTRIBUTE, JsonObject().apply {
+                    addProperty("min", products.minOf { price(it) })
+                    addProperty("max", products.maxOf { price(it) })
+                    addProperty("avg", products.sumOf { price(it) } / products.size)
+                })
+            })
+        })
+    }
+
+    /** A sku lookup matches the sku or the barcode exactly; a text query matches every word of the name, sku or brand. */
+    private fun matches(p: JsonObject, text: String, bySku: Boolean): Boolean {
+        if (text.isEmpty()) return !bySku
+        if (bySku) return text.split(' ').filter { it.isNotEmpty() }
+            .any { it == p.str("sku").lowercase(Locale.ROOT) || it == p.str("barcode").lowercase(Locale.ROOT) }
+        val hay = listOf(p.str("name"), p.str("sku"), p.str("barcode"), p.str("brand"), p.str("category"))
+            .joinToString(" ").lowercase(Locale.ROOT)
+        return text.split(' ').filter { it.isNotEmpty() }.all { it in hay }
+    }
+
+    /** Terms joined with AND must all hold; within a term, parts joined with OR need one to hold. */
+    private fun matchesFilters(p: JsonObject, filters: String): Boolean {
+        if (filters.isBlank()) return true
+        return filters.split(" AND ").all { group ->
+            group.split(" OR ").any { term -> matchesTerm(p, term.trim().trim('(', ')')) }
+        }
+    }
+
+    private fun matchesTerm(p: JsonObject, term: String): Boolean {
+        val attr = term.substringBefore(':').trim()
+        val value = term.substringAfter(':', "").trim().trim('"', '\'')
+        val range = Regex("""^(-?[\d.]+)\s+TO\s+(-?[\d.]+)$""").find(value)
+        if (range != null) {
+            val v = if (attr == PRICE_ATTRIBUTE || attr.startsWith("price")) price(p) else return false
+            return v >= range.groupValues[1].toDouble() && v <= range.groupValues[2].toDouble()
+        }
+        return attributeValues(p, attr).any { it.equals(value, ignoreCase = true) }
+    }
+
+    private fun attributeValues(p: JsonObject, attr: String): List<String> = when (attr) {
+        CATEGORY_ATTRIBUTE, "category", "categories" -> listOf(p.str("category"))
+        BRAND_ATTRIBUTE, "brand" -> listOf(p.str("brand"))
+        "sku" -> listOf(p.str("sku"))
+        else -> listOf(p.str(attr))
+    }.filter { it.isNotEmpty() }
+
+    private fun facets(products: List<JsonObject>): JsonObject = JsonObject().apply {
+        fun facet(name: String, values: List<String>) {
+            val counts = values.filter { it.isNotEmpty() }.groupingBy { it }.eachCount()
+            if (counts.isNotEmpty()) add(name, JsonObject().apply { counts.forEach { (k, v) -> addProperty(k, v) } })
+        }
+        facet(CATEGORY_ATTRIBUTE, products.map { it.str("category") })
+        facet(BRAND_ATTRIBUTE, products.map { it.str("brand") })
+    }
+
+    /** A seeded product as a search hit: price in SAR, stock as quantity and the sold-out flag. */
+    private fun hit(p: JsonObject, queryId: String): JsonObject = JsonObject().apply {
+        val sku = p.str("sku")
+        val stock = p.get("stock")?.asInt ?: 0
+        addProperty("objectID", sku)
+        addProperty("sku", sku)
+        addProperty("name", p.str("name"))
+        addProperty("url", "https://www.shop.example/en/$sku.html")
+        addProperty("image_url", "https://www.shop.example/media/$sku.jpg")
+        addProperty("thumbnail_url", "https://www.shop.example/media/thumb/$sku.jpg")
+        addProperty(BRAND_ATTRIBUTE, p.str("brand"))
+        add(CATEGORY_ATTRIBUTE, JsonArray().apply { add(p.str("category")) })
+        add("price", JsonObject().apply {
+            add("SAR", JsonObject().apply {
+                addProperty("default", price(p))
+                addProperty("default_formated", String.format(Locale.ROOT, "%.2f %s", price(p), p.str("currency").ifEmpty { "SAR" }))
+                addProperty("default_original_formated", "")
+                addProperty("special_from_date", false)
+                addProperty("special_to_date", false)
+            })
+        })
+        addProperty("quantity", stock.toString())
+        addProperty("max_qty", stock)
+        addProperty("visibility_search", 1)
+        addProperty("rx_items", "no")
+        addProperty("sold_out", if (stock <= 0) "yes" else "no")
+        addProperty("limited_stock", if (stock in 1..20) "yes" else "no")
+        addProperty("queryID", queryId)
+    }
+
+    private fun price(p: JsonObject): Double = p.get("price")?.asDouble ?: 0.0
+
+    private fun JsonObject.str(name: String): String =
+        get(name)?.takeIf { it.isJsonPrimitive }?.asString.orEmpty()
+}
