@@ -156,7 +156,7 @@ object CouponsRoutes {
             val title = c.get("title").asString
             mapOf(
                 "id" to n + 1, "member_id" to state.users.indexOf(user) + 1, "status" to if (end.isBefore(today)) "expired" else "available",
-                "expiry_date" to end.toString(), "used_at" to null, "name" to title, "number" to h.number,
+                "expiry_date" to "$end 23:59:59", "used_at" to null, "name" to title, "number" to h.number,
                 "coupon" to mapOf(
                     "reference" to h.reference, "id" to i + 1, "color" to "#0A6E5C", "is_offer" to 0, "label1" to title, "name" to title,
                     "value" to value(c), "points" to cost(c), "image" to "", "image_square" to "",

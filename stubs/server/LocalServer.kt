@@ -111,6 +111,8 @@ class LocalServer private constructor(val state: ServerState) {
             LoyaltyRoutes::register,
             CouponsRoutes::register,
             SearchRoutes::register,
+            StoresRoutes::register,
+            ShellRoutes::register,
         )
 
         /**

@@ -1,9 +1,10 @@
 /*
  * Loyalty routes of the stand-in for the app's servers (see LocalServer): the member's points
  * (LanvelorPointsResponse, PointsResponse), the points history with its period filter
- * (TransactionResponse), the benefits with the tiers and wallet counts (LanvelorBenefitsResponse),
- * the cashback progress and its reset, the FAQs, a club's details, and receipt claims: the list of
- * claim requests and a claim by transaction number, which credits the receipt's points once.
+ * (TransactionResponse) and the receipts behind it (InvoicesResponse, InvoiceSearchResponse),
+ * the benefits with the tiers and wallet counts (LanvelorBenefitsResponse), the cashback progress
+ * and its reset, the FAQs, a club's details, and receipt claims: the list of claim requests and a
+ * claim by transaction number, which credits the receipt's points once.
  * Histories and claims live in memory, built from seed.json's users, tiers and coupons.
  * A stand-in, not the servers.
  */
@@ -63,6 +64,8 @@ object LoyaltyRoutes {
             server.route("GET", HOSTS, "$p/balance") { call ->
                 signed(state, call) { Reply.ok(mapOf("points" to it.points, "result" to "success", "expiring" to expiring(it).toString())) }
             }
+            server.route("GET", HOSTS, "$p/invoices/{receipt}") { call -> signed(state, call) { invoices(it, call) } }
+            server.route("GET", HOSTS, "$p/invoices/{receipt}/search") { call -> signed(state, call) { invoiceSearch(it, call) } }
         }
     }
 
@@ -142,6 +145,34 @@ object LoyaltyRoutes {
     }
 
     /** The filter screen's dd-MM-yyyy, or yyyy-MM-dd. */
+    private fun receiptJson(t: Tx) = mapOf(
+        "inv_no" to t.invNo, "sales_channel" to "store", "tdate" to t.date.format(RECEIPT_DATE), "total_points" to t.points,
+        "total_qty" to t.products.sumOf { it["qty"]!!.toDouble() }, "total_value" to t.value, "products" to t.products
+    )
+
+    /**
+     * The member's receipts (PointsApi): by receipt_no, or by type within from and to; the list
+     * goes out under the path's name ("receipts" or "receipt"), newest first.
+     */
+    private fun invoices(user: User, call: Call): Reply {
+        val number = call.query["receipt_no"]
+        val from = call.query["from"]?.let { parseDate(it) ?: return Reply.error(400, "invalidDate") }
+        val to = call.query["to"]?.let { parseDate(it) ?: return Reply.error(400, "invalidDate") }
+        val list = transactions.filter { t ->
+            t.cardNumber == user.cardNumber && (number == null || t.invNo == number) &&
+                (number != null || ((call.query["type"] == null || t.type == call.query["type"]) &&
+                    (from == null || !t.date.isBefore(from)) && (to == null || !t.date.isAfter(to))))
+        }.sortedByDescending { it.date }.map(::receiptJson)
+        return Reply.ok(mapOf("result" to "success", call.params["receipt"]!! to list))
+    }
+
+    /** One receipt of the member by receipt_no, or a not-found error. */
+    private fun invoiceSearch(user: User, call: Call): Reply {
+        val t = transactions.firstOrNull { it.cardNumber == user.cardNumber && it.invNo == call.query["receipt_no"] }
+            ?: return Reply(404, mapOf("result" to "failed", "error" to mapOf("code" to "NOT_FOUND", "message" to "noDataError")))
+        return Reply.ok(mapOf("result" to "success", "receipt" to receiptJson(t)))
+    }
+
     private fun parseDate(s: String): LocalDate? =
         listOf(DAY_FIRST, DateTimeFormatter.ISO_LOCAL_DATE).firstNotNullOfOrNull {
             try {
@@ -226,7 +257,8 @@ object LoyaltyRoutes {
                 "icon" to "", "id" to id, "image" to "", "name" to name, "tips" to emptyList<Any>()),
             "edit" to "Edit club settings",
             "gift" to coupon,
-            "tips" to listOf(mapOf("id" to 1, "name" to "Tip", "description" to "Ask the pharmacist about $name products.", "image" to ""))
+            "tips" to listOf(mapOf("id" to 1, "name" to "Tip", "body" to "Ask the pharmacist about $name products.", "image" to "",
+                "url" to "https://www.pharmacy.example/clubs/$id/tips/1"))
         ))
     }
 

@@ -5,7 +5,9 @@
  * JSON that AlgoliaResponse reads. It takes the query text, page and hitsPerPage, the filters
  * (terms attr:value or attr:min TO max, joined with OR and AND), restrictSearchableAttributes=sku
  * (a sku or barcode lookup) and a replica index ending in _asc or _desc for sorting by price or
- * name. A stand-in, not the search service.
+ * name; and the categories page (LanvelorApi.getCategories) built from the products' categories,
+ * with the search parameters of each category's product list.
+ * A stand-in, not the search service.
  */
 package stubs.server
 
@@ -23,6 +25,83 @@ object SearchRoutes {
     fun register(server: LocalServer) {
         val state = server.state
         server.route("POST", listOf("*"), "1/indexes/{index}/query") { query(state, it) }
+        server.route("GET", LANVELOR_HOSTS, "postman/public/api/v1/lanvelor/categories") { categories(state, it) }
+        server.route("GET", LANVELOR_HOSTS, "uae/postman/public/api/v1/lanvelor/categories") { categories(state, it) }
+        server.route("GET", LANVELOR_HOSTS, "postman/public/api/v1/product-list-screens/{context}") { productList(state, it) }
+        server.route("GET", LANVELOR_HOSTS, "uae/postman/public/api/v1/product-list-screens/{context}") { productList(state, it) }
+    }
+
+    /**
+     * ProductsListResponse (LanvelorApi.getProducts "product-list-screens/CONTEXT&lang=LANG"): the
+     * search parameters of a category's product list, a filter on its category; an unknown
+     * category is refused with 404.
+     */
+    private fun productList(state: ServerState, call: Call): Reply {
+        val slug = call.params["context"].orEmpty().substringBefore('&')
+        val known = state.catalogue("products").any { it.asJsonObject.str("category") == slug }
+        if (!known) return Reply.error(404, "Unknown product list", "LIST_NOT_FOUND")
+        return Reply.ok(JsonObject().apply {
+            addProperty("category_path", slug)
+            add("screen", JsonArray())
+            add("algolia_query", JsonObject().apply {
+                addProperty("filters", "$CATEGORY_ATTRIBUTE:\"$slug\"")
+                addProperty("hitsPerPage", 20)
+            })
+        })
+    }
+
+    private val LANVELOR_HOSTS = listOf("postman.pharmacy.example")
+
+    /**
+     * CategoryResponse (LanvelorApi.getCategories): the side menu holds one category per seeded
+     * product category (ids from 1 in seed order); the screen of the asked category_id (the first
+     * when none) is one grid with that category, whose url and context are its slug (its product list).
+     */
+    private fun categories(state: ServerState, call: Call): Reply {
+        val slugs = state.catalogue("products").map { it.asJsonObject.str("category") }.filter { it.isNotEmpty() }.distinct()
+        val asked = call.query["category_id"]?.toIntOrNull()
+        if (asked != null && asked !in 1..slugs.size) return Reply.error(404, "Unknown category", "CATEGORY_NOT_FOUND")
+        val selected = asked ?: 1
+        fun title(slug: String) = slug.split('-').joinToString(" ").replaceFirstChar { it.titlecase(Locale.ROOT) }
+        return Reply.ok(JsonObject().apply {
+            add("categories", JsonArray().apply {
+                slugs.forEachIndexed { i, slug ->
+                    add(JsonObject().apply {
+                        addProperty("id", i + 1)
+                        addProperty("name", title(slug))
+                        addProperty("color", "#0A7B83")
+                    })
+                }
+            })
+            addProperty("category_id", selected)
+            add("screen", JsonArray().apply {
+                if (slugs.isNotEmpty()) {
+                    val slug = slugs[selected - 1]
+                    add(JsonObject().apply {
+                        addProperty("type", "categories")
+                        add("config", JsonObject().apply {
+                            addProperty("title", title(slug))
+                            addProperty("columns", 2)
+                            addProperty("opens_at", "search")
+                            add("deep_link_params", JsonObject())
+                        })
+                        add("data", JsonObject().apply {
+                            add("images", JsonArray())
+                            add("categories", JsonArray().apply {
+                                add(JsonObject().apply {
+                                    addProperty("id", selected)
+                                    addProperty("name", title(slug))
+                                    addProperty("image", "https://www.shop.example/media/category/$slug.jpg")
+                                    addProperty("url", slug)
+                                    addProperty("context", slug)
+                                    addProperty("opens_at", "search")
+                                })
+                            })
+                        })
+                    })
+                }
+            })
+        })
     }
 
     private fun query(state: ServerState, call: Call): Reply {

@@ -450,7 +450,7 @@ class CardsAdapter(val userManager: PrefsStore, val spanCount: Int, val gridColu
             val binding = CardFullTransactionsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             // isUaeUser is read once at creation, so a holder being recycled does not pick up a
             // later change.
-            FullTransactionsViewHolder(itemTransactionCallBack, userManager.isUaeUser, binding)
+            FullTransactionsViewHolder(itemTransactionCallBack, userManager.isUaeUser(), binding)
         }
 
         SURPLUS_HEADER_SUB_CATEGORY -> {

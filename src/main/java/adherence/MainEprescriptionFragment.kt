@@ -416,7 +416,7 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
             setOnClickListener { openPharmacistLink() }
         }
 
-        if (!userManager.isUaeUser) {
+        if (!userManager.isUaeUser()) {
             binding.consultDoctorText.apply {
                 visible()
                 text = HtmlCompat.fromHtml(getString(R.string.main_eprescription_consult_doctor), HtmlCompat.FROM_HTML_MODE_COMPACT)

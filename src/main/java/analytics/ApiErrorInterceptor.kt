@@ -192,7 +192,7 @@ class ApiErrorInterceptor(
                 val loginResponse = runCatching {
                     gson.fromJson(responseString, AccessTokenResponse::class.java)
                 }.getOrNull()
-                if (loginResponse?.status == ErrorCode.USER_NOT_ENABLED.code) {
+                if (loginResponse?.status == ErrorCode.USER_NOT_ENABLED.value) {
                     recordLoginError(
                         LoginError.NOT_ENABLED,
                         buildSanitizedRequestParams(
@@ -437,7 +437,7 @@ class ApiErrorInterceptor(
      */
     fun getUsername(): String {
         return try {
-            val digitalCardId: String? = userManager.getCardNumber()
+            val digitalCardId: String? = userManager.cardNumber
             val magentoUser = userManager.getUserInfo()
             when {
                 !digitalCardId.isNullOrBlank() -> digitalCardId

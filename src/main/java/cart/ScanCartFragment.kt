@@ -210,7 +210,7 @@ class ScanCartFragment : BaseBindingFragment<StoreViewBinding>() {
         filteredScannedProductsList?.forEach { product ->
             product.quantity = filteredScannedProductsList?.count { it.sku == product.sku }?.toString()
             // A null isUaeUser is treated as non-UAE and uses the sar price.
-            totalPrice += if (userManager.isUaeUser == true) {
+            totalPrice += if (userManager.isUaeUser() == true) {
                 product.price?.aed?.default
             } else {
                 product.price?.sar?.default
@@ -220,7 +220,7 @@ class ScanCartFragment : BaseBindingFragment<StoreViewBinding>() {
             getString(R.string.scan_quantity_products, "${filteredScannedProductsList?.size}")
         val totalPriceText =
             getString(
-                if (userManager.isUaeUser == true) {
+                if (userManager.isUaeUser() == true) {
                     R.string.scan_total_products_uae
                 } else {
                     R.string.scan_total_products_ksa

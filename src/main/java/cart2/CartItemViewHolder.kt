@@ -49,14 +49,14 @@ class CartItemViewHolder(
         val price = algoliaHit.price
 
         // The struck-through price is hidden only for a UAE user whose item has neither an AED nor a SAR price
-        if ((userManager.isUaeUser && price?.aed?.value.isNullOrEmpty() && userManager.isUaeUser && price?.sar?.value.isNullOrEmpty())
+        if ((userManager.isUaeUser() && price?.aed?.value.isNullOrEmpty() && userManager.isUaeUser() && price?.sar?.value.isNullOrEmpty())
         ) {
             priceBeforeView.gone()
         } else {
             // AED for UAE users, SAR otherwise. A null price or currency value leaves the text
             // empty.
             priceBeforeView.text = price?.let {
-                if (userManager.isUaeUser) {
+                if (userManager.isUaeUser()) {
                     it.aed?.value
                 } else {
                     it.sar?.value
@@ -73,7 +73,7 @@ class CartItemViewHolder(
         } ?: promoCodeView.gone()
 
         priceAfterView.text = price?.let {
-            if (userManager.isUaeUser) {
+            if (userManager.isUaeUser()) {
                 it.aed?.value
             } else {
                 it.sar?.value

@@ -47,7 +47,7 @@ class CouponsFragment : BaseBindingFragment<CouponsFragmentBinding>() {
     /**
      * Lazy because it needs a context and the injected userManager.
      */
-    private val couponInfo by lazy { WebUrls(LocaleHelper.getLanguage(requireContext()), userManager.isUaeUser) }
+    private val couponInfo by lazy { WebUrls(LocaleHelper.getLanguage(requireContext()), userManager.isUaeUser()) }
 
     companion object {
         fun newInstance(): CouponsFragment {

@@ -1,7 +1,6 @@
 package filter
 
 import adapters.BaseListAdapter
-import android.annotation.SuppressLint
 import android.view.View
 import app.binding.LanvelorFilterItemBinding
 import com.jalnonix.main.R
@@ -16,13 +15,6 @@ class FilterAdapter : BaseListAdapter<String, FilterAdapter.FilterViewHolder>() 
 
     fun setFilterSelectListener(listener: (String) -> Unit) {
         filterSelectListener = listener
-    }
-
-    @SuppressLint("NotifyDataSetChanged")
-    fun setItems(newItems: List<String>) {
-        items.clear()
-        items.addAll(newItems)
-        notifyDataSetChanged()
     }
 
     override fun getItemLayoutRes(position: Int): Int = R.layout.item_lanvelor_filter

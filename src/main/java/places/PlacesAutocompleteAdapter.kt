@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.Filter
 import app.binding.PredictionItemBinding
-import com.jalnonix.main.data.model.Places
+import api.model.Places
 
 /**
  * Keeps its own copy of the initial predictions because filtering clears and refills the adapter's

@@ -23,10 +23,10 @@ class StoreItemViewHolder(
 
 	@SuppressLint("SetTextI18n")
 	fun bind(item: PartialAvailableProducts) {
-		productImage.loadImage("https:" + item.product.imageUrl)
-		productName.text = item.product.name
+		productImage.loadImage("https:" + item.item.imageUrl)
+		productName.text = item.item.name
 		// Available over total, e.g. 3 of 5 shows "3/5".
-		productQuantity.text = "${item.available}/${item.total}"
+		productQuantity.text = "${item.available}/${item.requested}"
 		// Both branches set a colour so a recycled row never keeps the previous item's colour;
 		// only zero turns red.
 		if (item.available == 0)

@@ -38,13 +38,13 @@ class StoresAdapter : BaseListAdapter<Stores, BaseListAdapter.BaseViewHolder<*>>
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
-        (holder as StoreViewHolder).bind(getItems()[position])
+        (holder as StoreViewHolder).bind(items[position])
     }
 
     override fun getItemLayoutRes(viewType: Int): Int = R.layout.item_stores_list
 
     fun addItems(newItems: List<Stores>) {
-        getItems().addAll(newItems)
+        items.addAll(newItems)
     }
 
     fun setGetDirectionsClicked(getDirectionsClicked: (Stores) -> Unit) {

@@ -58,11 +58,11 @@ class TransactionsFragment : BaseBindingFragment<FragmentTransactionDetailsBindi
         val lanvelorUrl = appViewModel.lanvelorData.value
         addFragmentToActivity(
             fragment = WebViewFragment.newInstance(
-                url = lanvelorUrl?.faq,
-                title = getString(R.string.moreFaq)
+                webUrl = lanvelorUrl?.faq,
+                webTitle = getString(R.string.moreFaq)
             ),
-            containerViewId = R.id.fullFragmentContainer,
-            allowStateLoss = false
+            frameId = R.id.fullFragmentContainer,
+            replace = false
         )
     }
 
@@ -105,11 +105,11 @@ class TransactionsFragment : BaseBindingFragment<FragmentTransactionDetailsBindi
             products.add(prd.itemId.toLong())
         }
 
-        transactionsViewModel.getProducts2(products)
+        transactionsViewModel.getProducts(products)
 
         // LiveData hands the latest value to a new observer, so a result posted before this line
         // is still received.
-        transactionsViewModel.productState.observe(this, ::acceptTransactions)
+        transactionsViewModel.productLiveState.observe(this, ::acceptTransactions)
 
     }
 

@@ -31,7 +31,7 @@ class WeltaTraAdapter : BaseListAdapter<SliderItem, BaseListAdapter.BaseViewHold
     /**
      * Appends after the existing items.
      */
-    override fun addItems(newItems: List<SliderItem>) {
+    fun addItems(newItems: List<SliderItem>) {
         items.addAll(newItems)
     }
 }

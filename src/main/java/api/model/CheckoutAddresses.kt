@@ -22,7 +22,9 @@ data class CheckoutAddresses(
         val addressLabel: String? = null,
         val storeId: String? = null,
         val countryId: String? = null
-    )
+    ) {
+        var isSelected: Boolean = false
+    }
 
     /**
      * preferredShippingMethod is the web store's code, e.g. "bopis" for store pickup.

@@ -10,8 +10,8 @@ fun GroupResponse.toGroupEntity(): FamilyGroupDetails? {
     // An empty members list still builds a group; only a missing one ends in null.
     return data.members?.let { members ->
         FamilyGroupDetails(
-            message = result,
-            groupData = FamilyData(
+            result = result,
+            data = FamilyData(
                 status = data.status,
                 members = members.map {
                     // name joins first and last with one space, so "Ana" and "Lee" give "Ana Lee".
@@ -62,8 +62,8 @@ fun GroupResponse.toGroupEntity(): FamilyGroupDetails? {
  */
 fun GroupResponse.toSimpleGroupEntity(): FamilyGroupDetails {
     return FamilyGroupDetails(
-        message = result,
-        groupData = FamilyData(
+        result = result,
+        data = FamilyData(
             status = data.status,
             members = null,
             invitations = data.invitations?.map {

@@ -8,45 +8,45 @@ import api.model.ClubDetails
  */
 fun ClubDetailsResponse.toClubDetails() = ClubDetails (
     club = ClubDetails.Club(
-        address = club.address,
-        dateTime = club.dateTime,
+        id = club.id,
+        color = club.color,
         coupon = ClubDetails.Coupon(
-            couponCode = club.coupon.couponCode,
-            description = club.coupon.description,
-            discount = club.coupon.discount,
-            duration = club.coupon.duration,
-            expirationDate = club.coupon.expirationDate,
-            expiringDays = club.coupon.expiringDays,
-            gramAwarded = club.coupon.gramAwarded,
-            status = club.coupon.status,
+            color = club.coupon.color,
+            endDate = club.coupon.endDate,
+            id = club.coupon.id,
+            image = club.coupon.image,
+            isOffer = club.coupon.isOffer,
+            label1 = club.coupon.label1,
+            label2 = club.coupon.label2,
+            value = club.coupon.value,
         ),
-        storeId = club.storeId,
-        status = club.status,
-        storeName = club.storeName,
+        name = club.name,
+        desc = club.description,
+        image = club.image,
         ),
     gift = gift.let { gift->
         ClubDetails.Gift(
-            carrierId = gift.carrierId,
-            carrierName = gift.carrierName,
-            deliveryAddress = gift.deliveryAddress,
-            deliveryStatus = gift.deliveryStatus,
-            deliveryTime = gift.deliveryTime,
-            estimatedDeliveryTime = gift.estimatedDeliveryTime,
-            giftProductName = gift.giftProductName,
-            giftProductPrice = gift.giftProductPrice,
-            imageUrl = gift.imageUrl,
-            itemNo = gift.itemNo,
-            message = gift.message,
-            transactionNo = gift.transactionNo
+            color = gift.color,
+            isOffer = gift.isOffer,
+            endDate = gift.endDate,
+            id = gift.id,
+            image = gift.image,
+            label1 = gift.label1,
+            label2 = gift.label2,
+            value = gift.value,
+            name = gift.name,
+            points = gift.points,
+            reference = gift.reference,
+            type = gift.type
         )
     },
     tips = tips.map {
         // Each tip is copied field by field, so a field added to Tip must also be added here.
-        ClubDetails.Tip(
-            dateTime = it.dateTime,
-            id = it.id,
-            status = it.status,
-            tipName = it.tipName
+        ClubDetails.Tips(
+            image = it.image,
+            body = it.body,
+            name = it.name,
+            url = it.url
         )
     },
     edit = edit

@@ -241,7 +241,7 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
         binding.appbarScannerLayout.toolbarTitleTv.text = getString(R.string.scanned_products)
         setTotalText(
             getString(
-                if (userManager.isUaeUser) R.string.scan_total_products_uae else R.string.scan_total_products_ksa,
+                if (userManager.isUaeUser()) R.string.scan_total_products_uae else R.string.scan_total_products_ksa,
                 "0"
             )
         )
@@ -425,12 +425,12 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
 
         // Adds the price in the user's currency to the running total; a missing price for that
         // currency throws here.
-        viewModel.productsTotalPrice += (if (userManager.isUaeUser) findSkuData.price?.aed?.default
+        viewModel.productsTotalPrice += (if (userManager.isUaeUser()) findSkuData.price?.aed?.default
         else findSkuData.price?.sar?.default)!!
 
         setTotalText(
             getString(
-                if (userManager.isUaeUser) R.string.scan_total_products_uae else R.string.scan_total_products_ksa,
+                if (userManager.isUaeUser()) R.string.scan_total_products_uae else R.string.scan_total_products_ksa,
                 viewModel.productsTotalPrice.formatTwoDecimals()
             )
         )
@@ -458,7 +458,7 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
 
         when {
             // Hide the old price when it is empty
-            findSkuData.price?.let { if (userManager.isUaeUser) it.aed?.defaultOriginalFormatted else it.sar?.defaultOriginalFormatted }
+            findSkuData.price?.let { if (userManager.isUaeUser()) it.aed?.defaultOriginalFormatted else it.sar?.defaultOriginalFormatted }
                 .isNullOrEmpty() -> {
                 gone(binding.scannedProductContainer.productPriceBeforeTextView)
             }
@@ -466,14 +466,14 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
                 // Otherwise show the old price struck through
                 visible(binding.scannedProductContainer.productPriceBeforeTextView)
                 binding.scannedProductContainer.productPriceBeforeTextView.text =
-                    findSkuData.price?.let { if (userManager.isUaeUser) it.aed?.defaultOriginalFormatted else it.sar?.defaultOriginalFormatted } // priceBefore
+                    findSkuData.price?.let { if (userManager.isUaeUser()) it.aed?.defaultOriginalFormatted else it.sar?.defaultOriginalFormatted } // priceBefore
                 binding.scannedProductContainer.productPriceBeforeTextView.paintFlags =
                     binding.scannedProductContainer.productPriceBeforeTextView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             }
         }
 
         binding.scannedProductContainer.productPrice.text =
-            findSkuData.price?.let { if (userManager.isUaeUser) it.aed?.defaultFormatted else it.sar?.defaultFormatted }
+            findSkuData.price?.let { if (userManager.isUaeUser()) it.aed?.defaultFormatted else it.sar?.defaultFormatted }
 
         findSkuData.promo?.let {
             visible(binding.scannedProductContainer.scannedProductPromoCodeTextView)
@@ -511,7 +511,7 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
                 viewModel.scannedProductsList?.add(it)
                 // Restores the stored list and rebuilds the running total from it, using each
                 // item's price in the user's currency.
-                viewModel.productsTotalPrice += (if (userManager.isUaeUser) it.price?.aed?.default
+                viewModel.productsTotalPrice += (if (userManager.isUaeUser()) it.price?.aed?.default
                 else it.price?.sar?.default)!!
             }
         }
@@ -520,7 +520,7 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
 
         setTotalText(
             getString(
-                if (userManager.isUaeUser) R.string.scan_total_products_uae else R.string.scan_total_products_ksa,
+                if (userManager.isUaeUser()) R.string.scan_total_products_uae else R.string.scan_total_products_ksa,
                 viewModel.productsTotalPrice.formatTwoDecimals()
             )
         )

@@ -373,7 +373,7 @@ class CategoriesFragment :
         }) { throwable -> logError(throwable) }
         // Registered with the presenter's composite disposable so the permission request ends with
         // it.
-        addTo(disposable, presenter.compositeDisposable)
+        disposable.addTo(presenter.getCompositeDisposable())
     }
 
     /**

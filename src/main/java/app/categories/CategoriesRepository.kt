@@ -33,7 +33,7 @@ class CategoriesRepository(
         val queryParams = buildQueryParams(categoryId)
 
         return lanvelorApi.getCategories(headers, queryParams)
-            .map { response -> validator.toResult(response) }
+            .map { response -> validator.handleMagentoResponse(response) }
             .map { resource -> transformResource(resource) }
     }
 
@@ -62,13 +62,13 @@ class CategoriesRepository(
      */
     fun buildQueryParams(
         categoryId: String
-    ): Map<String, String> = if (userManager.isLogged) {
+    ): Map<String, String> = if (userManager.isLogged()) {
         val queryParams: MutableMap<String, String> = HashMap<String, String>().apply {
             this["app_type"] = "android"
             this["app_version"] = "2.25.0"
-            this["global_id"] = userManager.getCardNumber()
+            this["global_id"] = userManager.cardNumber
             this["lang"] = LocaleHelper.getLanguage(application)
-            this["gender"] = userManager.getGender()
+            this["gender"] = userManager.gender
         }
         // Both sides of the check are true only for a non-empty id, so an empty id leaves
         // category_id out.
@@ -89,6 +89,6 @@ class CategoriesRepository(
      * the locale code.
      */
     fun buildAuthHeaders(): HashMap<String, String> =
-        if (userManager.isLogged) tokenHeaders(tokenManager.getBearerIdToken(), LocaleHelper.getLanguage(application))
+        if (userManager.isLogged()) tokenHeaders(tokenManager.getBearerIdToken(), LocaleHelper.getLanguage(application))
         else tokenHeaders(EncryptedKeys.getSaToken(), LocaleHelper.getLanguage(application))
 }

@@ -35,7 +35,7 @@ class CategoriesViewModel(
     private val application: Application,
 ) : ViewModel() {
     private val compositeDisposable: CompositeDisposable = CompositeDisposable()
-    private val categoryResult = MutableLiveData<ResultWrapper<CategoryModel?>>()
+    val categoryResult = MutableLiveData<ResultWrapper<CategoryModel?>>()
     val cookieManager = CookieManager.getInstance()
     /**
      * Read on every loadCategories call, so set it before calling; an empty string is passed
@@ -116,7 +116,7 @@ class CategoriesViewModel(
         get() {
             // Logged-in users send the cookie value; everyone else gets "anonymous-" plus the
             // Android ID.
-            if (userManager.isLogged) {
+            if (userManager.isLogged()) {
                 // The cookie header is split on "; " with blank entries dropped; it is null when
                 // the host has no cookies.
                 val cookies =
@@ -128,7 +128,7 @@ class CategoriesViewModel(
                         ?.filter { it.isNotBlank() }
                         ?.toList()
                 val cookie =
-                    cookies?.firstOrNull { containsTarget(it, "aa-search") }
+                    cookies?.firstOrNull { it.containsTarget("aa-search") }
                         ?.split('=')
 
                 // Split on every '=', so "aa-search=abc=x" yields "abc"; a missing cookie yields

@@ -11,8 +11,8 @@ import app.ui.fragment.BaseBindingFragment
 import com.jalnonix.main.R
 import com.jalnonix.main.presentation.ui.activity.main.MainActivity
 import app.binding.JoinClubBinding
-import extensions.getColorCompat
-import extensions.gone
+import app.core.ui.getColorCompat
+import app.core.ui.gone
 
 class ClubFragment : BaseBindingFragment<JoinClubBinding>() {
     companion object {

@@ -142,7 +142,7 @@ class ClubSettingsFragment : BaseBindingFragment<SettingsClubBinding>() {
                         // a valid "#AARRGGBB" here. Any other format makes parseColor throw.
                         binding.titleAlphaView.setBackgroundColor(Color.parseColor(newColor))
                         binding.settingsContainer.setBackgroundColor(Color.parseColor(club.club.color))
-                        binding.title.text = club.club.title
+                        binding.title.text = club.club.name
 
                         club.gift?.let { gift ->
                             binding.giftContainer.visible()
@@ -161,9 +161,9 @@ class ClubSettingsFragment : BaseBindingFragment<SettingsClubBinding>() {
                         val tipsAdapter = TipsAdapter()
                         tipsAdapter.setTipClicked { url ->
                             addFragmentToActivity(
-                                targetFragment = WebViewFragment.newInstance(url, getString(R.string.tipsTitle)),
+                                fragment = WebViewFragment.newInstance(url, getString(R.string.tipsTitle)),
                                 frameId = R.id.mainFragmentContainer,
-                                allowStateLoss = false
+                                replace = false
                             )
                         }
                         tipsAdapter.addItems(club.tips)
@@ -171,12 +171,12 @@ class ClubSettingsFragment : BaseBindingFragment<SettingsClubBinding>() {
 
                         binding.settingsImage.setOnClickListener {
                             addFragmentToActivity(
-                                targetFragment = JoinedClubFragment.newInstance(
-                                    club.edit, club.club.id, club.club.name, club.club.color,
-                                    club.club.title, club.club.image
+                                fragment = JoinedClubFragment.newInstance(
+                                    club.edit, club.club.desc, club.club.id, club.club.color,
+                                    club.club.name, club.club.image
                                 ),
                                 frameId = R.id.mainFragmentContainer,
-                                allowStateLoss = false
+                                replace = false
                             )
                         }
                     }
@@ -227,11 +227,11 @@ class ClubSettingsFragment : BaseBindingFragment<SettingsClubBinding>() {
 
             binding.offerGift.container.setOnClickListener {
                 addFragmentToActivity(
-                    targetFragment = NorvaVexFragment.newInstance(
+                    fragment = NorvaVexFragment.create(
                         image, name, label1, endDate, points, label2, id.toString(), type
                     ),
                     frameId = R.id.fullFragmentContainer,
-                    allowStateLoss = false
+                    replace = false
                 )
             }
         }
@@ -251,9 +251,9 @@ class ClubSettingsFragment : BaseBindingFragment<SettingsClubBinding>() {
                     // A success result without an order or order id throws here.
                     val orderId = it.value?.order?.id!!
                     addFragmentToActivity(
-                        targetFragment = RedeemFragment.newInstance(orderId),
+                        fragment = RedeemFragment.newInstance(orderId),
                         frameId = R.id.fullFragmentContainer,
-                        allowStateLoss = false
+                        replace = false
                     )
                     binding.loadingFrame.gone()
                     // Only the coupon entry is left in the map. The next coupon bind rebuilds the

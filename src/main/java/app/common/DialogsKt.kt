@@ -239,7 +239,7 @@ fun showSignedInDialog(
         userManager.applyConsentFlags()
         userManager.clearDeliveryData()
         tokenManager.apply { setFcmToken(existingToken) }
-        userManager.isUaeUser = isUae
+        userManager.setUaeUser(isUae)
         // The country code follows the flag: true gives "AE", false gives "SA".
         userManager.tempRegisterCountryId = if (isUae) "AE" else "SA"
         val homeIntent = Intent(context, MainActivity::class.java)
@@ -877,7 +877,7 @@ fun showScannedProductDialog(
     // UAE users see the AED price and everyone else the SAR price. A missing price or currency
     // leaves the text empty.
     productPrice.text = algoliaHit.price?.let {
-        if (userManager.isUaeUser) {
+        if (userManager.isUaeUser()) {
             it.aed?.defaultFormatted
         } else {
             it.sar?.defaultFormatted

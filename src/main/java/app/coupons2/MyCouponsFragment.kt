@@ -62,14 +62,14 @@ class MyCouponsFragment : BaseBindingFragment<CouponsBinding>() {
         CouponAdapter().apply {
             // This is read once, when the adapter is first used. A later change to the user's
             // country is not picked up.
-            this.isUae = userManager.isUaeUser
+            this.isUae = userManager.isUaeUser()
             this.couponClickListener = { coupon ->
                 CouponDialogFragment.newInstance(
-                    couponBarCode = coupon.number,
-                    couponQrCode = coupon.coupon.imageUrl,
-                    couponExpireDate = coupon.expiryDate,
-                    useFreeCoupon = coupon.coupon.type == "free" || coupon.coupon.amount == 0,
-                    offerTitle = coupon.coupon.value
+                    couponNumber = coupon.number,
+                    couponImage = coupon.coupon.image,
+                    expiryDate = coupon.expiryDate,
+                    isFreeCoupon = coupon.coupon.type == "free" || coupon.coupon.value == 0,
+                    couponValue = coupon.coupon.value
                 )
                     .show(childFragmentManager, null)
             }
@@ -92,23 +92,23 @@ class MyCouponsFragment : BaseBindingFragment<CouponsBinding>() {
     private val tabItems by lazy {
         listOf(
             CouponTab(
-                imgResId = R.drawable.ic_all_coupons,
-                titleResourceId = R.string.active_tab,
+                icon = R.drawable.ic_all_coupons,
+                title = R.string.active_tab,
                 key = MyCouponsTapType.AVAILABLE.value
             ),
             CouponTab(
-                imgResId = R.drawable.ic_all_coupons,
-                titleResourceId = R.string.used_tab,
+                icon = R.drawable.ic_all_coupons,
+                title = R.string.used_tab,
                 key = MyCouponsTapType.USED.value
             ),
             CouponTab(
-                imgResId = R.drawable.ic_all_coupons,
-                titleResourceId = R.string.expired_tab,
+                icon = R.drawable.ic_all_coupons,
+                title = R.string.expired_tab,
                 key = MyCouponsTapType.EXPIRED.value
             ),
             CouponTab(
-                imgResId = R.drawable.ic_all_coupons,
-                titleResourceId = R.string.all_coupons_tab,
+                icon = R.drawable.ic_all_coupons,
+                title = R.string.all_coupons_tab,
                 key = MyCouponsTapType.ALL_COUPONS.value
             )
         )

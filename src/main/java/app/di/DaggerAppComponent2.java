@@ -302,12 +302,17 @@ public final class DaggerAppComponent2 implements AppComponent2 {
 
     @Override
     public void inject(SplashActivity activity) {
-      graph.injectMembers(activity);
+      activity.factory = graph.get(ViewModelFactory.class);
+      activity.userManager = graph.get(PrefsStore.class);
+      activity.tokenManager = graph.get(TokenStorage.class);
+      activity.amMonitor = graph.get(AmMonitor.class);
+      activity.analyticsLayer = graph.get(AnalyticsTracker.class);
+      activity.rxPermissions = graph.get(RxPermissions.class);
     }
 
     @Override
     public void inject(TermsAndConditionsWebActivity activity) {
-      graph.injectMembers(activity);
+      activity.userManager = graph.get(PrefsStore.class);
     }
   }
 
@@ -376,7 +381,11 @@ public final class DaggerAppComponent2 implements AppComponent2 {
       return new FirebaseServiceInjector() {
         @Override
         public void inject(FirebaseService firebaseService) {
-          graph.injectMembers(firebaseService);
+          firebaseService.notificationHandler = new repository.CacheManager(appComponent.application);
+          firebaseService.tokenManager = appComponent.tokenStorageProvider.get();
+          firebaseService.fcmTokenRepository = app.di3.LanvelorAuthFactory.provide(new ServiceModule(), graph.get(LanvelorApi.class),
+              appComponent.tokenStorageProvider.get(), appComponent.prefsStoreProvider.get(), appComponent.application);
+          firebaseService.gson = appComponent.gsonProvider.get();
         }
       };
     }

@@ -161,7 +161,7 @@ class CashBackProgressFragment : BaseBindingFragment<FragmentProgressBarBinding>
     }
 
     private fun observeViewModel() {
-        viewModel.progress.observe(viewLifecycleOwner) { cashBackResource ->
+        viewModel.progressState.observe(viewLifecycleOwner) { cashBackResource ->
             when (cashBackResource.state) {
                 ResultState.Success -> {
                     binding.loadingFrame.visible()

@@ -81,7 +81,7 @@ class FreezeFragment : BaseBindingFragment<CashBackFreezeBinding>() {
     private fun openDeepLinkKeepStack(view: View) {
         // If no callback is registered under the coupons key, the safe call makes the tap do
         // nothing. The params ask the handler to keep the current back stack.
-        DeepLinkRegistry.getCallback(DeepLinkRegistry.getMyCouponsKey())
+        DeepLinkRegistry.getCallback(DeepLinkRegistry.myCouponsKey)
             ?.invoke(DeepLinkParams(null, "do not clear stack", null))
     }
 

@@ -20,9 +20,6 @@ import com.jalnonix.main.data.remote.response.AppLaunchResponse
 import com.yarolegovich.discretescrollview.DSVOrientation
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 import deeplink.DeepLinkRegistry
-import collections.pickItem
-import collections.toItemList
-import collections.toMutableItemList
 import transform.ItemTransformer
 import javax.inject.Inject
 
@@ -73,7 +70,7 @@ class IntroCampaignFragment : BaseBindingFragment<CampaignFragmentBinding>(), Di
             updateNavigationButtons(0)
             // Only the first campaign styles this screen and feeds the carousel. An empty list
             // throws at slider[0].
-            val slider = slides.toItemList()
+            val slider = slides.toList()
             binding.opensAtButton.text = slider[0].actionButtonText
             // Color.parseColor throws IllegalArgumentException on an unparsable colour string, so
             // every colour field must be a valid hex or named colour.
@@ -110,7 +107,7 @@ class IntroCampaignFragment : BaseBindingFragment<CampaignFragmentBinding>(), Di
             binding.campaignSliderNextTextView.visible()
         binding.dots.setSelected(position)
         introSlides?.let { slides ->
-            val slider = slides.pickItem()
+            val slider = slides.first()
             // position indexes the images of the picked campaign, so it must stay below that
             // campaign's image count.
             binding.titleText.text = slider.images[position].title
@@ -146,7 +143,7 @@ class IntroCampaignFragment : BaseBindingFragment<CampaignFragmentBinding>(), Di
                         // Drops the campaign just shown. The next instance gets isTwoCampaign
                         // false, so it ends the chain. With only one campaign the new list is
                         // empty and its first-item access throws.
-                        val campaignsList = it.toMutableItemList().apply { removeAt(0) }
+                        val campaignsList = it.toMutableList().apply { removeAt(0) }
                         addFragmentToActivity(
                             newInstance(campaignsList, introResponse!!, false),
                             com.jalnonix.main.R.id.fullFragmentContainer

@@ -12,7 +12,6 @@ import app.core.ui.visible
 import app.introslider.IntroSliderAdapter
 import app.ui.fragment.BaseBindingFragment
 import com.jalnonix.main.data.remote.response.AppLaunchResponse
-import collections.toMutableItemList
 
 private const val I_SLIDERS = "iSliders"
 
@@ -37,7 +36,7 @@ class SlidersFragment : BaseBindingFragment<SlidersBinding>() {
     override fun onViewReady(view: View, bundle: Bundle?) {
         // Without slides only the skip button is wired.
         slides?.let { sliders ->
-            setupSliders(sliders.toMutableItemList())
+            setupSliders(sliders.toMutableList())
             setupNextButton()
             setupPreviousButton()
         }

@@ -163,8 +163,8 @@ class LanvelorLandingFragment : BaseBindingFragment<PointsHomeBinding>() {
         // consentPromoApproved is nullable, so `!= true` covers both null and false. Logged-in
         // users without approved consent send the consent update. Guests and already-approved
         // users go to login.
-        if (userManager.isLogged && userManager.consentPromoApproved != true) {
-            pointsViewModel.updateUserProfile(buildConsentRequest())
+        if (userManager.isLogged() && userManager.consentPromoApproved != true) {
+            pointsViewModel.updateUserProfileData(buildConsentRequest())
         } else {
             startLogin()
         }
@@ -172,14 +172,14 @@ class LanvelorLandingFragment : BaseBindingFragment<PointsHomeBinding>() {
 
     private fun onUnlockClick(v: View) {
        // Sends the consent update with no login or consent check, unlike the other two buttons.
-       pointsViewModel.updateUserProfile(buildConsentRequest())
+       pointsViewModel.updateUserProfileData(buildConsentRequest())
     }
 
     private fun onAgreeClick(v: View) {
         // Same rule as onEnrollClick: consent update for logged-in users without approved consent,
         // login otherwise.
-        if (userManager.isLogged && userManager.consentPromoApproved != true) {
-            pointsViewModel.updateUserProfile(buildConsentRequest())
+        if (userManager.isLogged() && userManager.consentPromoApproved != true) {
+            pointsViewModel.updateUserProfileData(buildConsentRequest())
         } else {
             startLogin()
         }
@@ -205,7 +205,7 @@ class LanvelorLandingFragment : BaseBindingFragment<PointsHomeBinding>() {
         // resource.
         val staticTexts = sharedViewModel.consentData.value
         // Guests and users with approved consent both get the guest texts in the else branch.
-        if (userManager.isLogged && userManager.consentPromoApproved != true) {
+        if (userManager.isLogged() && userManager.consentPromoApproved != true) {
             binding.joinLoginCardTitleTv.text =
                 staticTexts?.lanvelor?.notEnrolled?.title ?: getString(R.string.consent_how_to_lanvelor)
             binding.joinLoginCardMessageTv.text =
@@ -256,7 +256,7 @@ class LanvelorLandingFragment : BaseBindingFragment<PointsHomeBinding>() {
 
                 // These loads run only on this path, so guests and approved users never request
                 // points or group count here.
-                pointsViewModel.loadLanvelorPoints3()
+                pointsViewModel.loadLanvelorPoints()
                 pointsViewModel.loadLanvelorGroupCount()
             }
         } else {
@@ -319,7 +319,7 @@ class LanvelorLandingFragment : BaseBindingFragment<PointsHomeBinding>() {
     }
 
     private fun refreshPoints() {
-        pointsViewModel.loadLanvelorFaqs()
+        pointsViewModel.getLanvelorFaqs()
     }
 
     private fun observeFaqs() {

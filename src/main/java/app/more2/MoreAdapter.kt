@@ -107,7 +107,7 @@ class MoreAdapter(
     /**
      * Appends without notifying, so new rows appear only after a later notify call.
      */
-    override fun addItems(newItems: List<Any>) {
+    fun addItems(newItems: List<Any>) {
         items.addAll(newItems)
     }
 }

@@ -32,10 +32,10 @@ class NotificationAdapter : BaseListAdapter<Notification, BaseViewHolder<*>>() {
      * The cast relies on createViewHolder returning only NotificationViewHolder instances.
      */
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
-        (holder as NotificationViewHolder).bind(getItems()[position])
+        (holder as NotificationViewHolder).bind(items[position])
     }
 
     fun addItems(newItems: List<Notification>) {
-        getItems().addAll(newItems)
+        items.addAll(newItems)
     }
 }

@@ -46,7 +46,7 @@ class StoresAdapter(
      * Appends to the list without notifying the adapter, so new rows appear only after the next
      * notify.
      */
-    override fun addItems(newItems: List<Stores>) {
+    fun addItems(newItems: List<Stores>) {
         items.addAll(newItems)
     }
 }

@@ -214,7 +214,7 @@ class RegisterFragment : BaseBindingFragment<RegisterBinding>() {
                 // The prefix is built as picker prefix + space + dial code + dropdown icon, e.g.
                 // "<prefix> +971▼" when the second entry is chosen.
                 binding.registerMobileTextInputLayout.prefixText = CountryPickerUtils
-                    .prefixOf(countryPicker)
+                    .prefixLabel(countryPicker)
                     .plus(" ")
                     .plus(countries[position].countryCode)
                     .appendDrawable(
@@ -236,7 +236,7 @@ class RegisterFragment : BaseBindingFragment<RegisterBinding>() {
                     countryPicker.launchCountrySelectionDialog()
                 }
                 setOnCountryChangeListener {
-                    prefixText = CountryPickerUtils.prefixOf(countryPicker)
+                    prefixText = CountryPickerUtils.prefixLabel(countryPicker)
                         .plus(" ")
                         .plus(getSelectedCountryCodeWithPlus())
                         .appendDrawable(

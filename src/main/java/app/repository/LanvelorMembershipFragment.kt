@@ -134,7 +134,7 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
     private val couponTabsAdapter by lazy {
         CouponTabAdapter().apply {
             setOnItemClick { tabClicked ->
-                mainViewModel.filterCoupons2(tabClicked.key)
+                mainViewModel.filterCoupons(tabClicked.key)
                 trackCouponFilterClick(
                     getLocalizedString(tabClicked.title, Locale.ENGLISH),
                     tabClicked.key
@@ -321,9 +321,9 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
     private fun refreshAll() {
         // Points, family count and coupons load independently. Each observer handles its own
         // section and can complete in any order.
-        mainViewModel.loadLanvelorPoints2()
+        mainViewModel.loadLanvelorPoints()
         mainViewModel.loadLanvelorGroupCount()
-        mainViewModel.loadLanvelorCoupons2()
+        mainViewModel.loadLanvelorCoupons()
     }
 
     /**
@@ -361,7 +361,7 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
      * replaces subCardsContainer when cashback is enabled.
      */
     private fun observeSubCards() {
-        mainViewModel.groupCountState.observe(this) { result ->
+        mainViewModel.groupCountLiveState.observe(this) { result ->
             when (result.state) {
                 Success -> {
                     val hasCashback =
@@ -566,10 +566,10 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
                         val tabTypeToSelect =
                             if (position == -1 || tapTypeFromMain.isNullOrBlank()) LanvelorCouponTapType.ALL_COUPONS.value else tapTypeFromMain
 
-                        mainViewModel.filterCoupons2(tabTypeToSelect)
+                        mainViewModel.filterCoupons(tabTypeToSelect)
                     } else {
                         binding.couponsTabs.gone()
-                        mainViewModel.filterCoupons2(LanvelorCouponTapType.ALL_COUPONS.value)
+                        mainViewModel.filterCoupons(LanvelorCouponTapType.ALL_COUPONS.value)
                     }
                     response?.lanvelorTiers?.let { bindTiers(it) }
 
@@ -601,7 +601,7 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
 
     @SuppressLint("SetTextI18n")
     private fun observePoints() {
-        mainViewModel.groupPointsState.observe(this) { result ->
+        mainViewModel.groupPointsLiveState.observe(this) { result ->
             when (result.state) {
                 Success -> {
                     binding.mainPointsCard.gone()
@@ -702,7 +702,7 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
         }
 
         binding.buyCouponNoContentRetryButton.setOnClickListener {
-            mainViewModel.loadLanvelorCoupons2()
+            mainViewModel.loadLanvelorCoupons()
         }
 
         binding.myFamilyItemContainer2.setOnClickListener {
@@ -725,11 +725,11 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
             if (cashbackEnabled) {
                 val showWelcome = userManager.showCashBackWelcome()
                 if (!showWelcome)
-                    openFragment(CashBackProgressFragment.newInstance())
+                    openFragment(CashBackProgressFragment.create())
                 else
                     openFragment(CashBackWelcomeFragment.newInstance())
             } else {
-                openFragment(FreezeFragment.newInstance())
+                openFragment(FreezeFragment.create())
             }
         }
     }
@@ -1054,7 +1054,7 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
         // Points and tiers load separately and can arrive in either order. If points were already
         // rendered, the bar was drawn before maxPoints was known. It is redrawn here from the
         // balance observePoints stored with savePoints.
-        if (mainViewModel.groupPointsState.value?.state == ResultState.Failure) {
+        if (mainViewModel.groupPointsLiveState.value?.state == ResultState.Failure) {
             updateGamificationBar(userManager.getPoints())
             setShimmerVisible(true)
         }

@@ -702,11 +702,11 @@ class LanvelorViewModel(
                     // ALL_COUPONS keeps every item. Any other value keeps only the items whose
                     // type equals it exactly, so an unknown type gives an empty list that is still
                     // a success.
-                    LanvelorCouponTapType.ALL_COUPONS.value -> currentLanvelorBenefits.items.toList()
-                    else -> currentLanvelorBenefits.items.filter { it.type == filterType }
+                    LanvelorCouponTapType.ALL_COUPONS.value -> currentLanvelorBenefits.lanvelorBenefitsItems.toList()
+                    else -> currentLanvelorBenefits.lanvelorBenefitsItems.filter { it.type == filterType }
                 }
-                // copy keeps every other field of the loaded benefits and replaces only items.
-                return@fromCallable ResultWrapper(ResultState.Success, currentLanvelorBenefits.copy(items = filteredItems))
+                // copy keeps every other field of the loaded benefits and replaces only lanvelorBenefitsItems.
+                return@fromCallable ResultWrapper(ResultState.Success, currentLanvelorBenefits.copy(lanvelorBenefitsItems = filteredItems))
             }
             // Reached when no coupons have been loaded yet, or when the last load left no value.
             ResultWrapper<LanvelorBenefits>(ResultState.Failure, message = "generalError")

@@ -25,6 +25,7 @@ import app.core.ui.visible
 import app.prefs.PrefsStore
 import com.jalnonix.main.data.model.AlgoliaHit
 import deeplink.DeepLinkRegistry
+import com.jalnonix.main.data.remote.response.DeepLinkParams
 import com.pnikosis.materialishprogress.ProgressWheel
 import me.grantland.widget.AutofitTextView
 
@@ -86,7 +87,7 @@ class SearchItemViewHolder(
     private fun setupERXClickListener() {
         erxRequiredText.setOnClickListener {
             if (userManager.isErxFeatureEnabled()) {
-                DeepLinkRegistry.getCallback("erx")?.invoke(null)
+                DeepLinkRegistry.getCallback("erx")?.invoke(DeepLinkParams())
             }
         }
     }
@@ -429,7 +430,7 @@ class SearchItemViewHolder(
         with(item) {
             if (redBoxPlCustom) {
                 redBoxPlImage.visible()
-                redBoxPlImage.loadImageWithAuth(redBoxPlImageUrl, isProductImage = true)
+                redBoxPlImage.loadImageWithAuth(redBoxPlImageUrl, isAuth = true)
             } else {
                 redBoxPlImage.gone()
             }
@@ -443,7 +444,7 @@ class SearchItemViewHolder(
             } else {
                 imageUrlOW
             }
-            image.loadImageWithAuth(newImageUrl, isProductImage = true)
+            image.loadImageWithAuth(newImageUrl, isAuth = true)
 
             titleText.text = manufacturer
             descriptionText.text = name

@@ -38,7 +38,7 @@ class InsuranceProviderAdapter : BaseListAdapter<InsuranceProvider, BaseListAdap
         return R.layout.item_insurance_provider
     }
 
-    override fun updateItems(newItems: List<InsuranceProvider>) {
+    fun updateItems(newItems: List<InsuranceProvider>) {
         items.clear()
         items.addAll(newItems)
     }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.jalnonix.main.data.model.InsuranceProvider
 import app.binding.InsuranceProviderItemBinding
-import extensions.visible
+import app.core.ui.visible
 
 class InsuranceProviderViewHolder(
     itemView: View,
@@ -17,16 +17,16 @@ class InsuranceProviderViewHolder(
     private val selectedIcon: AppCompatImageView = itemInsuranceProviderBinding.selectedItemView
 
     /**
-     * A click reports (name, reference), and selection is matched against reference, not name.
+     * A click reports (name, id), and selection is matched against id, not name.
      */
     fun bind(item: InsuranceProvider, selectedItem: String) {
         // The listener is reattached on every bind, so a recycled row reports the item it
         // currently shows.
         providerName.setOnClickListener {
-            itemClick.invoke(item.name, item.reference)
+            itemClick.invoke(item.name, item.id)
         }
         providerName.text = item.name
-        if (selectedItem == item.reference) {
+        if (selectedItem == item.id) {
             selectedIcon.visible()
         }
     }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.jalnonix.main.data.model.NationalNumbers
 import app.binding.NationalIdSelectionBinding
-import extensions.visible
+import app.core.ui.visible
 
 class NationalNumberViewHolder(
     itemView: View,

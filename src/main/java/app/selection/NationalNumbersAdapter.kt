@@ -39,7 +39,7 @@ class NationalNumbersAdapter :
         return R.layout.item_national_number
     }
 
-    override fun updateItems(newItems: List<NationalNumbers>) {
+    fun updateItems(newItems: List<NationalNumbers>) {
         items.clear()
         items.addAll(newItems)
     }

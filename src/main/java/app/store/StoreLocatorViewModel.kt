@@ -96,13 +96,13 @@ class StoreLocatorViewModel(private val locationProvider: LocationProvider, priv
                             // Every location in a batch is posted in order, so the last one in the
                             // batch ends up as the latest value.
                             for (location in it.locations) {
-                                postSuccess(locationData, location)
+                                locationData.postSuccess(location)
                                 Timber.i("onLocationResult location[Longitude,Latitude,Accuracy]:${location.longitude} , ${location.latitude} , ${location.accuracy}")
                             }
                         } else {
                             // An empty batch is reported as noDataError, while a null result posts
                             // nothing at all.
-                            postError(locationData, "noDataError")
+                            locationData.postError("noDataError")
                         }
                     }
                 }
@@ -128,15 +128,15 @@ class StoreLocatorViewModel(private val locationProvider: LocationProvider, priv
                 {
                     // A null emission is reported the same way as an empty callback batch.
                     if (it != null) {
-                        postSuccess(locationData, it)
+                        locationData.postSuccess(it)
                     } else {
-                        postError(locationData, "noDataError")
+                        locationData.postError("noDataError")
                     }
                 },
                 {
                     // Every stream failure maps to generalError. Unlike the repository calls, this
                     // one does not check for a network message.
-                    postError(locationData, "generalError")
+                    locationData.postError("generalError")
                     logError(it)
                 }
             )
@@ -149,15 +149,15 @@ class StoreLocatorViewModel(private val locationProvider: LocationProvider, priv
     fun searchPlaces(country: String) {
         erxMapRepository
             .searchPlaces(countryCode, country)
-            .doOnSubscribe { postIdle(placeSearchData) }
+            .doOnSubscribe { placeSearchData.postIdle() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { response -> response.value?.let { postSuccess(placeSearchData, it) } },
+                { response -> response.value?.let { placeSearchData.postSuccess(it) } },
                 {
                     // Only an exact match on this message maps to networkError. A different
                     // wording or a null message falls through to generalError.
-                    if (it.message.equals("Network is not available")) postError(placeSearchData, "networkError") else postError(placeSearchData, "generalError")
+                    if (it.message.equals("Network is not available")) placeSearchData.postError("networkError") else placeSearchData.postError("generalError")
                     logError(it)
                 }
             ).addTo(compositeDisposable)
@@ -204,13 +204,13 @@ class StoreLocatorViewModel(private val locationProvider: LocationProvider, priv
     fun fetchPlaceInfo() {
         erxMapRepository
             .fetchPlaceInfo(placeId)
-            .doOnSubscribe { postIdle(placeInfoData) }
+            .doOnSubscribe { placeInfoData.postIdle() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { response -> response.value?.let { postSuccess(placeInfoData, it) } },
+                { response -> response.value?.let { placeInfoData.postSuccess(it) } },
                 {
-                    if (it.message.equals("Network is not available")) postError(placeInfoData, "networkError") else postError(placeInfoData, "generalError")
+                    if (it.message.equals("Network is not available")) placeInfoData.postError("networkError") else placeInfoData.postError("generalError")
                     logError(it)
                 }
             ).addTo(compositeDisposable)
@@ -222,13 +222,13 @@ class StoreLocatorViewModel(private val locationProvider: LocationProvider, priv
         if (address.isNotEmpty()) {
             erxMapRepository
                 .fetchAddressLocation(address)
-                .doOnSubscribe { postIdle(geocodeData) }
+                .doOnSubscribe { geocodeData.postIdle() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { response -> response.value?.let { postSuccess(geocodeData, it) } },
+                    { response -> response.value?.let { geocodeData.postSuccess(it) } },
                     {
-                        if (it.message.equals("Network is not available")) postError(geocodeData, "networkError") else postError(geocodeData, "generalError")
+                        if (it.message.equals("Network is not available")) geocodeData.postError("networkError") else geocodeData.postError("generalError")
                         logError(it)
                     }
                 ).addTo(compositeDisposable)
@@ -238,13 +238,13 @@ class StoreLocatorViewModel(private val locationProvider: LocationProvider, priv
     fun loadAddressBook() {
         erxMapRepository
             .fetchAddressBooks()
-            .doOnSubscribe { postIdle(addressBookData) }
+            .doOnSubscribe { addressBookData.postIdle() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { response -> response.value?.let { postSuccess(addressBookData, it) } },
+                { response -> response.value?.let { addressBookData.postSuccess(it) } },
                 {
-                    if (it.message.equals("Network is not available")) postError(addressBookData, "networkError") else postError(addressBookData, "generalError")
+                    if (it.message.equals("Network is not available")) addressBookData.postError("networkError") else addressBookData.postError("generalError")
                     logError(it)
                 }
             ).addTo(compositeDisposable)
@@ -257,13 +257,13 @@ class StoreLocatorViewModel(private val locationProvider: LocationProvider, priv
         if (latitude != 0.0 || longitude != 0.0) {
             erxMapRepository
                 .fetchNearestHomeDeliveryStore(latitude, longitude)
-                .doOnSubscribe { postIdle(nearestHomeDeliveryStoreData) }
+                .doOnSubscribe { nearestHomeDeliveryStoreData.postIdle() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { response -> response.value?.let { postSuccess(nearestHomeDeliveryStoreData, it) } },
+                    { response -> response.value?.let { nearestHomeDeliveryStoreData.postSuccess(it) } },
                     {
-                        if (it.message.equals("Network is not available")) postError(nearestHomeDeliveryStoreData, "networkError") else postError(nearestHomeDeliveryStoreData, "generalError")
+                        if (it.message.equals("Network is not available")) nearestHomeDeliveryStoreData.postError("networkError") else nearestHomeDeliveryStoreData.postError("generalError")
                         logError(it)
                     }
                 ).addTo(compositeDisposable)
@@ -276,13 +276,13 @@ class StoreLocatorViewModel(private val locationProvider: LocationProvider, priv
         if (latitude != 0.0 || longitude != 0.0) {
             erxMapRepository
                 .fetchPickUpStores(latitude, longitude, searchHits)
-                .doOnSubscribe { postIdle(pickUpStoreData) }
+                .doOnSubscribe { pickUpStoreData.postIdle() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { response -> response.value?.let { postSuccess(pickUpStoreData, it) } },
+                    { response -> response.value?.let { pickUpStoreData.postSuccess(it) } },
                     {
-                        if (it.message.equals("Network is not available")) postError(pickUpStoreData, "networkError") else postError(pickUpStoreData, "generalError")
+                        if (it.message.equals("Network is not available")) pickUpStoreData.postError("networkError") else pickUpStoreData.postError("generalError")
                         logError(it)
                     }
                 ).addTo(compositeDisposable)
@@ -295,13 +295,13 @@ class StoreLocatorViewModel(private val locationProvider: LocationProvider, priv
         if (selectedDay != 0) {
             erxMapRepository
                 .fetchStoreTimeSlots(selectedDay.toString(), isDelivery)
-                .doOnSubscribe { postIdle(timeSlotsData) }
+                .doOnSubscribe { timeSlotsData.postIdle() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    { response -> response.value?.let { postSuccess(timeSlotsData, it) } },
+                    { response -> response.value?.let { timeSlotsData.postSuccess(it) } },
                     {
-                        if (it.message.equals("Network is not available")) postError(timeSlotsData, "networkError") else postError(timeSlotsData, "generalError")
+                        if (it.message.equals("Network is not available")) timeSlotsData.postError("networkError") else timeSlotsData.postError("generalError")
                         logError(it)
                     }
                 ).addTo(compositeDisposable)

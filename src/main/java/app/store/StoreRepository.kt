@@ -20,12 +20,11 @@ import app.benefits.DatesResponse
 import app.benefits.DeliveryMethodResponse
 import app.benefits.GoogleGeocode
 import app.benefits.PlaceDetails
-import app.benefits.PlacesResponse
-import app.benefits.StoreResponse
-import response.toAvailableDays
-import response.toDomainResponse
-import response.toPlacesEntity
-import response.toStore
+import app.benefits.GooglePlacesResponse
+import app.benefits.StoresResponse
+import app.benefits.toAvailableDays
+import app.benefits.toDomainResponse
+import app.benefits.toPlacesEntity
 import app.common.result.ResultState
 import app.common.result.ResultWrapper
 import app.auth.validation.LoginResponseHandler
@@ -64,14 +63,14 @@ class StoreRepository(
         return fields
     }
 
-    private val pickUpStoresMapper: (ResultWrapper<ApiResponse<List<StoreResponse>>>) -> ResultWrapper<List<Stores>> =
+    private val pickUpStoresMapper: (ResultWrapper<ApiResponse<List<StoresResponse>>>) -> ResultWrapper<List<Stores>> =
         { state ->
             when (val result = state.value) {
                 // Any wrapper whose value is null becomes Error with "generalError", whatever
                 // state or message it carried. A response with an empty data list still maps to
                 // Success with an empty list.
-                null -> ResultWrapper(ResultState.Error, message = "generalError")
-                else -> ResultWrapper(ResultState.Success, result.data.map { it.toStore() })
+                null -> ResultWrapper(ResultState.Loading, message = "generalError")
+                else -> ResultWrapper(ResultState.Failure, result.data?.map { it.toStore() })
             }
         }
 
@@ -108,27 +107,27 @@ class StoreRepository(
      * As with the other mappers, a null value becomes Error and any non-null value becomes
      * Success.
      */
-    private val placesMapper: (ResultWrapper<PlacesResponse>) -> ResultWrapper<Places> =
+    private val placesMapper: (ResultWrapper<GooglePlacesResponse>) -> ResultWrapper<Places> =
         { state ->
             when (val result = state.value) {
-                null -> ResultWrapper(ResultState.Error, message = "generalError")
-                else -> ResultWrapper(ResultState.Success, result.toPlacesEntity())
+                null -> ResultWrapper(ResultState.Loading, message = "generalError")
+                else -> ResultWrapper(ResultState.Failure, result.toPlacesEntity())
             }
         }
 
     private val placeInfoMapper: (ResultWrapper<PlaceDetails>) -> ResultWrapper<PlaceDetails> =
         { state ->
             when (val result = state.value) {
-                null -> ResultWrapper(ResultState.Error, message = "generalError")
-                else -> ResultWrapper(ResultState.Success, result)
+                null -> ResultWrapper(ResultState.Loading, message = "generalError")
+                else -> ResultWrapper(ResultState.Failure, result)
             }
         }
 
-    private val nearestStoreMapper: (ResultWrapper<ApiResponse<StoreResponse>>) -> ResultWrapper<Stores> =
+    private val nearestStoreMapper: (ResultWrapper<ApiResponse<StoresResponse>>) -> ResultWrapper<Stores> =
         { state ->
             when (val result = state.value) {
-                null -> ResultWrapper(ResultState.Error, message = "generalError")
-                else -> ResultWrapper(ResultState.Success, result.data.toStore())
+                null -> ResultWrapper(ResultState.Loading, message = "generalError")
+                else -> ResultWrapper(ResultState.Failure, result.data?.toStore())
             }
         }
 
@@ -147,8 +146,8 @@ class StoreRepository(
     private val addressLocationMapper: (ResultWrapper<GoogleGeocode>) -> ResultWrapper<GoogleGeocode> =
         { state ->
             when (val result = state.value) {
-                null -> ResultWrapper(ResultState.Error, message = "generalError")
-                else -> ResultWrapper(ResultState.Success, result)
+                null -> ResultWrapper(ResultState.Loading, message = "generalError")
+                else -> ResultWrapper(ResultState.Failure, result)
             }
         }
 
@@ -159,8 +158,8 @@ class StoreRepository(
     private val addressBooksMapper: (ResultWrapper<List<DeliveryMethodResponse>>) -> ResultWrapper<List<CheckoutAddresses>> =
         { state ->
             when (val result = state.value) {
-                null -> ResultWrapper(ResultState.Error, message = "generalError")
-                else -> ResultWrapper(ResultState.Success, result.map {
+                null -> ResultWrapper(ResultState.Loading, message = "generalError")
+                else -> ResultWrapper(ResultState.Failure, result.map {
                     it.toDomainResponse()
                 })
             }
@@ -177,10 +176,10 @@ class StoreRepository(
     private val timeSlotsMapper: (ResultWrapper<ApiResponse<List<DatesResponse>>>) -> ResultWrapper<List<AvailableDays>> =
         { state ->
             when (val result = state.value) {
-                null -> ResultWrapper(ResultState.Error, message = "generalError")
+                null -> ResultWrapper(ResultState.Loading, message = "generalError")
                 else -> ResultWrapper(
-                    ResultState.Success,
-                    result.data.map { it.toAvailableDays() })
+                    ResultState.Failure,
+                    result.data?.map { it.toAvailableDays() })
             }
         }
 

@@ -5,7 +5,7 @@ import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import analytics.AnalyticsLayer
+import analytics.AnalyticsTracker
 import analytics.ScreenTracker
 import analytics.TrackingEvent
 import analytics.TrackingEventType
@@ -37,7 +37,7 @@ import io.reactivex.schedulers.Schedulers
 class StoreLocatorViewModel(
     private val locationProvider: LocationProvider,
     private val erxMapRepository: StoreRepository,
-    private val analyticsLayer: AnalyticsLayer
+    private val analyticsLayer: AnalyticsTracker
 ) : ViewModel() {
 
     /**

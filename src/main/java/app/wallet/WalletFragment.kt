@@ -173,7 +173,7 @@ class WalletFragment : BaseBindingFragment<OldWalletBinding>() {
             // Reset so the next header tap expands the panel again.
             filterExpanded = false
         }
-        adapter.setItems(filterValues)
+        adapter.items = filterValues
         binding.walletFilterContainer.filterRecyclerView.adapter = adapter
 
     }

@@ -57,21 +57,21 @@ import com.jalnonix.main.presentation.ui.activity.terms.TermsAndConditionsWebAct
 import com.jalnonix.main.presentation.ui.custom.WebRefreshLayout
 import com.jalnonix.main.presentation.ui.fragment.main.search.SearchFragment
 import web.CookieStore
-import cookies.storeCookie
+import web.storeCookie
 import app.binding.FragmentWebBinding
 import deeplink.DeepLinkRegistry
 import app.di3.AppComponent
 import dimens.px
 import app.booking.factory.ViewModelFactory
 import app.common.LocaleHelper
-import helpers.openDialer
-import helpers.openInBrowser
+import app.common.BrowserHelper
+import app.common.openUrl
 import helpers.sendEmail
-import helpers.showScanGoExitDialog
+import app.common.showExitDialog
 import im.delight.android.webview.AdvancedWebView
 import app.prefs.PrefsStore
 import app.status.StatusViewModel
-import strings.containsTarget
+import app.text.checks.containsTarget
 import timber.log.Timber
 import app.network.headers.TokenStorage
 import app.analytics2.AnalyticsEvent
@@ -87,6 +87,7 @@ import app.core.ui.obtainViewModel
 import app.core.ui.openAppSettings
 import app.core.ui.popBackStack2
 import app.core.ui.replaceFragment
+import app.core.ui.addFragmentToActivity
 import app.core.ui.requestPermissions
 import app.core.ui.startActivityFromFragment
 import app.core.ui.visible
@@ -416,7 +417,7 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
 
             // Handle external URLs (social media, etc.)
             if (isSocialUrl(url)) {
-                openInBrowser(requireActivity(), url)
+                requireActivity().openUrl(url)
                 return true
             }
             if (isMailUrl(url)) {
@@ -424,7 +425,7 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
                 return true
             }
             if (isPhoneUrl(url)) {
-                openDialer(requireActivity(), url)
+                BrowserHelper.openDialer(requireActivity(), url.replace("tel:", ""))
                 return true
             }
             if (url == "https://s7.addthis.com/static/standaloneExpandedMenu.html") {
@@ -1048,7 +1049,7 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
     }
 
     private fun setupWebView() {
-        configureWebView(advancedWebView)
+        advancedWebView.configure()
 
         // Set up the WebViewClient for the WebView
         advancedWebView.webViewClient = WebClient()
@@ -1139,7 +1140,7 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
     }
 
     private fun onSearchClick(view: View) {
-        replaceFragment(
+        addFragmentToActivity(
             SearchFragment.newInstance(),
             R.id.fullFragmentContainer,
             true,
@@ -1153,7 +1154,7 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
         if (!isAdded) return
         if (this.webTitle == getString(R.string.cart)) {
             if(isScanGoView()){
-                showScanGoExitDialog { popBackStack2() }
+                showExitDialog(this) { popBackStack2() }
             }else {
                 popBackStack2()
             }

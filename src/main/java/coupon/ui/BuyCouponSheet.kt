@@ -206,8 +206,8 @@ class BuyCouponSheet : BottomSheetDialogFragment() {
 
     fun bindItem() {
         benefitItem?.let { item ->
-            binding.buyCouponImageView.loadImage(item.imageUrl)
-            binding.buyCouponSuccessImageView.loadImage(item.imageUrl)
+            binding.buyCouponImageView.loadImage(item.image)
+            binding.buyCouponSuccessImageView.loadImage(item.image)
             binding.buyCouponBuyButton.text =
                     if (item.points > 0) getString(
                             R.string.lanvelor_buy_coupons_sheet_buy_now_points_button,

@@ -19,8 +19,8 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.lifecycle.Observer
 import app.booking.viewmodel.FilePickerFragment
-import base.MapConstants.DeliveryType
-import base.MapConstants.MapType
+import app.booking.viewmodel.BookingViewModel.DeliveryType
+import app.booking.viewmodel.BookingViewModel.MapType
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -33,7 +33,7 @@ import com.huawei.hms.maps.OnMapReadyCallback
 import com.jalnonix.main.R
 import com.jalnonix.main.presentation.ui.activity.main.MainActivity
 import app.binding.FragmentMapDeliveryMethodContainerBinding
-import delivery.DeliveryViewModel
+import app.delivery.DeliveryViewModel
 import app.di3.AppComponent
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

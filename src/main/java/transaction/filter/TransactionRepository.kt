@@ -64,7 +64,7 @@ class TransactionRepository(
 
     /**
      * Headers carry the bearer token and the current app language. Each response passes through
-     * validator.handleResponse before mapping, so the mapper sees its result.
+     * validator.handleMagentoResponse before mapping, so the mapper sees its result.
      */
     fun searchInvoices(
         invoiceNumber: String,

@@ -32,7 +32,7 @@ import invoice.InvoiceAdapter
 
 /**
  * Lists the user's receipts and searches them by invoice number. A single-invoice search result
- * comes back through getResponse2(), and a date filter picked elsewhere comes back through
+ * comes back through searchResults, and a date filter picked elsewhere comes back through
  * detailViewModel.
  */
 class TransactionsFragment : BaseBindingFragment<FragmentTransactionBinding>() {
@@ -188,7 +188,7 @@ class TransactionsFragment : BaseBindingFragment<FragmentTransactionBinding>() {
     }
 
     private fun observeInvoiceList() {
-        viewModel.getResponse().observe(viewLifecycleOwner) { resultState ->
+        viewModel.invoices.observe(viewLifecycleOwner) { resultState ->
             when (resultState.state) {
                 ResultState.Success -> {
                     binding.transactionInvoicesLoadingFrame.visible()
@@ -255,7 +255,7 @@ class TransactionsFragment : BaseBindingFragment<FragmentTransactionBinding>() {
     }
 
     private fun observeTransactionDetails() {
-        viewModel.getResponse2().observe(viewLifecycleOwner) { resultState ->
+        viewModel.searchResults.observe(viewLifecycleOwner) { resultState ->
             when (resultState.state) {
                 ResultState.Success -> {
                     binding.transactionInvoicesLoadingFrame.visible()

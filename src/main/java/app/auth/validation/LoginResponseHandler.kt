@@ -425,6 +425,20 @@ class LoginResponseHandler(
         }
     }
 
+    /**
+     * The check of the app's own APIs: a body is the value, in the Failure state the screens read
+     * as data; an error body gives its message key (see parseErrorKey); no response or no body
+     * gives generalError, in the Loading state the screens read as an error.
+     */
+    fun <T> handleResponse(response: Response<T>?): ResultWrapper<T> {
+        if (response == null) return ResultWrapper(ResultState.Loading, message = "generalError")
+        if (response.isSuccessful) {
+            return response.body()?.let { ResultWrapper(ResultState.Failure, it) }
+                ?: ResultWrapper(ResultState.Loading, message = "generalError")
+        }
+        return ResultWrapper(ResultState.Loading, message = parseErrorKey(response.errorBody()?.string()))
+    }
+
     private fun String?.getFirstErrorMessage(): String? = this.parseErrorResponse()?.messages?.description?.get(0)
 
     private fun String?.parseErrorResponse(): GlobalMessageResponse? {

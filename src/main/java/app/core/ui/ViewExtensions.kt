@@ -33,3 +33,15 @@ fun View.setVisible(visible: Boolean) {
     // false uses GONE, not INVISIBLE, so the view gives up its layout space.
     visibility = if (visible) View.VISIBLE else View.GONE
 }
+
+fun visible(vararg views: View) {
+    views.forEach { it.visible() }
+}
+
+fun invisible(vararg views: View) {
+    views.forEach { it.invisible() }
+}
+
+fun gone(vararg views: View) {
+    views.forEach { it.gone() }
+}

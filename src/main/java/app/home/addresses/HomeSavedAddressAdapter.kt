@@ -43,7 +43,7 @@ class HomeSavedAddressAdapter(
     /**
      * Appends without notifying, so callers must refresh the list themselves.
      */
-    override fun addItems(newItems: List<UserAddressDetails>) {
+    fun addItems(newItems: List<UserAddressDetails>) {
         items.addAll(newItems)
     }
 }

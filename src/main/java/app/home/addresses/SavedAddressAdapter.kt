@@ -45,7 +45,7 @@ class SavedAddressAdapter(
     /**
      * Appends without notifying, so callers must refresh the list themselves.
      */
-    override fun addItems(newItems: List<UserAddressDetails>) {
+    fun addItems(newItems: List<UserAddressDetails>) {
         items.addAll(newItems)
     }
 }

@@ -91,12 +91,12 @@ class MagentoProductViewHolder(
         addToCartButton.setImageResource(R.drawable.products_cart_home_bg)
 
         newPriceText.text = hit.price?.let {
-            if (userManager.isUaeUser) it.aed?.defaultFormatted
+            if (userManager.isUaeUser()) it.aed?.defaultFormatted
             else it.sar?.defaultFormatted
         }
 
         oldPriceText.text = hit.price?.let {
-            if (userManager.isUaeUser) it.aed?.defaultOriginalFormatted
+            if (userManager.isUaeUser()) it.aed?.defaultOriginalFormatted
             else it.sar?.defaultOriginalFormatted
         }
 

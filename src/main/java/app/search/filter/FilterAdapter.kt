@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import adapters.BaseListAdapter
 import app.banner.LinearItemViewHolder
-import banner.dpToPx
+import app.banner.dpToPx
 import app.binding.EmptyViewholderBinding
 import app.binding.SearchFilterChipsBinding
 import app.binding.SearchFilterFacetBinding
@@ -69,9 +69,9 @@ class FilterAdapter : BaseListAdapter<AlgoliaHit.FilterData, BaseListAdapter.Bas
         // Collapsing a group also clears its search text, so a reset leaves no filtered facet list
         // behind.
         items.filter { facet -> facet.type == AlgoliaFacetType.CHECK_BOX }.forEach { facet ->
-            facet.facetsData?.facetsTitle?.expanded = false
+            facet.facetsData?.facetsTitle?.isExpanded = false
             facet.facetsData?.searchQuery = ""
-            facet.facetsData?.facets?.forEach { it.selected = false }
+            facet.facetsData?.facets?.forEach { it.isSelected = false }
         }
 
         notifyItemRangeChanged(0, items.size)
@@ -126,7 +126,7 @@ class FilterAdapter : BaseListAdapter<AlgoliaHit.FilterData, BaseListAdapter.Bas
         }
     }
 
-    override fun updateItems(newItems: List<AlgoliaHit.FilterData>) {
+    fun updateItems(newItems: List<AlgoliaHit.FilterData>) {
         items.clear()
         items.addAll(newItems)
         notifyItemRangeChanged(0, newItems.size)
@@ -146,8 +146,8 @@ class FilterAdapter : BaseListAdapter<AlgoliaHit.FilterData, BaseListAdapter.Bas
                     if (selectedFacet.key == item.facetType &&
                         selectedFacet.title == item.title) {
 
-                        item.selected = true
-                        it.facetsData?.facetsTitle?.expanded = true
+                        item.isSelected = true
+                        it.facetsData?.facetsTitle?.isExpanded = true
                     }
                 }
             }
@@ -277,7 +277,7 @@ class FilterAdapter : BaseListAdapter<AlgoliaHit.FilterData, BaseListAdapter.Bas
                 // other chip is treated as the price range and resets it to the full bounds.
                 if (selectedFacet.facetType == AlgoliaFacetType.CHECK_BOX) {
                     items.filter { it.facetsData?.facetsTitle?.key == selectedFacet.key }.forEach { filterData ->
-                        filterData.facetsData?.facets?.find { it.title == selectedFacet.title }?.selected = false
+                        filterData.facetsData?.facets?.find { it.title == selectedFacet.title }?.isSelected = false
                     }
                 } else {
                     items[1].facetsPrice?.firstOrNull()?.let {
@@ -314,8 +314,8 @@ class FilterAdapter : BaseListAdapter<AlgoliaHit.FilterData, BaseListAdapter.Bas
             // The toggled state lasts only until the next bind. A group with no selection is
             // collapsed again there.
             itemView.setOnClickListener {
-                facetsData.facetsTitle.expanded = !facetsData.facetsTitle.expanded
-                setExpanded(facetsData.facetsTitle.expanded)
+                facetsData.facetsTitle.isExpanded = !facetsData.facetsTitle.isExpanded
+                setExpanded(facetsData.facetsTitle.isExpanded)
             }
 
             val selectedFacet = selectedFacets.filter { it.key == facetsData.facetsTitle.key }
@@ -323,17 +323,17 @@ class FilterAdapter : BaseListAdapter<AlgoliaHit.FilterData, BaseListAdapter.Bas
             // Expansion survives a rebind only while selectedFacets holds an entry with this
             // group's key.
             if (selectedFacet.isEmpty()) {
-                facetsData.facetsTitle.expanded = false
+                facetsData.facetsTitle.isExpanded = false
             }
 
-            if (facetsData.facetsTitle.expanded) {
-                itemSearchFilterFacetBinding.clearFilterFacetCategoryTextView.visible()
+            if (facetsData.facetsTitle.isExpanded) {
+                itemSearchFilterFacetBinding.clearFilterFacetCategoryText.visible()
             } else {
-                itemSearchFilterFacetBinding.clearFilterFacetCategoryTextView.gone()
+                itemSearchFilterFacetBinding.clearFilterFacetCategoryText.gone()
             }
 
             // A collapsed group never keeps ticked facets.
-            facetsData.facets.map { item -> if (!facetsData.facetsTitle.expanded) item.selected = false }
+            facetsData.facets.map { item -> if (!facetsData.facetsTitle.isExpanded) item.isSelected = false }
 
             itemSearchFilterFacetBinding.clearSearchTextImage.setOnClickListener {
                 itemSearchFilterFacetBinding.filterEditText.setText("")
@@ -341,11 +341,11 @@ class FilterAdapter : BaseListAdapter<AlgoliaHit.FilterData, BaseListAdapter.Bas
 
             // The chips row is notified once for each removed selection, and then every row is
             // rebound.
-            itemSearchFilterFacetBinding.clearFilterFacetCategoryTextView.setOnClickListener {
-                itemSearchFilterFacetBinding.clearFilterFacetCategoryTextView.gone()
-                facetsData.facetsTitle.expanded = false
+            itemSearchFilterFacetBinding.clearFilterFacetCategoryText.setOnClickListener {
+                itemSearchFilterFacetBinding.clearFilterFacetCategoryText.gone()
+                facetsData.facetsTitle.isExpanded = false
                 facetsData.facets.map { item ->
-                    item.selected = false
+                    item.isSelected = false
 
                     val selectedFacet = selectedFacets.find {
                         it.title == item.title && it.key == item.facetType
@@ -365,7 +365,7 @@ class FilterAdapter : BaseListAdapter<AlgoliaHit.FilterData, BaseListAdapter.Bas
                 itemSearchFilterFacetBinding.filterFacetCategoryText.performClick()
             }
 
-            setExpanded(facetsData.facetsTitle.expanded)
+            setExpanded(facetsData.facetsTitle.isExpanded)
 
             itemSearchFilterFacetBinding.filterFacetsList.scrollToPosition(0)
             facetsAdapter.setFacets(facetsData.facets)
@@ -395,7 +395,7 @@ class FilterAdapter : BaseListAdapter<AlgoliaHit.FilterData, BaseListAdapter.Bas
             // Lookups here match on title and key. When several entries match, only the first one
             // is removed.
             facetsAdapter.setOnFacetCheckedListener { selectedFacet, selected ->
-                itemSearchFilterFacetBinding.clearFilterFacetCategoryTextView.visible()
+                itemSearchFilterFacetBinding.clearFilterFacetCategoryText.visible()
                 if (selected) {
                     val selectedFilterData =
                         selectedFacets.find { it.title == selectedFacet.title && it.key == selectedFacet.key }
@@ -431,9 +431,9 @@ class FilterAdapter : BaseListAdapter<AlgoliaHit.FilterData, BaseListAdapter.Bas
             val filterData = selectedFacets.filter { it.key == facet.key }
 
             if (filterData.isEmpty()) {
-                itemSearchFilterFacetBinding.clearFilterFacetCategoryTextView.gone()
+                itemSearchFilterFacetBinding.clearFilterFacetCategoryText.gone()
             } else {
-                itemSearchFilterFacetBinding.clearFilterFacetCategoryTextView.visible()
+                itemSearchFilterFacetBinding.clearFilterFacetCategoryText.visible()
             }
         }
 

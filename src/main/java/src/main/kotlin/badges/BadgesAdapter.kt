@@ -36,7 +36,7 @@ class BadgesAdapter :
     /**
      * Appends after the current items; no change notification is sent from here.
      */
-    override fun addItems(newItems: List<CardsResponse.Badge>) {
+    fun addItems(newItems: List<CardsResponse.Badge>) {
         items.addAll(newItems)
     }
 

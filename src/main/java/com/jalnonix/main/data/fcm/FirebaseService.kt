@@ -63,7 +63,7 @@ class FirebaseService : FirebaseMessagingService() {
         Timber.d("FCM token: %s", newToken)
         // The token is stored locally and given to EvdeNorManager before the backend call, so both
         // have it even if sending fails.
-        tokenManager.fcmToken = newToken
+        tokenManager.setFcmToken(newToken)
         val evdeNorManager = EvdeNorManager.sharedInstance(applicationContext)
         evdeNorManager.setDeviceToken(newToken)
 

@@ -135,7 +135,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         DeepLinkRegistry.registerBasket { selectTab(2) }
         DeepLinkRegistry.registerAccount { selectTab(3) }
         DeepLinkRegistry.registerUrl { params ->
-            params.url?.let { showFragmentFrom(this, WebViewFragment.newInstance(it)) }
+            params?.url?.let { showFragmentFrom(this, WebViewFragment.newInstance(it)) }
         }
         DeepLinkRegistry.registerInquiryForm { ContactUsAction(this).invoke() }
     }

@@ -31,8 +31,9 @@ import com.jalnonix.main.data.model.AlgoliaHit
 import javax.inject.Inject
 
 /**
- * Product search: a keyword (typed, passed in, or a category's name) searched page by page, with
- * the facet filters of the side drawer and the sort chosen in the sort sheet. An empty first page
+ * Product search: a keyword (typed or passed in) or a category's product list (operationId, whose
+ * search parameters the list screen gives) searched page by page, with the facet filters of the
+ * side drawer and the sort chosen in the sort sheet. An empty first page
  * shows the no-data text. The scanner button opens the barcode scanner.
  *
  * algoliaResult follows the shared posting helpers: Success while loading, Failure with the data,
@@ -58,8 +59,9 @@ class SearchFragment : BaseBindingFragment<SearchBinding>() {
 
     private val filterAdapter: FilterAdapter by lazy(SearchNewInstanceFactory)
 
-    private val permissionLauncher =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), SearchPermissionResultHandler(this))
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        SearchPermissionResultHandler(this).onPermissionResult(granted)
+    }
 
     val category: String? by lazy { arguments?.getString(ARG_CATEGORY) }
 
@@ -69,6 +71,7 @@ class SearchFragment : BaseBindingFragment<SearchBinding>() {
     internal var page = 0
     private var totalPages = 0
     private var sortIndex: String? = ""
+    internal var listParams: Map<String, Any>? = null
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         SearchBinding.inflate(inflater, container, false)
@@ -78,7 +81,8 @@ class SearchFragment : BaseBindingFragment<SearchBinding>() {
     }
 
     override fun setupViews(view: View, savedInstanceState: Bundle?) {
-        keyword = arguments?.getString(ARG_QUERY) ?: arguments?.getString(ARG_CATEGORY_TITLE) ?: ""
+        keyword = arguments?.getString(ARG_QUERY).orEmpty()
+        binding.homeToolbar.mainSearchCard.toolbarTitleText.text = arguments?.getString(ARG_CATEGORY_TITLE).orEmpty()
         val searchText = binding.homeToolbar.mainSearchCard.homeSearchEditText
         searchText.setText(keyword)
         searchText.setOnEditorActionListener { textView, actionId, _ ->
@@ -135,7 +139,21 @@ class SearchFragment : BaseBindingFragment<SearchBinding>() {
         }
 
         observeResults()
-        refreshResults(this)
+        val operationId = arguments?.getString(ARG_OPERATION_ID)
+        if (operationId.isNullOrEmpty()) {
+            refreshResults(this)
+        } else {
+            // A category's product list: its search parameters come with the list screen.
+            viewModel.cards.observe(viewLifecycleOwner) { result ->
+                result.value?.let { model ->
+                    listParams = model.algoliaQuery
+                    refreshResults(this)
+                }
+                // A list that can't be loaded (its error key comes as Loading) leaves the no-data text.
+                if (result.state == ResultState.Loading) binding.searchNoDataTxt.visible()
+            }
+            viewModel.loadCards(operationId)
+        }
     }
 
     private fun observeResults() {
@@ -180,7 +198,8 @@ class SearchFragment : BaseBindingFragment<SearchBinding>() {
             keyword = keyword,
             page = page,
             sort = sortIndex,
-            filters = filterAdapter.selectedFacets.toList()
+            filters = filterAdapter.selectedFacets.toList(),
+            params = listParams
         )
     }
 
@@ -245,7 +264,9 @@ internal fun refreshResults(fragment: SearchFragment) {
     fragment.search()
 }
 
+/** A typed query searches by keyword, leaving the category's list parameters. */
 internal fun applyQuery(fragment: SearchFragment, query: String) {
+    fragment.listParams = null
     applyKeyword(fragment, query)
     refreshResults(fragment)
 }

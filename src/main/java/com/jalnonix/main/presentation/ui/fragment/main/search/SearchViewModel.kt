@@ -145,7 +145,7 @@ class SearchViewModel(
                         else -> getStockAvailabilityStatus(data?.productState)
                     },
                     upperCase(data?.fulfilment_source ?: ""),
-                    data?.rating ?: "",
+                    data?.rating?.toString() ?: "",
                     getPrice(data) ?: 0.0,
                     getPrice(data) ?: 0.0,
                     1,
@@ -263,11 +263,11 @@ class SearchViewModel(
         // case.
         val data = newData.value!!.hits
         val favorites: List<String> = data.map { it.sku.toString() }
-        magentoProductPromoRepository.getFavorites(favorites).subscribeOn(Schedulers.io())
+        magentoProductPromoRepository.getFavoriteItems(favorites).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 // Every hit whose SKU appears in the returned list is marked, including duplicates
                 // with the same SKU.
-                if (it.state == ResultState.Success && hits.isNotEmpty()) {
+                if (it.state == ResultState.Failure && hits.isNotEmpty()) {
                     it.value?.forEach { sku ->
                         data.filter { item -> item.sku == sku }.forEach { item ->
                             item.isAddedToWishList = true
@@ -290,7 +290,7 @@ class SearchViewModel(
         val skusWithComma = TextUtils.join(",", shareSkus)
         magentoProductPromoRepository.getProductsBySku(skusWithComma).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe({ products ->
-                if (products.state == ResultState.Success && hits.isNotEmpty()) {
+                if (products.state == ResultState.Failure && hits.isNotEmpty()) {
                     products.value!!.forEach { product ->
                         data.find { (it.sku ?: "0").toLong() == product.productId.toLong() }?.let {
                             it.rating = product.rating
@@ -309,9 +309,9 @@ class SearchViewModel(
         val shareSkus: List<String> = data.map { it.sku ?: "0" }
         val skusWithComma = TextUtils.join(",", shareSkus)
         promosLoaded = false
-        magentoProductPromoRepository.getProductPromos(skusWithComma).subscribeOn(Schedulers.io())
+        magentoProductPromoRepository.get(skusWithComma).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe({ promos ->
-                if (promos.state == ResultState.Success && hits.isNotEmpty()) {
+                if (promos.state == ResultState.Failure && hits.isNotEmpty()) {
                     promos.value!!.forEach { promo ->
                         data.find { (it.sku ?: "0").toLong() == promo.productId }?.let {
                             it.promo = promo.message
@@ -327,7 +327,7 @@ class SearchViewModel(
         // This snapshot of the hits is taken when the call is made. Only the first hit with the
         // SKU is marked and posted through hitResult.
         val data = searchResult?.value?.hits
-        magentoProductPromoRepository.addFavoriteItem(sku).subscribeOn(Schedulers.io())
+        magentoProductPromoRepository.addFavoriteItems(sku).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 data?.find { it.sku == sku }?.let { hit ->
                     hit.isAddedToWishList = true
@@ -338,12 +338,12 @@ class SearchViewModel(
 
     fun removeFromFavorites(sku: String) {
         val data = searchResult?.value!!.hits
-        magentoProductPromoRepository.removeFavoriteItem(sku).subscribeOn(Schedulers.io())
+        magentoProductPromoRepository.removeFavoriteItems(sku).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe({
                 // All hits with the SKU are cleared in place and nothing is posted, so observers
                 // only see the change on the next post.
                 data.filter { it.sku == sku }.forEach { it.isAddedToWishList = false }
-            }, Timber::e).addTo(compositeDisposable)
+            }, { Timber.e(it) }).addTo(compositeDisposable)
     }
 
     fun loadCards(queryContext: String) {
@@ -353,7 +353,7 @@ class SearchViewModel(
             it.value?.let { model ->
                 cardsLiveData.postSuccess(model)
                 // The queryId saved here is passed to the next algoliaRepository.search call.
-                queryId = model.queryId
+                queryId = model.categoryPath
             }
         }, {
             // Only this exact message maps to "networkError"; every other failure becomes
@@ -437,7 +437,7 @@ class SearchViewModel(
     fun skuSearch(skus: String, index: String?) {
         // Entries are trimmed, so "101, 205" becomes ["101", "205"].
         val skuList = skus.split(",").map { it.trim() }
-        algoliaRepository.magentoProducts("skus", null, index, null, null, skuList)
+        algoliaRepository.magentoProducts("skus", index = index, skus = skuList)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { algoliaResultLiveData.postIdle() }
             .subscribe({
@@ -528,7 +528,7 @@ class SearchViewModel(
                 }
                 for (store in storeList) {
                     val source = storeItem.fulfilment_source?.lowercase()
-                    if (source.equals(store.fulfilmentSource.lowercase())) {
+                    if (source.equals(store.fulfilment_source.lowercase())) {
                         stores.add(store.storeId)
                     }
                 }
@@ -540,11 +540,11 @@ class SearchViewModel(
         // This stays false while the stock request is in flight and becomes true again only after
         // a successful response.
         showDeliveryFromStore = false
-        magentoProductPromoRepository.searchStock(skusList, stores)
+        magentoProductPromoRepository.getSearchStock(skusList, stores)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                if (it.state == ResultState.Success && hits.isNotEmpty()) {
+                if (it.state == ResultState.Failure && hits.isNotEmpty()) {
                     updateStockStatus(
                         it.value ?: emptyList(),
                         eligibleItems,
@@ -626,12 +626,12 @@ class SearchViewModel(
         if (hit.global_filter.isGlobalStore()) {
             for (store in storeList) {
                 val source = hit.fulfilment_source?.lowercase()
-                if (source.equals(store.fulfilmentSource.lowercase())) {
+                if (source.equals(store.fulfilment_source.lowercase())) {
                     ssi = store.storeId
                 }
             }
         }
-        magentoProductPromoRepository.alternativeProducts(
+        magentoProductPromoRepository.getAlternativeProducts(
             sku,
             ssi,
             System.currentTimeMillis()
@@ -670,7 +670,7 @@ class SearchViewModel(
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
 
             // A success whose value is null posts nothing, so the loading state stays.
-            if (it.state == ResultState.Error) {
+            if (it.state == ResultState.Loading) {
                 purchaseLiveData.postError(it.message)
             } else it.value?.let { purchaseLiveData.postSuccess(it) }
         }, {

@@ -1,0 +1,41 @@
+package app.coupons
+
+import android.view.View
+import android.widget.FrameLayout
+import app.binding.CouponListItemBinding
+import com.google.gson.Gson
+import com.jalnonix.main.R
+import com.jalnonix.main.data.model.LanvelorBenefitsItem
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class CouponsListAdapterTest {
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun row(points: Int, online: Boolean, inStore: Boolean): CouponListItemBinding {
+        val coupon = Gson().fromJson(
+            """{"points":$points,"canUseOnline":$online,"canUseOffline":$inStore}""", LanvelorBenefitsItem::class.java
+        )
+        val adapter = CouponsListAdapter()
+        adapter.items = mutableListOf(coupon)
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), 0)
+        adapter.onBindViewHolder(holder, 0)
+        return CouponListItemBinding.bind(holder.itemView)
+    }
+
+    @Test
+    fun aCouponRowShowsItsPriceAndTheOnlyChannelItWorksIn() {
+        val online = row(500, online = true, inStore = false)
+        assertEquals(context.getString(R.string.coupon_num_of_points, "500"), online.couponPointsTV.text.toString())
+        assertEquals(context.getString(R.string.online_only), online.couponStateTV.text.toString())
+
+        val both = row(0, online = true, inStore = true)
+        assertEquals(context.getString(R.string.free), both.couponPointsTV.text.toString())
+        assertEquals(View.GONE, both.couponStateTV.visibility)
+    }
+}
