@@ -35,7 +35,7 @@ class ProductCategoriesAdapter :
         (holder as CategoryViewHolder).bind(items[position])
     }
 
-    override fun addItems(items: List<String>) {
+    fun addItems(items: List<String>) {
         this.items.addAll(items)
         // Each batch resets the selection to the first item and re-reports it. If items is still
         // empty, no callback fires.

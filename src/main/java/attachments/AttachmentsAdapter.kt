@@ -38,7 +38,7 @@ class AttachmentsAdapter : BaseListAdapter<ErxOrderDetails.Document, BaseViewHol
     /**
      * Appends to the current items and keeps the existing ones.
      */
-    override fun addItems(newItems: MutableList<ErxOrderDetails.Document>) {
+    fun addItems(newItems: MutableList<ErxOrderDetails.Document>) {
         this.items.addAll(newItems)
     }
 

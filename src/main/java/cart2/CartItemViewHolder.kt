@@ -49,7 +49,7 @@ class CartItemViewHolder(
         val price = algoliaHit.price
 
         // The struck-through price is hidden only for a UAE user whose item has neither an AED nor a SAR price
-        if ((userManager.isUaeUser() && price?.aed?.value.isNullOrEmpty() && userManager.isUaeUser() && price?.sar?.value.isNullOrEmpty())
+        if ((userManager.isUaeUser() && price?.aed?.defaultOriginalFormatted.isNullOrEmpty() && userManager.isUaeUser() && price?.sar?.defaultOriginalFormatted.isNullOrEmpty())
         ) {
             priceBeforeView.gone()
         } else {
@@ -57,9 +57,9 @@ class CartItemViewHolder(
             // empty.
             priceBeforeView.text = price?.let {
                 if (userManager.isUaeUser()) {
-                    it.aed?.value
+                    it.aed?.defaultOriginalFormatted
                 } else {
-                    it.sar?.value
+                    it.sar?.defaultOriginalFormatted
                 }
             }
             // ORed in so the view's other paint flags are kept.
@@ -74,9 +74,9 @@ class CartItemViewHolder(
 
         priceAfterView.text = price?.let {
             if (userManager.isUaeUser()) {
-                it.aed?.value
+                it.aed?.defaultFormatted
             } else {
-                it.sar?.value
+                it.sar?.defaultFormatted
             }
         }
 

@@ -10,7 +10,7 @@ import app.common.LocaleHelper
 import app.common.AppUtils.removeZeroValues
 import app.common.result.ResultState
 import app.common.showRedeemCouponDialog
-import app.common.showToast
+import app.core.ui.showToast
 import app.core.ui.addFragmentToActivity
 import app.core.ui.createConfirmDialog
 import app.core.ui.gone
@@ -97,7 +97,7 @@ class CouponsFragment : BaseBindingFragment<CouponsFragmentBinding>() {
                 }
                 ResultState.Failure -> {
                     binding.couponsLoadingFrame.gone()
-                    binding.pointsSection.pointsValue.text = result.value?.points.toString()
+                    binding.mainViewPointsSection.currentPointsValue.text = result.value?.points.toString()
                     result.value?.points.let {
                         // Saves 0 when the result carries no points.
                         userManager.savePoints(it ?: 0)
@@ -150,7 +150,7 @@ class CouponsFragment : BaseBindingFragment<CouponsFragmentBinding>() {
     }
 
     private fun setupRedeemButton() {
-        binding.pointsSection.redeemButton.setOnClickListener {
+        binding.mainViewPointsSection.purchaseCouponsButton.setOnClickListener {
             onRedeemClicked(it)
         }
     }
@@ -160,7 +160,7 @@ class CouponsFragment : BaseBindingFragment<CouponsFragmentBinding>() {
         // never fire.
         couponsList.removeZeroValues()
         if (couponsList.isEmpty()) {
-            showToast(this, getString(R.string.noCouponsSelectedMessage))
+            showToast(getString(R.string.noCouponsSelectedMessage))
         } else {
             // Added after the emptiness check so the card entry alone never counts as a selection;
             // cardNumber must parse as a Long.
@@ -173,7 +173,7 @@ class CouponsFragment : BaseBindingFragment<CouponsFragmentBinding>() {
                     .plus(getString(R.string.redeemPhrase2))
                     .plus(" $requiredPoints ")
                     .plus(getString(R.string.redeemPhrase3)),
-                couponInfo.getTermsAndConditionsUrl(),
+                couponInfo.termsAndConditions,
             ) {
                 // The request is sent only after the user confirms the dialog.
                 submitCoupons()

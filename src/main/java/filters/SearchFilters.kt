@@ -1,6 +1,7 @@
 package filters
 
 import com.algolia.search.model.Attribute
+import com.algolia.search.model.filter.Filter
 
 /**
  * The search filters the app sends with its analytics and insights events: facet values
@@ -25,6 +26,13 @@ sealed class SearchFilters {
             this(facetName, FilterValue.StringValue(value), label, isSelected)
 
         val attribute: Attribute get() = facetName
+
+        /** The search client's facet filter for this value, as the insights events send it. */
+        fun toFacet(): Filter.Facet = when (value) {
+            is FilterValue.StringValue -> Filter.Facet(facetName, value.value, score, isNegative)
+            is FilterValue.NumberValue -> Filter.Facet(facetName, value.value, score, isNegative)
+            is FilterValue.BooleanValue -> Filter.Facet(facetName, value.value, score, isNegative)
+        }
 
         sealed class FilterValue {
             data class StringValue(val value: String) : FilterValue()

@@ -15,7 +15,7 @@ import io.reactivex.Single
 /**
  * Builds authenticated order requests and maps their bodies to OrderSummary lists.
  */
-internal class OrdersRepository(
+class OrdersRepository(
     private val lanvelorApi: LanvelorApi,
     private val validator: LoginResponseHandler,
     private val tokenManager: TokenStorage,

@@ -32,7 +32,7 @@ import javax.inject.Inject
 class RedeemFragment : BaseBindingFragment<FragmentRedeemBinding>() {
 
     private val viewModel: RedeemViewModel by lazy {
-        obtainViewModel(this, RedeemViewModel::class.java, factory)
+        obtainViewModel(RedeemViewModel::class.java, factory, this)
     }
 
     private var redeemCartId: Int = 0
@@ -91,17 +91,15 @@ class RedeemFragment : BaseBindingFragment<FragmentRedeemBinding>() {
             IntArray(0),
             ObjectAnimator.ofFloat(this, "elevation", 8f)
         )
-        binding.appbarLayout.container.stateListAnimator = stateListAnimator
-        binding.appbarLayout.container.setBackgroundColor(
-            getColorCompat(
-                requireActivity(),
+        binding.appbarLayout.appBar.stateListAnimator = stateListAnimator
+        binding.appbarLayout.appBar.setBackgroundColor(
+            requireActivity().getColorCompat(
                 R.color.md_white
             )
         )
-        binding.appbarLayout.title.text = getString(R.string.couponsProcessing)
-        binding.appbarLayout.title.setTextColor(
-            getColorCompat(
-                requireActivity(),
+        binding.appbarLayout.toolbarTitleTv.text = getString(R.string.couponsProcessing)
+        binding.appbarLayout.toolbarTitleTv.setTextColor(
+            requireActivity().getColorCompat(
                 R.color.mainColorPrimary
             )
         )
@@ -214,7 +212,7 @@ class RedeemFragment : BaseBindingFragment<FragmentRedeemBinding>() {
                 visible(binding.redeemSuccessImage)
                 visible(binding.redeemSuccessText)
                 binding.redeemSuccessImage.setBackgroundResource(R.drawable.ic_teal_alert)
-                binding.appbarLayout.title.text = getString(R.string.failedCouponsTitle)
+                binding.appbarLayout.toolbarTitleTv.text = getString(R.string.failedCouponsTitle)
                 binding.redeemSuccessText.text = getString(R.string.failedCouponDescription)
             }
             "failed" -> {
@@ -223,7 +221,7 @@ class RedeemFragment : BaseBindingFragment<FragmentRedeemBinding>() {
                 visible(binding.redeemSuccessList)
                 visible(binding.redeemSuccessText)
                 visible(binding.redeemSuccessImage)
-                binding.appbarLayout.title.text = getString(R.string.redeemFailedTitle)
+                binding.appbarLayout.toolbarTitleTv.text = getString(R.string.redeemFailedTitle)
                 binding.redeemSuccessText.text = getString(R.string.redeemFailed)
                 binding.redeemSuccessImage.setBackgroundResource(R.drawable.ic_teal_alert)
             }
@@ -234,7 +232,7 @@ class RedeemFragment : BaseBindingFragment<FragmentRedeemBinding>() {
                 invisible(binding.redeemFailedLayout.root)
                 visible(binding.redeemSuccessText)
                 binding.redeemSuccessText.text = getString(R.string.redeemCouponSuccess)
-                binding.appbarLayout.title.text = getString(R.string.couponsSuccess)
+                binding.appbarLayout.toolbarTitleTv.text = getString(R.string.couponsSuccess)
             }
         }
     }

@@ -44,7 +44,7 @@ data class MainActivityRepository(
 
     fun loadAppLaunchData(): Single<ResultWrapper<AppLaunchResponse>> {
         return lanvelorApi.getAppLaunchData(
-            AuthHeaders.authorizedHeaders(tokenManager.bearerIdToken),
+            AuthHeaders.authorizedHeaders(tokenManager.getBearerIdToken()),
             buildRequestParams()
         ).map { validator.handleMagentoResponse(it) }.map { response ->
             val launchData = response.value
@@ -68,7 +68,7 @@ data class MainActivityRepository(
                     )
                 ResultWrapper(ResultState.Success, data)
             } else {
-                ResultWrapper<AppLaunchResponse>(ResultState.Error, null, "generalError")
+                ResultWrapper<AppLaunchResponse>(ResultState.Failure, null, "generalError")
             }
         }
 
@@ -105,7 +105,7 @@ data class MainActivityRepository(
 
 
     fun getCartState(): Single<ResultWrapper<CartDetails>> {
-        return magentoApi.getCartState(tokenManager.bearerMagentoToken).map {
+        return magentoApi.getCartState(tokenManager.getBearerMagentoToken()).map {
             validator.handleMagentoResponse(
                 it
             )
@@ -114,12 +114,12 @@ data class MainActivityRepository(
             // A null cart keeps the upstream message instead of using "generalError".
             if (data != null)
                 ResultWrapper(ResultState.Success, data.toCartDetails())
-            else ResultWrapper<CartDetails>(ResultState.Error, null, resultWrapper.message)
+            else ResultWrapper<CartDetails>(ResultState.Failure, null, resultWrapper.message)
         }
     }
 
     fun createMagentoToken(): Single<ResultWrapper<String>> {
-        val body = MagentoTokenBody(tokenManager.accessToken, tokenManager.idToken)
+        val body = MagentoTokenBody(tokenManager.getAccessToken(), tokenManager.getIdToken())
         return magentoApi.generateMagentoToken(body).map { validator.handleMagentoResponse(it) }
             .map {
                 val token = it.value
@@ -128,21 +128,21 @@ data class MainActivityRepository(
                 if (token != null) {
                     tokenManager.setMagentoToken(token)
                     return@map ResultWrapper(ResultState.Success, token)
-                } else return@map ResultWrapper<String>(ResultState.Error, null, "generalError")
+                } else return@map ResultWrapper<String>(ResultState.Failure, null, "generalError")
             }
     }
 
     fun createMagentoRoomId(): Single<ResultWrapper<Long>> {
         return magentoApi.generateMagentoRoomId(
-            tokenManager.bearerMagentoToken
+            tokenManager.getBearerMagentoToken()
         ).map { validator.handleMagentoResponse(it) }.map { value ->
             val roomId = value.value
             // The room id is kept in tokenManager only when it is present. A null id leaves the
             // old value untouched.
             if (roomId != null) {
-                tokenManager.roomId = roomId
+                tokenManager.setRoomId(roomId)
                 ResultWrapper(ResultState.Success, roomId)
-            } else ResultWrapper<Long>(ResultState.Error, null, "generalError")
+            } else ResultWrapper<Long>(ResultState.Failure, null, "generalError")
         }
 
     }

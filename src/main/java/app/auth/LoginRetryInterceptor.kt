@@ -241,7 +241,7 @@ class LoginRetryInterceptor(private val context: Application, private val tokenM
         val itemBodyType = object : com.google.gson.reflect.TypeToken<PurchaseProductBody>() {}
         // Only sku and qty are taken from the original item; the cart id comes from
         // tokenManager.roomId, so the new cart id must be stored before this runs.
-        val parsedBody = Gson().fromJson<PurchaseProductBody>( cartBody.tags.invocation.arguments[1].toString(), itemBodyType.type)
+        val parsedBody = Gson().fromJson<PurchaseProductBody>( cartBody.tags.invocationObj.arguments[1].toString(), itemBodyType.type)
         val body = PurchaseProductBody(
             PurchaseProductBody.PurchaseItem(
                 parsedBody.cartItem.sku,

@@ -60,11 +60,11 @@ class BenefitsOfferNoKnowMoreViewHolder(
         if (item.benefitType == "gift") {
             visible(giftGroup)
             invisible(offerGroup)
-            loadImage(innerImageView, item.image)
+            innerImageView.loadImage(item.image)
         } else {
             invisible(giftGroup)
             visible(offerGroup)
-            loadImage(imageView, item.image)
+            imageView.loadImage(item.image)
         }
         AppUtils.setPointsText(requiredValueText,item.points,itemView.context.getString(R.string.pointsStr),)
         // When the timer is shown, timerBackgroundColor must be "#RRGGBB". For example "#00FF00"

@@ -72,11 +72,11 @@ class BenefitsOffersKnowMoreViewHolder(
         if (item.benefitType == "gift") {
             visible(giftGroup)
             invisible(offerGroup)
-            loadImage(innerImageView, item.image)
+            innerImageView.loadImage(item.image)
         } else {
             invisible(giftGroup)
             visible(offerGroup)
-            loadImage(imageView, item.image)
+            imageView.loadImage(item.image)
         }
         AppUtils.setPointsText(requiredValueText,item.points,itemView.context.getString(R.string.pointsStr),)
 

@@ -8,7 +8,7 @@ import app.common.result.ResultWrapper
 import app.core.ui.addTo
 import app.core.ui.logError
 import app.core.ui.postError
-import app.core.ui.postLoading
+import app.core.ui.postIdle
 import app.core.ui.postSuccess
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -31,7 +31,7 @@ class InvoiceDetailsViewModel(private val repository: InvoiceDetailsRepository) 
 
     fun loadInvoiceDetails() {
         repository.getInvoiceDetails(invoiceNumber)
-            .doOnSubscribe { invoiceDetailsMutable.postLoading() }
+            .doOnSubscribe { invoiceDetailsMutable.postIdle() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(

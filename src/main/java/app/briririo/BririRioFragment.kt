@@ -14,7 +14,6 @@ import app.booking.viewmodel.FilePickerFragment
 import app.common.AppUtils
 import app.common.LocaleHelper
 import app.core.ui.addFragmentToActivity
-import app.core.ui.createViewModel
 import app.core.ui.getColorCompat
 import app.core.ui.gone
 import app.core.ui.invisible
@@ -42,7 +41,7 @@ class BririRioFragment : FilePickerFragment<PartialProductsBinding>() {
         obtainViewModel(StoreLocatorViewModel::class.java, factory)
     }
     private val productViewModel: StoreViewModel by lazy {
-        createViewModel(StoreViewModel::class.java)
+        obtainViewModel(StoreViewModel::class.java)
     }
 
     private lateinit var geocoder: Geocoder

@@ -30,7 +30,7 @@ internal class CampaignImageAdapter : BaseListAdapter<AppLaunchResponse.Images, 
     /**
      * Appends after the current items; nothing is cleared or deduplicated.
      */
-    override fun addItems(newItems: List<AppLaunchResponse.Images>) {
+    fun addItems(newItems: List<AppLaunchResponse.Images>) {
         items.addAll(newItems)
     }
 

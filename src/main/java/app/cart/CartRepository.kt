@@ -36,7 +36,7 @@ class CartRepository(
     }
 
     private fun buildHeaders(): HashMap<String, String> =
-        AuthHeaders.tokenHeaders(tokenManager.bearerIdToken, LocaleHelper.getLanguage(application))
+        AuthHeaders.tokenHeaders(tokenManager.getBearerIdToken(), LocaleHelper.getLanguage(application))
 
 
     fun addToCart2(
@@ -44,8 +44,8 @@ class CartRepository(
     ): Single<ResultWrapper<List<String>>?> {
        // Cart calls use the Magento token and send no language header, unlike getScannedItem.
        return scannerApi.addItemsToCart(
-            AuthHeaders.authHeaders(tokenManager.bearerMagentoToken),
-            CartItems(cartId = storeID, products = hits.toProductsJson())
+            AuthHeaders.authHeaders(tokenManager.getBearerMagentoToken()),
+            CartItems(storeId = storeID, products = hits.toProductsJson())
         ).map { validator.handleMagentoResponse(it) }
            .map { AddToCartResultMapper(it) }
     }

@@ -29,7 +29,6 @@ import app.common.result.ResultState
 import app.core.ui.addFragmentToActivity
 import app.core.ui.addTo
 import app.core.ui.createErrorDialog
-import app.core.ui.createViewModel
 import app.core.ui.getColorCompat
 import app.core.ui.gone
 import app.core.ui.logError
@@ -76,7 +75,7 @@ class CategoriesFragment :
     @Inject lateinit var factoryProvider: ViewModelFactory
 
     private val presenter: CategoriesViewModel by lazy {
-        createViewModel(CategoriesViewModel::class.java, factoryProvider)
+        obtainViewModel(CategoriesViewModel::class.java, factoryProvider)
     }
 
     @Inject lateinit var rxPermissions: RxPermissions
@@ -91,7 +90,7 @@ class CategoriesFragment :
      * selectedPosition starts at 0 to match the first category loaded automatically, so tapping
      * the current selection reloads and tracks nothing.
      */
-    override fun onItemClick(item: CategoryResponse.Category?, position: Int) {
+    override fun onRecyclerItemClicked(item: CategoryResponse.Category?, position: Int) {
         if (selectedPosition != position) {
             selectedPosition = position
         } else return
@@ -114,7 +113,7 @@ class CategoriesFragment :
     override fun setupViews(view: View, savedInstanceState: Bundle?) {
         // Read once per view; empty when the search config has not arrived yet, and tracking then
         // uses an empty index name.
-        indexName = viewModel.algoliaConfig.value?.default_index ?: ""
+        indexName = viewModel.algoliaConfig.value?.defaultIndex ?: ""
         setupSearchButton()
         setupScanButton()
         loadCategories()
@@ -222,7 +221,7 @@ class CategoriesFragment :
         analyticsManager.track(
             TrackingEvent(
                 AnalyticsEvent.ScreenViewEvent(
-                    screenName,
+                    screenName.orEmpty(),
                     screenClass
                 ),
                 TrackingEventType.SCREEN_VIEW,
@@ -288,7 +287,7 @@ class CategoriesFragment :
                         binding.categoriesScreenSideMenu.adapter = adapter
                         categoriesLoaded = true
                         // Tracks the first category here because selectedPosition 0 means
-                        // onItemClick skips it.
+                        // onRecyclerItemClicked skips it.
                         val firstCategory = categoryListResult.value!!.categories.firstOrNull()
                         categoryFilterLoaded(firstCategory?.name)
                         if (isAdded) trackScreenView(
@@ -350,8 +349,7 @@ class CategoriesFragment :
     private fun setupCodeScanner(view: View) {
         // Requests CAMERA each time the button is tapped. A denial shows the retry snackbar with a
         // link to app settings, and errors are only logged.
-        val disposable: Disposable = requestPermissions(
-            rxPermissions,
+        val disposable: Disposable = rxPermissions.requestPermissions(
             Manifest.permission.CAMERA
         ).subscribe({ isGranted ->
             if (isGranted) {

@@ -104,7 +104,7 @@ class CategoriesViewModel(
                     event = PlpEventType.VIEW_CATEGORY.key,
                     userToken = userToken,
                     algoliaIndex = algoliaIndex,
-                    filters = filterList,
+                    filters = filterList.map { it.toFacet() },
                 ),
                 TrackingEventType.VIEW_CATEGORY,
             )

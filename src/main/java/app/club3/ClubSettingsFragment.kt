@@ -22,7 +22,6 @@ import app.core.ui.getColorCompat
 import app.core.ui.getColorFromRes
 import app.core.ui.gone
 import app.core.ui.loadImage
-import app.core.ui.obtainSharedViewModel
 import app.core.ui.obtainViewModel
 import app.core.ui.visible
 import app.di3.AppComponent
@@ -56,7 +55,7 @@ class ClubSettingsFragment : BaseBindingFragment<SettingsClubBinding>() {
      */
     private val clubId: Int? by lazy { arguments?.getInt("club_id") }
 
-    private val sharedViewModel: StatusViewModel by lazy { obtainSharedViewModel(StatusViewModel::class.java) }
+    private val sharedViewModel: StatusViewModel by lazy { obtainViewModel(StatusViewModel::class.java) }
 
     /**
      * Assigned only in bindCoupon. Redeeming is reachable only from the coupon click set up there,

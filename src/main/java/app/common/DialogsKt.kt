@@ -592,6 +592,19 @@ fun showConfirmDialog(context: BaseBindingFragment<*>, onConfirmClicked: () -> U
     dialog.show()
 }
 
+/**
+ * Tells that no store was found; its only action closes it.
+ */
+fun BaseBindingFragment<*>.showNoStoresDialog() {
+    val layout = NoStoresDialogBinding.inflate(layoutInflater)
+    val dialog: AlertDialog = AlertDialog.Builder(requireContext())
+        .setView(layout.root)
+        .create()
+    dialog.window?.setBackgroundDrawable(ColorDrawable(0))
+    layout.cancelButton.setOnClickListener { dialog.dismiss() }
+    dialog.show()
+}
+
 @SuppressLint("InflateParams")
 fun showOrderPlacedDialog(
     context: BaseBindingFragment<*>,

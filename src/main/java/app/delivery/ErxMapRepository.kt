@@ -35,7 +35,7 @@ class ErxMapRepository(
     fun getStoreID(lat: Double, lng: Double): Single<ResultWrapper<String>> {
         // Unlike the other calls here, this one sends the id token on its own, with no language
         // header.
-        val auth = tokenManager.bearerIdToken
+        val auth = tokenManager.getBearerIdToken()
         return magentoApi.loadNearestStoreForHomeDelivery(auth, buildNearestStoreRequest(lat, lng))
             .map { response ->
                 if (response.body() != null) {
@@ -56,7 +56,7 @@ class ErxMapRepository(
 
     fun loadAddressBookList(): Single<ResultWrapper<List<ProfileUpdateRequest>>> {
         // Headers carry the Magento token and the app's current language.
-        val auth = AuthHeaders.tokenHeaders(tokenManager.bearerMagentoToken, LocaleHelper.getLanguage(application))
+        val auth = AuthHeaders.tokenHeaders(tokenManager.getBearerMagentoToken(), LocaleHelper.getLanguage(application))
 
         return magentoApi.getUsersAddressBooksDetails(auth)
             .map { validator.handleResponse(it) }
@@ -71,7 +71,7 @@ class ErxMapRepository(
     }
 
     fun addDeliveryMethod(addAddressBody: AddDeliveryMethod): Single<ResultWrapper<List<ProfileUpdateRequest.UserAddress>>> {
-        val auth = AuthHeaders.tokenHeaders(tokenManager.bearerMagentoToken, LocaleHelper.getLanguage(application))
+        val auth = AuthHeaders.tokenHeaders(tokenManager.getBearerMagentoToken(), LocaleHelper.getLanguage(application))
         return magentoApi.addDeliveryMethod(auth, addAddressBody)
             .map { validator.handleResponse(it) }
             .map { response ->
@@ -143,7 +143,7 @@ class ErxMapRepository(
 
         return magentoApi.updateDeliveryMethod(
             AuthHeaders.tokenHeaders(
-                tokenManager.bearerMagentoToken,
+                tokenManager.getBearerMagentoToken(),
                 LocaleHelper.getLanguage(application)
             ), updateResponse
         )

@@ -49,7 +49,6 @@ import app.core.ui.createInfoDialogForFragment
 import app.core.ui.getColorCompat
 import app.core.ui.getColorFromRes
 import app.core.ui.gone
-import app.core.ui.obtainSharedViewModel
 import app.core.ui.obtainViewModel
 import app.core.ui.onClickFlow
 import app.core.ui.openAppSettings
@@ -85,7 +84,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
         obtainViewModel(DeliveryViewModel::class.java, factoryProvider)
     }
 
-    private val bagViewModel: BagViewModel by lazy { obtainSharedViewModel(BagViewModel::class.java) }
+    private val bagViewModel: BagViewModel by lazy { obtainViewModel(BagViewModel::class.java) }
 
     lateinit var factoryProvider: ViewModelFactory
 
@@ -1138,7 +1137,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
             binding.skeletonDeliveryLayout.shimmerViewContainer.showShimmer(true)
         }
 
-        val token = tokenManager.bearerMagentoToken
+        val token = tokenManager.getBearerMagentoToken()
 
         // A token shorter than 8 characters is treated as absent. Logged-in users get a new one,
         // and guests are served from local prefs.

@@ -3,7 +3,7 @@ package app.di3;
 import android.app.Application;
 
 import app.auth.validation.LoginResponseHandler;
-import app.injection.ErxOrdersRepository;
+import app.injection.OrderDetailsRepository;
 import app.network.headers.TokenStorage;
 import com.jalnonix.main.data.remote.api.ErxOrdersApi;
 import com.jalnonix.main.data.remote.api.LanvelorApi;
@@ -12,10 +12,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds app.injection.ErxOrdersRepository through ServiceModule.provideErxOrdersRepository. It
+ * Builds app.injection.OrderDetailsRepository through ServiceModule.createLanvelorOrderListHandler. It
  * combines the Lanvelor API with the Erx orders API.
  */
-public final class ErxOrdersFactory implements Factory<ErxOrdersRepository> {
+public final class ErxOrdersFactory implements Factory<OrderDetailsRepository> {
     public final ServiceModule module;
 
     public final Provider<LanvelorApi> lanvelorApiProvider;
@@ -49,16 +49,16 @@ public final class ErxOrdersFactory implements Factory<ErxOrdersRepository> {
         return new ErxOrdersFactory(module, lanvelorApiProvider, erxOrdersApiProvider, depsProvider, storeProvider, applicationProvider);
     }
 
-    public static ErxOrdersRepository provide(ServiceModule module, LanvelorApi lanvelorApi,
+    public static OrderDetailsRepository provide(ServiceModule module, LanvelorApi lanvelorApi,
         ErxOrdersApi erxOrdersApi, LoginResponseHandler loginResponseHandler, TokenStorage tokenStorage,
         Application application) {
         // The Lanvelor API precedes the Erx orders API, as in the module call. The result passes
         // through Preconditions.d.
-        return Preconditions.checkNotNullFromProvides(module.provideErxOrdersRepository(lanvelorApi, erxOrdersApi, loginResponseHandler, tokenStorage, application));
+        return Preconditions.checkNotNullFromProvides(module.createLanvelorOrderListHandler(lanvelorApi, erxOrdersApi, loginResponseHandler, tokenStorage, application));
     }
 
     @Override
-    public ErxOrdersRepository get() {
+    public OrderDetailsRepository get() {
         // Each call resolves the five providers left to right and invokes the module once more.
         return provide(module, lanvelorApiProvider.get(), erxOrdersApiProvider.get(), depsProvider.get(), storeProvider.get(), applicationProvider.get());
     }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 
 import app.auth.validation.LoginResponseHandler;
-import app.delivery.AddressRepository;
+import app.delivery.ErxMapRepository;
 import app.network.headers.TokenStorage;
 import app.prefs.PrefsStore;
 
@@ -18,10 +18,10 @@ import com.jalnonix.main.data.remote.api.PlacesApi;
 import javax.inject.Provider;
 
 /**
- * Builds an AddressRepository through ServiceModule. The PrefsStore here is app.prefs.PrefsStore,
+ * Builds an ErxMapRepository through ServiceModule. The PrefsStore here is app.prefs.PrefsStore,
  * a different type from app.prefs2.PrefStore.
  */
-public final class MagentoPlacesFactory implements Factory<AddressRepository> {
+public final class MagentoPlacesFactory implements Factory<ErxMapRepository> {
   public final ServiceModule module;
 
   public final Provider<MagentoApi> magentoApiProvider;
@@ -57,7 +57,7 @@ public final class MagentoPlacesFactory implements Factory<AddressRepository> {
   }
 
   @Override
-  public AddressRepository get() {
+  public ErxMapRepository get() {
     // Resolves all providers on each call, left to right in argument order. Nothing is cached, so
     // each call asks the module again.
     return provideInstance(module, magentoApiProvider.get(), placesApiProvider.get(), loginResponseHandlerProvider.get(), prefsStoreProvider.get(), tokenStorageProvider.get(), applicationProvider.get(), gsonProvider.get());
@@ -75,7 +75,7 @@ public final class MagentoPlacesFactory implements Factory<AddressRepository> {
    * The parameter order matches createMagentoCheckoutHandler. The module result passes through Preconditions.checkNotNullFromProvides
    * before it is returned.
    */
-  public static AddressRepository provideInstance(ServiceModule module, MagentoApi magentoApi,
+  public static ErxMapRepository provideInstance(ServiceModule module, MagentoApi magentoApi,
       PlacesApi placesApi, LoginResponseHandler loginResponseHandler, PrefsStore prefsStore,
       TokenStorage tokenStorage, Application application, Gson gson) {
     return Preconditions.checkNotNullFromProvides(module.createMagentoCheckoutHandler(magentoApi, placesApi, loginResponseHandler, prefsStore, tokenStorage, application, gson));

@@ -9,7 +9,6 @@ import app.email.EmailRepository
 import app.network.headers.TokenStorage
 import app.password.PasswordRepository
 import app.prefs.PrefsStore
-import app.providers.ProvidersRepository
 import app.register.RegisterRepository
 import app.login.VerificationRepository
 import app.sso.SsoRepository
@@ -19,7 +18,6 @@ import com.jalnonix.main.data.remote.api.SsoApi
 import editprofile.EditProfileRepository
 import login.LoginRepository
 import profile.ProfileRepository
-import verify.VerifyRepository
 
 /**
  * Each provider calls a constructor directly, so every call yields a new repository; this class
@@ -96,8 +94,8 @@ class RepositoryModule {
     fun provideVerificationRepository(ssoApi: SsoApi,
                                       validator: LoginResponseHandler,
                                       tokenManager: TokenStorage,
-                                      application: Application): ProvidersRepository {
-        return ProvidersRepository(
+                                      application: Application): app.providers.SsoRepository {
+        return app.providers.SsoRepository(
                 ssoApi,
                 validator,
                 tokenManager,
@@ -175,8 +173,8 @@ class RepositoryModule {
     fun providePaymentRepository(ssoApi: SsoApi,
                                  validator: LoginResponseHandler,
                                  tokenManager: TokenStorage,
-                                 application: Application): VerifyRepository =
-            VerifyRepository(ssoApi, validator, tokenManager, application)
+                                 application: Application): VerificationRepository =
+            VerificationRepository(ssoApi, validator, tokenManager, application)
 
 
 }

@@ -6,13 +6,13 @@ import app.booking.viewmodel.ImageUploadRepository
 import app.categories.CategoriesRepository
 import app.mellator.ClaimRequestRepository
 import app.club3.ClubDetailsService
-import app.delivery.AddressRepository
+import app.delivery.ErxMapRepository
 import app.delivery.ProductRepository
 import app.cards.CatalogRepository
 import app.erx.OrderConfirmationRepository
 import app.insuranceclaim.NationalIdRepository
 import app.binding2.InvoiceDetailsRepository
-import orderlist.OrderListRepository
+import app.injection.OrderDetailsRepository
 import app.network.headers.TokenStorage
 import app.ordersummary.OrderSummaryRepository
 import app.prefs.PrefsStore
@@ -401,9 +401,9 @@ class ServiceModule {
         validator: LoginResponseHandler,
         tokenManager: TokenStorage,
         application: Application,
-    ): OrderListRepository {
-        // OrderListRepository combines LanvelorApi with ErxOrdersApi, not ErxApi.
-        return OrderListRepository(lanvelorApi, erxOrdersApi, validator, tokenManager, application)
+    ): OrderDetailsRepository {
+        // OrderDetailsRepository combines LanvelorApi with ErxOrdersApi, not ErxApi.
+        return OrderDetailsRepository(lanvelorApi, erxOrdersApi, validator, tokenManager, application)
     }
 
     fun createUploadImageHandler(
@@ -458,10 +458,10 @@ class ServiceModule {
         tokenManager: TokenStorage,
         application: Application,
         gson: Gson,
-    ): AddressRepository {
-        // AddressRepository uses both MagentoApi and PlacesApi, plus the caller's Gson.
+    ): ErxMapRepository {
+        // ErxMapRepository uses both MagentoApi and PlacesApi, plus the caller's Gson.
         // tokenManager is passed before userManager, the reverse of the declared parameters.
-        return AddressRepository(magentoApi,
+        return ErxMapRepository(magentoApi,
             placesApi,
             validator,
             tokenManager,

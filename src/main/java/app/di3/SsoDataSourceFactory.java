@@ -7,15 +7,15 @@ import app.network.headers.TokenStorage;
 import com.jalnonix.main.data.remote.api.SsoApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import editprofile.ProfileRepository;
+import editprofile.EditProfileRepository;
 import javax.inject.Provider;
 
 /**
- * Produces editprofile.ProfileRepository, a separate type from the profile.ProfileRepository built
+ * Produces editprofile.EditProfileRepository, a separate type from the profile.ProfileRepository built
  * by SsoRepositoryFactory; the import decides which one this factory supplies. It comes from
  * RepositoryModule.provideAccountRepository.
  */
-public final class SsoDataSourceFactory implements Factory<ProfileRepository> {
+public final class SsoDataSourceFactory implements Factory<EditProfileRepository> {
     public final RepositoryModule module;
 
     public final Provider<SsoApi> ssoApiProvider;
@@ -42,14 +42,14 @@ public final class SsoDataSourceFactory implements Factory<ProfileRepository> {
         return new SsoDataSourceFactory(module, ssoApiProvider, depsProvider, storeProvider, applicationProvider);
     }
 
-    public static ProfileRepository provide(RepositoryModule module, SsoApi ssoApi,
+    public static EditProfileRepository provide(RepositoryModule module, SsoApi ssoApi,
         LoginResponseHandler loginResponseHandler, TokenStorage tokenStorage, Application application) {
         // The result passes through Preconditions.d before it is returned.
         return Preconditions.checkNotNullFromProvides(module.provideAccountRepository(ssoApi, loginResponseHandler, tokenStorage, application));
     }
 
     @Override
-    public ProfileRepository get() {
+    public EditProfileRepository get() {
         // Providers are resolved on every call, in parameter order. No instance is kept between
         // calls.
         return provide(module, ssoApiProvider.get(), depsProvider.get(), storeProvider.get(), applicationProvider.get());

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.auth.validation.LoginResponseHandler;
 import app.network.headers.TokenStorage;
-import providers.SocialLoginRepository;
+import app.providers.SsoRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,9 +14,9 @@ import com.jalnonix.main.data.remote.api.SsoApi;
 import javax.inject.Provider;
 
 /**
- * Builds a SocialLoginRepository through RepositoryModule from four providers.
+ * Builds an SsoRepository through RepositoryModule from four providers.
  */
-public final class SsoOrderFactory implements Factory<SocialLoginRepository> {
+public final class SsoOrderFactory implements Factory<SsoRepository> {
   public final RepositoryModule module;
 
   public final Provider<SsoApi> ssoApiProvider;
@@ -41,7 +41,7 @@ public final class SsoOrderFactory implements Factory<SocialLoginRepository> {
   }
 
   @Override
-  public SocialLoginRepository get() {
+  public SsoRepository get() {
     // Resolves every provider on each call in argument order. Nothing is cached, so each call asks
     // the module again.
     return provideInstance(module, ssoApiProvider.get(), loginResponseHandlerProvider.get(), tokenStorageProvider.get(), applicationProvider.get());
@@ -57,7 +57,7 @@ public final class SsoOrderFactory implements Factory<SocialLoginRepository> {
    * Static so ready instances can be passed directly. The module result passes through Preconditions.checkNotNullFromProvides before
    * it is returned.
    */
-  public static SocialLoginRepository provideInstance(RepositoryModule module, SsoApi ssoApi,
+  public static SsoRepository provideInstance(RepositoryModule module, SsoApi ssoApi,
       LoginResponseHandler loginResponseHandler, TokenStorage tokenStorage,
       Application application) {
     return Preconditions.checkNotNullFromProvides(module.provideVerificationRepository(ssoApi, loginResponseHandler, tokenStorage, application));

@@ -8,13 +8,13 @@ import com.jalnonix.main.data.remote.api.SsoApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import verify.VerifyRepository;
+import app.login.VerificationRepository;
 
 /**
- * Builds the VerifyRepository through RepositoryModule.providePaymentRepository. Its inputs are
+ * Builds the VerificationRepository through RepositoryModule.providePaymentRepository. Its inputs are
  * the SSO API, LoginResponseHandler, TokenStorage and Application.
  */
-public final class SsoSessionFactory implements Factory<VerifyRepository> {
+public final class SsoSessionFactory implements Factory<VerificationRepository> {
     public final RepositoryModule module;
 
     public final Provider<SsoApi> ssoApiProvider;
@@ -41,14 +41,14 @@ public final class SsoSessionFactory implements Factory<VerifyRepository> {
         return new SsoSessionFactory(module, ssoApiProvider, depsProvider, storeProvider, applicationProvider);
     }
 
-    public static VerifyRepository provide(RepositoryModule module, SsoApi ssoApi,
+    public static VerificationRepository provide(RepositoryModule module, SsoApi ssoApi,
         LoginResponseHandler loginResponseHandler, TokenStorage tokenStorage, Application application) {
         // The result passes through Preconditions.d before it is returned.
         return Preconditions.checkNotNullFromProvides(module.providePaymentRepository(ssoApi, loginResponseHandler, tokenStorage, application));
     }
 
     @Override
-    public VerifyRepository get() {
+    public VerificationRepository get() {
         // Providers are resolved on every call, in parameter order. This class keeps no instance
         // between calls.
         return provide(module, ssoApiProvider.get(), depsProvider.get(), storeProvider.get(), applicationProvider.get());

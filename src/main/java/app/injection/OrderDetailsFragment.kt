@@ -25,7 +25,6 @@ import app.core.ui.createInfoDialogForFragment
 import app.core.ui.getColorCompat
 import app.core.ui.gone
 import app.core.ui.invisible
-import app.core.ui.obtainSharedViewModel
 import app.core.ui.obtainViewModel
 import app.core.ui.popAllBackStack
 import app.core.ui.visible
@@ -148,7 +147,7 @@ class OrderDetailsFragment : BaseBindingFragment<OrderDetailsBinding>() {
      */
     private val isWebStore by lazy { arguments?.getBoolean("isWebStore") }
     private val orderDetailsId by lazy { arguments?.getString("_orderDetailsId") }
-    private val sharedViewModel by lazy { obtainSharedViewModel(BookingViewModel::class.java) }
+    private val sharedViewModel by lazy { obtainViewModel(BookingViewModel::class.java) }
 
     // holds whether the details section of the order is expanded
     private var detailsExpanded = false

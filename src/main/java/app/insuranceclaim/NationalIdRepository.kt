@@ -94,9 +94,9 @@ class NationalIdRepository(
                     val list = response.data.map { it.toInsuranceProvider() }
                     ResultWrapper(state = ResultState.Success, value = list)
                 } else {
-                    ResultWrapper(state = ResultState.Error, errorMessage = "generalError")
+                    ResultWrapper(state = ResultState.Failure, message = "generalError")
                 }
-            } ?: ResultWrapper(state = ResultState.Error, errorMessage = response.errorMessage)
+            } ?: ResultWrapper(state = ResultState.Failure, message = response.errorMessage)
         }
     }
 
@@ -112,9 +112,9 @@ class NationalIdRepository(
                         response.data.map { it.toNationalNumbers() }
                     ResultWrapper(state = ResultState.Success, value = list)
                 } else {
-                    ResultWrapper(state = ResultState.Error, errorMessage = "generalError")
+                    ResultWrapper(state = ResultState.Failure, message = "generalError")
                 }
-            } ?: ResultWrapper(state = ResultState.Error, errorMessage = nationalNumberResponse.errorMessage)
+            } ?: ResultWrapper(state = ResultState.Failure, message = nationalNumberResponse.errorMessage)
         }
     }
 
@@ -126,9 +126,9 @@ class NationalIdRepository(
                     // posted to sendResult.
                     ResultWrapper(state = ResultState.Success, value = response.data.toPair())
                 } else {
-                    ResultWrapper(state = ResultState.Error, errorMessage = "generalError")
+                    ResultWrapper(state = ResultState.Failure, message = "generalError")
                 }
-            } ?: ResultWrapper(state = ResultState.Error, errorMessage = nationalNumberResponse.errorMessage)
+            } ?: ResultWrapper(state = ResultState.Failure, message = nationalNumberResponse.errorMessage)
         }
     }
 

@@ -11,7 +11,7 @@ import app.common.result.ResultWrapper
 import app.core.ui.addTo
 import app.core.ui.logError
 import app.core.ui.postError
-import app.core.ui.postLoading
+import app.core.ui.postIdle
 import app.core.ui.postSuccess
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -47,16 +47,16 @@ class NationalIdViewModel(
 
         repository.getNationalNumbers()
             .doOnSubscribe {
-                _nationalNumbersResult.postLoading()
+                _nationalNumbersResult.postIdle()
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 response.value?.let {
-                    // A wrapper without a value counts as a failure, and its own errorMessage is
+                    // A wrapper without a value counts as a failure, and its own message is
                     // posted.
                     _nationalNumbersResult.postSuccess(it)
-                } ?: _nationalNumbersResult.postError(response.errorMessage)
+                } ?: _nationalNumbersResult.postError(response.message)
             }, { e ->
                 if (e.message == "Network is not available") {
                     // Only this exact message text maps to networkError. Any other failure,
@@ -96,13 +96,13 @@ class NationalIdViewModel(
     fun loadInsuranceProviders() {
         repository.getInsuranceProviders()
             .doOnSubscribe {
-                _insuranceProviders.postLoading()
+                _insuranceProviders.postIdle()
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ it ->
                 it.value?.let { _insuranceProviders.postSuccess(it) }
-                    ?: _insuranceProviders.postError(it.errorMessage)
+                    ?: _insuranceProviders.postError(it.message)
             }, { e ->
                 if (e.message == "Network is not available") {
                     _insuranceProviders.postError("networkError")
@@ -125,13 +125,13 @@ class NationalIdViewModel(
                 number = nationalId,
             )
                 .doOnSubscribe {
-                    _sendResult.postLoading()
+                    _sendResult.postIdle()
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ it ->
                     it.value?.let { _sendResult.postSuccess(it) }
-                        ?: _sendResult.postError(it.errorMessage)
+                        ?: _sendResult.postError(it.message)
                 }, { e ->
                     if (e.message == "Network is not available") {
                         _sendResult.postError("networkError")

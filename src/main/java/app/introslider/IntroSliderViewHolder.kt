@@ -23,7 +23,7 @@ class IntroSliderViewHolder(itemView: View, itemIntroSliderAdapterBinding: ItemI
         itemView.setOnClickListener { openSlide(item, itemView) }
         // Forces each slide to fill its parent whatever the inflated layout params were.
         itemView.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT)
-        image.loadImage(item.image, placeHolder = R.drawable.ic_placeholder_fullscreen)
+        image.loadImage(item.image, error = R.drawable.ic_placeholder_fullscreen)
     }
     private fun openSlide(item: AppLaunchResponse.Slider, view: View) {
         when (item.opensAt) {

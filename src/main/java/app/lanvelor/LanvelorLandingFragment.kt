@@ -26,7 +26,6 @@ import app.core.ui.createMessageDialog
 import app.core.ui.getColorCompat
 import app.core.ui.getColorFromRes
 import app.core.ui.gone
-import app.core.ui.obtainSharedViewModel
 import app.core.ui.obtainViewModel
 import app.core.ui.orZero
 import app.core.ui.startActivityFromFragment
@@ -56,7 +55,7 @@ class LanvelorLandingFragment : BaseBindingFragment<PointsHomeBinding>() {
      * lateinit field is not yet injected.
      */
     private val sharedViewModel by lazy {
-        obtainSharedViewModel(this@LanvelorLandingFragment, MainViewModel2::class.java)
+        obtainViewModel(MainViewModel2::class.java)
     }
     private val pointsViewModel by lazy {
         obtainViewModel(this@LanvelorLandingFragment, LanvelorViewModel::class.java, viewModelFactory)

@@ -153,7 +153,7 @@ class VerificationCodeFragment : BaseBindingFragment<FragmentCompleteProfileAcce
         setupResendButton()
         startSmsRetriever()
         // Called last, after setupDigits has focused the code field.
-        toggleKeyboard(this@VerificationCodeFragment)
+        toggleKeyboard()
 
     }
 
@@ -617,7 +617,7 @@ class VerificationCodeFragment : BaseBindingFragment<FragmentCompleteProfileAcce
 
     private fun setupActionButtons() {
         binding.accessCodeTermsConditions.setOnClickListener {
-            hideKeyboard(this@VerificationCodeFragment)
+            hideKeyboard()
             addFragmentToActivity(
                 WebViewFragment.newInstance(userInfo.baseUrl(), getString(R.string.moreTermsAndConditions)),
                 R.id.authContainer,
@@ -699,7 +699,7 @@ class VerificationCodeFragment : BaseBindingFragment<FragmentCompleteProfileAcce
                 }
             }
         }
-        hideKeyboard(this@VerificationCodeFragment)
+        hideKeyboard()
     }
 
     /**

@@ -33,7 +33,7 @@ class OrderSummaryRepository(
             ),
             language = LocaleHelper.getLanguage(application),
             body = order
-        ).map { validator.validateResponse(it) }
+        ).map { validator.handleResponse(it) }
             .map(CreateOrderMapper)
     }
 
@@ -71,7 +71,7 @@ class OrderSummaryRepository(
                         }
                     }
                 }
-        ).map { validator.validateResponse(it) }
+        ).map { validator.handleResponse(it) }
             .map(OrderTotalMapper)
     }
 

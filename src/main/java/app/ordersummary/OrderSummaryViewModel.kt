@@ -46,7 +46,7 @@ class OrderSummaryViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ orderSummaryResult ->
-                orderSummaryResult.value?.let { mutableTotal.postSuccess(status = it) }
+                orderSummaryResult.value?.let { mutableTotal.postSuccess(value = it) }
                     ?: mutableTotal.postError(orderSummaryResult.message)
             }, { throwable ->
                 when (throwable.message) {
@@ -68,7 +68,7 @@ class OrderSummaryViewModel(
                 // Same mapping as getTotal: a value means success, no value means an error with
                 // the result's message.
                 it.value?.let { value ->
-                    mutableOrderResult.postSuccess(status = value)
+                    mutableOrderResult.postSuccess(value = value)
                 } ?: mutableOrderResult.postError(it.message)
             }, { throwable ->
                 when (throwable.message) {

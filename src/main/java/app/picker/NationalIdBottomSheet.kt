@@ -22,7 +22,6 @@ import app.core.ui.createFragmentMessageDialog
 import app.core.ui.createInfoDialogForFragmentDefault
 import app.core.ui.gone
 import app.core.ui.invisible
-import app.core.ui.obtainSharedViewModel
 import app.core.ui.obtainViewModel
 import app.core.ui.visible
 import app.di3.AppComponent
@@ -44,7 +43,7 @@ class NationalIdBottomSheet : BottomSheetDialogFragment() {
     }
 
     private val sharedViewModel : BookingViewModel by lazy {
-        obtainSharedViewModel(
+        obtainViewModel(
             BookingViewModel::class.java
         )
     }

@@ -112,7 +112,7 @@ class PrefsStore(
         })
     }
 
-    fun saveConsent(consent: Consent) {
+    fun saveConsent(consent: Consent?) {
         val json = runCatching {
             val type = object : TypeToken<Consent>() {}.type
             gson.toJson(consent, type)
@@ -162,6 +162,31 @@ class PrefsStore(
         preferences.edit().putBoolean(KEY_IS_LOGGED, false).remove("Cardnumber").remove("password").apply()
         if (openAuth) openAuthScreen(true)
     }
+
+    /**
+     * Leaves the signed-in state; [logout] also drops the stored credentials, and [openAuth] then
+     * opens the login.
+     */
+    fun applyConsentFlags(openAuth: Boolean = true, logout: Boolean = true) {
+        preferences.edit().putBoolean(KEY_IS_LOGGED, false).apply()
+        if (logout) clearCredentials()
+        if (openAuth) openAuthScreen(true)
+    }
+
+    /** Signs out without opening the login; [clearCart] also drops the saved delivery choice. */
+    fun logout(clearTokens: Boolean = true, clearCart: Boolean = false) {
+        applyConsentFlags(false, clearTokens)
+        if (clearCart) clearDeliveryData()
+    }
+
+    /** Drops every stored preference. */
+    fun clearData() {
+        preferences.edit().clear().apply()
+    }
+
+    /** The user info set on [userInfo], or null before it is set. */
+    @JvmName("findUserInfo")
+    fun getUserInfo(): UserInfoResponse? = if (::userInfo.isInitialized) userInfo else null
 
     fun setUaeUser(isUae: Boolean) {
         preferences.edit().putBoolean("isUaeUser", isUae).apply()

@@ -153,7 +153,7 @@ class RegisterFragment : BaseBindingFragment<RegisterBinding>() {
         // first-name field.
         binding.registerFirstNameEditText.requestFocus()
         viewModel.loadCountries()
-        toggleKeyboard(this)
+        toggleKeyboard()
         setupPhoneInput()
         observeAuthState()
 
@@ -285,7 +285,7 @@ class RegisterFragment : BaseBindingFragment<RegisterBinding>() {
         binding.registerTermsAndConditions.setOnClickListener {
             // The keyboard is hidden before the web view is added on top, so it doesn't cover that
             // page.
-            hideKeyboard(this@RegisterFragment)
+            hideKeyboard()
             addFragmentToActivity(
                 this@RegisterFragment,
                 WebViewFragment.newInstance(
@@ -485,7 +485,7 @@ class RegisterFragment : BaseBindingFragment<RegisterBinding>() {
         // This listener is on the register button. It starts registration with the current form
         // contents.
         binding.registerButton.setOnClickListener {
-            hideKeyboard(this@RegisterFragment)
+            hideKeyboard()
             // The fields must be copied into the view model before registering, or it would submit
             // stale or empty values.
             saveFormFields()
@@ -496,7 +496,7 @@ class RegisterFragment : BaseBindingFragment<RegisterBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Hides the keyboard opened in initViews so it doesn't stay up after leaving this screen.
-        hideKeyboard(this)
+        hideKeyboard()
     }
 
     companion object {

@@ -3,7 +3,7 @@ package app.scan
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.benefits.ScannedItem
+import app.benefits.ScannedItemResponse
 import app.common.result.ResultWrapper
 import app.core.ui.addTo
 import app.core.ui.logError
@@ -20,8 +20,8 @@ class ScanViewModel(private val codeScannerRepository: ItemInfoRepository,
     var enabled = true
     val compositeDisposable = CompositeDisposable()
 
-    private val mutableItems = MutableLiveData<ResultWrapper<List<ScannedItem>>>()
-    val items : LiveData<ResultWrapper<List<ScannedItem>>> = mutableItems
+    private val mutableItems = MutableLiveData<ResultWrapper<List<ScannedItemResponse>>>()
+    val items : LiveData<ResultWrapper<List<ScannedItemResponse>>> = mutableItems
 
     private val mutableHits = MutableLiveData<ResultWrapper<List<AlgoliaHit.Hit>>>()
     val hits : LiveData<ResultWrapper<List<AlgoliaHit.Hit>>> = mutableHits
@@ -38,7 +38,7 @@ class ScanViewModel(private val codeScannerRepository: ItemInfoRepository,
      * The idle state is posted on subscribe, before any result arrives. The lookup runs on the io
      * scheduler and results are handled on the main thread.
      */
-    fun loadScannedItemInfo(referenceNumber: String) = codeScannerRepository.loadItemInfo(referenceNumber)
+    fun loadScannedItemInfo(referenceNumber: String) = codeScannerRepository.get(referenceNumber)
         .doOnSubscribe { mutableItems.postIdle() }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -59,7 +59,7 @@ class ScanViewModel(private val codeScannerRepository: ItemInfoRepository,
         }).addTo(compositeDisposable)
 
 
-    fun algoliaSearch(referenceNumber :String) = algoliaRepository.search(query = referenceNumber)
+    fun algoliaSearch(referenceNumber :String) = algoliaRepository.search(referenceNumber = referenceNumber)
         .doOnSubscribe { mutableHits.postIdle() }
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())

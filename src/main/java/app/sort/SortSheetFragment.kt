@@ -13,7 +13,7 @@ import app.analytics3.MainViewModel2
 import app.binding.SortBinding
 import app.booking.factory.ViewModelFactory
 import app.core.ui.gone
-import app.core.ui.obtainActivityViewModel
+import app.core.ui.obtainViewModel
 import app.core.ui.visible
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -63,7 +63,7 @@ class SortSheetFragment : BottomSheetDialogFragment() {
     private lateinit var sortAdapter: SortAdapter
 
     private val viewModel: MainViewModel2 by lazy {
-        obtainActivityViewModel(
+        obtainViewModel(
             MainViewModel2::class.java
         )
     }

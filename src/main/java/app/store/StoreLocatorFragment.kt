@@ -46,14 +46,13 @@ import selection.setSelectedStorePosition
 import timber.log.Timber
 import app.core.ui.addTo
 import app.core.ui.checkHuaweiLocationSettings
-import app.core.ui.checkLocationSettings2
+import app.core.ui.showGPSDialog
 import app.core.ui.createConfirmDialog
 import app.core.ui.createInfoDialogForFragmentDefault
 import app.core.ui.gone
 import app.core.ui.hideKeyboard
 import app.core.ui.invisible
 import app.core.ui.logError
-import app.core.ui.obtainSharedViewModel
 import app.core.ui.obtainViewModel
 import app.core.ui.prepareLocationUpdates
 import app.core.ui.requestLocationSettings
@@ -135,7 +134,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
     }
 
     private val mapViewModel: StoreViewModel by lazy {
-        this@StoreLocatorFragment.obtainSharedViewModel(
+        this@StoreLocatorFragment.obtainViewModel(
             StoreViewModel::class.java
         )
     }
@@ -419,7 +418,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                 ResultState.Success -> {
                     val prediction = it.value
                     isSearching = false
-                    hideKeyboard(this)
+                    hideKeyboard()
                     binding.searchForAddressAutoComplete.dismissDropDown()
                     if (CameraSupport.isGmsAvailable(requireContext()))
                         // A missing coordinate falls back to 0.0. Search results zoom to 17, the
@@ -577,7 +576,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                 ResultState.Success -> {
                     it.value?.let { geocode ->
                         isSearching = false
-                        hideKeyboard(this)
+                        hideKeyboard()
                         binding.searchForAddressAutoComplete.dismissDropDown()
                         mapViewModel.getIsPlaceSelected().value = true
                         isSearching = false
@@ -796,7 +795,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
         if (CameraSupport.isGmsAvailable(requireContext())) {
             // Request code 999 ties this check to onActivityResult, which repeats the same success
             // and failure handling after the system settings dialog.
-            checkLocationSettings2(
+            showGPSDialog(
                 this, locationSettingsRequest, 999
             ) {
                 // Updates start only when a location provider is reported present. Otherwise the

@@ -22,6 +22,7 @@ class StoreViewModel : ViewModel() {
     val isCleared = MutableLiveData<Boolean?>()
     val location = MutableLiveData<Location?>()
     val isEnabled = MutableLiveData<Boolean>()
+    val isSearchSelected = MutableLiveData<Boolean>()
     val message = MutableLiveData<String?>()
     var firstName = MutableLiveData<String?>()
     var lastName = MutableLiveData<String?>()

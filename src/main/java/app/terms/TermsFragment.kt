@@ -18,7 +18,6 @@ import app.core.ui.getColorCompat
 import app.core.ui.gone
 import app.core.ui.obtainViewModel
 import app.core.ui.popBackStack2
-import app.core.ui.provideViewModel
 import app.core.ui.replaceFragment
 import app.core.ui.visible
 import app.di3.AppComponent
@@ -43,10 +42,10 @@ class TermsFragment : BaseBindingFragment<TermsConditionsBinding>() {
         obtainViewModel(this, TermsViewModel::class.java, factoryProvider)
     }
     private val appLaunchViewModel by lazy {
-        provideViewModel(this, MainViewModel2::class.java, factoryProvider)
+        obtainViewModel(this, MainViewModel2::class.java, factoryProvider)
     }
     private val mainViewModel by lazy {
-        provideViewModel(this, LanvelorViewModel::class.java, factoryProvider)
+        obtainViewModel(this, LanvelorViewModel::class.java, factoryProvider)
     }
     /**
      * Null when no arguments were set; only an explicit false shows the create button.

@@ -40,7 +40,7 @@ class WalletFragment : BaseBindingFragment<OldWalletBinding>() {
 
     @Inject lateinit var factory: ViewModelFactory
 
-    private val viewModel: WalletViewModel by lazy { obtainViewModel(this, WalletViewModel::class.java, factory) }
+    private val viewModel: WalletViewModel by lazy { obtainViewModel(WalletViewModel::class.java, factory, this) }
 
     private lateinit var layoutManager: CustomLayoutManager
 

@@ -76,14 +76,13 @@ import timber.log.Timber
 import app.network.headers.TokenStorage
 import app.analytics2.AnalyticsEvent
 import app.core.ui.addTo
-import app.core.ui.checkLocationSettings2
 import app.core.ui.createInfoDialogForFragmentDefault
 import app.core.ui.getColorCompat
-import app.core.ui.getViewModelOf
 import app.core.ui.gone
 import app.core.ui.hideKeyboard
-import app.core.ui.isDebugEnvironment
+import common.AppEnvironment
 import app.core.ui.obtainViewModel
+import app.core.ui.showGPSDialog
 import app.core.ui.openAppSettings
 import app.core.ui.popBackStack2
 import app.core.ui.replaceFragment
@@ -137,7 +136,7 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
     private lateinit var advancedWebView: AdvancedWebView
     private val navigationViewModel: StatusViewModel? by lazy {
         if (isAdded)
-            getViewModelOf(StatusViewModel::class.java)
+            obtainViewModel(StatusViewModel::class.java)
         else null
     }
 
@@ -149,7 +148,7 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
 
     private val webViewModel: MainViewModel? by lazy {
         if (isAdded)
-            runCatching { getViewModelOf(MainViewModel::class.java, factory) }.onFailure {
+            runCatching { obtainViewModel(MainViewModel::class.java, factory) }.onFailure {
                 Timber.d(it)
             }.getOrNull()
         else null
@@ -528,7 +527,7 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
             host: String,
             realm: String
         ) {
-            if (isDebugEnvironment()) {
+            if (!AppEnvironment.instance.isProduction) {
                 val (userName, password) = EncryptedKeys.getMagentoCredentials().split(":")
                 handler.proceed(userName, password)
             }
@@ -1001,7 +1000,7 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
             requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
         if (!mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            checkLocationSettings2(
+            showGPSDialog(
                 locationSettingsRequest,
                 999
             ) { response ->

@@ -168,14 +168,12 @@ class CountrySelectionFragment : BaseBindingFragment<ChangeCountryFragmentBindin
             )
         }
         binding.appbarLayout.appBar.setBackgroundColor(
-            getColorCompat(
-                requireActivity(),
+            requireActivity().getColorCompat(
                 R.color.md_white
             )
         )
         binding.appbarLayout.toolbarTitleTv.setTextColor(
-            getColorCompat(
-                requireActivity(),
+            requireActivity().getColorCompat(
                 R.color.mainColorPrimary
             )
         )
@@ -287,7 +285,7 @@ class CountrySelectionFragment : BaseBindingFragment<ChangeCountryFragmentBindin
         beaconsManager.saveBeacons()
         logLogoutEvent()
         // Skipped when the fragment is no longer attached to a context.
-        context?.let { deleteNorrovioDb(it) }
+        context?.let { it.deleteNorrovioDb() }
         tokenManager.clearTokens()
         userManager.applyConsentFlags(false, logout = true)
     }

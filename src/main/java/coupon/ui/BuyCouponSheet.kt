@@ -44,7 +44,6 @@ import app.core.ui.AmountFormatter
 import app.core.ui.gone
 import app.core.ui.loadImage
 import app.core.ui.obtainViewModel
-import app.core.ui.provideViewModel
 import app.core.ui.replaceFragment
 import app.core.ui.startActivity
 import app.core.ui.visible
@@ -89,11 +88,11 @@ class BuyCouponSheet : BottomSheetDialogFragment() {
     }
 
     private val purchaseViewModel: CouponsViewModel by lazy {
-        provideViewModel(CouponsViewModel::class.java, viewModelFactoryProvider)
+        obtainViewModel(CouponsViewModel::class.java, viewModelFactoryProvider)
     }
 
     private val benefitsViewModel by lazy {
-        provideViewModel(RedeemViewModel::class.java, viewModelFactoryProvider)
+        obtainViewModel(RedeemViewModel::class.java, viewModelFactoryProvider)
     }
 
     private val benefitItem: LanvelorBenefitsItem? by lazy {

@@ -78,7 +78,7 @@ class CouponDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun bindCoupon() {
-        binding.couponImageView.loadImage(couponImage)
+        binding.couponImage.loadImage(couponImage)
         if (expiryDate.isNotBlank()) {
             // Turns a year-first timestamp with time into day-month-year without time.
             val newDate = expiryDate.convertDateFormat("yyyy-MM-dd HH:mm:ss", "dd-MM-yyyy")
@@ -89,15 +89,15 @@ class CouponDialogFragment : BottomSheetDialogFragment() {
             binding.validToTextView.invisible()
         }
         if (couponNumber.isNotBlank()) {
-            binding.qrcodeImageView.let {
+            binding.qrCodeImage.let {
                 renderBarcode(it,
                     couponNumber,
                     BarcodeFormat.CODE_128,
-                    height = binding.qrcodeImageView.width
+                    height = binding.qrCodeImage.width
                 )
             }
         } else {
-            binding.qrcodeImageView.gone()
+            binding.qrCodeImage.gone()
         }
     }
 

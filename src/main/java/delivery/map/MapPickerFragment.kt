@@ -44,10 +44,10 @@ import places.PlacesAutocompleteAdapter
 import app.prefs.PrefsStore
 import app.common.result.ResultState
 import app.store.StoreLocatorViewModel
-import store.StorePickupViewModel
+import app.store.StoreViewModel
 import app.core.ui.addTo
 import app.core.ui.checkHuaweiLocationSettings
-import app.core.ui.checkLocationSettings2
+import app.core.ui.showGPSDialog
 import app.core.ui.createConfirmDialog
 import app.core.ui.createInfoDialogForFragment
 import app.core.ui.createMessageDialogWithActions
@@ -55,7 +55,6 @@ import app.core.ui.getColorCompat
 import app.core.ui.gone
 import app.core.ui.hideKeyboard
 import app.core.ui.invisible
-import app.core.ui.obtainSharedViewModel
 import app.core.ui.obtainViewModel
 import app.core.ui.popBackStack2
 import app.core.ui.prepareLocationUpdates
@@ -169,10 +168,10 @@ class MapPickerFragment :
     }
 
     /**
-     * Obtained with obtainSharedViewModel, unlike the two view models above.
+     * Obtained without the factory, unlike the two view models above.
      */
-    private val locationViewModel: StorePickupViewModel by lazy {
-        obtainSharedViewModel(StorePickupViewModel::class.java)
+    private val locationViewModel: StoreViewModel by lazy {
+        obtainViewModel(StoreViewModel::class.java)
     }
 
     companion object {
@@ -540,7 +539,7 @@ class MapPickerFragment :
     }
 
     /**
-     * 999 is the request code passed to checkLocationSettings2 and checkHuaweiLocationSettings.
+     * 999 is the request code passed to showGPSDialog and checkHuaweiLocationSettings.
      * RESULT_OK means location was switched on from the settings dialog, so updates start. Any
      * other result shows the location-needed message.
      */
@@ -825,7 +824,7 @@ class MapPickerFragment :
      */
     private fun checkLocationSettings() {
         if (CameraSupport.isGmsAvailable(requireContext())) {
-            checkLocationSettings2(locationSettingsRequest, 999) { response ->
+            showGPSDialog(locationSettingsRequest, 999) { response ->
                 if (response?.locationSettingsStates?.isLocationPresent == true) {
                     deliveryViewModel.requestLocation(locationRequest)
                 } else {

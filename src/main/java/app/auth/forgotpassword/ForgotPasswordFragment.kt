@@ -261,7 +261,7 @@ class ForgotPasswordFragment : BaseBindingFragment<ForgotPasswordBinding>() {
         binding.sendButton.setOnClickListener {
             // The number is read at click time and includes the country code with a leading plus.
             viewModel.phoneNumber = countryPicker.getFullNumberWithPlus()
-            hideKeyboard(this)
+            hideKeyboard()
             viewModel.requestNewPassword()
         }
     }

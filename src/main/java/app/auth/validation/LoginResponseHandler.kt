@@ -193,7 +193,7 @@ class LoginResponseHandler(
                 AnalyticsEvent.LoginEvent(
                     name = loginStatus.take(99),
                     result = "Failed",
-                    method = loginType,
+                    method = loginType.orEmpty(),
                     null
                 ),
                 TrackingEventType.LOGIN,

@@ -44,7 +44,7 @@ class DayAdapter : BaseListAdapter<AvailableDays, BaseListAdapter.BaseViewHolder
     }
 
 
-    override fun addItems(newItems: List<AvailableDays>) {
+    fun addItems(newItems: List<AvailableDays>) {
         items.addAll(newItems)
     }
 

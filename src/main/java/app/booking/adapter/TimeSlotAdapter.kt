@@ -47,7 +47,7 @@ class TimeSlotAdapter : BaseListAdapter<TimeSlots, BaseListAdapter.BaseViewHolde
     /**
      * Appends and keeps the existing items.
      */
-    override fun addItems(newItems: List<TimeSlots>) {
+    fun addItems(newItems: List<TimeSlots>) {
         items.addAll(newItems)
     }
 

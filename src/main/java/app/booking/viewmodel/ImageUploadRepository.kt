@@ -37,7 +37,7 @@ class ImageUploadRepository(
         type: RequestBody
     ): Single<ResultWrapper<UploadImageV2>> =
         uploadApi.uploadErxImage(
-            AuthHeaders.tokenHeaders(tokenManager.bearerIdToken, LocaleHelper.getLanguage(application)),
+            AuthHeaders.tokenHeaders(tokenManager.getBearerIdToken(), LocaleHelper.getLanguage(application)),
             file,
             type
         ).map { validator.handleResponse(it) }
@@ -61,7 +61,7 @@ class ImageUploadRepository(
         id:Long
     ):Single<ResultWrapper<Provider>> =
         uploadApi.deleteDocument(
-            AuthHeaders.tokenHeaders(tokenManager.bearerIdToken, LocaleHelper.getLanguage(application)),
+            AuthHeaders.tokenHeaders(tokenManager.getBearerIdToken(), LocaleHelper.getLanguage(application)),
             id
         ).map { validator.handleResponse(it) }
             .map {

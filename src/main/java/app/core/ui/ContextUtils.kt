@@ -50,6 +50,8 @@ fun Context.isNetworkAvailable(): Boolean {
 }
 
 fun Context.getColorCompat(@ColorRes color: Int) = ContextCompat.getColor(this, color)
+@JvmName("getColorCompatFor")
+fun getColorCompat(context: Context, @ColorRes color: Int) = ContextCompat.getColor(context, color)
 fun Context.getDrawableCompat(@DrawableRes id: Int) = ContextCompat.getDrawable(this, id)
 
 @SuppressLint("HardwareIds")

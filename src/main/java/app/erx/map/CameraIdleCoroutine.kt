@@ -2,7 +2,7 @@ package app.erx.map
 
 import com.google.android.gms.maps.model.LatLng
 
-private class CameraIdleCoroutine(
+internal class CameraIdleCoroutine(
     private val latLng: LatLng?,
     private val fragment: NewErxMapFragment
 ) {

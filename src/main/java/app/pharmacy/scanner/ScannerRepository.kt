@@ -17,7 +17,7 @@ class ScannerRepository(
      */
     fun getSearchedStore(barCode: String): Single<ResultWrapper<ScannerStore>> =
         scannerApi.storeScannerCheck(buildSearchParams(barCode))
-            .map { validator.parseStoreResponse(it) }
+            .map { validator.handleMagentoResponse(it) }
             .map(StoreMapper)
 
     // Search criteria: scan-and-go stores whose identifier matches the scanned code.
@@ -32,7 +32,7 @@ class ScannerRepository(
 
     private object StoreMapper : (ResultWrapper<ScannerStore>) -> ResultWrapper<ScannerStore> {
         override fun invoke(response: ResultWrapper<ScannerStore>): ResultWrapper<ScannerStore> =
-            when (val item = response.result) {
+            when (val item = response.value) {
                 null -> ResultWrapper(ResultState.Loading, message = response.message)
                 else -> ResultWrapper(ResultState.Failure, item, response.message)
             }

@@ -39,7 +39,7 @@ class ScannerViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // A null result is reported as an error carrying the response message.
-                it.result?.let { scanner ->
+                it.value?.let { scanner ->
                     mutableStore.postSuccess(scanner)
                 } ?: kotlin.run { mutableStore.postError(it.message) }
             }, {

@@ -22,7 +22,6 @@ import app.core.ui.createLoadingDialog
 import app.core.ui.gone
 import app.core.ui.obtainViewModel
 import app.core.ui.popBackStack2
-import app.core.ui.provideViewModel
 import app.core.ui.replaceFragment
 import app.core.ui.visible
 import app.delivery.DeliveryViewModel
@@ -31,10 +30,10 @@ import app.prefs.PrefsStore
 import app.storelocator.StoreLocatorViewModel
 import com.google.android.gms.maps.model.LatLng
 import com.jalnonix.main.R
-import delivery.map.MapFragment
+import delivery.map.MapPickerFragment
 import erx.ErxDeliveryFragment
 import javax.inject.Inject
-import stepper.ErxStepperFragment
+import adherence.RefillFragment
 
 class DeliveryAddressFragment : FilePickerFragment<FragmentAddressSelectionBinding>() {
 
@@ -49,7 +48,7 @@ class DeliveryAddressFragment : FilePickerFragment<FragmentAddressSelectionBindi
     lateinit var userManager: PrefsStore
 
     private val mapViewModel: StoreLocatorViewModel by lazy {
-        provideViewModel(StoreLocatorViewModel::class.java, factory)
+        obtainViewModel(StoreLocatorViewModel::class.java, factory)
     }
 
     private val addressViewModel: DeliveryViewModel by lazy {
@@ -75,7 +74,7 @@ class DeliveryAddressFragment : FilePickerFragment<FragmentAddressSelectionBindi
      */
     override fun onViewReady(view: View, savedInstanceState: Bundle?) {
         replaceFragment(
-            ErxStepperFragment.newInstance(
+            RefillFragment.newInstance(
                 viewModel.loading.value == true,
                 viewModel.ready.value == true,
                 viewModel.completed.value == true,
@@ -247,7 +246,7 @@ class DeliveryAddressFragment : FilePickerFragment<FragmentAddressSelectionBindi
     private fun onHomeDeliveryClick(it: View?) {
         viewModel.selectMethod(DeliveryType.HOME_DELIVERY.value, true)
         addFragmentToActivity(
-            fragment = MapFragment.newInstance(
+            fragment = MapPickerFragment.newInstance(
                 MapType.ERX_MAP.value,
                 "DeliveryMethod",
                 "Home Delivery"

@@ -41,10 +41,10 @@ class DeliveryMethodFragment : FilePickerFragment<FragmentShippingMethodsBinding
         // null LiveData value counts as false.
         replaceFragment(
             RefillFragment.newInstance(
-                step = 2,
-                isLoading = viewModel.loading.value == true,
-                isReady = viewModel.ready.value == true,
-                approved = viewModel.approvalState.value == true
+                currentStep = 2,
+                isRefill = viewModel.loading.value == true,
+                isInsurance = viewModel.ready.value == true,
+                isAdherenceRefill = viewModel.approvalState.value == true
             ),
             R.id.erxStepperFragmentContainer, true
         )

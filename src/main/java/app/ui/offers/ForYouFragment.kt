@@ -44,7 +44,7 @@ class ForYouFragment : BaseBindingFragment<FragmentForYouBinding>() {
 		// Assumes the host activity is MainActivity; any other host throws ClassCastException
 		// here.
 		val activity = (activity as MainActivity)
-		activity.setSupportActionBar(binding.appbarLayout.toolbar)
+		activity.setSupportActionBar(binding.appBarLayout.toolbar)
 
 		// An empty state set matches every state, so this animator is the one used in all states.
 		val stateListAnimator = StateListAnimator()
@@ -52,11 +52,11 @@ class ForYouFragment : BaseBindingFragment<FragmentForYouBinding>() {
 			IntArray(0),
 			ObjectAnimator.ofFloat(this@ForYouFragment, "elevation", 8f)
 		)
-		binding.appbarLayout.appbarContainer.stateListAnimator = stateListAnimator
-		binding.appbarLayout.appbarContainer.setBackgroundColor(getColorCompat(requireActivity(), R.color.md_white))
-        binding.appbarLayout.toolbarTitle.setTextColor(getColorCompat(requireActivity(), R.color.mainColorPrimary))
-        binding.appbarLayout.toolbarTitle.text = getString(R.string.lanvelor)
-        binding.appbarLayout.nextWord.gone()
+		binding.appBarLayout.appBar.stateListAnimator = stateListAnimator
+		binding.appBarLayout.appBar.setBackgroundColor(requireActivity().getColorCompat(R.color.md_white))
+        binding.appBarLayout.toolbarTitleTv.setTextColor(requireActivity().getColorCompat(R.color.mainColorPrimary))
+        binding.appBarLayout.toolbarTitleTv.text = getString(R.string.lanvelor)
+        binding.appBarLayout.nextWord.gone()
 
 		activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
 		activity.supportActionBar?.setHomeAsUpIndicator(R.drawable.union_5)

@@ -18,7 +18,6 @@ import app.binding.SearchBinding
 import app.booking.factory.ViewModelFactory
 import app.common.result.ResultState
 import app.core.ui.gone
-import app.core.ui.obtainSharedViewModel
 import app.core.ui.obtainViewModel
 import app.core.ui.visible
 import app.di3.AppComponent
@@ -52,7 +51,7 @@ class SearchFragment : BaseBindingFragment<SearchBinding>() {
     }
 
     private val sharedViewModel by lazy {
-        obtainSharedViewModel(MainViewModel2::class.java)
+        obtainViewModel(MainViewModel2::class.java)
     }
 
     private val adapter: SearchAdapter by lazy { SearchAdapter(userManager, COLUMNS) }

@@ -34,7 +34,6 @@ import app.core.ui.createConfirmDialog
 import app.core.ui.createInfoDialogForFragment
 import app.core.ui.gone
 import app.core.ui.invisible
-import app.core.ui.obtainSharedViewModel
 import app.core.ui.obtainViewModel
 import app.core.ui.replaceFragment
 import app.core.ui.visible
@@ -79,7 +78,7 @@ class SearchResultsBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     private val sharedViewModel by lazy {
-        obtainSharedViewModel(MainViewModel2::class.java)
+        obtainViewModel(MainViewModel2::class.java)
     }
 
     private val adapter: SearchAdapter by lazy {

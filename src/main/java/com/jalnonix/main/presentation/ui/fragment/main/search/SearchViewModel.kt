@@ -313,7 +313,7 @@ class SearchViewModel(
             .observeOn(AndroidSchedulers.mainThread()).subscribe({ promos ->
                 if (promos.state == ResultState.Failure && hits.isNotEmpty()) {
                     promos.value!!.forEach { promo ->
-                        data.find { (it.sku ?: "0").toLong() == promo.productId }?.let {
+                        data.find { (it.sku ?: "0").toLong() == promo.sku }?.let {
                             it.promo = promo.message
                         }
                     }
@@ -544,7 +544,7 @@ class SearchViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                if (it.state == ResultState.Failure && hits.isNotEmpty()) {
+                if (it?.state == ResultState.Failure && hits.isNotEmpty()) {
                     updateStockStatus(
                         it.value ?: emptyList(),
                         eligibleItems,
@@ -585,8 +585,8 @@ class SearchViewModel(
                     val quantity = filteredItem.quantity - it.safetyStockLevel
                     it.stockQuantity = quantity.toInt()
                     it.productState = if (quantity <= 0) {
-                        // A blank filters string marks the item as having no alternatives.
-                        if (it.filters.toString().isBlank()) {
+                        // A blank alternative_product value marks the item as having no alternatives.
+                        if (it.alternativeProducts.toString().isBlank()) {
                             StockStatus.OUT_OF_STOCK_NO_ALTERNATIVES
                         } else {
                             StockStatus.OUT_OF_STOCK
@@ -600,7 +600,7 @@ class SearchViewModel(
                     stockList.find { item -> item.sku == it.sku && item.sourceId == storeId }
                 if (filteredItem != null) {
                     it.productState = if (filteredItem.quantity - it.safetyStockLevel <= 0) {
-                        if (it.filters.toString().isBlank()) {
+                        if (it.alternativeProducts.toString().isBlank()) {
                             StockStatus.OUT_OF_STOCK_NO_ALTERNATIVES
                         } else {
                             StockStatus.OUT_OF_STOCK
@@ -738,7 +738,7 @@ class SearchViewModel(
             1
         } else {
             val slider = cardsLiveData.value?.value?.cards?.filterIsInstance<Card>()
-                ?.find { it.data == "Slider" }
+                ?.find { it.type == "Slider" }
             if (slider != null) {
                 position - 2
             } else if (position > 0) {
