@@ -16,7 +16,6 @@ import app.binding.RoundedNotifyPopupBinding
 import app.ui.fragment.BaseBindingFragment
 import com.jalnonix.main.R
 import io.reactivex.disposables.CompositeDisposable
-import util.setGuidelinePercent
 
 fun AppCompatActivity.createMessageDialog(
   @StringRes message: Int
@@ -44,18 +43,18 @@ fun Fragment.createConfirmDialog(
       val binding = NotifyPopupWithButtonsBinding.inflate(layoutInflater)
       dialog.setContentView(binding.root)
       if (showOk) {
-        binding.confirmDialogTextView.visible()
-        binding.confirmDialogTextView.text = okText
+        binding.confirmButton.visible()
+        binding.confirmButton.text = okText
       } else {
-        binding.confirmDialogTextView.gone()
-        binding.guideline10.setGuidelinePercent(1.0f)
+        binding.confirmButton.gone()
+        binding.guideline.setGuidelinePercent(1.0f)
       }
       binding.dialogMessageText.text = getString(message)
       binding.dismissButton.setOnClickListener {
         onDismissClicked?.invoke()
         dialog.dismiss()
       }
-      binding.confirmDialogTextView.setOnClickListener {
+      binding.confirmButton.setOnClickListener {
         onOkClicked?.invoke()
         dialog.dismiss()
       }
@@ -81,18 +80,18 @@ fun AppCompatActivity.createMessageDialogWithActions(
   binding.dialogMessage.text = message
   binding.confirmText.text = okText
   if (showDismiss) {
-    binding.dismissDialogTextView.visible()
+    binding.dismissText.visible()
   } else {
-    binding.dismissDialogTextView.gone()
+    binding.dismissText.gone()
     // The guideline moves to 0 only when dismiss is hidden; createConfirmDialog moves its
     // guideline to 1.0 when OK is hidden.
-    binding.guideline10.setGuidelinePercent(0.0f)
+    binding.guideline.setGuidelinePercent(0.0f)
   }
   binding.confirmText.setOnClickListener {
     confirmAction.invoke()
     dialog.dismiss()
   }
-  binding.dismissDialogTextView.setOnClickListener {
+  binding.dismissText.setOnClickListener {
     // Once the activity is destroyed a tap does nothing: the dialog stays and cancelAction is not
     // run. Otherwise the dialog is dismissed before cancelAction runs.
     if (!this.isDestroyed) {
@@ -200,17 +199,17 @@ fun AppCompatActivity.createCardDialog(
   binding.description.text = description
   binding.okButton.text = okBtnTitle
   if (showCloseBtn) {
-    binding.closeBtn.visible()
+    binding.closeButton.visible()
   } else {
-    binding.closeBtn.gone()
+    binding.closeButton.gone()
   }
   // A null or blank footer hides the view instead of showing empty text.
   if (!footer.isNullOrBlank()) {
-    binding.tvFooter.text = footer
+    binding.footer.text = footer
   } else {
-    binding.tvFooter.gone()
+    binding.footer.gone()
   }
-  binding.closeBtn.setOnClickListener {
+  binding.closeButton.setOnClickListener {
     onCloseBtnClick.invoke()
     dialog.dismiss()
   }
@@ -251,11 +250,11 @@ fun BaseBindingFragment<*>.createCardDialog(
     binding.description.setLineSpacing(lineHeight - binding.description.textSize, 1F)
     binding.okButton.text = okBtnTitle
     if (!footer.isNullOrBlank()) {
-      binding.tvFooter.text = footer
+      binding.footer.text = footer
     } else {
-      binding.tvFooter.gone()
+      binding.footer.gone()
     }
-    binding.closeBtn.setOnClickListener {
+    binding.closeButton.setOnClickListener {
       onCloseBtnClick.invoke()
       dialog.dismiss()
     }
