@@ -48,7 +48,10 @@ for aar in $list; do
 done
 
 extra=$(IFS=:; echo "${packages[*]}")
-assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+# aapt takes one assets folder: the app's own and each library's, merged.
+rm -rf "$target/assets"; mkdir -p "$target/assets"
+for a in "$out"/*/assets "$base/src/main/assets"; do [ -d "$a" ] && cp -r "$a/." "$target/assets/"; done
+assets=(-A "$target/assets")
 rm -rf "$gen"; mkdir -p "$gen"
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" \
   -S "$base/src/main/res" "${res_dirs[@]}" -I "$framework" "${assets[@]}" \

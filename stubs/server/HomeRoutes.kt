@@ -1,9 +1,11 @@
 /*
  * Home screen routes of the stand-in for the app's servers (see LocalServer): the cards of a
  * screen with its pop-up (LanvelorApi.loadCardsWithPopup), built from the seeded users, tiers and
- * coupons. A signed-in user (a live id token) gets the points, transactions and coupons cards; a
- * guest (any other token, such as the service token) gets the welcome card instead; an id token
- * that has expired is refused with 401 so the app renews it. A stand-in, not the servers.
+ * coupons, and the web store's customer token (MagentoApi.generateMagentoToken). A signed-in user
+ * (a live id token) gets the points, transactions, coupons, expiring points and clubs cards (with
+ * the tips of the first club as their joined club); a guest (any other token, such as the service
+ * token) gets the welcome card instead; an id token that has expired is refused with 401 so the
+ * app renews it. A stand-in, not the servers.
  */
 package stubs.server
 
@@ -17,11 +19,26 @@ object HomeRoutes {
     const val HOME_SCREEN = 1
 
     private val LANVELOR_HOSTS = listOf("postman.pharmacy.example")
+    private val SHOP_HOSTS = listOf("www.pharmacy.example")
 
     fun register(server: LocalServer) {
         val state = server.state
         server.route("GET", LANVELOR_HOSTS, "postman/public/api/v1/lanvelor/screens/{screenId}/cards") { cards(state, it) }
         server.route("GET", LANVELOR_HOSTS, "uae/postman/public/api/v1/lanvelor/screens/{screenId}/cards") { cards(state, it) }
+        for (prefix in listOf("", "{lang}/")) {
+            server.route("POST", SHOP_HOSTS, "${prefix}rest/V1/jalnonix/token") { storeToken(state, it) }
+        }
+    }
+
+    /**
+     * MagentoApi.generateMagentoToken: the web store's customer token for the member of the id token
+     * sent as "jwt" (the home screen's delivery bar asks for it), as a JSON string.
+     */
+    private fun storeToken(state: ServerState, call: Call): Reply {
+        val jwt = call.json().get("jwt")?.takeIf { it.isJsonPrimitive }?.asString
+        val user = state.userOf(TokenKind.ID, jwt)
+            ?: return Reply(401, mapOf("message" to "The consumer isn't authorized to access %resources."))
+        return Reply.ok(LocalServer.gson.toJson(state.issue(TokenKind.CUSTOMER, user, AuthRoutes.CUSTOMER_TTL)))
     }
 
     /** CardsWithPopupResponse: the cards of the screen, with no pop-up. */
@@ -52,7 +69,7 @@ object HomeRoutes {
             add("messages", JsonArray().apply {
                 add(JsonObject().apply {
                     addProperty("content", "Free delivery on orders over 100 SAR")
-                    addProperty("opens_at", "delivery")
+                    addProperty("opens_at", "ecomm_basket")
                     addProperty("url", "")
                 })
             })
@@ -78,27 +95,53 @@ object HomeRoutes {
                 addProperty("title", "Coupons for you")
             }, data().apply { add("items", coupons(state)) })
             add("Transactions", config("").apply { addProperty("title", "Last purchase") }, data())
+            add("ExpiringPoints", config("").apply {
+                addProperty("description", "Points expiring at the end of the month")
+            }, data().apply { addProperty("expiring_points", user.points / 10) })
+            add("Clubs", config("").apply {
+                addProperty("title", "Clubs")
+                addProperty("subtitle", "Join a club for its offers and tips")
+            }, data().apply { add("clubs", JsonArray().apply { CLUBS.forEach { (id, name) -> add(club(id, name)) } }) })
+            add("MyClub", config("").apply {
+                addProperty("action_button_title", "More")
+            }, data().apply {
+                add("club", JsonObject().apply {
+                    addProperty("id", 1)
+                    addProperty("name", CLUBS.getValue(1))
+                    addProperty("descriptionArabic", "")
+                    addProperty("description", "Offers and tips for ${CLUBS.getValue(1)} members.")
+                    addProperty("image", "https://www.shop.example/media/clubs/1.jpg")
+                    addProperty("color", CLUB_COLOR)
+                })
+                add("tips", JsonArray().apply {
+                    add(JsonObject().apply {
+                        addProperty("id", 1)
+                        addProperty("name", "Sleep routines")
+                        addProperty("body", "A short, regular bedtime routine helps babies settle.")
+                        addProperty("image", "https://www.shop.example/media/clubs/1/tips/1.png")
+                        addProperty("url", "https://www.pharmacy.example/clubs/1/tips/1")
+                    })
+                })
+            })
         }
-        add("Slider", config("slider_2").apply { addProperty("title", "Offers") }, data().apply {
+        add("Slider", config("slider_2").apply {
+            addProperty("title", "Offers")
+            addProperty("size", "large")
+        }, data().apply {
             add("images", JsonArray().apply {
-                add(image("b1", "Vitamins week", "https://www.shop.example/media/banners/vitamins.jpg", "search"))
-                add(image("b2", "Baby care", "https://www.shop.example/media/banners/baby.jpg", "categories"))
+                add(image("b1", "Vitamins week", "https://www.shop.example/media/banners/vitamins.jpg", "lanvelor"))
+                add(image("b2", "Baby care", "https://www.shop.example/media/banners/baby.jpg", "ecomm_categories"))
             })
         })
         add("Slider", config("slider_7").apply {
             addProperty("title", "Categories")
             addProperty("columns", "3")
         }, data().apply {
-            add("categories", JsonArray().apply {
+            // The categories slider shows its images (CardsResponse.Images), one per category.
+            add("images", JsonArray().apply {
                 state.catalogue("products").map { it.asJsonObject["category"].asString }.distinct()
                     .forEachIndexed { i, name ->
-                        add(JsonObject().apply {
-                            addProperty("id", i + 1)
-                            addProperty("name", name)
-                            addProperty("image", "https://www.shop.example/media/categories/$name.png")
-                            addProperty("url", "")
-                            addProperty("opens_at", "category")
-                        })
+                        add(image("c${i + 1}", name, "https://www.shop.example/media/categories/$name.png", "ecomm_categories"))
                     }
             })
         })
@@ -177,6 +220,24 @@ object HomeRoutes {
         }
     }
 
+    /** The clubs a member can join, as LoyaltyRoutes serves their details. */
+    private val CLUBS = mapOf(1 to "Mother & Baby", 2 to "Diabetes Care", 3 to "Beauty")
+    private const val CLUB_COLOR = "#0A6E5C"
+
+    /** CardsResponse.Clubs. */
+    private fun club(id: Int, name: String) = JsonObject().apply {
+        addProperty("id", id)
+        addProperty("name", name)
+        addProperty("description", "Offers and tips for $name members.")
+        addProperty("descriptionArabic", "")
+        addProperty("form", "")
+        addProperty("member_count", 0)
+        addProperty("color", CLUB_COLOR)
+        addProperty("icon", "https://www.shop.example/media/clubs/$id/icon.png")
+        addProperty("image", "https://www.shop.example/media/clubs/$id.jpg")
+    }
+
+    /** CardsResponse.Images; [opensAt] is a key of the app's deep link registry. */
     private fun image(id: String, title: String, url: String, opensAt: String) = JsonObject().apply {
         addProperty("id", id)
         addProperty("title", title)

@@ -113,6 +113,8 @@ class LocalServer private constructor(val state: ServerState) {
             SearchRoutes::register,
             StoresRoutes::register,
             ShellRoutes::register,
+            ErxRoutes::register,
+            ScanCartRoutes::register,
         )
 
         /**

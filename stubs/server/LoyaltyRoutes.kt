@@ -182,7 +182,7 @@ object LoyaltyRoutes {
             }
         }
 
-    /** The seeded coupons as benefits, the seeded tiers with the member's own marked active. */
+    /** The seeded coupons as benefits, and the seeded tiers, each one active (offered by the programme). */
     private fun benefits(state: ServerState, user: User): Reply {
         val items = state.catalogue("coupons").mapIndexed { i, e ->
             val c = e.asJsonObject
@@ -208,7 +208,7 @@ object LoyaltyRoutes {
             mapOf(
                 "id" to i + 1, "title" to t.get("name").asString, "multiplier" to t.get("multiplier").asString,
                 "description" to "${t.get("multiplier").asString} points for each riyal", "image" to "",
-                "min_points" to t.get("minPoints").asInt, "is_active" to t.get("name").asString.equals(user.tier, true),
+                "min_points" to t.get("minPoints").asInt, "is_active" to true,
                 "created_at" to "2024-01-01", "updated_at" to "2024-01-01"
             )
         }

@@ -33,7 +33,10 @@ class ServerState(val seed: JsonObject) {
     }
 
     fun issue(kind: TokenKind, user: User, ttlSeconds: Long): String {
-        val value = kind.name.lowercase() + "-" + UUID.randomUUID().toString().replace("-", "")
+        var value = kind.name.lowercase() + "-" + UUID.randomUUID().toString().replace("-", "")
+        // An id token is shaped as a JWT whose claims name the member: the app reads its card number there.
+        if (kind == TokenKind.ID) value += "." + java.util.Base64.getUrlEncoder().withoutPadding()
+            .encodeToString("{\"sub\":\"${user.cardNumber}\",\"username\":\"${user.cardNumber}\"}".toByteArray()) + ".stand-in"
         tokens[value] = Token(kind, user.cardNumber, now() + ttlSeconds)
         return value
     }

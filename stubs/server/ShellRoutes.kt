@@ -1,16 +1,24 @@
 /*
  * Start-and-shell routes of the stand-in for the app's servers (see LocalServer): the push token
- * a signed-in user's device registers (LanvelorApi.registerPushToken), kept in memory per user.
+ * a signed-in user's device registers (LanvelorApi.registerPushToken), kept in memory per user;
+ * the app-launch settings (LanvelorApi.getAppLaunchData); the shop cart that the main screen's
+ * badge counts (MagentoApi.getCartState), which is the scan-and-go cart of ScanCartRoutes.
  * A stand-in, not the servers.
  */
 package stubs.server
 
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import stubs.server.ServerState.TokenKind
 import java.util.concurrent.ConcurrentHashMap
 
 object ShellRoutes {
 
     private val LANVELOR_HOSTS = listOf("postman.pharmacy.example")
+    private val SHOP_HOSTS = listOf("www.pharmacy.example")
+
+    /** The hosts whose pages get the sign-in headers in the app's web pages. */
+    val TRUSTED_DOMAINS = listOf("*.shop.example", "*.pharmacy.example")
 
     /** The last push token of each user, by card number. */
     val pushTokens: MutableMap<String, String> = ConcurrentHashMap()
@@ -19,6 +27,75 @@ object ShellRoutes {
         val state = server.state
         server.route("POST", LANVELOR_HOSTS, "postman/public/api/v1/lanvelor/devices/push-token") { pushToken(state, it) }
         server.route("POST", LANVELOR_HOSTS, "uae/postman/public/api/v1/lanvelor/devices/push-token") { pushToken(state, it) }
+        server.route("GET", LANVELOR_HOSTS, "postman/public/api/v1/lanvelor/app-launch") { appLaunch() }
+        server.route("GET", LANVELOR_HOSTS, "uae/postman/public/api/v1/lanvelor/app-launch") { appLaunch() }
+        server.route("GET", SHOP_HOSTS, "{lang}/rest/V1/carts/mine") { cart(state, it) }
+    }
+
+    /** The settings the app reads at launch, with no sliders or campaigns; the same for every user and market. */
+    private fun appLaunch(): Reply {
+        val gson = LocalServer.gson
+        val lanvelor = JsonObject().apply {
+            addProperty("selected_tab", "points")
+            addProperty("tos", "https://www.pharmacy.example/en/lanvelor-terms")
+            addProperty("faq", "https://www.pharmacy.example/en/lanvelor-faq")
+            add("tabs_temp", JsonArray())
+            add("group_relations", gson.toJsonTree(FamilyRoutes.RELATIONS))
+            add("invitation_statuses", gson.toJsonTree(FamilyRoutes.INVITATION_STATUSES))
+            add("dynamic_qr", gson.toJsonTree(mapOf("enabled" to false, "lifetime" to 60, "key" to "")))
+            add("cashback", gson.toJsonTree(mapOf("enabled" to true, "active_campaign" to false)))
+        }
+        val reply = JsonObject().apply {
+            add("slider", JsonArray())
+            add("intro_slider", JsonArray())
+            add("search_filters", JsonArray())
+            addProperty("limited_stock_level", 5)
+            addProperty("stock_precheck_feature", true)
+            addProperty("scan_and_go_feature", true)
+            addProperty("scan_and_go_item_limit", 20)
+            addProperty("retro_claim_feature", true)
+            add("trusted_domains", gson.toJsonTree(TRUSTED_DOMAINS))
+            addProperty("wazen_feature", false)
+            addProperty("referral_feature", false)
+            addProperty("beacon_detection_feature", false)
+            add("beacon_udids", JsonArray())
+            addProperty("beacon_notification_limit_duration", 24)
+            addProperty("beacon_notification_limit", 1)
+            addProperty("scan_and_go_stock_check", true)
+            add("lanvelor", lanvelor)
+            add("global_stores", JsonArray())
+        }
+        return Reply.ok(reply)
+    }
+
+    /**
+     * The signed-in customer's shop cart: the items of the last scan-and-go cart, with the names
+     * and prices of the catalogue. 401 without a valid customer token.
+     */
+    private fun cart(state: ServerState, call: Call): Reply {
+        val token = call.bearer()
+        val user = state.userOf(TokenKind.CUSTOMER, token) ?: state.userOf(TokenKind.ID, token)
+            ?: return Reply.error(401, "The customer token is invalid or expired", "INVALID_TOKEN")
+        val quantities = ScanCartRoutes.carts(state)[user.cardNumber]?.quantities.orEmpty()
+        val products = state.catalogue("products").map { it.asJsonObject }
+        val items = quantities.entries.mapIndexed { i, (sku, qty) ->
+            val product = products.firstOrNull { it.get("sku").asString == sku }
+            mapOf(
+                "item_id" to i + 1,
+                "sku" to (sku.filter { it.isDigit() }.toLongOrNull() ?: 0L),
+                "qty" to qty,
+                "name" to (product?.get("name")?.asString ?: sku),
+                "price" to (product?.get("price")?.asString ?: "0")
+            )
+        }
+        return Reply.ok(mapOf(
+            "id" to user.cardNumber.toLong(),
+            "is_active" to true,
+            "is_virtual" to false,
+            "items" to items,
+            "items_count" to items.size,
+            "items_qty" to quantities.values.sum()
+        ))
     }
 
     /** {"token": ..., "platform": ...} from a signed-in user: 200 with an empty body. */

@@ -2,7 +2,7 @@
  * Stores and delivery routes of the stand-in for the app's servers (see LocalServer): the seeded
  * stores for pickup and home delivery, nearest first from the lat/lng asked (ErxApi), their time
  * slots, the map service's place search, place details and geocoding (PlacesApi), and each user's
- * address book and delivery method (MagentoApi), kept in memory. A stand-in, not the servers.
+ * address book, delivery method and nearest pickup store (MagentoApi), kept in memory. A stand-in, not the servers.
  */
 package stubs.server
 
@@ -45,6 +45,7 @@ object StoresRoutes {
         server.route("GET", SHOP_HOSTS, "{lang}/rest/V1/customers/me/addresses") { addresses(state, it) }
         server.route("POST", SHOP_HOSTS, "{lang}/rest/V1/customers/me/delivery-method") { addAddress(state, it) }
         server.route("PUT", SHOP_HOSTS, "{lang}/rest/V1/customers/me/delivery-method") { updateMethod(state, it) }
+        server.route("POST", SHOP_HOSTS, "{lang}/rest/V1/jalnonixShopfinderShop/nearest") { shopfinderNearest(state, it) }
     }
 
     /** An expired or unknown id token is refused with 401, as the home routes do. */
@@ -128,6 +129,23 @@ object StoresRoutes {
         val list = nearby(state, call, "delivery") ?: return Reply.error(400, "lat and lng are required", "INVALID_LOCATION")
         val store = list.firstOrNull() ?: return Reply.error(404, "No store delivers here", "NO_STORE")
         return Reply.ok(apiResponse(store))
+    }
+
+    /**
+     * SearchRequest with latitude, longitude and can_collect filters: the id of the nearest store,
+     * among those offering pickup when can_collect is 1, as a JSON string; false when none is.
+     */
+    private fun shopfinderNearest(state: ServerState, call: Call): Reply {
+        idUser(state, call).second?.let { return it }
+        val filters = call.json().getAsJsonObject("searchCriteria")?.getAsJsonArray("filter_groups")
+            ?.flatMap { it.asJsonObject.getAsJsonArray("filters") ?: JsonArray() }
+            ?.associate { it.asJsonObject.get("field").asString to it.asJsonObject.get("value").asDouble }.orEmpty()
+        val lat = filters["latitude"] ?: return Reply.error(400, "latitude is required")
+        val lng = filters["longitude"] ?: return Reply.error(400, "longitude is required")
+        val store = stores(state).filter { filters["can_collect"] != 1.0 || it.get("pickup")?.asBoolean == true }
+            .minByOrNull { km(lat, lng, it.get("latitude").asDouble, it.get("longitude").asDouble) }
+            ?: return Reply.ok("false")
+        return Reply.ok(LocalServer.gson.toJson(store.get("id").asString))
     }
 
     /** The next three days, with a morning and an evening slot each. */
@@ -262,13 +280,24 @@ object StoresRoutes {
         return Reply.ok(listOf(saved))
     }
 
-    /** DeliveryMethodUpdate: the preferred method ("bopis" for pickup) and store. */
+    /**
+     * DeliveryMethodUpdate: the preferred method ("bopis" for pickup) and store. For home delivery
+     * store_id carries the chosen address's id and extended_store_id the delivering store.
+     */
     private fun updateMethod(state: ServerState, call: Call): Reply {
         val user = customer(state, call) ?: return Reply.error(401, "The consumer isn't authorized to access %resources.")
         val data = call.json().getAsJsonObject("customerData") ?: return Reply.error(400, "customerData is required")
         val book = books(state).getOrPut(user.cardNumber) { Book() }
-        book.method = data.get("delivery_method")?.asString
-        book.storeId = data.get("store_id")?.asString
+        val id = data.get("store_id")?.takeIf { !it.isJsonNull }?.asString
+        synchronized(book) {
+            book.method = data.get("delivery_method")?.asString
+            if (book.addresses.any { it.get("entity_id").asString == id }) {
+                book.addressId = id
+                book.storeId = data.get("extended_store_id")?.takeIf { !it.isJsonNull }?.asString
+            } else {
+                book.storeId = id
+            }
+        }
         return Reply.ok(listOf(bookResponse(book)))
     }
 }

@@ -48,13 +48,13 @@ class BenefitsAdapter(private val viewType:Int, private val extraValue : (Int)?)
             3 -> {
                 itemLanvelorBenefitsOfferNoKnowMoreBinding = LanvelorBenefitsOfferBinding.inflate(LayoutInflater.from(itemView.context))
                 itemLanvelorBenefitsOfferNoKnowMoreBinding = LanvelorBenefitsOfferBinding.bind(itemView)
-                 return BenefitsOfferNoKnowMoreViewHolder(itemView,purchaseClickListener,itemLanvelorBenefitsOfferNoKnowMoreBinding)
+                 return BenefitsOfferNoKnowMoreViewHolder(itemView,{ status, reference, quantity, cost, total, isCoupon, type -> purchaseClickListener(status, reference, quantity, cost, total, isCoupon, type.orEmpty()) },itemLanvelorBenefitsOfferNoKnowMoreBinding)
             }
             2 -> {
 
                 itemLanvelorBenefitsOffersKnowMoreBinding = ItemLanvelorBenefitsOffersKnowMoreBinding.inflate(LayoutInflater.from(itemView.context))
                 itemLanvelorBenefitsOffersKnowMoreBinding = ItemLanvelorBenefitsOffersKnowMoreBinding.bind(itemView)
-                BenefitsOffersKnowMoreViewHolder(itemView,purchaseClickListener,null,knowMoreClickListener,itemLanvelorBenefitsOffersKnowMoreBinding)
+                BenefitsOffersKnowMoreViewHolder(itemView,{ status, reference, quantity, cost, total, isCoupon, type -> purchaseClickListener(status, reference, quantity, cost, total, isCoupon, type.orEmpty()) },null,{ item, details, isCoupon, section -> knowMoreClickListener(item!!, details, isCoupon, section.orEmpty()) },itemLanvelorBenefitsOffersKnowMoreBinding)
             }
 
             else ->{

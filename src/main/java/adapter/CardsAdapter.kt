@@ -82,7 +82,7 @@ import app.common.AppUtils.hideItemView
 
 /**
  * Lists a mix of Card, AlgoliaHit.Hit, ProductsCount and FooterItem. spanCount goes to the coupon
- * holders and gridColumns to the search item holders.
+ * holders.
  */
 class CardsAdapter(val userManager: PrefsStore, val spanCount: Int, val gridColumns: Int) :
     BaseListAdapter<Any, BaseViewHolder<*>>() {
@@ -129,37 +129,38 @@ class CardsAdapter(val userManager: PrefsStore, val spanCount: Int, val gridColu
     }
 
     /**
-     * Every callback is lateinit and read when a holder is constructed or bound. Its setter must
-     * run before a holder that needs it is created, or UninitializedPropertyAccessException is
-     * thrown. For example CARD_CATEGORIES needs setCategoriesItemClick, and POINTS needs
-     * itemCallBack, itemForYouCallBack and walletCallBack.
+     * Every callback with a setter is lateinit and read when a holder is constructed or bound. Its
+     * setter must run before a holder that needs it is created, or
+     * UninitializedPropertyAccessException is thrown. For example CARD_CATEGORIES needs
+     * setCategoriesItemClick, and POINTS needs itemCallBack and itemForYouCallBack. walletCallBack,
+     * purchaseCallBack, knowMoreCallBack and barcodeClick have no setter and do nothing.
      */
-    private lateinit var maxItemQuantityCallback: ((itemIndex: Int, quantity: Int) -> Unit)
+    private lateinit var maxItemQuantityCallback: ((itemIndex: Int?, quantity: Int?) -> Unit)
     private lateinit var itemCallBack: (List<CardsResponse.Badge>, String) -> Unit
     private lateinit var itemForYouCallBack: (Int) -> Unit
-    private lateinit var walletCallBack: () -> Unit
+    private var walletCallBack: () -> Unit = {}
     private lateinit var itemTransactionCallBack: () -> Unit
     private lateinit var toDetailsClubCallBack: (id: Int, CardsResponse.Gift?) -> Unit
     private lateinit var itemCategoriesCallBack: (String, String, String, Int) -> Unit
     private lateinit var categoriesCallBack: (String, String, String) -> Unit
     private lateinit var clubsCallBack: (String, String, String, Int, String, String) -> Unit
-    private lateinit var purchaseCallBack: (String, String, Int, Int, Int, Boolean, String) -> Unit
-    private lateinit var knowMoreCallBack: (
+    private var purchaseCallBack: (String, String, Int, Int, Int, Boolean, String) -> Unit = { _, _, _, _, _, _, _ -> }
+    private var knowMoreCallBack: (
         CardsResponse.CouponsOffers,
         detailsToggle: Boolean,
         Boolean,
         section: String,
-    ) -> Unit
-    private lateinit var barcodeClick: (String) -> Unit
+    ) -> Unit = { _, _, _, _ -> }
+    private var barcodeClick: (String) -> Unit = {}
     private lateinit var magentoProductClickCallback: (String, Int, Int, MagentoProductsAdapter) -> Unit
     private lateinit var addFavoriteCallback: (String, Int, MagentoProductsAdapter) -> Unit
     private lateinit var removeFavoriteCallback: (String, Int, MagentoProductsAdapter) -> Unit
-    private lateinit var productItemCallBack: (String, Int, Int, AlgoliaHit.Hit) -> Unit
-    private lateinit var productNavigateToWebCallback: (String, String, Int, String, AlgoliaHit.Hit) -> Unit
-    private lateinit var productAddFavoriteCallback: (String, Int) -> Unit
-    private lateinit var productRemoveFavoriteCallback: (String) -> Unit
-    private lateinit var productAlternativesButtonCallback: (AlgoliaHit.Hit) -> Unit
-    private lateinit var reachCallback: (String, Int, Int, Boolean) -> Unit
+    private lateinit var productItemCallBack: (String?, Int?, Int?, AlgoliaHit.Hit?) -> Unit
+    private lateinit var productNavigateToWebCallback: (String?, String?, Int?, String?, AlgoliaHit.Hit?) -> Unit
+    private lateinit var productAddFavoriteCallback: (String?, Int?) -> Unit
+    private lateinit var productRemoveFavoriteCallback: (String?) -> Unit
+    private lateinit var productAlternativesButtonCallback: (AlgoliaHit.Hit?) -> Unit
+    private lateinit var reachCallback: (String?, Int?, Int?, Boolean?) -> Unit
     private lateinit var webViewCallback: ((url: String) -> Unit)
     private var magentoProductCount = 0
     private var loaded: Boolean = false
@@ -544,9 +545,8 @@ class CardsAdapter(val userManager: PrefsStore, val spanCount: Int, val gridColu
                     maxItemQuantityCallback,
                     alternatives,
                     algoliaList,
-                    algoliaAlternativesItem = binding,
-                    userManager = userManager,
-                    gridCount = gridColumns
+                    alternativesBinding = binding,
+                    userManager = userManager
                 )
             }
 
@@ -564,8 +564,7 @@ class CardsAdapter(val userManager: PrefsStore, val spanCount: Int, val gridColu
                     alternatives,
                     algoliaList,
                     binding,
-                    userManager = userManager,
-                    gridCount = gridColumns
+                    userManager = userManager
                 )
             }
 
@@ -582,9 +581,8 @@ class CardsAdapter(val userManager: PrefsStore, val spanCount: Int, val gridColu
                     maxItemQuantityCallback,
                     alternatives,
                     algoliaList,
-                    algoliaCardViewItem = binding,
-                    userManager = userManager,
-                    gridCount = gridColumns
+                    gridBinding = binding,
+                    userManager = userManager
                 )
             }
         }
@@ -638,7 +636,7 @@ class CardsAdapter(val userManager: PrefsStore, val spanCount: Int, val gridColu
         // Does nothing when the list holds no hits at all. If position is not a hit, the casts
         // make the flag writes no-ops, but the position is still refreshed.
         if (hits.isNotEmpty()) {
-            (items.getOrNull(position) as? AlgoliaHit.Hit)?.isShowItemProgressBar = clicked
+            (items.getOrNull(position) as? AlgoliaHit.Hit)?.showItemProgressBar = clicked
             // clicked=true turns progress and the clicked flag on and clears the error.
             // serviceError alone clears clicked and sets the error. With both false, only the
             // progress indicator is cleared.
@@ -705,7 +703,7 @@ class CardsAdapter(val userManager: PrefsStore, val spanCount: Int, val gridColu
         }
     }
 
-    override fun setItems2(newItems: List<Any>) {
+    fun setItems2(newItems: List<Any>) {
         loaded = false
         val cards = newItems.filterIsInstance<Card>()
         magentoProductCount = cards.count { it.type == "MagentoProducts" }
@@ -784,13 +782,13 @@ class CardsAdapter(val userManager: PrefsStore, val spanCount: Int, val gridColu
                 }
                 is MessagesViewHolder -> {
                     holder.bind(
-                        message = config.messages, textColor = config.textColor,
-                        backgroundColor = config.backgroundColor, id = id
+                        messages = config.messages, textColor = config.textColor,
+                        backgroundColor = config.backgroundColor, paginationIndicator = id
                     )
                 }
 
                 is CardSlider1ViewHolder -> {
-                    holder.bindSlider(config, item)
+                    holder.bindCardItem(config, item)
                 }
 
                 is CardBannerViewHolder -> {
@@ -845,7 +843,7 @@ class CardsAdapter(val userManager: PrefsStore, val spanCount: Int, val gridColu
                 }
 
                 is CardCategoriesViewHolder -> {
-                    holder.bindCategories(config, data.category)
+                    holder.bindLanvelorCategories(config, data.category)
                 }
 
                 is ClubsCardViewHolder -> {
@@ -942,29 +940,29 @@ class CardsAdapter(val userManager: PrefsStore, val spanCount: Int, val gridColu
         }
     }
 
-    fun setProductAddFavoriteCallback(productAddFavoriteCallback: (String, Int) -> Unit) {
+    fun setProductAddFavoriteCallback(productAddFavoriteCallback: (String?, Int?) -> Unit) {
         this.productAddFavoriteCallback = productAddFavoriteCallback
     }
 
-    fun setProductAlternativesButtonCallback(productAlternativesButtonCallback: (AlgoliaHit.Hit) -> Unit) {
+    fun setProductAlternativesButtonCallback(productAlternativesButtonCallback: (AlgoliaHit.Hit?) -> Unit) {
         this.productAlternativesButtonCallback = productAlternativesButtonCallback
     }
 
-    fun setProductItemCallBack(productItemCallBack: (String, Int, Int, AlgoliaHit.Hit) -> Unit) {
+    fun setProductItemCallBack(productItemCallBack: (String?, Int?, Int?, AlgoliaHit.Hit?) -> Unit) {
         this.productItemCallBack = productItemCallBack
     }
 
     fun setProductNavigateToWebCallback(
-        productNavigateToWebCallback: (String, String, Int, String, AlgoliaHit.Hit) -> Unit
+        productNavigateToWebCallback: (String?, String?, Int?, String?, AlgoliaHit.Hit?) -> Unit
     ) {
         this.productNavigateToWebCallback = productNavigateToWebCallback
     }
 
-    fun setProductRemoveFavoriteCallback(productRemoveFavoriteCallback: (String) -> Unit) {
+    fun setProductRemoveFavoriteCallback(productRemoveFavoriteCallback: (String?) -> Unit) {
         this.productRemoveFavoriteCallback = productRemoveFavoriteCallback
     }
 
-    fun setReachCallback(reachCallback: (String, Int, Int, Boolean) -> Unit) {
+    fun setReachCallback(reachCallback: (String?, Int?, Int?, Boolean?) -> Unit) {
         this.reachCallback = reachCallback
     }
 
@@ -1025,7 +1023,7 @@ class CardsAdapter(val userManager: PrefsStore, val spanCount: Int, val gridColu
     /**
      * The lambda receives the item index and the quantity.
      */
-    fun setMaxItemQuantityCallback(maxItemQuantityCallback: (Int, Int) -> Unit) {
+    fun setMaxItemQuantityCallback(maxItemQuantityCallback: (Int?, Int?) -> Unit) {
         this.maxItemQuantityCallback = maxItemQuantityCallback
     }
 }

@@ -72,8 +72,8 @@ class MagentoProductsAdapter(private val userManager: PrefsStore) :
      * clicked true leaves it false.
      */
     fun setFavoriteAt(index: Int, clicked: Boolean) {
-        items[index].addedToWishList = true
-        if (clicked) items[index].addedToWishList = false
+        items[index].isAddedToWishList = true
+        if (clicked) items[index].isAddedToWishList = false
         notifyItemChanged(index)
     }
 
@@ -82,8 +82,8 @@ class MagentoProductsAdapter(private val userManager: PrefsStore) :
      * leaves it true.
      */
     fun clearFavoriteAt(index: Int, clicked: Boolean) {
-        items[index].addedToWishList = false
-        if (clicked) items[index].addedToWishList = true
+        items[index].isAddedToWishList = false
+        if (clicked) items[index].isAddedToWishList = true
         notifyItemChanged(index)
     }
 
@@ -94,8 +94,8 @@ class MagentoProductsAdapter(private val userManager: PrefsStore) :
     fun resetItemStateAt(index: Int, fromError: Boolean) {
         items[index].showItemProgressBar = false
         if (fromError) {
-            items[index].itemAddToCartClicked = false
-            items[index].addToCartServiceError = true
+            items[index].isItemAddToCartClicked = false
+            items[index].isAddToCartServiceError = true
         }
         notifyItemChanged(index)
     }

@@ -35,19 +35,19 @@ class SliderEightAdapter(private val config: CardsResponse.Config) :
         // 8dp end and 0dp start in Arabic.
         if (position == 0) {
             // First item: 8dp on the outer side, mirrored for Arabic
-            holder.applyHorizontalMargins(
-                startDp = if (isArabic) 0 else 8,
-                endDp = if (isArabic) 8 else 0
+            holder.setHorizontalMargins(
+                left = if (isArabic) 0 else 8,
+                right = if (isArabic) 8 else 0
             )
         } else if (position == items.size - 1) {
             // Last item: 8dp on the outer side, mirrored for Arabic
-            holder.applyHorizontalMargins(
-                startDp = if (isArabic) 8 else 0,
-                endDp = if (isArabic) 0 else 8
+            holder.setHorizontalMargins(
+                left = if (isArabic) 8 else 0,
+                right = if (isArabic) 0 else 8
             )
         } else {
             // Middle items: no margin
-            holder.applyHorizontalMargins(0, 0)
+            holder.setHorizontalMargins(0, 0)
         }
     }
 

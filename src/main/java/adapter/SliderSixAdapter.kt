@@ -34,14 +34,14 @@ class SliderSixAdapter : BaseListAdapter<CardsResponse.Images, BaseViewHolder<*>
         if (position == 0) {
             // First item: 8dp on the outer side, mirrored for Arabic
             holder.applyHorizontalMargins(
-                startDp = if (isArabic) 0 else 8,
-                endDp = if (isArabic) 8 else 0
+                leftMarginRTL = if (isArabic) 0 else 8,
+                rightMarginRTL = if (isArabic) 8 else 0
             )
         } else if (position == items.size - 1) {
             // Last item: 8dp on the outer side, mirrored for Arabic
             holder.applyHorizontalMargins(
-                startDp = if (isArabic) 8 else 0,
-                endDp = if (isArabic) 0 else 8
+                leftMarginRTL = if (isArabic) 8 else 0,
+                rightMarginRTL = if (isArabic) 0 else 8
             )
         } else {
             // Middle items: no margin

@@ -86,8 +86,8 @@ class AddressAdapter : ListAdapter<CheckoutAddresses.UserAddressDetails, Address
             )
             // Keeps the formatted address on a single line.
             addressDetailsText.text = addressText.replace("\n", " ")
-            addressTitleTv.visibility = if (userAddressDetails.addressLabel.isNullOrBlank()) View.GONE else View.VISIBLE
-            addressTitleTv.text = userAddressDetails.addressLabel
+            addressTitleText.visibility = if (userAddressDetails.addressLabel.isNullOrBlank()) View.GONE else View.VISIBLE
+            addressTitleText.text = userAddressDetails.addressLabel
             // Only the row whose adapter position equals the stored selection is checked; the
             // observer redraws the old and new rows when it changes.
             selectedAddressRadio.isChecked = (selectedPosition == bindingAdapterPosition)

@@ -14,7 +14,7 @@ import app.binding.RewardsBinding
 import app.di3.AppComponent
 import app.core.ui.getDrawableCompat
 import app.core.ui.loadImage
-import app.core.ui.popBackStack
+import app.core.ui.popBackStack2
 import app.core.ui.replaceFragment
 import app.ui.views.FillPercentageView
 import app.webview.WebViewFragment
@@ -28,7 +28,7 @@ class AdherenceFragment : BaseBindingFragment<RewardsBinding>() {
         /**
          * Stored in arguments so the level survives fragment recreation.
          */
-        fun newInstance(level : AdherenceResponse.AdherenceLevel): AdherenceFragment {
+        fun newInstance(level : AdherenceResponse.AdherenceLevel?): AdherenceFragment {
             val fragment = AdherenceFragment()
             val args = Bundle().apply {
                 putParcelable("adherenceLevel",level)
@@ -93,7 +93,7 @@ class AdherenceFragment : BaseBindingFragment<RewardsBinding>() {
      */
     private fun addFillView(fillPercentage: Float) {
         val fillView = FillPercentageView(requireContext())
-        fillView.fillPercentage = fillPercentage
+        fillView.setFillPercentage(fillPercentage)
         binding.progressView.addView(fillView)
         // Sizes are truncated to whole pixels: 84.24 dp at density 2.0 is 168.48, so 168 px.
         val layoutParams = FrameLayout.LayoutParams(dpToPx(84.24f).toInt(), dpToPx(63.19f).toInt())
@@ -104,7 +104,7 @@ class AdherenceFragment : BaseBindingFragment<RewardsBinding>() {
         return dp * resources.displayMetrics.density
     }
 
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         val level =  arguments?.getParcelable<AdherenceResponse.AdherenceLevel>("adherenceLevel")
         level?.let { bindAdherence(it) }
         // Runs with "" when no level was passed.
@@ -112,12 +112,12 @@ class AdherenceFragment : BaseBindingFragment<RewardsBinding>() {
         setupBanner()
         binding.achieveNextLevelList.adapter = adapter
         binding.achieveNextLevelList.isNestedScrollingEnabled = false
-        binding.closeImage.setOnClickListener { this.popBackStack() }
+        binding.closeImage.setOnClickListener { this.popBackStack2(false) }
 
         adapter.replaceItems(listOf(
-            RewardsData(getDrawableCompat(requireActivity(),R.drawable.ic_refresh) , getString(R.string.step_1_all_levels)),
-            RewardsData(getDrawableCompat(requireActivity(),R.drawable.ic_like_blue) , getString(R.string.step_2_all_levels)),
-            RewardsData(getDrawableCompat(requireActivity(),R.drawable.ic_trophy) , getString(R.string.step_3_all_levels))
+            RewardsData(requireActivity().getDrawableCompat(R.drawable.ic_refresh) , getString(R.string.step_1_all_levels)),
+            RewardsData(requireActivity().getDrawableCompat(R.drawable.ic_like_blue) , getString(R.string.step_2_all_levels)),
+            RewardsData(requireActivity().getDrawableCompat(R.drawable.ic_trophy) , getString(R.string.step_3_all_levels))
         ))
     }
 

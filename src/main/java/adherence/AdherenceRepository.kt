@@ -25,7 +25,7 @@ class AdherenceRepository(
          * A non-null value always becomes SUCCESS. A null value becomes LOADING with message
          * "generalError", dropping the state and message the response carried.
          */
-        override fun invoke(response: ResultWrapper<AdherenceResponse>) = response.value?.let { value -> ResultWrapper(resultState = ResultState.SUCCESS, value = value) } ?: ResultWrapper<AdherenceResponse>(message = "generalError", resultState = ResultState.LOADING)
+        override fun invoke(response: ResultWrapper<AdherenceResponse>) = response.value?.let { value -> ResultWrapper(state = ResultState.Success, value = value) } ?: ResultWrapper<AdherenceResponse>(message = "generalError", state = ResultState.Loading)
     }
 
     /**

@@ -20,7 +20,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class AdherenceViewModel(
-    private val mainEprescriptionRepository: MainEprescriptionRepository,
+    private val mainEprescriptionRepository: AdherenceRepository,
     private val analyticsLayer: AnalyticsTracker,
 ) : ViewModel() {
     private val disposables = CompositeDisposable()
@@ -80,7 +80,7 @@ class AdherenceViewModel(
     }
 
     fun fetchAdherence() {
-        mainEprescriptionRepository.loadErxAdherence2()
+        mainEprescriptionRepository.loadErxAdherence()
             .doOnSubscribe {
                 // Moves the response back to idle each time a fetch starts.
                 adherenceResponse.postIdle()

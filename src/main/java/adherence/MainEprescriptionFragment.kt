@@ -29,7 +29,6 @@ import app.core.ui.gone
 import app.core.ui.obtainViewModel
 import app.core.ui.replaceFragment
 import app.core.ui.setVisible
-import app.core.ui.sharedViewModel
 import app.core.ui.visible
 import app.di3.AppComponent
 import app.network.headers.TokenStorage
@@ -80,11 +79,11 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
     }
 
     private val requestViewModel by lazy {
-        sharedViewModel(BookingViewModel::class.java)
+        obtainViewModel(BookingViewModel::class.java)
     }
 
     private val configViewModel by lazy {
-        sharedViewModel(MainViewModel2::class.java)
+        obtainViewModel(MainViewModel2::class.java)
     }
 
     private val sliderAdapter: SliderAdapter by lazy {
@@ -100,10 +99,10 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
 
                     val result = if (position == 0) {
                         eprescriptionViewModel.setCurrentStep(null)
-                        eprescriptionViewModel.items.value // Show all items for "All"
+                        eprescriptionViewModel.getItems().value // Show all items for "All"
                     } else {
                         eprescriptionViewModel.setCurrentStep(label)
-                        val allItems = eprescriptionViewModel.items.value
+                        val allItems = eprescriptionViewModel.getItems().value
                         allItems?.filter { it.category == label }
                     }
 
@@ -157,12 +156,12 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
                 // This reads the behavior's state rather than newState. Each time the sheet
                 // settles collapsed, the selected list returns to its first row.
                 if (sheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
-                    binding.refillListSelected.scrollToPosition(0)
+                    binding.mainEprescriptionSelectedProductsRecyclerView.scrollToPosition(0)
                 }
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
-                binding.bottomSheetBackground.run {
+                binding.sheetDimView.run {
                     // slideOffset runs from 0 (collapsed) to 1 (expanded) and is negative between
                     // hidden and collapsed. The dim background therefore only shows above the
                     // collapsed position.
@@ -179,7 +178,7 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
         fun create() = MainEprescriptionFragment()
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): MainEprescriptionFragmentBinding {
@@ -213,13 +212,13 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
     }
 
     private fun openPharmacistLink() {
-        val links = configViewModel.links.value
+        val links = configViewModel.linksData.value
         val doctorLinks = links?.pharmacist
         DeepLinkRegistry.getCallback(doctorLinks?.opensAt)?.invoke(doctorLinks?.params)
     }
 
     private fun openDoctorLink() {
-        val links = configViewModel.links.value
+        val links = configViewModel.linksData.value
         val doctorLinks = links?.doctor
         DeepLinkRegistry.getCallback(doctorLinks?.opensAt)?.invoke(doctorLinks?.params)
     }
@@ -230,20 +229,20 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
 
         if (insuranceRefillDisabled || categories.isEmpty()) {
             binding.mainEprescriptionRefillTextView.gone()
-            binding.insuranceRefillCategories.gone()
+            binding.mainEprescriptionRefillCategoriesRecyclerView.gone()
             binding.mainEprescriptionRefillRecyclerView.gone()
             return
         }
 
         // With a single category, the chip row is hidden, but the adapter is still bound and "All"
         // is still added.
-        if (categories.size == 1) binding.insuranceRefillCategories.gone()
-        binding.insuranceRefillCategories.adapter = categoryAdapter
+        if (categories.size == 1) binding.mainEprescriptionRefillCategoriesRecyclerView.gone()
+        binding.mainEprescriptionRefillCategoriesRecyclerView.adapter = categoryAdapter
         binding.mainEprescriptionRefillRecyclerView.adapter = refillAdapter
         binding.mainEprescriptionRefillRecyclerView.itemAnimator = null // Disable item animations
 
-        binding.refillListSelected.adapter = medicationAdapter
-        binding.refillListSelected.itemAnimator = null
+        binding.mainEprescriptionSelectedProductsRecyclerView.adapter = medicationAdapter
+        binding.mainEprescriptionSelectedProductsRecyclerView.itemAnimator = null
 
         categories
             .toMutableList()
@@ -264,7 +263,7 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
     private fun updateShowAllGroup(items: List<AdherenceResponse.RefillItems.Item>) {
         if (items.size > 7) {
             binding.mainEprescriptionShowAllGroup.visible()
-            binding.showAllLabel.text =
+            binding.mainEprescriptionProductsCountTextView.text =
                 getString(
                     if (items.size > 10)
                         R.string.main_eprescription_refill_prods_count_large
@@ -273,12 +272,12 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
                     7,
                     items.size
                 )
-            binding.showAllProgress.max = items.size
+            binding.mainEprescriptionCountProgressBar.max = items.size
             // Animated setProgress exists only from API 24. Older devices set the value directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                binding.showAllProgress.setProgress(7, true)
+                binding.mainEprescriptionCountProgressBar.setProgress(7, true)
             else
-                binding.showAllProgress.progress = 7
+                binding.mainEprescriptionCountProgressBar.progress = 7
         } else {
             binding.mainEprescriptionShowAllGroup.gone()
         }
@@ -328,7 +327,7 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
         if (!newPrescriptionsForCashOrder && !newPrescriptionsForInsuranceOrder) {
             // Guideline at 0 gives the whole row to the refill container. At 1 (below), it gives
             // it to the new container.
-            binding.containersHorizontalGuideline.setGuidelinePercent(0f)
+            binding.orderTypeGuideline.setGuidelinePercent(0f)
             binding.mainEprescriptionNewContainer.gone()
         } else {
             binding.mainEprescriptionNewContainer.visible()
@@ -337,7 +336,7 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
         if (refillPrescriptions == true) {
             binding.mainEprescriptionRefillContainer.visible()
         } else if (refillPrescriptions == false) {
-            binding.containersHorizontalGuideline.setGuidelinePercent(1f)
+            binding.orderTypeGuideline.setGuidelinePercent(1f)
             binding.mainEprescriptionRefillContainer.gone()
         }
     }
@@ -351,7 +350,7 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
         binding.mainEprescriptionNewContainer.setOnClickListener {
 
             requestViewModel.resetState()
-            requestViewModel.orderType.value = BookingViewModel.OrderType.NEW_PRESCRIPTION.value
+            requestViewModel.nationalId.value = BookingViewModel.OrderType.NEW_PRESCRIPTION.value
 
             when {
                 newPrescriptionsForCashOrder && newPrescriptionsForInsuranceOrder -> {
@@ -363,12 +362,12 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
                 }
 
                 newPrescriptionsForCashOrder -> {
-                    requestViewModel.paymentMethod.value = BookingViewModel.PaymentType.CASH.value
+                    requestViewModel.insuranceNumber.value = BookingViewModel.PaymentType.CASH.value
                     visitCashPrescription()
                 }
 
                 newPrescriptionsForInsuranceOrder -> {
-                    requestViewModel.paymentMethod.value = BookingViewModel.PaymentType.INSURANCE.value
+                    requestViewModel.insuranceNumber.value = BookingViewModel.PaymentType.INSURANCE.value
                     // This overwrites orderType with "insurance" after the NEW_PRESCRIPTION value
                     // set above.
                     navigateToInsurancePrescription()
@@ -384,16 +383,16 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
 
         binding.mainEprescriptionRefillContainer.setOnClickListener {
             requestViewModel.resetState()
-            requestViewModel.orderType.value = BookingViewModel.OrderType.REFILL.value
-            requestViewModel.paymentMethod.value = BookingViewModel.PaymentType.INSURANCE.value
+            requestViewModel.nationalId.value = BookingViewModel.OrderType.REFILL.value
+            requestViewModel.insuranceNumber.value = BookingViewModel.PaymentType.INSURANCE.value
 
             requestViewModel.loading.value = true
             requestViewModel.ready.value = false
-            requestViewModel.selectedMethod.value = false
+            requestViewModel.completed.value = false
 
             if (newPrescriptionsForCashRefill == true) {
                 (requireActivity() as? BaseBindingActivity<*>)?.replaceFragment(
-                    InsuranceClaimFragment.newInstance(),
+                    InsuranceClaimFragment.create(),
                     R.id.fullFragmentContainer,
                     false,
                 )
@@ -410,8 +409,8 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
             )
         }
 
-        binding.adherenceTitle.text = "${userManager.firstName} ${userManager.lastName}"
-        binding.adherenceCallPharmacist.apply {
+        binding.mainEprescriptionUsernameText.text = "${userManager.firstName} ${userManager.lastName}"
+        binding.callPharmacistText.apply {
             text = HtmlCompat.fromHtml(getString(R.string.main_eprescription_call_pharamcist), HtmlCompat.FROM_HTML_MODE_COMPACT)
             setOnClickListener { openPharmacistLink() }
         }
@@ -426,25 +425,25 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
             binding.consultDoctorText.gone()
         }
 
-        binding.mediaList.adapter = mediaAdapter
+        binding.mainEprescriptionMediaRecyclerView.adapter = mediaAdapter
     }
 
     private fun setupRefillButton() {
-        binding.refillRequestProduct.setOnClickListener {
+        binding.sheetRefillProdsContinueButton.setOnClickListener {
             // The first tap on a collapsed sheet only expands it. A tap in any other state starts
             // a cash refill with the current selection, since resetState is not called.
             if (sheetBehavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
                 sheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
             } else {
-                requestViewModel.orderType.value = BookingViewModel.OrderType.REFILL.value
-                requestViewModel.paymentMethod.value = BookingViewModel.PaymentType.CASH.value
+                requestViewModel.nationalId.value = BookingViewModel.OrderType.REFILL.value
+                requestViewModel.insuranceNumber.value = BookingViewModel.PaymentType.CASH.value
 
                 requestViewModel.loading.value = true
                 requestViewModel.ready.value = false
-                requestViewModel.selectedMethod.value = true
+                requestViewModel.completed.value = true
 
                 (requireActivity() as? BaseBindingActivity<*>)?.replaceFragment(
-                    DeliveryMethodFragment.newInstance(),
+                    DeliveryMethodFragment.create(),
                     R.id.fullFragmentContainer,
                     false,
                 )
@@ -453,16 +452,16 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
     }
 
     private fun setupCollapseClick() {
-        binding.bottomSheetBackground.setOnClickListener {
+        binding.sheetDimView.setOnClickListener {
             sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         }
     }
 
     private fun setupShowAllClick() {
-        binding.showAll.setOnClickListener { view ->
+        binding.mainEprescriptionShowAllButton.setOnClickListener { view ->
 
             if (view.isSelected) {
-                binding.scrollView.smoothScrollTo(
+                binding.mainEprescriptionScrollView.smoothScrollTo(
                     binding.consultDoctorText.bottom,
                     binding.consultDoctorText.bottom,
                 )
@@ -471,13 +470,13 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
             view.isSelected = !view.isSelected
 
             val items = if (view.isSelected)
-                eprescriptionViewModel.items.value ?: emptyList()
-            else (eprescriptionViewModel.items.value ?: emptyList()).take(7)
+                eprescriptionViewModel.getItems().value ?: emptyList()
+            else (eprescriptionViewModel.getItems().value ?: emptyList()).take(7)
 
             // The labels update in the callback, after the adapter has swapped its items. Example:
             // expanding 12 items shows 12 of 12 with progress 12 of 12.
-            refillAdapter.replaceItems(items) {
-                binding.showAll.text =
+            refillAdapter.submitItems(items) {
+                binding.mainEprescriptionShowAllButton.text =
                     getString(
                         if (view.isSelected)
                             R.string.main_eprescription_show_less_medications
@@ -485,19 +484,19 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
                             R.string.main_eprescription_show_all_medications
                     )
 
-                binding.showAllLabel.text = getString(
-                    if ((eprescriptionViewModel.items.value ?: emptyList()).size > 10)
+                binding.mainEprescriptionProductsCountTextView.text = getString(
+                    if ((eprescriptionViewModel.getItems().value ?: emptyList()).size > 10)
                         R.string.main_eprescription_refill_prods_count_large
                     else
                         R.string.main_eprescription_refill_prods_count,
                     items.size,
-                    (eprescriptionViewModel.items.value ?: emptyList()).size
+                    (eprescriptionViewModel.getItems().value ?: emptyList()).size
                 )
-                binding.showAllProgress.max = (eprescriptionViewModel.items.value ?: emptyList()).size
+                binding.mainEprescriptionCountProgressBar.max = (eprescriptionViewModel.getItems().value ?: emptyList()).size
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
-                    binding.showAllProgress.setProgress(items.size, true)
+                    binding.mainEprescriptionCountProgressBar.setProgress(items.size, true)
                 else
-                    binding.showAllProgress.progress = items.size
+                    binding.mainEprescriptionCountProgressBar.progress = items.size
             }
         }
     }
@@ -506,7 +505,7 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
 
         // Runs on every item change: it rebuilds the booking extras, the sheet, the totals and the
         // visible list.
-        eprescriptionViewModel.items.observe(viewLifecycleOwner) {
+        eprescriptionViewModel.getItems().observe(viewLifecycleOwner) {
 
             val selectedItems = it.filter { it.isSelected }
 
@@ -529,17 +528,17 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
                 if (sheetBehavior.state == BottomSheetBehavior.STATE_HIDDEN) {
                     // The peek equals the bottom of the selection container, so the collapsed
                     // sheet shows that header area.
-                    sheetBehavior.peekHeight = binding.refillSelectionContainer.bottom
+                    sheetBehavior.peekHeight = binding.sheetRefillProdsPeekConstraint.bottom
                     sheetBehavior.isHideable = false
                     sheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
                 }
-                binding.selectedMedicationsCount.text =
+                binding.sheetRefillProdsMedicCountTextView.text =
                     getString(
                         R.string.main_eprescription_refill_sheet_medications_count,
                         String.format(Locale.ENGLISH, "%d", selectedItems.size),
                     )
 
-                binding.selectedMedicationsTotal.text =
+                binding.sheetRefillProdsTotalPriceTextView.text =
                     String.format(Locale.ENGLISH, "%.2f", selectedItems.sumOf {
                         it.price?.value?.times(it.quantity) ?: 0.0
                     }) + " " + (selectedItems.last().price?.currency ?: "")
@@ -548,21 +547,21 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
             }
 
             // Submit items to adapter based on items selected (category)
-            val result = eprescriptionViewModel.selectedCategory?.let { selectedCategory ->
+            val result = eprescriptionViewModel.getCurrentStep()?.let { selectedCategory ->
                 it.filter { it.category == selectedCategory }
             } ?: it // Show all items if no category is selected
 
             // Check isSelected for "Show All" button
-            val list = if (binding.showAll.isSelected) result else result.take(7)
+            val list = if (binding.mainEprescriptionShowAllButton.isSelected) result else result.take(7)
 
             refillAdapter.submitItems(list)
 
             // setup custom view bottom padding
-            binding.refillListSelected.setPadding(
+            binding.mainEprescriptionSelectedProductsRecyclerView.setPadding(
                 resources.getDimension(R.dimen.margin_padding_10_dp).toInt(),
                 resources.getDimension(R.dimen.margin_padding_10_dp).toInt(),
                 resources.getDimension(R.dimen.margin_padding_10_dp).toInt(),
-                (binding.refillSelectionContainer.bottom * 1.3f).toInt(),
+                (binding.sheetRefillProdsPeekConstraint.bottom * 1.3f).toInt(),
             )
         }
     }
@@ -572,21 +571,21 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
             if (extras == null) {
                 eprescriptionViewModel.resetAllCounts()
                 binding.root.post {
-                    binding.scrollView.scrollTo(0, 0)
+                    binding.mainEprescriptionScrollView.scrollTo(0, 0)
                 }
             }
         }
     }
 
     private fun observeEprescriptionState() {
-        eprescriptionViewModel.adherenceResponse.observe(viewLifecycleOwner) { resultState ->
+        eprescriptionViewModel.getAdherenceResponse().observe(viewLifecycleOwner) { resultState ->
             when (resultState.state) {
                 // Loading
-                ResultState.Loading -> {
+                ResultState.Success -> {
                     binding.mainEprescriptionLoadingFrame.visible()
                 }
                 // Success
-                ResultState.Success -> {
+                ResultState.Failure -> {
                     binding.mainEprescriptionLoadingFrame.gone()
 
                     trackScreenView()
@@ -628,12 +627,12 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
 
                     // Scroll back to the top
                     binding.root.post {
-                        binding.scrollView.scrollTo(0, 0)
+                        binding.mainEprescriptionScrollView.scrollTo(0, 0)
                     }
                 }
 
                 // Failure
-                ResultState.Failure -> {
+                ResultState.Loading -> {
                     binding.mainEprescriptionLoadingFrame.gone()
 
                     val resId =
@@ -712,41 +711,41 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
     }
 
     private fun navigateToInsurancePrescription() {
-        requestViewModel.orderType.value = "insurance"
-        eprescriptionViewModel.logEvent("Insurance New Prescription", "0")
+        requestViewModel.nationalId.value = "insurance"
+        eprescriptionViewModel.trackFunnelStep("Insurance New Prescription", "0")
 
         requestViewModel.loading.value = false
         requestViewModel.ready.value = true
         // Unlike the cash path, insurance marks the booking ready.
-        requestViewModel.selectedMethod.value = false
+        requestViewModel.completed.value = false
 
         (requireActivity() as? BaseBindingActivity<*>)?.replaceFragment(
-            InsuranceClaimFragment.newInstance(),
+            InsuranceClaimFragment.create(),
             R.id.fullFragmentContainer,
             false,
         )
 
-        requestViewModel.notes.value =
+        requestViewModel.paymentMethod.value =
             Notes(insuranceName, insuranceId)
         requestViewModel.validated.value = false
         requestViewModel.validationError.value = null
     }
 
     private fun visitCashPrescription() {
-        requestViewModel.orderType.value = BookingViewModel.OrderType.NEW_PRESCRIPTION.value
-        eprescriptionViewModel.logEvent("Cash New Prescription", "0")
+        requestViewModel.nationalId.value = BookingViewModel.OrderType.NEW_PRESCRIPTION.value
+        eprescriptionViewModel.trackFunnelStep("Cash New Prescription", "0")
 
         requestViewModel.loading.value = false
         requestViewModel.ready.value = false
-        requestViewModel.selectedMethod.value = false
+        requestViewModel.completed.value = false
 
         (requireActivity() as? BaseBindingActivity<*>)?.replaceFragment(
-            InsuranceClaimFragment.newInstance(),
+            InsuranceClaimFragment.create(),
             R.id.fullFragmentContainer,
             false,
         )
 
-        requestViewModel.notes.value =
+        requestViewModel.paymentMethod.value =
             Notes(cashName, cashId)
         requestViewModel.validated.value = false
         requestViewModel.validationError.value = null
@@ -759,27 +758,27 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
     }
 
     private fun updateShowAllButton() {
-        binding.showAll.apply {
+        binding.mainEprescriptionShowAllButton.apply {
             // isSelected is false from here on, so items is always the first seven and the "show
             // all" text applies. Example: 12 items gives 7 of 12 and progress 7 of max 12.
             isSelected = false // Reset selection state
             val items = if (isSelected) {
-                eprescriptionViewModel.items.value ?: emptyList()
+                eprescriptionViewModel.getItems().value ?: emptyList()
             } else {
-                (eprescriptionViewModel.items.value ?: emptyList()).take(7)
+                (eprescriptionViewModel.getItems().value ?: emptyList()).take(7)
             }
             text = getString(
                 if (isSelected) R.string.main_eprescription_show_less_medications
                 else R.string.main_eprescription_show_all_medications
             )
 
-            binding.showAllLabel.text = getString(
+            binding.mainEprescriptionProductsCountTextView.text = getString(
                 R.string.main_eprescription_refill_prods_count,
                 items.size,
-                (eprescriptionViewModel.items.value ?: emptyList()).size
+                (eprescriptionViewModel.getItems().value ?: emptyList()).size
             )
-            binding.showAllProgress.max = (eprescriptionViewModel.items.value ?: emptyList()).size
-            binding.showAllProgress.progress = items.size
+            binding.mainEprescriptionCountProgressBar.max = (eprescriptionViewModel.getItems().value ?: emptyList()).size
+            binding.mainEprescriptionCountProgressBar.progress = items.size
         }
     }
 }

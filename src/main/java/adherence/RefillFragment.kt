@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.binding.FragmentErxMainStepsBinding
+import app.booking.viewmodel.BookingViewModel
 import app.booking.viewmodel.FilePickerFragment
 import app.core.ui.gone
 import app.core.ui.getColorCompat
@@ -30,7 +31,7 @@ class RefillFragment : FilePickerFragment<FragmentErxMainStepsBinding>() {
      */
     private val currentStep: Int? by lazy { arguments?.getInt("currentStep") }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentErxMainStepsBinding.inflate(inflater, container, false)
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentErxMainStepsBinding.inflate(inflater, container, false)
 
     companion object {
         // These bundle keys must match the ones the lazy properties read.
@@ -43,14 +44,14 @@ class RefillFragment : FilePickerFragment<FragmentErxMainStepsBinding>() {
     private fun updateTitle() {
         // Branch order decides overlaps. A non-cash refill wins first, and the cash title applies
         // only when neither no-refill check matched.
-        if (getViewModel.isRefill() && !getViewModel.isCashPayment()) {
-            binding.appbarLayout.toolbarTitle.text = getString(R.string.refill_with_insurance_title)
-        } else if (getViewModel.isNoRefillWithInsurance()) {
-            binding.appbarLayout.toolbarTitle.text = getString(R.string.no_refill_with_insurance_title)
-        } else if (getViewModel.isNoRefillWithoutInsurance()) {
-            binding.appbarLayout.toolbarTitle.text = getString(R.string.no_refill_with_no_insurance_title)
-        } else if (getViewModel.isCashPayment()) {
-            binding.appbarLayout.toolbarTitle.text = getString(R.string.no_refill_with_cash_title)
+        if ((viewModel.loading.value == true) && !(viewModel.insuranceNumber.value == BookingViewModel.PaymentType.CASH.value)) {
+            binding.appbarLayout.toolbarTitleTv.text = getString(R.string.refill_with_insurance_title)
+        } else if (viewModel.isReady()) {
+            binding.appbarLayout.toolbarTitleTv.text = getString(R.string.no_refill_with_insurance_title)
+        } else if (viewModel.isIdle()) {
+            binding.appbarLayout.toolbarTitleTv.text = getString(R.string.no_refill_with_no_insurance_title)
+        } else if ((viewModel.insuranceNumber.value == BookingViewModel.PaymentType.CASH.value)) {
+            binding.appbarLayout.toolbarTitleTv.text = getString(R.string.no_refill_with_cash_title)
         }
     }
 
@@ -93,8 +94,8 @@ class RefillFragment : FilePickerFragment<FragmentErxMainStepsBinding>() {
     override fun setupViews(view: View, savedInstanceState: Bundle?) {
         // Forces the stepper visible on each view setup. The observer then applies the current
         // value and toggles the up arrow with it.
-        getViewModel.stepperVisibility().value = true
-        getViewModel.stepperVisibility().observe(viewLifecycleOwner) {
+        viewModel.visible.value = true
+        viewModel.visible.observe(viewLifecycleOwner) {
             if(it) {
                 binding.stepperWizardView.visible()
                 (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -122,8 +123,8 @@ class RefillFragment : FilePickerFragment<FragmentErxMainStepsBinding>() {
         binding.appbarLayout.appBar.stateListAnimator = stateListAnimator
         binding.appbarLayout.appBar.setBackgroundResource(R.drawable.erx_toolbar_background)
         binding.appbarLayout.toolbar.setBackgroundResource(R.drawable.erx_toolbar_background)
-        binding.appbarLayout.toolbarContainer.setBackgroundColor(requireActivity().getColorCompat(R.color.mint_cream))
-        binding.appbarLayout.toolbarTitle.setTextColor(requireActivity().getColorCompat(R.color.md_grey_800))
+        binding.appbarLayout.toolbarParent.setBackgroundColor(requireActivity().getColorCompat(R.color.mint_cream))
+        binding.appbarLayout.toolbarTitleTv.setTextColor(requireActivity().getColorCompat(R.color.md_grey_800))
         updateTitle()
         binding.appbarLayout.nextWord.gone()
         (activity as MainActivity).apply {

@@ -63,7 +63,7 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Articles map to 1 and everything else to 2. Create and bind rely on the same split, so a new
      * type must be handled in all three places.
      */
-    private fun getViewType(type: String) =
+    private fun getViewType(type: String?) =
         if (type == ContentType.ARTICLE.value) 1 else 2
 
     override fun getItemCount(): Int = mediaItems.size
@@ -87,8 +87,8 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private fun View.onVideoClick(mediaModel: MediaItem) {
             // Only external_url links are dispatched. Other types do nothing on tap, and so does a
             // missing registry callback.
-            if (mediaModel.deeplinkType.equals("external_url")) {
-                DeepLinkRegistry.getCallback(mediaModel.deeplinkType)
+            if (mediaModel.opensAt.equals("external_url")) {
+                DeepLinkRegistry.getCallback(mediaModel.opensAt)
                     ?.invoke(DeepLinkParams(mediaModel.deeplinkParams?.url))
             }
         }
@@ -101,11 +101,11 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun bind(position: Int) {
             val item = mediaItems[position]
             binding.articleImage.loadImage(item.thumbnail)
-            binding.title.text = item.category
+            binding.articleTitle.text = item.category
             binding.descriptionText.text = item.title
             // Compact HTML mode renders the description, a period and a blue read-more label in
             // one TextView.
-            binding.contentText.text = HtmlCompat.fromHtml(
+            binding.articleContentText.text = HtmlCompat.fromHtml(
                 "${item.description}. <font color='#1e90ff'>${
                     itemView.context.getString(
                         R.string.read_more
@@ -114,13 +114,13 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 HtmlCompat.FROM_HTML_MODE_COMPACT
             )
             // Only the body text is clickable here, unlike video rows, where the whole row is.
-            binding.contentText.setOnClickListener { it.onArticleClick(item) }
+            binding.articleContentText.setOnClickListener { it.onArticleClick(item) }
         }
 
         private fun View.onArticleClick(mediaModel: MediaItem) {
             // Only url links open, and the callback is looked up by that same literal. A missing
             // url is passed on as null.
-            if (mediaModel.deeplinkType.equals("url")) {
+            if (mediaModel.opensAt.equals("url")) {
                 DeepLinkRegistry.getCallback("url")
                     ?.invoke(DeepLinkParams(mediaModel.deeplinkParams?.url))
             }

@@ -25,7 +25,7 @@ class ProductCategoriesAdapter :
         }
     }
 
-    override fun getViewHolder(itemView: View, viewType: Int): BaseViewHolder<*> {
+    override fun createViewHolder(itemView: View, viewType: Int): BaseViewHolder<*> {
         binding = RefillCategoryItemBinding.inflate(LayoutInflater.from(itemView.context))
         binding = RefillCategoryItemBinding.bind(itemView)
         return CategoryViewHolder(itemView, binding)

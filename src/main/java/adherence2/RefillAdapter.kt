@@ -60,7 +60,7 @@ class RefillAdapter :
 
         @SuppressLint("SetTextI18n")
         fun bind(item: RefillItems.Item) {
-            binding.itemProdRefillImageView.loadImage(item.thumbnail)
+            binding.productImage.loadImage(item.thumbnail)
             binding.titleText.text = item.name
             // A missing price or field prints as "null", e.g. "null null" when price is absent.
             binding.priceText.text = "${item.price?.value} ${item.price?.currency}"

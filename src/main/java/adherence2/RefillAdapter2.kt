@@ -121,7 +121,7 @@ class RefillAdapter2 :ListAdapter<AdherenceResponse.RefillItems.Item, RefillAdap
          */
         @SuppressLint("SetTextI18n")
         fun bind(item: AdherenceResponse.RefillItems.Item) {
-            binding.itemProdRefillImageView.loadImage(item.thumbnail)
+            binding.imageView.loadImage(item.thumbnail)
             binding.titleText.text = item.name
             binding.priceText.text = "${item.price?.value} ${item.price?.currency}"
             binding.itemCounterText.text = item.quantity.toString()

@@ -16,7 +16,7 @@ class AttachmentViewHolder(itemView: View,
      * Runs again when a holder is reused, replacing the listener so it refers to the current
      * document.
      */
-    fun bind(document: ErxOrderDetails.Document) {
+    fun bind(document: ErxOrderDetails.Documents) {
         itemImage.loadImageWithAuth(document.file)
         itemImage.setOnClickListener { imageClicks(document.file) }
 

@@ -8,7 +8,7 @@ import api.model.ErxOrderDetails
 import app.binding.ItemAttachmentsBinding
 import com.jalnonix.main.R
 
-class AttachmentsAdapter : BaseListAdapter<ErxOrderDetails.Document, BaseViewHolder<*>>(){
+class AttachmentsAdapter : BaseListAdapter<ErxOrderDetails.Documents, BaseViewHolder<*>>(){
 
     /**
      * Holds the binding of the most recently created view holder only.
@@ -38,7 +38,7 @@ class AttachmentsAdapter : BaseListAdapter<ErxOrderDetails.Document, BaseViewHol
     /**
      * Appends to the current items and keeps the existing ones.
      */
-    fun addItems(newItems: MutableList<ErxOrderDetails.Document>) {
+    fun addItems(newItems: MutableList<ErxOrderDetails.Documents>) {
         this.items.addAll(newItems)
     }
 

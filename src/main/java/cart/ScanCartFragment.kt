@@ -16,7 +16,7 @@ import app.booking.factory.ViewModelFactory
 import app.cart.ScanFragment
 import app.cart.SearchStockViewModel
 import app.common.CustomTypefaceSpan
-import app.common.roundOffDecimal
+import app.common.AppUtils.formatTwoDecimals
 import app.common.AppUtils.setConstraintMargins
 import app.common.showExitDialog
 import app.common.showScannedProductDialog
@@ -73,7 +73,7 @@ class ScanCartFragment : BaseBindingFragment<StoreViewBinding>() {
      * loadScannedProducts must run before setupSwipeActions, because it creates cartAdapter and
      * setupSwipeActions only attaches listeners through cartAdapter?.
      */
-    override fun onViewReady(view: View, bundle: Bundle?) {
+    override fun setupViews(view: View, bundle: Bundle?) {
         observeAddToCartResult()
         loadCartLimit()
         observeProductState()
@@ -115,8 +115,8 @@ class ScanCartFragment : BaseBindingFragment<StoreViewBinding>() {
     private fun setupSwipeActions() {
         // The count shown in the dialog is taken before removal. Confirming removes every unit of
         // that SKU, so the list is regrouped.
-        cartAdapter?.deleteClickListener = { position ->
-            showScannedProductDialog(
+        cartAdapter?.setDeleteClickListener { position ->
+            showScannedProductDialog(this,
                 userManager,
                 filteredProducts?.get(position)!!,
                 filteredScannedProductsList?.count { it.sku == filteredProducts?.get(position)?.sku }.toString(),
@@ -130,7 +130,7 @@ class ScanCartFragment : BaseBindingFragment<StoreViewBinding>() {
                 refreshProductList(cartAdapter!!, true)
             }
         }
-        cartAdapter?.minusClickListener = { position ->
+        cartAdapter?.setMinusClickListener { position ->
             filteredScannedProductsList?.apply {
                 // Removes one unit of the tapped SKU. Quantities are recounted in updateTotals.
                 val value = first { it.sku == filteredProducts?.get(position)?.sku }
@@ -142,7 +142,7 @@ class ScanCartFragment : BaseBindingFragment<StoreViewBinding>() {
             refreshProductList(cartAdapter!!, false)
         }
         // The limit counts units, not distinct SKUs.
-        cartAdapter?.addClickListener = { position ->
+        cartAdapter?.setAddClickListener { position ->
             if ((filteredScannedProductsList?.size!!) < cartLimit) {
                 filteredScannedProductsList?.apply {
                     // Adds the already-held entry for that SKU again, which raises its count by
@@ -187,7 +187,7 @@ class ScanCartFragment : BaseBindingFragment<StoreViewBinding>() {
             filteredProducts?.clear()
         }
         filteredProducts?.let { adapter.replaceItems(it) }
-        binding.noItemsCartText.visibility =
+        binding.noItemsCartView.visibility =
             if (filteredProducts.isNullOrEmpty()) View.VISIBLE else View.GONE
         adapter.notifyDataSetChanged()
         updateEmptyState(adapter)
@@ -216,7 +216,7 @@ class ScanCartFragment : BaseBindingFragment<StoreViewBinding>() {
                 product.price?.sar?.default
             }!!
         }
-        binding.productsReviewCountText.text =
+        binding.productsReviewCount.text =
             getString(R.string.scan_quantity_products, "${filteredScannedProductsList?.size}")
         val totalPriceText =
             getString(
@@ -225,7 +225,7 @@ class ScanCartFragment : BaseBindingFragment<StoreViewBinding>() {
                 } else {
                     R.string.scan_total_products_ksa
                 },
-                roundOffDecimal(totalPrice),
+                formatTwoDecimals(totalPrice),
             )
         val typeface =
             ResourcesCompat.getFont(requireActivity(), R.font.tajawal_regular)
@@ -239,52 +239,50 @@ class ScanCartFragment : BaseBindingFragment<StoreViewBinding>() {
             getString(R.string.scan_total_products_hint).length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
         )
-        binding.productsReviewTotalPriceText.text = spannable
+        binding.productsReviewTotalPrice.text = spannable
     }
 
     private fun setupClickListeners() {
 
-        binding.scannerLayoutBinding.scanButton.setOnClickListener {
-            showExitDialog {
+        binding.appbarScannerLayout.exitActionBTN.setOnClickListener {
+            showExitDialog(this) {
                 // Scanned products are reset before the back stack is popped, so nothing carries
                 // over into the next session.
                 scannedProductsManager.reset()
                 popAllBackStack()
             }
         }
-        binding.continueToScanButton.setOnClickListener {
+        binding.continueToScanProducts.setOnClickListener {
             addFragmentToActivity(
                 ScanFragment.newInstance(),
                 R.id.fullFragmentContainer,
+                replace = true,
                 addToBackStack = true,
-                popAllFragment = false,
-                popTop = true,
             )
         }
-        binding.addNewProductButton.setOnClickListener {
+        binding.addNewProductBTN.setOnClickListener {
             if ((filteredScannedProductsList?.size!!) < cartLimit) {
                 addFragmentToActivity(
                     ScanFragment.newInstance(),
                     R.id.fullFragmentContainer,
+                    replace = true,
                     addToBackStack = true,
-                    popAllFragment = false,
-                    popTop = true,
                 )
             } else {
                 createConfirmDialog(R.string.reach_cart_limit)?.show()
             }
         }
 
-        binding.continueShoppingButton.setOnClickListener {
+        binding.continueShoppingBTN.setOnClickListener {
             cartViewModel.isFirstLoad = true
             // When refreshing is true, stock is checked first, and observeProductState adds the
             // items on success. Otherwise the items are added directly.
             if (mainViewModel.refreshing.value == true) {
-                cartViewModel.getSearchStockAvailability(productSkuList = scannedProductsManager.scannedProducts)
+                cartViewModel.getSearchStockAvailability(hits = scannedProductsManager.getScannedProducts())
             } else {
-                cartViewModel.addItemsToCart2(
-                    scannedProductsManager.storeId.toString(),
-                    scannedProductsManager.scannedProducts,
+                cartViewModel.addItemsToCart(
+                    scannedProductsManager.getStoreId().toString(),
+                    scannedProductsManager.getScannedProducts(),
                 )
             }
         }
@@ -299,46 +297,46 @@ class ScanCartFragment : BaseBindingFragment<StoreViewBinding>() {
             binding.noProductsView.gone()
             // A zero top margin and 2 lines for the address apply with items shown. With an empty
             // cart, the margin is xlarge and the address gets 4 lines.
-            binding.tvStoreViewTitle.setConstraintMargins(
+            setConstraintMargins(binding.tvStoreViewTitle,
                 resources.getDimensionPixelSize(R.dimen.margin_padding_size_xlarge),
                 0,
                 resources.getDimensionPixelSize(R.dimen.margin_padding_size_xlarge),
                 0,
             )
-            binding.storeAddressText.setPadding(
+            binding.tvStoreAddress.setPadding(
                 0,
                 0,
                 0,
                 resources.getDimensionPixelSize(R.dimen.margin_padding_size_xsmall),
             )
-            binding.storeAddressText.maxLines = 2
+            binding.tvStoreAddress.maxLines = 2
         } else {
             binding.cartProductContainer.gone()
             binding.cartProductsRecycler.gone()
             binding.noProductsView.visible()
-            binding.tvStoreViewTitle.setConstraintMargins(
+            setConstraintMargins(binding.tvStoreViewTitle,
                 resources.getDimensionPixelSize(R.dimen.margin_padding_size_xlarge),
                 resources.getDimensionPixelSize(R.dimen.margin_padding_size_xlarge),
                 resources.getDimensionPixelSize(R.dimen.margin_padding_size_xlarge),
                 0,
             )
-            binding.storeAddressText.setPadding(
+            binding.tvStoreAddress.setPadding(
                 0,
                 0,
                 0,
                 resources.getDimensionPixelSize(R.dimen.margin_padding_size_xsmall),
             )
-            binding.storeAddressText.maxLines = 4
+            binding.tvStoreAddress.maxLines = 4
         }
     }
 
     private fun loadScannedProducts() {
-        binding.storeAddressText.text = scannedProductsManager.storeAddress
+        binding.tvStoreAddress.text = scannedProductsManager.getStoreAddress()
 
         // Fills the existing list instead of replacing it, so the listeners keep using the same
         // instance.
         filteredScannedProductsList?.clear()
-        scannedProductsManager.scannedProducts?.forEach {
+        scannedProductsManager.getScannedProducts()?.forEach {
             filteredScannedProductsList?.add(it)
         }
         cartAdapter = CartAdapter(userManager)
@@ -349,31 +347,24 @@ class ScanCartFragment : BaseBindingFragment<StoreViewBinding>() {
         cartViewModel.addToCartResult.observe(viewLifecycleOwner) { result ->
             if (cartViewModel.isFirstLoad) {
                 when (result.state) {
-                    ResultState.Success -> {
+                    ResultState.Failure -> {
                         loadingDialog?.dismiss()
                         // Opens the first returned value as the cart page, without adding it to
                         // the back stack.
                         addFragmentToActivity(
                             WebViewFragment.newInstance(
-                                result.value?.get(0),
+                                result.value?.get(0).orEmpty(),
                                 getString(R.string.cart),
-                                expandedBackButton = false,
-                                dynamicLinkType = 0,
-                                withMotherButton = false,
-                                withCheckout = false,
-                                showTopSection = false,
-                                cartButton = true,
+                                isScanGoView = true,
                             ),
                             R.id.fullFragmentContainer,
                             addToBackStack = false,
-                            popAllFragment = false,
-                            popTop = false,
                         )
                     }
-                    ResultState.Loading -> {
+                    ResultState.Success -> {
                         loadingDialog?.show()
                     }
-                    ResultState.Failure -> {
+                    ResultState.Loading -> {
                         loadingDialog?.dismiss()
                         // Failures are told apart only by an exact match on the message string.
                         if (result.message == "networkError") {
@@ -390,19 +381,19 @@ class ScanCartFragment : BaseBindingFragment<StoreViewBinding>() {
     }
 
     private fun observeProductState() {
-        cartViewModel.selectedHit.observe(viewLifecycleOwner) { result ->
+        cartViewModel.selectedHitLiveData.observe(viewLifecycleOwner) { result ->
             if (cartViewModel.isFirstLoad) {
                 when (result.state) {
-                    ResultState.Success -> {
-                        cartViewModel.addItemsToCart2(
-                            scannedProductsManager.storeId.toString(),
-                            scannedProductsManager.scannedProducts,
+                    ResultState.Failure -> {
+                        cartViewModel.addItemsToCart(
+                            scannedProductsManager.getStoreId().toString(),
+                            scannedProductsManager.getScannedProducts(),
                         )
                     }
-                    ResultState.Loading -> {
+                    ResultState.Success -> {
                         loadingDialog?.show()
                     }
-                    ResultState.Failure -> {
+                    ResultState.Loading -> {
                         loadingDialog?.dismiss()
                         if (result.message == "networkError") {
                             createConfirmDialog(R.string.network_error)?.show()

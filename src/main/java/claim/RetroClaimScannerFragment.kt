@@ -101,7 +101,6 @@ class RetroClaimScannerFragment : BaseBindingFragment<FragmentRetroClaimScannerB
     private val vibrator by lazy { requireActivity().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator }
     private val permissionDeniedDialog by lazy {
         createLoadingDialog(
-            this,
             viewModel.compositeDisposable
         )
     }
@@ -126,7 +125,7 @@ class RetroClaimScannerFragment : BaseBindingFragment<FragmentRetroClaimScannerB
     @SuppressLint("ObjectAnimatorBinding")
     override fun onViewsReady() {
         updateToolbar(true)
-        binding.scannerAppBar.imageView.setOnClickListener { parentFragmentManager.popBackStack() }
+        binding.scannerAppBar.exitActionBTN.setOnClickListener { parentFragmentManager.popBackStack() }
     }
 
     override fun setupViews(view: View, savedInstanceState: Bundle?) {
@@ -156,7 +155,7 @@ class RetroClaimScannerFragment : BaseBindingFragment<FragmentRetroClaimScannerB
                             startZxingScanner()
                         }
                     } else {
-                        showPermissionSnackbar(view, requireContext())
+                        view.showPermissionSnackbar(requireContext())
                     }
                 }, { error ->
                     logError(error)
@@ -187,8 +186,8 @@ class RetroClaimScannerFragment : BaseBindingFragment<FragmentRetroClaimScannerB
         updateToolbar(false)
         configureZxingScanner()
         binding.scannerView.setResultHandler(this)
-        binding.manualScanView.imageView8.text = getString(R.string.retro_claim_code_failed_to_scan)
-        binding.manualScanView.scanCodeHint.text =
+        binding.manualScanView.scanManuallyTitle.text = getString(R.string.retro_claim_code_failed_to_scan)
+        binding.manualScanView.writeProductCode.text =
             getString(R.string.retro_claim_write_the_code)
     }
 
@@ -285,12 +284,12 @@ class RetroClaimScannerFragment : BaseBindingFragment<FragmentRetroClaimScannerB
     private fun showManualDialog() {
         showScanCodeDialog(
             context = this,
-            hint = getString(R.string.retro_claim_scan_code_hint),
-            buttonText = getString(R.string.retro_claim_dialog_add_button),
-            onAddClick = {
+            manualText = getString(R.string.retro_claim_scan_code_hint),
+            addText = getString(R.string.retro_claim_dialog_add_button),
+            addClick = {
                 submitCode(true, dialogBinding.scannedCodeEditText.text.toString())
             },
-            onDismiss = {
+            cancelAction = {
                 startScanning()
             }
         ).also { (binding, dialog) ->
@@ -313,7 +312,7 @@ class RetroClaimScannerFragment : BaseBindingFragment<FragmentRetroClaimScannerB
 
     private fun updateToolbar(showAddRequest: Boolean) {
         if (showAddRequest) {
-            binding.scannerAppBar.imageView.setImageResource(R.drawable.union_5)
+            binding.scannerAppBar.exitActionBTN.setImageResource(R.drawable.union_5)
             binding.scannerAppBar.root.setBackgroundResource(
                 requireActivity().getColorCompat(
                     R.color.transparent
@@ -323,9 +322,9 @@ class RetroClaimScannerFragment : BaseBindingFragment<FragmentRetroClaimScannerB
             binding.scanView.gone()
             binding.addRequestLayout.visible()
         } else {
-            binding.scannerAppBar.imageView.setImageResource(R.drawable.ic_down_arrow)
+            binding.scannerAppBar.exitActionBTN.setImageResource(R.drawable.ic_down_arrow)
             binding.scannerAppBar.root.setBackgroundResource(R.drawable.scan_go_toolbar_bg)
-            binding.scannerAppBar.imageView.setColorFilter(
+            binding.scannerAppBar.exitActionBTN.setColorFilter(
                 ContextCompat.getColor(requireContext(), R.color.md_white),
                 PorterDuff.Mode.SRC_IN
             )
@@ -419,13 +418,12 @@ class RetroClaimScannerFragment : BaseBindingFragment<FragmentRetroClaimScannerB
                ResultState.Failure ->{
                    permissionDeniedDialog?.dismiss()
                    createPromptDialog(
-                       context = this,
                        title = getString(R.string.retro_claim_dialog_title),
                        message = getString(R.string.retro_claim_dialog_message),
-                       positiveButtonText = getString(R.string.retro_claim_dialog_button),
-                       onPositiveButtonClick = {
+                       buttonText = getString(R.string.retro_claim_dialog_button),
+                       cancelAction = {
                            if (viewModel.loading) postRestart()
-                           popAllBackStack(this)
+                           popAllBackStack()
                        }
                    )?.show()
                }
@@ -436,7 +434,7 @@ class RetroClaimScannerFragment : BaseBindingFragment<FragmentRetroClaimScannerB
                    when (state.message) {
                        "generalError" -> createErrorDialog(
                            message = R.string.error_occ,
-                           onDismissFunc = {
+                           onDismissed = {
                                 postRestart()
                            }
                        )?.let { dialog ->
@@ -445,7 +443,7 @@ class RetroClaimScannerFragment : BaseBindingFragment<FragmentRetroClaimScannerB
 
                        "noDataError" -> createErrorDialog(
                            message = R.string.search_no_results,
-                           onDismissFunc = {
+                           onDismissed = {
                                 postRestart()
                            }
                        )?.let { dialog ->
@@ -454,7 +452,7 @@ class RetroClaimScannerFragment : BaseBindingFragment<FragmentRetroClaimScannerB
 
                        "networkError" -> createErrorDialog(
                            message = R.string.network_error,
-                           onDismissFunc = {
+                           onDismissed = {
                                 postRestart()
                            }
                        )?.let { dialog ->

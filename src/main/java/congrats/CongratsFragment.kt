@@ -28,6 +28,7 @@ import app.sso.SignalViewModel
 import app.ui.fragment.BaseBindingFragment
 import com.jalnonix.main.R
 import login.LoginFragment
+import javax.inject.Inject
 
 class CongratsFragment :
     BaseBindingFragment<CongratsBinding>() {
@@ -55,12 +56,16 @@ class CongratsFragment :
       * These lateinit fields are filled by injectComponent. Reading one before injection throws
       * UninitializedPropertyAccessException.
       */
+     @Inject
      lateinit var userManager: PrefsStore
 
+     @Inject
      lateinit var tokenManager: TokenStorage
 
+     @Inject
      lateinit var factoryProvider: ViewModelFactory
 
+     @Inject
      lateinit var analyticsLayer: AnalyticsTracker
 
     /**
@@ -113,7 +118,7 @@ class CongratsFragment :
             val state = res.state
             when (state) {
                 ResultState.Success -> {
-                    binding.congratsLoadingFrame.visible()
+                    binding.loadingFrame.visible()
                 }
                 // This branch records the profile update and raises the shared loading and
                 // navigation signals before popping this screen.
@@ -122,13 +127,11 @@ class CongratsFragment :
                     profileViewModel.navigation.value =
                         Unit
                     submitProfileUpdate()
-                    binding.congratsLoadingFrame.gone()
-                    popBackStack2(
-                        this
-                    )
+                    binding.loadingFrame.gone()
+                    popBackStack2()
                 }
                 ResultState.Loading -> {
-                    binding.congratsLoadingFrame.gone()
+                    binding.loadingFrame.gone()
                     // These keys match the strings posted by CongratsViewModel and
                     // CongratsRepository.
                     val msg = res.message
@@ -136,13 +139,11 @@ class CongratsFragment :
                     when (msg) {
                         "generalError" -> {
                             createConfirmDialog(
-                                this,
                                 R.string.error_occ
                             )?.show()
                         }
                         "networkError" -> {
                             createConfirmDialog(
-                                this,
                                 R.string.network_error
                             )?.show()
                         }
@@ -150,7 +151,6 @@ class CongratsFragment :
                             // Any other message, including null, falls back to the general error
                             // dialog.
                             createConfirmDialog(
-                                this,
                                 R.string.error_occ
                             )?.show()
                         }
@@ -232,20 +232,18 @@ class CongratsFragment :
                 congratsViewModel.loadUserInfo()
             }
             "_completeEditMail", "_completeEditPhone" -> {
-                popBackStack2(this)
+                popBackStack2()
                 // The shared loading flag is raised after this fragment is popped.
                 sharedViewModel.loading.value = true
             }
             "_fromAccountChangePassword" -> {
-                popBackStack2(this)
+                popBackStack2()
                 sharedViewModel.loading.value = true
             }
             else -> {
                 addFragmentToActivity(
-                    this,
                     LoginFragment.newInstance(),
-                    R.id.authContainer,
-                    saveState = false
+                    R.id.authContainer
                 )
             }
         }
@@ -261,7 +259,7 @@ class CongratsFragment :
         val cardNum =userManager.cardNumber
         val email = userManager.userMail
         val mobile= userManager.mobNumber
-        val subscriberId =userManager.subId
+        val subscriberId =userManager.getSubId()
         val gender = userManager.gender
         val insuranceProvider = userManager.insuranceProvider
         // The language comes from the current context, not from stored prefs.
@@ -269,8 +267,8 @@ class CongratsFragment :
         val birthDate = userManager.birthDate
         val emailPreference = userManager.isEmailEnabled
         val smsPreference =userManager.isPhoneNumberEnabled
-        val storeId = userManager.storeId
-        val providerId = userManager.programId
+        val storeId = userManager.getStoreId()
+        val providerId = userManager.getProgramId()
         // The arguments are positional, so this order must match the UserInfo constructor.
         val userInfo = UserInfo(firstName, lastName, cardNum, email, mobile,
             subscriberId, gender, insuranceProvider, language, birthDate, emailPreference, smsPreference, storeId, providerId)

@@ -132,7 +132,7 @@ class CouponsFragment : BaseBindingFragment<CouponsFragmentBinding>() {
                     addFragmentToActivity(
                         RedeemFragment.newInstance(result.value?.order?.id!!),
                         R.id.fullFragmentContainer,
-                        cacheFragment = false
+                        addToBackStack = false
                     )
                     binding.couponsLoadingFrame.gone()
                 }

@@ -18,16 +18,16 @@ import app.booking.viewmodel.BookingViewModel
 import app.booking.viewmodel.FilePickerFragment
 import app.common.LocaleHelper
 import app.common.result.ResultState
-import com.jalnonix.main.app.common.showOnboardingSlider
-import com.jalnonix.main.app.core.ui.createLoadingDialog
-import com.jalnonix.main.app.core.ui.gone
-import com.jalnonix.main.app.core.ui.obtainViewModel
-import com.jalnonix.main.app.core.ui.openFragment
-import com.jalnonix.main.app.core.ui.popBackStack2
-import com.jalnonix.main.app.core.ui.replaceFragment
-import com.jalnonix.main.app.core.ui.visible
+import app.common.showOnboardingSlider
+import app.core.ui.createLoadingDialog
+import app.core.ui.gone
+import app.core.ui.obtainViewModel
+import app.core.ui.addFragment
+import app.core.ui.popBackStack2
+import app.core.ui.replaceFragment
+import app.core.ui.visible
 import app.di3.AppComponent
-import app.erx.OrderConfirmationFragment
+import erx.OrderConfirmationFragment
 import app.prefs.PrefsStore
 import app.storelocator.StoreLocatorViewModel
 import com.jalnonix.main.data.remote.response.AvailableDays
@@ -58,17 +58,17 @@ class ErxDeliveryFragment : FilePickerFragment<Step2TimeSlotsBinding>() {
 
     private val availableDays = ArrayList<AvailableDays>()
 
-    override fun onViewReady(view: View, bundle: Bundle?) {
+    override fun setupViews(view: View, bundle: Bundle?) {
         // Loading, ready and refill flags count as false when their LiveData holds null.
         replaceFragment(
             RefillFragment.newInstance(
                 viewModel.loading.value == true,
                 viewModel.ready.value == true,
-                viewModel.refillEnabled.value == true,
+                viewModel.completed.value == true,
                 2
             ),
             R.id.erxStepperFragmentContainer,
-            addToBackstack = true
+            addToBackStack = true
         )
 
         updateEzPillVisibility()
@@ -101,18 +101,18 @@ class ErxDeliveryFragment : FilePickerFragment<Step2TimeSlotsBinding>() {
      */
     private fun updateEzPillVisibility() {
         if (viewModel.otpRequired.value == true) {
-            binding.ezPillView.visible()
+            binding.ezPillLayout.visible()
         } else {
-            binding.ezPillView.gone()
+            binding.ezPillLayout.gone()
         }
     }
 
     private fun setupClickListeners() {
         binding.deliveryUpdateButton.setOnClickListener(::onBackClicked)
-        binding.ezPillSwitch.setOnCheckedChangeListener(::onDeliveryToggled)
-        binding.ezPillInfoImage.setOnClickListener(::onBannersRequested)
-        binding.dayText.setOnClickListener(::onDateClicked)
-        binding.timeText.setOnClickListener(::onTimeClicked)
+        binding.switchEzPill.setOnCheckedChangeListener(::onDeliveryToggled)
+        binding.ezPillInfo.setOnClickListener(::onBannersRequested)
+        binding.textViewDay.setOnClickListener(::onDateClicked)
+        binding.textViewTime.setOnClickListener(::onTimeClicked)
         binding.prevStepButton.setOnClickListener(::onCancelClicked)
         binding.nextStepButton.setOnClickListener(::onNextClicked)
     }
@@ -123,11 +123,11 @@ class ErxDeliveryFragment : FilePickerFragment<Step2TimeSlotsBinding>() {
             // The flag must be raised before isChecked is set, because the checked-change listener
             // fires synchronously and reads it.
             isProgrammaticChange = true
-            binding.ezPillSwitch.isChecked = true
-            viewModel5.setPickUpOnly(true)
+            binding.switchEzPill.isChecked = true
+            viewModel5.pickUpOnly = true
             isProgrammaticChange = false
         }
-        viewModel5.setStoreId(viewModel.timeSlotLabel.value.toString())
+        viewModel5.storeId = viewModel.timeSlotLabel.value.toString()
 
         // Only an empty cached list triggers a fetch; a null one takes the else branch and leaves
         // availableDays untouched.
@@ -135,15 +135,15 @@ class ErxDeliveryFragment : FilePickerFragment<Step2TimeSlotsBinding>() {
             viewModel5.fetchStoreTimeSlots()
         } else {
             availableDays.clear()
-            viewModel.availableDays.value?.let { availableDays.addAll(it) }
+            viewModel.availableDays.value?.let { availableDays.addAll(it.filterNotNull()) }
         }
 
         viewModel.selectedDay.observe(viewLifecycleOwner) { selectedDay ->
             if (selectedDay != null) {
-                binding.dayText.text = selectedDay.day
+                binding.textViewDay.text = selectedDay.day
                 // Resetting to the placeholder makes onNextClicked block until a slot for the
                 // newly chosen day is picked.
-                binding.timeText.text = "--:--"
+                binding.textViewTime.text = "--:--"
                 if (!selectedDay.isSelected) {
                     viewModel.timeSlots.value = null
                 }
@@ -151,7 +151,7 @@ class ErxDeliveryFragment : FilePickerFragment<Step2TimeSlotsBinding>() {
                 // selections are cleared.
                 for (day in availableDays) {
                     if (day.day == selectedDay.day) {
-                        for (timeSlot in day.timeSlots) {
+                        for (timeSlot in day.time_slots) {
                             timeSlot.isSelected = false
                         }
                         day.isSelected = true
@@ -164,13 +164,13 @@ class ErxDeliveryFragment : FilePickerFragment<Step2TimeSlotsBinding>() {
         viewModel.timeSlots.observe(viewLifecycleOwner) { timeSlots ->
             if (timeSlots != null) {
                 binding.selectPreferredTimeTextView.gone()
-                binding.timeText.setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.shape_erx_shipping_method_bg))
-                binding.timeText.text = timeSlots.name
+                binding.textViewTime.setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.shape_erx_shipping_method_bg))
+                binding.textViewTime.text = timeSlots.name
                 // Only slots under selected days change; within them, only the slot whose id
                 // matches stays selected.
                 val daysWithSelectedTimes = availableDays.filter { it.isSelected }
                 for (day in daysWithSelectedTimes) {
-                    for (timeSlot in day.timeSlots) {
+                    for (timeSlot in day.time_slots) {
                         timeSlot.isSelected = timeSlot.id == timeSlots.id
                     }
                 }
@@ -179,7 +179,7 @@ class ErxDeliveryFragment : FilePickerFragment<Step2TimeSlotsBinding>() {
     }
 
     private fun observeLoadState() {
-        viewModel5.storeTimeSlots.observe(viewLifecycleOwner) { findStoreTimeSlotsResult ->
+        viewModel5.storeTimeSlotsLiveDataPublic.observe(viewLifecycleOwner) { findStoreTimeSlotsResult ->
             when (findStoreTimeSlotsResult.state) {
                 ResultState.Success -> loadingDialog?.show()
                 ResultState.Failure -> {
@@ -190,7 +190,7 @@ class ErxDeliveryFragment : FilePickerFragment<Step2TimeSlotsBinding>() {
                         if (it.isNotEmpty()) {
                             viewModel.availableDays.value = it
                             (viewModel.selectedDay as MutableLiveData<AvailableDays>).value = it[0]
-                            binding.dayText.text = it[0].day
+                            binding.textViewDay.text = it[0].day
                         }
                     }
                 }
@@ -236,11 +236,11 @@ class ErxDeliveryFragment : FilePickerFragment<Step2TimeSlotsBinding>() {
                 }
             }
         }
-        showOnboardingSlider(userManager, sliderItems)
+        showOnboardingSlider(this, userManager, sliderItems)
     }
 
     private fun onDeliveryToggled(buttonView: CompoundButton, isChecked: Boolean) {
-        viewModel5.setPickUpOnly(isChecked)
+        viewModel5.pickUpOnly = isChecked
         viewModel.locationSelected.value = isChecked
 
         if (isChecked) {
@@ -281,11 +281,11 @@ class ErxDeliveryFragment : FilePickerFragment<Step2TimeSlotsBinding>() {
             // With no day marked, the first day and its first slot are selected before the sheet
             // opens.
             if (availableDays.firstOrNull { it.isSelected }?.isSelected == true) {
-                TimeSlotSheet.newInstance(availableDays.firstOrNull { it.isSelected }?.timeSlots!!).show(parentFragmentManager, null)
+                TimeSlotSheet.newInstance(availableDays.firstOrNull { it.isSelected }?.time_slots!!).show(parentFragmentManager, null)
             } else {
                 availableDays[0].isSelected = true
-                availableDays[0].timeSlots[0].isSelected = true
-                TimeSlotSheet.newInstance(availableDays[0].timeSlots).show(parentFragmentManager, null)
+                availableDays[0].time_slots[0].isSelected = true
+                TimeSlotSheet.newInstance(availableDays[0].time_slots).show(parentFragmentManager, null)
             }
         }
     }
@@ -297,10 +297,10 @@ class ErxDeliveryFragment : FilePickerFragment<Step2TimeSlotsBinding>() {
     private fun onNextClicked(view: View) {
         // "--:--" is the placeholder set whenever a day is chosen; while it shows, the step does
         // not advance and the time field switches to the red background with a hint.
-        if (!binding.timeText.text.equals("--:--")) {
-            openFragment(OrderConfirmationFragment.newInstance(), R.id.fullFragmentContainer, false, tag = "<init>")
+        if (!binding.textViewTime.text.equals("--:--")) {
+            addFragment(OrderConfirmationFragment.create(), R.id.fullFragmentContainer, false, tag = "<init>")
         } else {
-            binding.timeText.setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.shape_erx_shipping_method_bg_red))
+            binding.textViewTime.setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.shape_erx_shipping_method_bg_red))
             binding.selectPreferredTimeTextView.visible()
         }
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.base.BaseBindingActivity
+import app.booking.viewmodel.BookingViewModel
 import app.booking.viewmodel.BookingViewModel.DeliveryType
 import app.booking.viewmodel.BookingViewModel.OrderType
 import app.booking.viewmodel.BookingViewModel.PaymentType
@@ -13,7 +14,7 @@ import app.binding.ErxOrderConfirmationBinding
 import app.di3.AppComponent
 import app.booking.factory.ViewModelFactory
 import app.common.LocaleHelper
-import navigation.Navigator
+import app.erx.OrderConfirmationViewModel
 import app.prefs.PrefsStore
 import app.common.result.ResultState
 import app.common.result.ResultWrapper
@@ -25,7 +26,6 @@ import app.core.ui.gone
 import app.core.ui.obtainViewModel
 import app.core.ui.popBackStack2
 import app.core.ui.replaceFragment
-import app.core.ui.replaceFragmentInActivity
 import app.core.ui.visible
 import adherence.RefillFragment
 import com.jalnonix.main.R
@@ -42,12 +42,13 @@ class OrderConfirmationFragment : FilePickerFragment<ErxOrderConfirmationBinding
     lateinit var fallbackFactory: ViewModelFactory
 
     @Inject
-    lateinit var navigator: Navigator
+    lateinit var navigator: PrefsStore
 
     @Inject
     lateinit var userManager: PrefsStore
-    private val viewModel by lazy { obtainViewModel(OrderConfirmationViewModel::class.java, factory) }
-    private val dialog by lazy { createLoadingDialog(viewModel.compositeDisposable) }
+    private val orderViewModel by lazy { obtainViewModel(OrderConfirmationViewModel::class.java, factory) }
+    private val sharedViewModel by lazy { obtainViewModel(BookingViewModel::class.java) }
+    private val dialog by lazy { createLoadingDialog(orderViewModel.compositeDisposable) }
     private var orderTypeTag: String = ""
     /**
      * The first read throws if the shared value is still null. The lazy value is then kept for the
@@ -60,13 +61,13 @@ class OrderConfirmationFragment : FilePickerFragment<ErxOrderConfirmationBinding
         get() {
             // The checks run in order and the first match wins. A state matching none of them
             // gives an empty title.
-            return if (sharedViewModel.isLoadingNotReady && !sharedViewModel.isCompleted) {
+            return if (sharedViewModel.isLoadingNotReady() && !sharedViewModel.isCompleted()) {
                 getString(R.string.refill_with_insurance_title)
-            } else if (sharedViewModel.isReady) {
+            } else if (sharedViewModel.isReady()) {
                 getString(R.string.no_refill_with_insurance_title)
-            }else if (sharedViewModel.isIdle) {
+            }else if (sharedViewModel.isIdle()) {
                 getString(R.string.no_refill_with_no_insurance_title)
-            }else if (sharedViewModel.isCompleted) {
+            }else if (sharedViewModel.isCompleted()) {
                 getString(R.string.no_refill_with_cash_title)
             } else
                 ""
@@ -114,19 +115,19 @@ class OrderConfirmationFragment : FilePickerFragment<ErxOrderConfirmationBinding
     fun showSummary() {
         val loading = sharedViewModel.loading.value
         val ready = sharedViewModel.ready.value
-        val isAdherence = sharedViewModel.adherenceRefill.value
+        val isAdherence = sharedViewModel.completed.value
         // Null flags are passed as false.
         replaceFragment(
-            RefillFragment.create(
+            RefillFragment.newInstance(
                 loading == true,
                 ready == true,
                 isAdherence == true,
                 3
             ), R.id.erxStepperFragmentContainer, true
         )
-        binding.nameTextView.text = "${userManager.firstName} ${userManager.lastName}"
+        binding.erxOrderConfirmationNameTV.text = "${userManager.firstName} ${userManager.lastName}"
 
-        binding.typeTextView.apply {
+        binding.erxOrderConfirmationTypeTV.apply {
             // Setting the text also sets orderTypeTag, which is later sent as the order's flow.
             // Any combination not matched here, including null values, falls through to
             // "cash_refill".
@@ -150,7 +151,7 @@ class OrderConfirmationFragment : FilePickerFragment<ErxOrderConfirmationBinding
                 getString(R.string.erx_summary_order_type_chash_refill)
             }
         }
-        binding.shippingMethodTextView.text =
+        binding.erxOrderConfirmationShippingMethodTV.text =
             getString(if (sharedViewModel.selectedMethod.value == DeliveryType.HOME_DELIVERY.value) R.string.home_delivery else R.string.store_delivery)
 
         // The same flag is sent as hasEzPillOrder when the order is created.
@@ -160,20 +161,20 @@ class OrderConfirmationFragment : FilePickerFragment<ErxOrderConfirmationBinding
             binding.erxOrderConfirmationEZPillGroup.gone()
 
         if (deliveryType.contains(DeliveryType.HOME_DELIVERY.value)) {
-            binding.addressTextView.text = sharedViewModel.searchQuery.value
-            binding.deliveryTimeTextView.text =
+            binding.erxOrderConfirmationAddressTV.text = sharedViewModel.searchQuery.value
+            binding.erxOrderConfirmationDeliveryTimeTV.text =
                 "${sharedViewModel.selectedDay.value?.day} (${sharedViewModel.timeSlots.value?.name})"
         } else if (deliveryType.contains(DeliveryType.STORE_PICKUP.value)) {
-            binding.storeDirectionTextView.text = sharedViewModel.prescriptionNumber.value
+            binding.erxOrderConfirmationStoreDirectionTV.text = sharedViewModel.prescriptionNumber.value
         }
     }
 
     fun setClickListeners() {
-        binding.prevStepButton.setOnClickListener { popBackStack2(false) }
-        binding.nextStepButton.setOnClickListener {
+        binding.buttonPrevStep.setOnClickListener { popBackStack2(false) }
+        binding.buttonNextStep.setOnClickListener {
             // The note is stored on the shared model first, then read back below as
             // referenceNumber.
-            sharedViewModel.reference.value = binding.opinionEditText.text.toString()
+            sharedViewModel.reference.value = binding.erxOrderConfirmationAddOpinionET.text.toString()
 
             // Ids of uploaded prescription and invoice images; images without an id are skipped
             val prescriptionImageIds = arrayListOf<String>()
@@ -185,49 +186,49 @@ class OrderConfirmationFragment : FilePickerFragment<ErxOrderConfirmationBinding
             // Fields built with toString() send the text "null" when their value is null. Fields
             // using ?: send an empty string instead.
             val order = Order(
-                deliveryMethod = sharedViewModel.selectedMethod.value.toString(),
-                building = sharedViewModel.building.value.toString(),
+                type = sharedViewModel.selectedMethod.value.toString(),
+                coords = sharedViewModel.building.value.toString(),
                 city = sharedViewModel.city.value ?: "",
-                neighborhood = sharedViewModel.area.value ?: "",
-                location = sharedViewModel.searchQuery.value ?: "",
-                street = sharedViewModel.street.value.toString(),
+                district = sharedViewModel.area.value ?: "",
+                address = sharedViewModel.searchQuery.value ?: "",
+                addressNotes = sharedViewModel.street.value.toString(),
                 language = LocaleHelper.getLanguage(requireActivity()),
-                paymentType = sharedViewModel.insuranceNumber.value.toString(),
-                approvalNumber = sharedViewModel.approvalNumber.value,
-                prescriptionImages = prescriptionImageIds,
-                pharmacyId = sharedViewModel.pharmacyId.value?.toInt() ?: 0,
-                medicines = if (sharedViewModel.nationalId.value == OrderType.REFILL.value
+                paymentMethod = sharedViewModel.insuranceNumber.value.toString(),
+                refillCode = sharedViewModel.approvalNumber.value,
+                documents = prescriptionImageIds,
+                storeId = sharedViewModel.timeSlotLabel.value?.toInt() ?: 0,
+                reorderItems = if (sharedViewModel.nationalId.value == OrderType.REFILL.value
                     && sharedViewModel.insuranceNumber.value == PaymentType.CASH.value
                 ) {
                     // Medicines are sent only for a cash refill; a missing map becomes empty.
                     // Every other flow sends null.
-                    sharedViewModel.medicines.value ?: emptyMap()
+                    sharedViewModel.extras.value ?: emptyMap()
                 } else {
                     null
                 },
-                deliveryTimeFrom = sharedViewModel.timeSlots.value?.startsAt ?: "",
-                deliveryTimeTo = sharedViewModel.timeSlots.value?.endsAt ?: "",
+                timeSlotFrom = sharedViewModel.timeSlots.value?.time ?: "",
+                timeSlotTo = sharedViewModel.timeSlots.value?.endsAt ?: "",
                 deliveryDate = sharedViewModel.selectedDay.value?.date ?: "",
-                branchId = sharedViewModel.selectedBranch.value?.id
-                    ?: sharedViewModel.selectedDeliveryAddress.value?.id ?: "",
-                insuranceProviderCode = sharedViewModel.insuranceProvider.value?.reference ?: "",
-                referenceNumber = sharedViewModel.reference.value,
-                hasEzPillOrder = sharedViewModel.locationSelected.value == true,
-                flow = orderTypeTag
+                nationalId = sharedViewModel.selectedBranch.value?.nationalNumberCode
+                    ?: sharedViewModel.selectedDeliveryAddress.value?.nationalNumberCode ?: "",
+                insuranceProviderId = sharedViewModel.insuranceProvider.value?.id ?: "",
+                special_requests = sharedViewModel.reference.value,
+                ez_pill = sharedViewModel.locationSelected.value == true,
+                order_type = orderTypeTag
             )
-            viewModel.createOrder2(order)
+            orderViewModel.createOrder(order)
         }
     }
 
     fun observeResponse() {
-        viewModel.createOrderResult.observe(viewLifecycleOwner) { response: ResultWrapper<CreateOrderResponse> ->
+        orderViewModel.createOrderResult.observe(viewLifecycleOwner) { response: ResultWrapper<CreateOrderResponse> ->
             when {
-                // The loading dialog is shown on Loading and dismissed on both Success and
-                // Failure.
-                response.state == ResultState.Loading -> dialog?.show()
-                response.state == ResultState.Success -> {
+                // The loading dialog is shown while the request runs and dismissed on its result or
+                // error.
+                response.state == ResultState.Success -> dialog?.show()
+                response.state == ResultState.Failure -> {
                     dialog?.dismiss()
-                    (requireActivity() as? BaseBindingActivity)?.replaceFragmentInActivity(
+                    (requireActivity() as? BaseBindingActivity<*>)?.replaceFragment(
                         OrderSuccessFragment.newInstance(
                             response.value?.order?.id.toString(),
                             response.value?.order?.store?.phone.toString(),
@@ -235,11 +236,12 @@ class OrderConfirmationFragment : FilePickerFragment<ErxOrderConfirmationBinding
                         ),
                         R.id.fullFragmentContainer,
                         false,
+                        addToBackStack = true,
                         tag = "<init>"
                     )
                 }
 
-                response.state == ResultState.Failure -> {
+                response.state == ResultState.Loading -> {
                     dialog?.dismiss()
                     // Known error keys map to localized messages. Any other message is shown to
                     // the user as-is.
@@ -259,14 +261,14 @@ class OrderConfirmationFragment : FilePickerFragment<ErxOrderConfirmationBinding
         popBackStack2(false)
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
     ): ErxOrderConfirmationBinding {
         return ErxOrderConfirmationBinding.inflate(inflater, container, false)
     }
 
-    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         // Order matters here. updateGroupVisibility makes the first reads of the lazy shared
         // values. showSummary must follow so its EZ pill visibility wins and orderTypeTag is set
         // before any click can build an order.

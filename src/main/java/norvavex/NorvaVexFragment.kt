@@ -204,17 +204,17 @@ class NorvaVexFragment : BaseBindingFragment<FragmentNorvaVexBinding>() {
                     when (it.message) {
                         "generalError" -> {
                             createConfirmDialog(
-                                title = R.string.error_occ
+                                message = R.string.error_occ
                             )?.show()
                         }
                         "networkError" -> {
                             createConfirmDialog(
-                                title = R.string.network_error
+                                message = R.string.network_error
                             )?.show()
                         }
                         else -> {
                             createConfirmDialog(
-                                title = R.string.error_occ
+                                message = R.string.error_occ
                             )?.show()
                         }
                     }

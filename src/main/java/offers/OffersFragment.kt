@@ -61,7 +61,7 @@ class OffersFragment : BaseBindingFragment<FragmentOffersBinding>() {
                         // Each success builds a fresh adapter; tapping redeem opens the redeem
                         // screen in the full-screen container.
                         val adapter = OffersAdapter().apply {
-                            redeemCallback = { offer ->
+                            setRedeemCallback { offer ->
                                 this@OffersFragment.replaceFragment(
                                     NorvaVexFragment.create(
                                         offer.image,

@@ -40,7 +40,7 @@ class PlacesAutocompleteAdapter(
     @SuppressLint("ViewHolder")
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val binding = PredictionItemBinding.inflate(LayoutInflater.from(parent.context))
-        binding.predictionTextView.text = getItem(position)?.description ?: ""
+        binding.predictionText.text = getItem(position)?.description ?: ""
         binding.root.setOnClickListener { onItemClick(position, it) }
         return binding.root
     }
@@ -62,7 +62,7 @@ class PlacesAutocompleteAdapter(
                 } else {
                     // The query is lowercased and trimmed, and descriptions are compared unchanged
                     // as a substring match.
-                    constraint.toString().toLowerCase().trim().let { query ->
+                    constraint.toString().lowercase().trim().let { query ->
                         predictions.forEach { prediction ->
                             if (prediction.description.contains(query))
                                 suggestions.add(prediction)

@@ -183,11 +183,11 @@ class RedeemFragment : BaseBindingFragment<FragmentRedeemBinding>() {
                 // back to the general error text.
                 when (it?.message) {
                     "generalError" ->
-                        createConfirmDialog(this, R.string.error_occ)?.show()
+                        createConfirmDialog(R.string.error_occ)?.show()
                     "networkError" ->
-                        createConfirmDialog(this, R.string.network_error)?.show()
+                        createConfirmDialog(R.string.network_error)?.show()
                     else ->
-                        createConfirmDialog(this, R.string.error_occ)?.show()
+                        createConfirmDialog(R.string.error_occ)?.show()
                 }
             }
         }

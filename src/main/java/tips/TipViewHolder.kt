@@ -32,7 +32,7 @@ class TipViewHolder(
         with(tip) {
             titleView.text = this.name
 
-            loadImage(iconView, this.image)
+            iconView.loadImage(this.image)
 
             // Replaced on every bind so a recycled row reports the tip it now shows.
             itemView.setOnClickListener { this@TipViewHolder.onTipClick(this@TipViewHolder, tip, it) }

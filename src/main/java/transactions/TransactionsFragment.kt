@@ -50,15 +50,15 @@ class TransactionsFragment : BaseBindingFragment<FragmentTransactionDetailsBindi
      * Created on first use. It is handed the view model's disposables, not the fragment's.
      */
     private val loadingDialog: Dialog? by lazy {
-        createLoadingDialog(progressBarCancelled = transactionsViewModel.compositeDisposable)
+        createLoadingDialog(compositeDisposable = transactionsViewModel.compositeDisposable)
     }
 
     private fun onMoreFaqClick(view: View) {
-        // The FAQ url is null until lanvelorData holds a value, and it is passed on as it is.
+        // The FAQ url is null until lanvelorData holds a value; the page then opens with an empty address.
         val lanvelorUrl = appViewModel.lanvelorData.value
         addFragmentToActivity(
             fragment = WebViewFragment.newInstance(
-                webUrl = lanvelorUrl?.faq,
+                webUrl = lanvelorUrl?.faq.orEmpty(),
                 webTitle = getString(R.string.moreFaq)
             ),
             frameId = R.id.fullFragmentContainer,
@@ -77,7 +77,7 @@ class TransactionsFragment : BaseBindingFragment<FragmentTransactionDetailsBindi
         setHasOptionsMenu(true)
 
         // Listeners
-        binding.appbarLayout.faqButton.setOnClickListener(::onMoreFaqClick)
+        binding.appbarLayout.faqImage.setOnClickListener(::onMoreFaqClick)
 
         binding.transactionNumberText.text = transactionItem.transactionNumber
 
@@ -126,10 +126,10 @@ class TransactionsFragment : BaseBindingFragment<FragmentTransactionDetailsBindi
             IntArray(0), ObjectAnimator.ofFloat(this, "elevation", 4f)
         )
 
-        binding.appbarLayout.appbarContainer.stateListAnimator = stateListAnimator
+        binding.appbarLayout.appBar.stateListAnimator = stateListAnimator
 
         // Set colors
-        binding.appbarLayout.appbarContainer.setBackgroundColor(
+        binding.appbarLayout.appBar.setBackgroundColor(
             getColorCompat(requireActivity(), R.color.md_white)
         )
         binding.appbarLayout.titleText.setTextColor(
@@ -172,7 +172,7 @@ class TransactionsFragment : BaseBindingFragment<FragmentTransactionDetailsBindi
                             qty = prd.qty.toDouble().roundToInt()
                         }
                     }
-                    item.copy(promo = promoL, itemQuantity = qty.toString())
+                    item.copy(promo = promoL, itemQuantity = qty)
                 }
 
                 // Null hits give an empty list, and the adapter is still replaced, so any earlier

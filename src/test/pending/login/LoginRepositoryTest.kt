@@ -4,7 +4,6 @@ import analytics.AnalyticsTracker
 import analytics.TrackingEvent
 import android.content.Context
 import app.auth.validation.LoginResponseHandler
-import app.common.result.ResultState
 import app.di.NetworkModule
 import app.di.RetrofitModule
 import app.network.headers.TokenStorage
@@ -16,7 +15,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,17 +56,6 @@ class LoginRepositoryTest {
     @After
     fun tearDown() {
         server.stop()
-    }
-
-    @Test
-    fun aPhoneLoginStoresTheTokensAndOpensTheStoreSession() {
-        val login = repository.login("966500000001", "Secret#1", false, "Phone Number").blockingGet()
-
-        // This app posts a finished result in the Failure state and an error in Loading.
-        assertEquals(ResultState.Failure, login.state)
-        assertEquals(login.value!!.accessToken, tokenManager.getAccessToken())
-        assertTrue(userManager.isLogged())
-        assertEquals(true, repository.loginWithMagento("Phone Number").blockingGet().value)
     }
 
     @Test

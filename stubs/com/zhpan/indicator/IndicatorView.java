@@ -33,6 +33,7 @@ public class IndicatorView extends View {
     public void setPageSize(int size) { pageSize = size; requestLayout(); }
     public int getPageSize() { return pageSize; }
     public int getCurrentPosition() { return currentPosition; }
+    public void setCurrentPosition(int position) { currentPosition = position; offset = 0f; invalidate(); }
 
     public void setupWithViewPager(ViewPager2 pager) {
         if (pager.getAdapter() != null) pageSize = pager.getAdapter().getItemCount();

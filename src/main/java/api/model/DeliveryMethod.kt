@@ -26,5 +26,8 @@ class DeliveryMethod {
         @SerializedName("country_id") val countryId: String? = null,
         @SerializedName("selected_address") val selectedAddress: String? = null,
         @SerializedName("store_id") val storeId: String? = null,
-    )
+    ) {
+        /** Marks the address picked in the address sheets. */
+        var selected: Boolean = false
+    }
 }

@@ -30,9 +30,9 @@ class AnalyticsViewModel(
         norroVioProperties.addProperty("phone", it.phone)
         norroVioProperties.addProperty("Gender", it.gender)
         norroVioProperties.addProperty("Birth Date", it.birthDate)
-        norroVioProperties.addProperty("Language", it.language)
-        norroVioProperties.addProperty("email_verified", it.emailVerified)
-        norroVioProperties.addProperty("phone_verified", it.phoneVerified)
+        norroVioProperties.addProperty("Language", it.Language)
+        norroVioProperties.addProperty("email_verified", it.emailVerified ?: false)
+        norroVioProperties.addProperty("phone_verified", it.phoneVerified ?: false)
         norroVioProperties.addProperty("Insurance provider", it.insuranceProvider)
 
         norroVioMonitor.sendUserProperties(norroVioProperties)

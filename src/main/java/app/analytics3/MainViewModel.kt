@@ -65,6 +65,19 @@ class MainViewModel(
     private val mutableLoginState = MutableLiveData<ResultWrapper<Boolean>>()
     val loginState: LiveData<ResultWrapper<Boolean>> = mutableLoginState
 
+    private val closeEvent = MutableLiveData<Boolean>()
+
+    /**
+     * Set to true when a page shown over the splash screen asks to be closed.
+     */
+    fun getCloseEvent(): MutableLiveData<Boolean> = closeEvent
+
+    /**
+     * The hosts that get the sign-in headers: the trusted domains of the last app launch, null
+     * before one arrived.
+     */
+    fun getLinksData(): List<String>? = appLaunch.value?.value?.trustedDomains
+
     /**
      * Logs in through Magento and registers the FCM token once the login succeeded.
      */

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import analytics.AnalyticsTracker;
 import analytics.ApiErrorInterceptor;
 
-import app.fcm.FcmTokenRepository;
+import fcm.FcmTokenRepository;
 import app.network.headers.TokenStorage;
 import app.prefs.PrefsStore;
 

@@ -95,38 +95,38 @@ class BannerCardViewHolder(
     }
 
     fun trackCard(item: CardsResponse.Images, promotion: Boolean) {
-        // isClicked and buttonCTA depend on the tracking type, not on the promotion flag.
-        // buttonCTA prefers params.opensAt over params.url.
+        // buttonClicked and buttonOpenAt depend on the tracking type, not on the promotion flag.
+        // buttonOpenAt prefers params.opensAt over params.url.
         postItemEvent(
-            appId = item.itemId,
-            cartonCategoryID = item.tracking?.trackingData?.id ?: "",
-            productName = item.tracking?.trackingData?.name ?: "",
-            isClicked = item.tracking?.type == "button",
-            image = item.image,
-            slotName = "HP_Slider_2_slot_$layoutPosition",
-            cardName = "HP_Slider_2_card_${BannerPositionHolder.position}",
-            cardIndex = bindingAdapterPosition,
-            isPromotionEvent = promotion,
-            buttonCTA = if(item.tracking?.type == "button")  item.params?.opensAt ?: item.params?.url else null
+            pushedID = item.itemId,
+            itemID = item.tracking?.trackingData?.id ?: "",
+            itemTitle = item.tracking?.trackingData?.name ?: "",
+            buttonClicked = item.tracking?.type == "button",
+            creativeName = item.image,
+            creativeSlot = "HP_Slider_2_slot_$layoutPosition",
+            viewPosition = "HP_Slider_2_card_${BannerPositionHolder.position}",
+            cardPosition = bindingAdapterPosition,
+            viewEvent = promotion,
+            buttonOpenAt = if(item.tracking?.type == "button")  item.params?.opensAt ?: item.params?.url else null
         )
     }
 
     /**
-     * Both appId and cartonCategoryID take the tracking id, and are empty when no tracking data is
+     * Both pushedID and itemID take the tracking id, and are empty when no tracking data is
      * present.
      */
     fun trackItem(item: DataImage, promotion: Boolean) {
         postItemEvent(
-            appId = item.tracking?.trackingData?.id ?: "",
-            cartonCategoryID = item.tracking?.trackingData?.id ?: "",
-            productName = item.tracking?.trackingData?.name ?: "",
-            isClicked = item.tracking?.type == "button",
-            image = item.image,
-            slotName = "HP_Slider_2_slot_$layoutPosition",
-            cardName = "HP_Slider_2_card_${BannerPositionHolder.position}",
-            cardIndex = bindingAdapterPosition,
-            isPromotionEvent = promotion,
-            buttonCTA = if(item.tracking?.type == "button")  item.params?.opensAt ?: item.params?.url else null
+            pushedID = item.tracking?.trackingData?.id ?: "",
+            itemID = item.tracking?.trackingData?.id ?: "",
+            itemTitle = item.tracking?.trackingData?.name ?: "",
+            buttonClicked = item.tracking?.type == "button",
+            creativeName = item.image,
+            creativeSlot = "HP_Slider_2_slot_$layoutPosition",
+            viewPosition = "HP_Slider_2_card_${BannerPositionHolder.position}",
+            cardPosition = bindingAdapterPosition,
+            viewEvent = promotion,
+            buttonOpenAt = if(item.tracking?.type == "button")  item.params?.opensAt ?: item.params?.url else null
         )
     }
 

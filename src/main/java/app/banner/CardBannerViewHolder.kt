@@ -27,10 +27,10 @@ class CardBannerViewHolder(
     cardBannerBinding: CardBannerBinding
 ) : BaseListAdapter.BaseViewHolder<CardBannerBinding>(cardBannerBinding.root) {
 
-    private val titleView = cardBannerBinding.cardBannerTitleTextView
-    private val cardView = cardBannerBinding.cardBannerCardView
-    private val imagesPager = cardBannerBinding.cardBannerImagesViewPager
-    private val indicator = cardBannerBinding.dotsBannerImagesIndicator
+    private val titleView = cardBannerBinding.titleTextView
+    private val cardView = cardBannerBinding.bannerCard
+    private val imagesPager = cardBannerBinding.imagesPager
+    private val indicator = cardBannerBinding.imagesIndicator
     private val context = itemView.context
     private var currentPage = 0
     private var autoScrollStarted = false
@@ -77,11 +77,11 @@ class CardBannerViewHolder(
             // Eleven or more items switch to the smaller width dimension. A single item hides the
             // indicator.
             when (items.size) {
-                in 11..Int.MAX_VALUE -> indicator.e(context.resources.getDimension(R.dimen.slider_indicator_width_small))
-                in 2..10 -> indicator.e(context.resources.getDimension(R.dimen.slider_indicator_width))
+                in 11..Int.MAX_VALUE -> indicator.setSliderWidth(context.resources.getDimension(R.dimen.slider_indicator_width_small))
+                in 2..10 -> indicator.setSliderWidth(context.resources.getDimension(R.dimen.slider_indicator_width))
                 else -> indicator.gone()
             }
-            indicator.d(context.resources.getDimension(R.dimen.slider_indicator_height))
+            indicator.setSliderHeight(context.resources.getDimension(R.dimen.slider_indicator_height))
             indicator.setupWithViewPager(imagesPager)
             // Arabic starts at items.size, one past the last index. If that equals the adapter's
             // itemCount, the first tick takes the wrap branch and shows page 0.
@@ -178,8 +178,8 @@ class CardBannerViewHolder(
             cardsAdapter.updateItems(items, ratioMap[config.size] ?: "16:9")
             imagesPager.adapter = cardsAdapter
             indicator.setOrientation(if (LocaleHelper.getLanguage(context) == "ar") 3 else 0)
-            indicator.d(context.resources.getDimension(R.dimen.slider_indicator_height))
-            indicator.e(context.resources.getDimension(R.dimen.slider_indicator_width))
+            indicator.setSliderHeight(context.resources.getDimension(R.dimen.slider_indicator_height))
+            indicator.setSliderWidth(context.resources.getDimension(R.dimen.slider_indicator_width))
             indicator.setupWithViewPager(imagesPager)
             imagesPager.registerOnPageChangeCallback(object: androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrolled(

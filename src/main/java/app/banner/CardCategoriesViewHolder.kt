@@ -62,7 +62,7 @@ class CardCategoriesViewHolder(
         // The span count must round to at least 1, or GridLayoutManager throws. For example, 0.4
         // rounds to 0.
         recyclerView.layoutManager =
-            GridLayoutManager(itemView.context, config.perView.toFloat().roundToInt(), RecyclerView.VERTICAL, false)
+            GridLayoutManager(itemView.context, config.columnsCount.toFloat().roundToInt(), RecyclerView.VERTICAL, false)
         recyclerView.adapter = adapter
     }
 

@@ -35,8 +35,8 @@ class CardSlider1ViewHolder(
     }
 
     fun bindCardItem(config: CardsResponse.Config, item: Card) {
-        // Visibility is decided by the English data alone; an empty en list hides the row.
-        if (item.data.en.isNotEmpty()) {
+        // An empty image list hides the row.
+        if (item.data.images.isNotEmpty()) {
             val adapter = Slider1Adapter("_lanvelor", bindingAdapterPosition)
             adapter.bindCard(item)
             recyclerView.adapter = adapter

@@ -23,11 +23,11 @@ class CategoryItemViewHolder(
     binding: ItemCategoriesAdapterBinding
 ) : BaseListAdapter.BaseViewHolder<ItemCategoriesAdapterBinding>(binding.root) {
 
-    private val parentLayout = binding.itemCategoriesParent
-    private val nameView = binding.itemCategoryName
-    private val circleImage = binding.itemCategoryCircleImageView
-    private val squareContainer = binding.itemCategorySquareContainer
-    private val squareImage = binding.itemCategorySquareImageView
+    private val parentLayout = binding.itemCategoryContainer
+    private val nameView = binding.categoryName
+    private val circleImage = binding.categoryCircleImage
+    private val squareContainer = binding.categorySquareContainer
+    private val squareImage = binding.categorySquareImage
 
     fun bindSubCategory(config: CategoryResponse.Screen.ScreenConfig, item: CategoryResponse.Screen.ScreenData.DataCategory) {
         // The click handler is set only when opensAt is non-blank. Otherwise this call leaves the
@@ -86,8 +86,8 @@ class CategoryItemViewHolder(
             itemView.setOnClickListener { onCardClick(item, config) }
         }
 
-        // perView is rounded half up, so 2.5 becomes 3 and gets text size 8f.
-        val columns = config.perView.toFloat().roundToInt()
+        // columnsCount is rounded half up, so 2.5 becomes 3 and gets text size 8f.
+        val columns = config.columnsCount.toFloat().roundToInt()
         val useSquares = !config.style.equals("squares", true)
         if (useSquares) {
             circleImage.visible()
@@ -130,7 +130,7 @@ class CategoryItemViewHolder(
             itemView.setOnClickListener { onSliderClick(item) }
         }
 
-        val columns = config.perView.toFloat().roundToInt()
+        val columns = config.columnsCount.toFloat().roundToInt()
 
         val useSquares = !config.style.equals("squares", true)
         if (useSquares) {
@@ -211,16 +211,16 @@ class CategoryItemViewHolder(
         // layoutPosition is this cell's index in its own list. position comes from the caller and
         // names the enclosing card.
         postItemEvent(
-            id = itemId,
-            trackingId = trackingId,
-            name = name,
-            isButton = isButton,
-            url = url,
-            listName = "HP_" + source + "_slot_" + layoutPosition,
-            spotName = "HP_" + source + "_card_" + position,
-            spotPosition = position,
-            isPromotion = isPromotion,
-            deepLink = if (isButton) deepLink else null,
+            pushedID = itemId,
+            itemID = trackingId,
+            itemTitle = name.orEmpty(),
+            buttonClicked = isButton,
+            creativeName = url,
+            creativeSlot = "HP_" + source + "_slot_" + layoutPosition,
+            viewPosition = "HP_" + source + "_card_" + position,
+            cardPosition = position,
+            viewEvent = isPromotion,
+            buttonOpenAt = if (isButton) deepLink else null,
         )
     }
 }

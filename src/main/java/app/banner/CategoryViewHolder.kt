@@ -18,9 +18,9 @@ class CategoryViewHolder(itemView: View,
                          itemSidemenuAdapterBinding: SideMenuItemBinding
 ): BaseViewHolder<SideMenuItemBinding>(itemView) {
 
-    val titleView = itemSidemenuAdapterBinding.sideMenuCategoryNameTextView
-    val indicatorView = itemSidemenuAdapterBinding.sideMenuCategoryIndicatorView
-    val parentLayout = itemSidemenuAdapterBinding.sideMenuParentConstraintLayout
+    val titleView = itemSidemenuAdapterBinding.categoryNameText
+    val indicatorView = itemSidemenuAdapterBinding.categoryIndicator
+    val parentLayout = itemSidemenuAdapterBinding.containerLayout
     val context = itemView.context
 
     /**
@@ -57,7 +57,7 @@ class CategoryViewHolder(itemView: View,
              // The selection is stored before the callback so the callback already sees it.
              // notifyDataSetChanged then rebinds every row, which hides the old indicator.
              SharedState.setSharedValue(layoutPosition)
-             callBack.onItemClick(categoryModel, layoutPosition)
+             callBack.onRecyclerItemClicked(categoryModel, layoutPosition)
              adapter.notifyDataSetChanged()
          }
     }

@@ -13,7 +13,7 @@ class HorizontalCategoryViewHolder(
     binding: CardItemHorizontalCategoryBinding
 ) : BaseListAdapter.BaseViewHolder<CardItemHorizontalCategoryBinding>(binding.root) {
 
-    private val labelView = binding.cardItemHorizontalCategoryTextView
+    private val labelView = binding.categoryText
     private val cardView = binding.root
 
     fun bindHorizontalItem(config: CardsResponse.Config, item: CardsResponse.Category) {

@@ -26,7 +26,7 @@ class Slider1ViewHolder(
     itemSlider1AdapterBinding: ItemSlider1AdapterBinding,
 ) : BaseViewHolder<ItemSlider1AdapterBinding>(itemSlider1AdapterBinding.root) {
 
-    val cardView: MaterialCardView = itemSlider1AdapterBinding.slider1ParentCard
+    val cardView: MaterialCardView = itemSlider1AdapterBinding.root
     val titleView: TextView = itemSlider1AdapterBinding.slider1TextView
     val imageView: AppCompatImageView = itemSlider1AdapterBinding.slider1Image
 
@@ -147,16 +147,16 @@ class Slider1ViewHolder(
      */
     fun trackCard(item: CardsResponse.Images, promotion: Boolean, index: Int) {
         postItemEvent(
-            appId = item.itemId,
-            cartonCategoryID = item.tracking?.trackingData?.id ?: "",
-            productName = item.tracking?.trackingData?.name ?: "",
-            isClicked = item.tracking?.type == "button",
-            image = item.image,
-            slotName = "HP_Slider1_slot_$layoutPosition",
-            cardName = "HP_Slider1_card_$index",
-            cardIndex = index,
-            isPromotionEvent = promotion,
-            buttonCTA = if(item.tracking?.type == "button")  item.params?.opensAt ?: item.params?.url else null
+            pushedID = item.itemId,
+            itemID = item.tracking?.trackingData?.id ?: "",
+            itemTitle = item.tracking?.trackingData?.name ?: "",
+            buttonClicked = item.tracking?.type == "button",
+            creativeName = item.image,
+            creativeSlot = "HP_Slider1_slot_$layoutPosition",
+            viewPosition = "HP_Slider1_card_$index",
+            cardPosition = index,
+            viewEvent = promotion,
+            buttonOpenAt = if(item.tracking?.type == "button")  item.params?.opensAt ?: item.params?.url else null
         )
     }
 

@@ -1,24 +1,24 @@
 package app.benefits
 
-import api.model.CheckoutAddresses.UserAddress
+import api.model.ProfileUpdateRequest.UserAddress
 
 /**
  * Every null field becomes an empty string, so callers cannot tell a missing value from an empty
  * one.
  */
 fun UserAddAddressBookResponse.toAddressModel() = UserAddress(
-    entityId = entityId ?: "",
+    entity_id = entity_id ?: "",
     city = city ?: "",
     region = region ?: "",
     street = street ?: "",
     longitude = longitude ?: "",
     latitude = latitude ?: "",
-    countryId = countryId ?: "",
-    storeId = storeId ?: "",
+    country_id = country_id ?: "",
+    store_id = store_id ?: "",
     company = company ?: "",
     firstname = firstname ?: "",
     lastname = lastname ?: "",
     email = email ?: "",
     telephone = telephone ?: "",
-    addressLabel = addressLabel ?: ""
+    address_label = address_label ?: ""
 )

@@ -9,5 +9,5 @@ fun VerifyAccountResponse.toClaimEntity() = VerifyAccount (
     status,
     message,
     token,
-    access_token
+    accessToken
 )

@@ -10,14 +10,14 @@ import api.model.Invoice
 internal fun InvoicesResponse.toInvoices() = Invoice(
         result!!,
         receipts?.map { it ->
-            Invoice.Receipt(
+            Invoice.Receipts(
                     it.invoiceNo,
                     it.salesPlace,
                     it.date,
                     it.qty,
                     it.points,
                     it.products.map {
-                        Invoice.Product(
+                        Invoice.Products(
                                 it.descAr,
                                 it.descEn,
                                 it.points,
@@ -28,15 +28,15 @@ internal fun InvoicesResponse.toInvoices() = Invoice(
         },
         receipt?.map {
             // Same mapping as above. qty is passed before points and value last, following
-            // Invoice.Receipt's parameter order.
-            Invoice.Receipt(
+            // Invoice.Receipts's parameter order.
+            Invoice.Receipts(
                     it.invoiceNo,
                     it.salesPlace,
                     it.date,
                     it.qty,
                     it.points,
                     it.products.map {
-                        Invoice.Product(
+                        Invoice.Products(
                                 it.descAr,
                                 it.descEn,
                                 it.points,

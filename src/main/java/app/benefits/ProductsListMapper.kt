@@ -1,7 +1,7 @@
 package app.benefits
 
 import api.model.ProductScreenModel
-import com.jalnonix.main.data.remote.response.CardsResponseMapper
+import com.jalnonix.main.data.remote.response.toCard
 
 /**
  * Each card is converted in turn into a new ArrayList, and an empty list stays empty.
@@ -9,7 +9,7 @@ import com.jalnonix.main.data.remote.response.CardsResponseMapper
 fun ProductsListResponse.toProductsList(): ProductScreenModel {
     return ProductScreenModel(
         categoryPath,
-        ArrayList(cards.map { CardsResponseMapper.toCard(it) }),
+        ArrayList(cards.map { it.toCard() }),
         algoliaQuery
     )
 }

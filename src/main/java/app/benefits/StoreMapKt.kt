@@ -10,13 +10,13 @@ fun StoresResponse.toStores() = Stores(
     id = id ?: 0,
     reference = reference.orEmpty(),
     name = name.orEmpty(),
-    latitude = latitude ?: 0.0,
-    longitude = longitude ?: 0.0,
+    lat = latitude ?: 0.0,
+    lng = longitude ?: 0.0,
     distance = distance.orEmpty(),
     address = address.orEmpty(),
-    address2 = address_2.orEmpty(),
-    itemAvailability = itemAvailability.orEmpty(),
-    address1 = address.orEmpty(),
+    address_2 = address_2.orEmpty(),
+    itemsAvailability = itemAvailability.orEmpty(),
+    address_1 = address.orEmpty(),
     hours = hours.orEmpty(),
     items = items?.map {
         Stores.Items(
@@ -26,5 +26,5 @@ fun StoresResponse.toStores() = Stores(
             isAvailable = it.isAvailable,
         )
     },
-    isEzPill = is_ez_pill,
+    is_ez_pill = is_ez_pill,
 )

@@ -9,7 +9,7 @@ import api.model.InvoiceSearch
  */
 fun InvoiceSearchResponse.toInvoiceSearch(): InvoiceSearch = InvoiceSearch(
 result = result!!,
-receipt = Invoice.Receipt(
+receipt = Invoice.Receipts(
 invoiceNo = receipt?.invoiceNo!!,
 salesPlace = receipt.salesPlace,
 date = receipt.date,
@@ -18,13 +18,13 @@ points = receipt.points,
 products = receipt.products
 .map {
 // One Invoice.Product per receipt product, in the same order.
-Invoice.Product(
+Invoice.Products(
 descAr = it.descAr,
 descEn = it.descEn,
 points = it.points,
 value = it.value
 )
 },
-vTotal = receipt.value
+value = receipt.value
 )
 )

@@ -6,10 +6,10 @@ import android.graphics.Color
 import android.view.View
 import app.binding.LanvelorBenefitsNoKnowMoreBinding
 import adapters.BaseListAdapter
-import common.setConstraintMargins
-import common.setFullWidth
-import common.setPointsText
-import common.updateCountdownViews
+import app.common.AppUtils.setConstraintMargins
+import app.common.AppUtils.setFullWidth
+import app.common.AppUtils.setPointsText
+import app.common.AppUtils.updateCountdownViews
 import app.core.ui.gone
 import app.core.ui.getColorCompat
 import app.core.ui.loadImage
@@ -30,28 +30,28 @@ class BenefitViewHolder(
     private val binding: LanvelorBenefitsNoKnowMoreBinding
 ) : BaseListAdapter.BaseViewHolder<LanvelorBenefitsNoKnowMoreBinding>(itemView) {
 
-    private val couponCard = binding.benefitsCardView
+    private val couponCard = binding.rootCardView
     private val constraintParent = binding.constraintParent;
     private val backgroundContainer = binding.backgroundContainer
-    private val getItButton = binding.benefitsGetItButton
-    private val getContainer = binding.benefitsGetContainer
-    private val purchaseContainer = binding.benefitsPurchaseContainer
-    private val cancelPurchaseButton = binding.benefitsCancelPurchaseButton
+    private val getItButton = binding.getItButton
+    private val getContainer = binding.getContainer
+    private val purchaseContainer = binding.purchaseContainer
+    private val cancelPurchaseButton = binding.cancelPurchaseButton
     private val timerBackground = binding.timerBackgroundConstraint
     private val timerHoursValue = binding.timerHoursValueTextView
     private val timerDayValue = binding.timerDayValueTextView
     private val timerMinutesValue= binding.timerMinutesValueTextView
     private val pointsTextView = binding.pointsTextView
     private val pointsTextHintView = binding.pointsTextHintView
-    private val increaseQuantityButton = binding.benefitsIncreaseQuantityButton
-    private val decreaseQuantityButton = binding.benefitsDecreaseQuantityButton
-    private val quantityText = binding.benefitsQuantityText
-    private val requiredValueTextView = binding.benefitsRequiredValueTextView
-    private val buyPurchaseButton = binding.benefitsBuyPurchaseButton
-    private val benefitImageView = binding.benefitsImageView
+    private val increaseQuantityButton = binding.increaseQuantityButton
+    private val decreaseQuantityButton = binding.decreaseQuantityButton
+    private val quantityText = binding.quantityText
+    private val requiredValueTextView = binding.requiredValueTextView
+    private val buyPurchaseButton = binding.buyPurchaseButton
+    private val benefitImageView = binding.imageView
     private val giftView = binding.giftView
     private val purchaseContainerFirstGuide = binding.purchaseContainerFirstGuide
-    private val getGuideMid = binding.benefitsGetGuideMid
+    private val getGuideMid = binding.getGuideMid
 
     /**
      * Total for the current quantity, kept per holder and reset with quantity when this row is not

@@ -32,18 +32,18 @@ class BenefitsOffersKnowMoreViewHolder(
 ) :
     BaseListAdapter.BaseViewHolder<ItemLanvelorBenefitsOffersKnowMoreBinding>(itemView) {
 
-    val cardView = binding.cardView
-    val getItButton = binding.getItButton
-    val knowButton = binding.knowButton
+    val cardView = binding.root
+    val getItButton = binding.lanvelorBenefitsGetItButton
+    val knowButton = binding.lanvelorBenefitsKnowButton
     val timerBackground = binding.timerBackgroundConstraint
     val timerHoursText = binding.timerHoursValueTextView
     val timerDayText = binding.timerDayValueTextView
     val timerMinutesText = binding.timerMinutesValueTextView
-    val requiredValueText = binding.requiredValueTextView
-    val imageView = binding.imageView
-    val innerImageView = binding.innerImageView
-    val giftGroup = binding.giftGroup
-    val offerGroup = binding.offerGroup
+    val requiredValueText = binding.lanvelorBenefitsRequiredValueTextView
+    val imageView = binding.lanvelorBenefitsImageView
+    val innerImageView = binding.lanvelorBenefitsInnerImageView
+    val giftGroup = binding.lanvelorBenefitsGiftGroup
+    val offerGroup = binding.lanvelorBenefitsOfferGroup
 
     var isCouponOrDonation = false
 
@@ -108,11 +108,11 @@ class BenefitsOffersKnowMoreViewHolder(
             // An item counts as used up once timesUsed reaches maxUsed. This check runs only when
             // the timer is shown.
             if (item.timesUsed >= item.maxUsed) {
-                visible(binding.expiredContainer)
+                visible(binding.lanvelorBenefitsExpiredContainer)
                 getItButton.isEnabled = false
                 knowButton.isEnabled = false
             }else{
-                gone(binding.expiredContainer)
+                gone(binding.lanvelorBenefitsExpiredContainer)
             }
 
 

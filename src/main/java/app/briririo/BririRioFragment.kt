@@ -248,7 +248,7 @@ class BririRioFragment : FilePickerFragment<PartialProductsBinding>() {
 
     @SuppressLint("ObjectAnimatorBinding")
     override fun onViewsReady() {
-        (activity as MainActivity).setSupportActionBar(binding.appbarLayout.toolbar)
+        (activity as MainActivity).setSupportActionBar(binding.appBarLayout.toolbar)
         val stateListAnimator = StateListAnimator()
         // The empty state array matches every view state, so this animator applies in all states.
         stateListAnimator.addState(
@@ -257,15 +257,15 @@ class BririRioFragment : FilePickerFragment<PartialProductsBinding>() {
                 this, "elevation", 8f
             )
         )
-        binding.appbarLayout.appBarContainer.stateListAnimator = stateListAnimator
-        binding.appbarLayout.appBarContainer.setBackgroundColor(getColorCompat(requireActivity(), R.color.md_white))
-        binding.appbarLayout.titleTextView.setTextColor(
+        binding.appBarLayout.appBar.stateListAnimator = stateListAnimator
+        binding.appBarLayout.appBar.setBackgroundColor(getColorCompat(requireActivity(), R.color.md_white))
+        binding.appBarLayout.toolbarTitleTv.setTextColor(
             getColorCompat(
                 requireActivity(), R.color.mainColorPrimary
             )
         )
-        binding.appbarLayout.titleTextView.text = getString(R.string.products_available_title)
-        binding.appbarLayout.nextWord.gone()
+        binding.appBarLayout.toolbarTitleTv.text = getString(R.string.products_available_title)
+        binding.appBarLayout.nextWord.gone()
 
         (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (activity as MainActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.union_5)

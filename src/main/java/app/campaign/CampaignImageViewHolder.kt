@@ -11,7 +11,7 @@ import com.jalnonix.main.data.remote.response.AppLaunchResponse
 /**
  * The row binding is passed in and only its campaignImageView is kept.
  */
-internal class CampaignImageViewHolder(
+class CampaignImageViewHolder(
     itemView: View,
     itemCampaignAdapterBinding: ItemCampaignAdapterBinding
 ) : BaseListAdapter.BaseViewHolder<ItemCampaignAdapterBinding>(itemView) {

@@ -56,7 +56,7 @@ class ProductCardsViewModel(
         cardsRepository.retrieveCardsWithPopup(page)
             .doOnSubscribe {
                 // Resets the observers before each page loads.
-                postIdle(cardsResource)
+                cardsResource.postIdle()
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -71,22 +71,22 @@ class ProductCardsViewModel(
 
                     // Cards and popup are always posted together, and both get the same error key
                     // when the result has no value.
-                    postSuccess(cardsResource, cardsResult.value!!.cards)
-                    postSuccess(popupResource, cardsResult.value!!.popup)
+                    cardsResource.postSuccess(cardsResult.value!!.cards)
+                    popupResource.postSuccess(cardsResult.value!!.popup)
                 }else{
-                    postError(cardsResource, "generalError")
-                    postError(popupResource, "generalError")
+                    cardsResource.postError("generalError")
+                    popupResource.postError("generalError")
                 }
             }, {
                 run {
                     // A network failure is detected only by this exact message text. Any other
                     // error becomes "generalError".
                     if (it.message == "Network is not available") {
-                        postError(cardsResource, "networkError")
-                        postError(popupResource, "networkError")
+                        cardsResource.postError("networkError")
+                        popupResource.postError("networkError")
                     }else{
-                        postError(cardsResource, "generalError")
-                        postError(popupResource, "generalError")
+                        cardsResource.postError("generalError")
+                        popupResource.postError("generalError")
                     }
                     it.logError()
                 }
@@ -109,11 +109,11 @@ class ProductCardsViewModel(
             // as a success.
             for (magentoItem in magentoProducts) {
                 val hits = algoliaRepository.magentoProducts(
-                    category=magentoItem.config.category(),
-                    sortOrder = magentoItem.config.sortOrder(),
-                    filters= magentoItem.config.filter(),
-                    page= magentoItem.config.page(),
-                    pageSize=magentoItem.config.pageSize()
+                    searchMethod = magentoItem.config.searchMethod,
+                    keyword = magentoItem.config.keyword,
+                    itemsPerPage = magentoItem.config.itemsPerPage,
+                    facets = magentoItem.config.facets,
+                    skus = magentoItem.config.skus
                 )
                     .subscribeOn(Schedulers.io())
                     .map { t -> applyPromoPrices(t) }
@@ -122,9 +122,9 @@ class ProductCardsViewModel(
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(MagentoHitsCallback(cards = cards, magentoItem = magentoItem, viewModel = this@ProductCardsViewModel), {
                         if (it.message == "Network is not available") {
-                            postError(cardsResource, "networkError")
+                            cardsResource.postError("networkError")
                         }else{
-                            postError(cardsResource, "generalError")
+                            cardsResource.postError("generalError")
                         }
                         it.logError()
                     })
@@ -153,9 +153,9 @@ class ProductCardsViewModel(
         // card that finishes.
         private fun updateHits(magentoHits: ResultWrapper<AlgoliaHit>) {
             val hits = magentoHits.value!!.hits
-            magentoItem.data.hits = hits
+            magentoItem.data.hits = hits.toMutableList()
             // Update UI
-            postSuccess(viewModel.cardsResource, cards)
+            viewModel.cardsResource.postSuccess(cards)
         }
     }
 
@@ -232,7 +232,7 @@ class ProductCardsViewModel(
                     val hit = hits.firstOrNull {t->
                         (t.sku ?: "0").toLong() == sku.toLong()
                     }
-                    hit?.addedToWishList = true
+                    hit?.isAddedToWishList = true
                 }
                 return ResultWrapper(ResultState.Success,algoliaHitsWrapper.value)
             }else{
@@ -249,21 +249,21 @@ class ProductCardsViewModel(
     fun purchaseProduct() {
         productPromoRepository
             .purchaseProduct(query, page)
-            .doOnSubscribe { postIdle(purchaseResource) }
+            .doOnSubscribe { purchaseResource.postIdle() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 when (it.state) {
-                    ResultState.Loading -> postError(purchaseResource, it.message)
+                    ResultState.Loading -> purchaseResource.postError(it.message)
                     else -> it.value?.let { productPurchase ->
-                        postSuccess(purchaseResource, productPurchase)
+                        purchaseResource.postSuccess(productPurchase)
                     }
                 }
             }, {
                 if (it.message == "Network is not available") {
-                    postError(purchaseResource, "networkError")
+                    purchaseResource.postError("networkError")
                 }else{
-                    postError(purchaseResource, "generalError")
+                    purchaseResource.postError("generalError")
                 }
                 it.logError()
             })
@@ -277,14 +277,14 @@ class ProductCardsViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 when (it.state) {
-                    ResultState.Loading -> postError(removeFavoriteResource, it.message)
-                    else -> postSuccess(removeFavoriteResource, Unit)
+                    ResultState.Loading -> removeFavoriteResource.postError(it.message)
+                    else -> removeFavoriteResource.postSuccess(Unit)
                 }
             }, {
                 if (it.message == "Network is not available") {
-                    postError(removeFavoriteResource, "networkError")
+                    removeFavoriteResource.postError("networkError")
                 }else{
-                    postError(removeFavoriteResource, "generalError")
+                    removeFavoriteResource.postError("generalError")
                 }
                 it.logError()
             })
@@ -298,14 +298,14 @@ class ProductCardsViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 when (it.state) {
-                    ResultState.Loading -> postError(addFavoriteResource, it.message)
-                    else -> postSuccess(addFavoriteResource, Unit)
+                    ResultState.Loading -> addFavoriteResource.postError(it.message)
+                    else -> addFavoriteResource.postSuccess(Unit)
                 }
             }, {
                 if (it.message == "Network is not available") {
-                    postError(addFavoriteResource, "networkError")
+                    addFavoriteResource.postError("networkError")
                 }else{
-                    postError(addFavoriteResource, "generalError")
+                    addFavoriteResource.postError("generalError")
                 }
                 it.logError()
             })

@@ -27,7 +27,7 @@ class CartRepository(
      * The id-token headers are rebuilt on every call, so they use the current token and app
      * language.
      */
-    fun getScannedItem(referenceNumber: String): Single<ResultWrapper<List<ScannedItemResponse>>?> {
+    fun getScannedItem(referenceNumber: String): Single<ResultWrapper<List<ScannedItemResponse>>> {
         return erxApi.loadScannedItemInfo(buildHeaders(),referenceNumber).map { response ->
             validator.handleMagentoResponse(response)
         }.map {
@@ -41,7 +41,7 @@ class CartRepository(
 
     fun addToCart2(
         storeID: String, hits: List<AlgoliaHit.Hit>?
-    ): Single<ResultWrapper<List<String>>?> {
+    ): Single<ResultWrapper<List<String>>> {
        // Cart calls use the Magento token and send no language header, unlike getScannedItem.
        return scannerApi.addItemsToCart(
             AuthHeaders.authHeaders(tokenManager.getBearerMagentoToken()),

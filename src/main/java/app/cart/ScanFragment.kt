@@ -56,7 +56,7 @@ import app.core.ui.obtainViewModel
 import app.core.ui.requestPermissions
 import app.core.ui.showPermissionSnackbar
 import app.core.ui.visible
-import app.permissions.PermissionRequester
+import com.tbruyelle.rxpermissions2.RxPermissions
 import app.prefs.PrefsStore
 import app.products.ScannedProductsStore
 import app.ui.fragment.BaseBindingFragment
@@ -81,10 +81,10 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
     lateinit var userManager: PrefsStore
 
     @Inject
-    lateinit var rxPermissions: PermissionRequester
+    lateinit var rxPermissions: RxPermissions
 
     private val viewModel: SearchStockViewModel by lazy {
-        obtainViewModel(SearchStockViewModel::class.java, viewModelFactoryProvider)
+        obtainViewModel(SearchStockViewModel::class.java, viewModelFactoryProvider, this)
     }
 
     private val cameraController: LifecycleCameraController by lazy {
@@ -123,8 +123,8 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
         if (isAdded) {
             handler.removeCallbacksAndMessages(null)
             scheduleRestart()
-            gone(binding.scannedProductContainer.root)
-            visible(binding.scanBarCodeManuallyView.root)
+            gone(binding.scannedProducts.root)
+            visible(binding.scanBarcodeManually.root)
         }
     }
 
@@ -155,7 +155,7 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
 
     override fun injectComponent(component: AppComponent) = component.inject(this)
 
-    override fun afterViewsInit(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         loadScannedProducts()
         observeCartItems()
         observeProductState()
@@ -165,7 +165,7 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
             if (it) {
                 bindClickListeners()
                 if (CameraSupport.isGmsAvailable(requireContext())) {
-                    visible(binding.scannerViewCameraX)
+                    visible(binding.cameraPreview)
                     setupCameraX()
                 } else {
                     setupZxingScanner()
@@ -174,7 +174,7 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
                     binding.scannerView.startCamera()
                 }
             } else {
-                showPermissionSnackbar(view, requireContext())
+                view.showPermissionSnackbar(requireContext())
             }
         }, { logError(it) }).addTo(viewModel.compositeDisposable)
     }
@@ -232,13 +232,13 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
 
     @SuppressLint("ObjectAnimatorBinding")
     override fun onViewsReady() {
-        binding.appbarScannerLayout.cartBackButton.setImageResource(R.drawable.ic_down_arrow)
-        binding.appbarScannerLayout.toolbarBackground.setBackgroundResource(R.drawable.scan_go_toolbar_bg)
-        visible(binding.appbarScannerLayout.cartCounterTextView)
-        visible(binding.appbarScannerLayout.animationCartToolbarView)
-        visible(binding.appbarScannerLayout.toolbarTitleTv)
-        binding.appbarScannerLayout.toolbarTitleTv.setTextColor(requireActivity().getColorCompat(R.color.md_white))
-        binding.appbarScannerLayout.toolbarTitleTv.text = getString(R.string.scanned_products)
+        binding.appBarScanner.exitActionBTN.setImageResource(R.drawable.ic_down_arrow)
+        binding.appBarScanner.cartConstraintContainer.setBackgroundResource(R.drawable.scan_go_toolbar_bg)
+        visible(binding.appBarScanner.cartCounterTextView)
+        visible(binding.appBarScanner.animationCartToolbarView)
+        visible(binding.appBarScanner.toolbarTitleTv)
+        binding.appBarScanner.toolbarTitleTv.setTextColor(requireActivity().getColorCompat(R.color.md_white))
+        binding.appBarScanner.toolbarTitleTv.text = getString(R.string.scanned_products)
         setTotalText(
             getString(
                 if (userManager.isUaeUser()) R.string.scan_total_products_uae else R.string.scan_total_products_ksa,
@@ -257,7 +257,7 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
         if (!viewModel.isStockChecked) {
             viewModel.isStockChecked = true
             playBeepAndVibrate()
-            viewModel.loadScannedItemInfo3(rawResult.text)
+            viewModel.loadScannedItemInfo(rawResult.text)
         }
     }
 
@@ -298,7 +298,7 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
         if (CameraSupport.isGmsAvailable(requireActivity())) {
             viewModel.isAutoSearchEnabled = true
             cameraController.bindToLifecycle(this)
-            binding.scannerViewCameraX.controller = cameraController
+            binding.cameraPreview.controller = cameraController
         } else {
             binding.scannerView.startCamera()
         }
@@ -367,8 +367,8 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
                 // No barcode in this frame: the overlay is cleared and touches on the preview are
                 // passed through.
                 if (barcodeResults == null || barcodeResults.firstOrNull() == null) {
-                    binding.scannerViewCameraX.overlay.clear()
-                    binding.scannerViewCameraX.setOnTouchListener { _, _ -> false }
+                    binding.cameraPreview.overlay.clear()
+                    binding.cameraPreview.setOnTouchListener { _, _ -> false }
                 } else {
                     // Only the first result is handled until scanning is started again
                     if (viewModel.isAutoSearchEnabled) {
@@ -383,14 +383,14 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
 
                         playBeepAndVibrate()
 
-                        viewModel.loadScannedItemInfo3(qrCodeResult.toString())
-                        binding.scannerViewCameraX.overlay.clear()
+                        viewModel.loadScannedItemInfo(qrCodeResult.toString())
+                        binding.cameraPreview.overlay.clear()
                     }
                 }
             }
         )
         cameraController.bindToLifecycle(this)
-        binding.scannerViewCameraX.controller = cameraController
+        binding.cameraPreview.controller = cameraController
     }
 
     /**
@@ -413,9 +413,9 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
         /**
          * Add the scanned item to the list and persist the list
          */
-        viewModel.scannedProductsList?.add(findSkuData)
+        viewModel.hits?.add(findSkuData)
         // The whole list is written out again on every scan, not only the new item.
-        val scannedProductListString = Gson().toJson(viewModel.scannedProductsList)
+        val scannedProductListString = Gson().toJson(viewModel.hits)
         scannedProductsManager.saveScannedProducts(scannedProductListString)
 
         /**
@@ -425,13 +425,13 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
 
         // Adds the price in the user's currency to the running total; a missing price for that
         // currency throws here.
-        viewModel.productsTotalPrice += (if (userManager.isUaeUser()) findSkuData.price?.aed?.default
+        viewModel.totalPrice += (if (userManager.isUaeUser()) findSkuData.price?.aed?.default
         else findSkuData.price?.sar?.default)!!
 
         setTotalText(
             getString(
                 if (userManager.isUaeUser()) R.string.scan_total_products_uae else R.string.scan_total_products_ksa,
-                viewModel.productsTotalPrice.formatTwoDecimals()
+                formatTwoDecimals(viewModel.totalPrice)
             )
         )
         // Scanning resumes one second later, while the product card stays up until the reset
@@ -444,62 +444,62 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
      * @param findSkuData Product
      */
     private fun showScannedProduct(findSkuData: AlgoliaHit.Hit) {
-        binding.scannedProductContainer.root.layoutDirection = if (LocaleHelper.getLanguage(requireActivity()) == "ar") {
+        binding.scannedProducts.root.layoutDirection = if (LocaleHelper.getLanguage(requireActivity()) == "ar") {
             View.LAYOUT_DIRECTION_RTL
         } else {
             View.LAYOUT_DIRECTION_LTR
         }
-        gone(binding.scannedProductContainer.addOrMinusItemView)
+        gone(binding.scannedProducts.addOrMinusItemView)
         findSkuData.imageUrl?.let {
-            binding.scannedProductContainer.itemScannedProductImage.loadImageWithAuth(it)
+            binding.scannedProducts.itemScannedProductImage.loadImageWithAuth(it)
         }
-        binding.scannedProductContainer.productBrand.text = findSkuData.manufacturer
-        binding.scannedProductContainer.productName.text = findSkuData.name
+        binding.scannedProducts.scannedProductCategoryTextView.text = findSkuData.manufacturer
+        binding.scannedProducts.scannedProductNameTextView.text = findSkuData.name
 
         when {
             // Hide the old price when it is empty
             findSkuData.price?.let { if (userManager.isUaeUser()) it.aed?.defaultOriginalFormatted else it.sar?.defaultOriginalFormatted }
                 .isNullOrEmpty() -> {
-                gone(binding.scannedProductContainer.productPriceBeforeTextView)
+                gone(binding.scannedProducts.scannedProductPriceBeforeTextView)
             }
             else -> {
                 // Otherwise show the old price struck through
-                visible(binding.scannedProductContainer.productPriceBeforeTextView)
-                binding.scannedProductContainer.productPriceBeforeTextView.text =
+                visible(binding.scannedProducts.scannedProductPriceBeforeTextView)
+                binding.scannedProducts.scannedProductPriceBeforeTextView.text =
                     findSkuData.price?.let { if (userManager.isUaeUser()) it.aed?.defaultOriginalFormatted else it.sar?.defaultOriginalFormatted } // priceBefore
-                binding.scannedProductContainer.productPriceBeforeTextView.paintFlags =
-                    binding.scannedProductContainer.productPriceBeforeTextView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+                binding.scannedProducts.scannedProductPriceBeforeTextView.paintFlags =
+                    binding.scannedProducts.scannedProductPriceBeforeTextView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             }
         }
 
-        binding.scannedProductContainer.productPrice.text =
+        binding.scannedProducts.scannedProductPriceAfterTextView.text =
             findSkuData.price?.let { if (userManager.isUaeUser()) it.aed?.defaultFormatted else it.sar?.defaultFormatted }
 
         findSkuData.promo?.let {
-            visible(binding.scannedProductContainer.scannedProductPromoCodeTextView)
-            binding.scannedProductContainer.scannedProductPromoCodeTextView.text = it.uppercase()
-        } ?: run { gone(binding.scannedProductContainer.scannedProductPromoCodeTextView) }
+            visible(binding.scannedProducts.scannedProductPromoCodeTextView)
+            binding.scannedProducts.scannedProductPromoCodeTextView.text = it.uppercase()
+        } ?: run { gone(binding.scannedProducts.scannedProductPromoCodeTextView) }
 
         // Counts the earlier scans of this SKU plus the current one. This runs before the item is
         // added to the list, so two earlier scans of the same SKU show 3. The quantity view is
         // made visible only when at least one earlier entry matches.
         var productCount = 1
-        viewModel.scannedProductsList?.apply {
+        viewModel.hits?.apply {
             for (i in this) {
                 if (i.sku != null)
                     if (i.sku == findSkuData.sku) {
-                        visible(binding.scannedProductContainer.scannedProductQuantityTextView)
+                        visible(binding.scannedProducts.scannedProductQuantityTextView)
                         productCount++
                     }
             }
         }
-        binding.scannedProductContainer.scannedProductQuantityTextView.text = getString(R.string.scan_quantity_products, productCount.toString())
+        binding.scannedProducts.scannedProductQuantityTextView.text = getString(R.string.scan_quantity_products, productCount.toString())
 
-        binding.scannedProductContainer.scannedItemAnimation.setMaxFrame(54)
-        binding.scannedProductContainer.scannedItemAnimation.playAnimation()
-        binding.appbarScannerLayout.animationCartToolbarView.playAnimation()
-        visible(binding.scannedProductContainer.root)
-        gone(binding.scanBarCodeManuallyView.root)
+        binding.scannedProducts.animationCartView.setMaxFrame(54)
+        binding.scannedProducts.animationCartView.playAnimation()
+        binding.appBarScanner.animationCartToolbarView.playAnimation()
+        visible(binding.scannedProducts.root)
+        gone(binding.scanBarcodeManually.root)
     }
 
     /**
@@ -508,10 +508,10 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
     private fun loadScannedProducts() {
         with(scannedProductsManager.getScannedProducts()) {
             this?.forEach {
-                viewModel.scannedProductsList?.add(it)
+                viewModel.hits?.add(it)
                 // Restores the stored list and rebuilds the running total from it, using each
                 // item's price in the user's currency.
-                viewModel.productsTotalPrice += (if (userManager.isUaeUser()) it.price?.aed?.default
+                viewModel.totalPrice += (if (userManager.isUaeUser()) it.price?.aed?.default
                 else it.price?.sar?.default)!!
             }
         }
@@ -521,11 +521,11 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
         setTotalText(
             getString(
                 if (userManager.isUaeUser()) R.string.scan_total_products_uae else R.string.scan_total_products_ksa,
-                viewModel.productsTotalPrice.formatTwoDecimals()
+                formatTwoDecimals(viewModel.totalPrice)
             )
         )
 
-        binding.appbarScannerLayout.animationCartToolbarView.setOnClickListener {
+        binding.appBarScanner.animationCartToolbarView.setOnClickListener {
             parentFragmentManager.popBackStack()
         }
     }
@@ -534,7 +534,7 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
         /**
          * Handle click events
          */
-        binding.appbarScannerLayout.cartBackButton.setOnClickListener {
+        binding.appBarScanner.exitActionBTN.setOnClickListener {
             parentFragmentManager.popBackStack()
         }
 
@@ -544,7 +544,7 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
         // Manual entry stops the camera and marks a scan as in progress, so no pending pop-back or
         // camera result acts while the dialog is open. Cancelling the dialog starts scanning
         // again.
-        binding.scanBarCodeManuallyView.root.setOnClickListener {
+        binding.scanBarcodeManually.root.setOnClickListener {
             handler.removeCallbacks(restartScanner)
             handler.removeCallbacksAndMessages(null)
             stopScanning()
@@ -553,7 +553,7 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
                 getString(R.string.dialog_add_new_product), {
                     // dialogBinding is assigned after the dialog is built, before the user can
                     // confirm.
-                    viewModel.loadScannedItemInfo3(dialogBinding.scannedCodeEditText.text.toString())
+                    viewModel.loadScannedItemInfo(dialogBinding.scannedCodeEditText.text.toString())
                 }, { startScanning() })
             dialogBinding = binder
             dialogManuallyView = dialog
@@ -579,7 +579,7 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
      * Update the cart counter with the number of scanned products
      */
     private fun updateCartCount() {
-        binding.appbarScannerLayout.cartCounterTextView.text = viewModel.scannedProductsList?.size.toString()
+        binding.appBarScanner.cartCounterTextView.text = viewModel.hits?.size.toString()
     }
 
     private fun observeProductState() {
@@ -632,9 +632,9 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
                 ResultState.Failure -> {
                     loadingDialog?.dismiss()
                     addFragmentToActivity(WebViewFragment.newInstance(
-                        it.value?.get(0),
+                        it.value?.get(0).orEmpty(),
                         getString(R.string.cart),
-                        finishBackPress = true
+                        isScanGoView = true
                     ), R.id.fullFragmentContainer, false)
                 }
                 ResultState.Loading -> {
@@ -665,7 +665,7 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
                     // The formatted value from the first stock entry is kept so
                     // handleScannedProduct can store it as the item barcode.
                     viewModel.referenceNumber = it.value?.get(0)?.formatted
-                    viewModel.algoliaSearch3(it.value?.get(0)?.reference.toString())
+                    viewModel.algoliaSearch(it.value?.get(0)?.reference.toString())
                 }
                 ResultState.Loading -> {
                     loadingDialog?.dismiss()

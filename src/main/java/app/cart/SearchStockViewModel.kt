@@ -129,7 +129,7 @@ class SearchStockViewModel(
 
     // Perform Algolia search for the given reference number
     fun algoliaSearch(referenceNumber: String) {
-        algoliaRepository.search(referenceNumber = referenceNumber, isSarehEnabled = true)
+        algoliaRepository.search(referenceNumber = referenceNumber)
             .doOnSubscribe {
                 mutableHitsLiveData.postIdle()
             }
@@ -159,7 +159,7 @@ class SearchStockViewModel(
         // Only the first hit is enriched with a promo; if it has no SKU, the hits are published
         // straight away with no promo lookup.
         hits[0].sku?.let {
-            magentoProductPromoRepository.getProductPromos(it)
+            magentoProductPromoRepository.get(it)
                 .doOnSubscribe {
                     mutableEditItemsLiveData.postIdle()
                 }
@@ -188,15 +188,15 @@ class SearchStockViewModel(
         // Without a store ID no stock request is made, and selectedHitLiveData keeps its last
         // value.
         sourceId?.let {  fulfilmentSource ->
-            magentoProductPromoRepository.searchStock(skus = skus as ArrayList<String>, sourceIds = listOf(fulfilmentSource).filterNotNull(),)
+            magentoProductPromoRepository.getSearchStock(skus = skus as ArrayList<String>, sources = listOf(fulfilmentSource).filterNotNull(),)
                 .doOnSubscribe {
                     mutableSelectedHitLiveData.postIdle()
                 }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
-                    if(response.state == ResultState.Failure) {
-                        val searchStockResults = response.value
+                    if(response?.state == ResultState.Failure) {
+                        val searchStockResults = response?.value
                         val searchStock = searchStockResults ?: emptyList()
 
                         // Statuses must be recalculated before the scan below, which reads
@@ -219,7 +219,7 @@ class SearchStockViewModel(
                         }
                     }
                 },
-                    Timber::e)
+                    { Timber.e(it) })
                 .addTo(compositeDisposable)
         }
     }
@@ -231,7 +231,7 @@ class SearchStockViewModel(
         fulfilmentSource: String,
     ) {
         hits.forEach { hit ->
-            val isGlobalStore = hit.globalFilter.isGlobalStore()
+            val isGlobalStore = hit.global_filter.isGlobalStore()
             val filteredSearchStockResults = if (isGlobalStore) {
                 // Global-store hits match a stock row from any of these three sources rather than
                 // from the current fulfilment source.

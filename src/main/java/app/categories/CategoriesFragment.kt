@@ -97,7 +97,7 @@ class CategoriesFragment :
 
         // A null item or id is sent as the text "null", because Kotlin's toString on null gives
         // that.
-        presenter.setQuery(item?.id.toString())
+        presenter.query = item?.id.toString()
         presenter.loadCategories()
         categoryFilterLoaded(item?.name)
         // requireContext throws once detached, hence the isAdded check. The class reads like
@@ -135,8 +135,8 @@ class CategoriesFragment :
             IntArray(0),
             ObjectAnimator.ofFloat(this, "elevation", 0f)
         )
-        binding.appBarLayout.appBarContainer.stateListAnimator = stateListAnimator
-        binding.appBarLayout.appBarContainer.setBackgroundColor(requireActivity().getColorCompat(R.color.mint_cream))
+        binding.appBarLayout.appBar.stateListAnimator = stateListAnimator
+        binding.appBarLayout.appBar.setBackgroundColor(requireActivity().getColorCompat(R.color.mint_cream))
     }
 
     override fun inflateBinding(
@@ -237,7 +237,7 @@ class CategoriesFragment :
      *
      */
     private fun setupScanButton() {
-        binding.appBarLayout.toolbarActions.scanButton.setOnClickListener {
+        binding.appBarLayout.mainSearchCard.mainCodeScannerButton.setOnClickListener {
             setupCodeScanner(
                 it
             )
@@ -252,7 +252,7 @@ class CategoriesFragment :
      * which in turn opens the search fragment.
      */
     private fun setupSearchButton() {
-        binding.appBarLayout.toolbarActions.searchButton.setOnClickListener { view -> openSearch(view) }
+        binding.appBarLayout.mainSearchCard.clickableSearchView.setOnClickListener { view -> openSearch(view) }
     }
 
     /**

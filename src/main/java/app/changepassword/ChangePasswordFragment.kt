@@ -219,11 +219,11 @@ class ChangePasswordFragment : BaseBindingFragment<SetNewPasswordBinding>() {
         if (isError) {
             layout.setBoxStrokeColor(getColorCompat(requireActivity(), R.color.sunset_orange))
             // !! throws if the drawable resource cannot be loaded.
-            val drawable = getDrawableCompat(requireActivity(), R.drawable.ic_new_error_input)!!
+            val drawable = requireActivity().getDrawableCompat(R.drawable.ic_new_error_input)!!
             text.setCompoundDrawables(withErrorIndicatorBounds(drawable), null, null, null)
         } else {
             layout.setBoxStrokeColor(getColorCompat(requireActivity(), R.color.mainColorPrimary))
-            val drawable = getDrawableCompat(requireActivity(), 2131231905)!!
+            val drawable = requireActivity().getDrawableCompat(2131231905)!!
             text.setCompoundDrawables(null, null, withErrorIndicatorBounds(drawable), null)
         }
     }

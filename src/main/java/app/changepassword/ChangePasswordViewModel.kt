@@ -110,12 +110,12 @@ class ChangePasswordViewModel(
             repository.setNewPassword(
                 this.newPassword, this.confirmPassword, this.passToken
             )
-                .doOnSubscribe { postIdle(changePasswordResult) }
+                .doOnSubscribe { changePasswordResult.postIdle() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ result: ResultWrapper<PasswordUpdate> ->
                     result.value?.let {
-                        postSuccess(changePasswordResult, it)
+                        changePasswordResult.postSuccess(it)
                     } ?: changePasswordResult.postLoading(result.message)
 
                 }, { error ->

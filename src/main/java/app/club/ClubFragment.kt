@@ -42,7 +42,7 @@ class ClubFragment : BaseBindingFragment<JoinClubBinding>() {
 
     @SuppressLint("ObjectAnimatorBinding")
     override fun onViewsReady() {
-        (activity as MainActivity).setSupportActionBar(binding.toolbar.toolbarView)
+        (activity as MainActivity).setSupportActionBar(binding.toolbar.toolbar)
 
         // Customize the toolbar
         val animator = StateListAnimator()
@@ -52,21 +52,21 @@ class ClubFragment : BaseBindingFragment<JoinClubBinding>() {
             ObjectAnimator.ofFloat(this, "elevation", 8f)
         ) // Set the elevation as needed
 
-        binding.toolbar.toolbarContainer.stateListAnimator = animator
+        binding.toolbar.appBar.stateListAnimator = animator
 
-        binding.toolbar.toolbarContainer.setBackgroundColor(
+        binding.toolbar.appBar.setBackgroundColor(
             getColorCompat(
                 requireActivity(), R.color.md_white
             )
         )
 
-        binding.toolbar.toolbarTitle.setTextColor(
+        binding.toolbar.toolbarTitleTv.setTextColor(
             getColorCompat(
                 requireActivity(),
                 R.color.mainColorPrimary
             )
         )
-        binding.toolbar.toolbarTitle.text = getString(R.string.lanvelor)
+        binding.toolbar.toolbarTitleTv.text = getString(R.string.lanvelor)
         binding.toolbar.nextWord.gone()
         // Customize the back button (Navigation Icon)
         (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -11,12 +11,13 @@ import android.view.ViewGroup
 import app.binding.JoinClubBinding
 import app.club3.ClubSettingsFragment
 import app.core.ui.getColorCompat
+import app.core.ui.addFragmentToActivity
 import app.core.ui.gone
 import app.core.ui.loadImage
 import app.core.ui.obtainViewModel
 import app.core.ui.popBackStack2
 import app.core.ui.replaceFragment
-import app.core.ui.showFragmentToast
+import app.core.ui.showToast
 import app.status.StatusViewModel
 import app.ui.fragment.BaseBindingFragment
 import app.webview.WebViewFragment
@@ -58,9 +59,9 @@ class JoinedClubFragment : BaseBindingFragment<JoinClubBinding>() {
         binding.joinClubDescriptionTextView.text = clubDesc
         replaceFragment(
             WebViewFragment.newInstance(
-                url = clubForm ?: "",
-                title = clubName ?: "",
-                shouldBlockNavigation = true,
+                webUrl = clubForm ?: "",
+                webTitle = clubName ?: "",
+                isClub = true,
                 clubId = clubId ?: 0,
                 false
             ),
@@ -84,11 +85,11 @@ class JoinedClubFragment : BaseBindingFragment<JoinClubBinding>() {
                 // Each branch handles one message string; any other message, including null, is
                 // ignored.
                 popBackStack2()
-                showFragmentToast(getString(R.string.joinedClubMessage))
+                showToast(getString(R.string.joinedClubMessage))
                 // The form container is hidden before settings replace the main container, so the
                 // finished form is no longer shown.
                 binding.joinClubWebFrame.gone()
-                replaceFragment(
+                addFragmentToActivity(
                     ClubSettingsFragment.newInstance(clubId ?: 0),
                     R.id.mainFragmentContainer,
                     false
@@ -98,10 +99,10 @@ class JoinedClubFragment : BaseBindingFragment<JoinClubBinding>() {
                 (activity as MainActivity).selectTab(1)
                 // The tab switch just above casts the host to MainActivity and throws under any
                 // other activity.
-                showFragmentToast(getString(R.string.leftClubMessage))
+                showToast(getString(R.string.leftClubMessage))
             }
             "_updateClub" -> {
-                showFragmentToast(getString(R.string.updatedClubMessage))
+                showToast(getString(R.string.updatedClubMessage))
                 activity?.onBackPressed()
             }
         }
@@ -132,7 +133,7 @@ class JoinedClubFragment : BaseBindingFragment<JoinClubBinding>() {
 
     @SuppressLint("ObjectAnimatorBinding")
     override fun onViewsReady() {
-        (activity as MainActivity).setSupportActionBar(binding.toolbar.toolbarView)
+        (activity as MainActivity).setSupportActionBar(binding.toolbar.toolbar)
 
         val stateAnimator = StateListAnimator()
         stateAnimator.addState(
@@ -142,18 +143,18 @@ class JoinedClubFragment : BaseBindingFragment<JoinClubBinding>() {
                 "elevation", 8f
             )
         )
-        binding.toolbar.appBarContainer.stateListAnimator = stateAnimator
-        binding.toolbar.appBarContainer.setBackgroundColor(
+        binding.toolbar.appBar.stateListAnimator = stateAnimator
+        binding.toolbar.appBar.setBackgroundColor(
             requireActivity().getColorCompat(
                 R.color.md_white
             )
         )
-        binding.toolbar.titleText.setTextColor(
+        binding.toolbar.toolbarTitleTv.setTextColor(
             requireActivity().getColorCompat(
                 R.color.mainColorPrimary
             )
         )
-        binding.toolbar.titleText.text = getString(R.string.clubsTitle)
+        binding.toolbar.toolbarTitleTv.text = getString(R.string.clubsTitle)
         binding.toolbar.nextWord.gone()
 
         (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)

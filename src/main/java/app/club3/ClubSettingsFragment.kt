@@ -98,19 +98,19 @@ class ClubSettingsFragment : BaseBindingFragment<SettingsClubBinding>() {
 
     @SuppressLint("ObjectAnimatorBinding")
     override fun onViewsReady() {
-        (activity as MainActivity).setSupportActionBar(binding.appBar.toolbar)
+        (activity as MainActivity).setSupportActionBar(binding.appbarLayout.toolbar)
 
         val stateListAnimator = StateListAnimator()
         stateListAnimator.addState(
             IntArray(0),
             ObjectAnimator.ofFloat(this, "elevation", 8f)
         )
-        binding.appBar.container.stateListAnimator = stateListAnimator
+        binding.appbarLayout.appBar.stateListAnimator = stateListAnimator
 
-        binding.appBar.container.setBackgroundColor(requireActivity().getColorCompat(R.color.md_white))
-        binding.appBar.title.setTextColor(requireActivity().getColorCompat(R.color.mainColorPrimary))
-        binding.appBar.title.text = getString(R.string.clubsTitle)
-        binding.appBar.nextWord.gone()
+        binding.appbarLayout.appBar.setBackgroundColor(requireActivity().getColorCompat(R.color.md_white))
+        binding.appbarLayout.toolbarTitleTv.setTextColor(requireActivity().getColorCompat(R.color.mainColorPrimary))
+        binding.appbarLayout.toolbarTitleTv.text = getString(R.string.clubsTitle)
+        binding.appbarLayout.nextWord.gone()
 
         (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (activity as MainActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.union_5)
@@ -131,30 +131,30 @@ class ClubSettingsFragment : BaseBindingFragment<SettingsClubBinding>() {
                 ResultState.Failure -> {
                     // Hidden even when the value is null. In that case the settings scroll stays
                     // hidden.
-                    binding.loadingFrame.gone()
+                    binding.clubSettingsLoadingFrame.gone()
                     it.value?.let { club ->
-                        binding.bannerImage.loadImage(club.club.image)
-                        binding.settingsScroll.visible()
+                        binding.joinedClubBannerImageView.loadImage(club.club.image)
+                        binding.settingsFragmentContainer.visible()
                         // Prefix the club colour with an F2 alpha channel
                         val newColor = StringBuffer(club.club.color).insert(1, "F2").toString()
                         // For example "#1A2B3C" becomes "#F21A2B3C". Only a "#RRGGBB" colour gives
                         // a valid "#AARRGGBB" here. Any other format makes parseColor throw.
-                        binding.titleAlphaView.setBackgroundColor(Color.parseColor(newColor))
-                        binding.settingsContainer.setBackgroundColor(Color.parseColor(club.club.color))
-                        binding.title.text = club.club.name
+                        binding.joinedClubTitleAlphaView.setBackgroundColor(Color.parseColor(newColor))
+                        binding.settingsFragmentConstraintContainer.setBackgroundColor(Color.parseColor(club.club.color))
+                        binding.joinedClubTitle.text = club.club.name
 
                         club.gift?.let { gift ->
-                            binding.giftContainer.visible()
+                            binding.joinedClubGiftContainer.visible()
                             // 0 means coupon. Any other value is treated as an offer.
                             when (gift.isOffer) {
                                 0 -> bindCoupon(gift)
                                 else -> bindOffer(gift)
                             }
                         } ?: run {
-                            binding.giftContainer.gone()
+                            binding.joinedClubGiftContainer.gone()
                         }
 
-                        binding.tipsList.setBackgroundColor(getColorFromRes(R.color.tran))
+                        binding.joinedClubTipsList.setBackgroundColor(getColorFromRes(R.color.tran))
                         // Each successful result builds a new adapter, so tips from an earlier
                         // result are not kept.
                         val tipsAdapter = TipsAdapter()
@@ -166,9 +166,9 @@ class ClubSettingsFragment : BaseBindingFragment<SettingsClubBinding>() {
                             )
                         }
                         tipsAdapter.addItems(club.tips)
-                        binding.tipsList.adapter = tipsAdapter
+                        binding.joinedClubTipsList.adapter = tipsAdapter
 
-                        binding.settingsImage.setOnClickListener {
+                        binding.joinedClubSettingsImageView.setOnClickListener {
                             addFragmentToActivity(
                                 fragment = JoinedClubFragment.newInstance(
                                     club.edit, club.club.desc, club.club.id, club.club.color,
@@ -180,9 +180,9 @@ class ClubSettingsFragment : BaseBindingFragment<SettingsClubBinding>() {
                         }
                     }
                 }
-                ResultState.Success -> binding.loadingFrame.visible()
+                ResultState.Success -> binding.clubSettingsLoadingFrame.visible()
                 ResultState.Loading -> {
-                    binding.loadingFrame.gone()
+                    binding.clubSettingsLoadingFrame.gone()
                     // Any message other than "networkError" shows the general error text.
                     when (it.message) {
                         "generalError" -> createConfirmDialog(R.string.error_occ)?.show()
@@ -197,34 +197,34 @@ class ClubSettingsFragment : BaseBindingFragment<SettingsClubBinding>() {
     private fun bindCoupon(gift: ClubDetails.Gift) {
         // Reset on every bind so a previous gift's coupon reference is never submitted.
         couponsList = mutableMapOf()
-        binding.couponsGift.root.visible()
-        binding.offerGift.root.gone()
+        binding.joinedClubCouponsGift.root.visible()
+        binding.joinedClubOfferGift.root.gone()
         with(gift) {
-            binding.couponsGift.nonBarCodedImage.loadImage(image)
-            binding.couponsGift.couponBackground.setBackgroundColor(Color.parseColor(color))
-            setPointsText(binding.couponsGift.pointsValue, points)
+            binding.joinedClubCouponsGift.itemCouponsNonBarCodedImage.loadImage(image)
+            binding.joinedClubCouponsGift.itemCouponNonBarCodedCell.setBackgroundColor(Color.parseColor(color))
+            setPointsText(binding.joinedClubCouponsGift.itemCouponsPointsValue, points)
             // The quantity is fixed at 1, which matches the "1" in the confirmation phrase below.
             couponsList["coupons[${reference}]"] = 1
             couponsList["global_id"] = userManager.cardNumber.toLong()
             val phrase = getString(R.string.redeemPhrase1) + " 1 " + getString(R.string.redeemPhrase2) +
                     " $points " + getString(R.string.redeemPhrase3)
 
-            binding.couponsGift.root.setOnClickListener {
+            binding.joinedClubCouponsGift.root.setOnClickListener {
                 // Coupons are redeemed only after the user confirms in the dialog.
-                showRedeemCouponDialog(phrase, userSettings.termsAndConditions) { submitCoupons() }
+                showRedeemCouponDialog(this@ClubSettingsFragment, phrase, userSettings.termsAndConditions) { submitCoupons() }
             }
         }
     }
 
     private fun bindOffer(gift: ClubDetails.Gift) {
-        binding.offerGift.root.visible()
-        binding.couponsGift.root.gone()
+        binding.joinedClubOfferGift.root.visible()
+        binding.joinedClubCouponsGift.root.gone()
         with(gift) {
-            binding.offerGift.productImage.loadImage(image)
-            binding.offerGift.label1.text = label1
-            binding.offerGift.endDate.text = endDate
+            binding.joinedClubOfferGift.productImage.loadImage(image)
+            binding.joinedClubOfferGift.offerTitle.text = label1
+            binding.joinedClubOfferGift.expiryDate.text = endDate
 
-            binding.offerGift.container.setOnClickListener {
+            binding.joinedClubOfferGift.offerContainer.setOnClickListener {
                 addFragmentToActivity(
                     fragment = NorvaVexFragment.create(
                         image, name, label1, endDate, points, label2, id.toString(), type
@@ -254,14 +254,14 @@ class ClubSettingsFragment : BaseBindingFragment<SettingsClubBinding>() {
                         frameId = R.id.fullFragmentContainer,
                         replace = false
                     )
-                    binding.loadingFrame.gone()
+                    binding.clubSettingsLoadingFrame.gone()
                     // Only the coupon entry is left in the map. The next coupon bind rebuilds the
                     // whole map.
                     couponsList.remove("global_id")
                 }
-                ResultState.Success -> binding.loadingFrame.visible()
+                ResultState.Success -> binding.clubSettingsLoadingFrame.visible()
                 ResultState.Loading -> {
-                    binding.loadingFrame.gone()
+                    binding.clubSettingsLoadingFrame.gone()
                     when (it.message) {
                         "generalError" -> createConfirmDialog(R.string.error_occ)?.show()
                         "networkError" -> createConfirmDialog(R.string.network_error)?.show()
@@ -273,7 +273,7 @@ class ClubSettingsFragment : BaseBindingFragment<SettingsClubBinding>() {
     }
 
     private fun observeUpdates() {
-        sharedViewModel.enabled.observe(viewLifecycleOwner) { isUpdated -> refreshNeeded = isUpdated }
+        sharedViewModel.enabled.observe(viewLifecycleOwner) { isUpdated -> refreshNeeded = isUpdated == true }
     }
 
     override fun injectComponent(component: AppComponent) = component.inject(this@ClubSettingsFragment)

@@ -53,14 +53,15 @@ import app.binding.RedeemPointsDialogBinding
 import app.binding.ShippingSwitcherBinding
 import app.binding.NoServiceDialogBinding
 
-import app.common.address.AddressListAdapter
+import app.home.addresses.HomeSavedAddressAdapter
 import app.home.addresses.SavedAddressAdapter
 import app.network.headers.TokenStorage
 import zb.MemberRole
-import app.common.slider.SliderAdapter
+import weltatra.WeltaTraAdapter
 import app.prefs.PrefsStore
-import app.common.web.WebPageArgsBuilder
+import app.webview.WebViewFragment
 import app.core.ui.addFragmentToActivity
+import app.core.ui.createInfoDialogForFragment
 import app.core.ui.gone
 import app.core.ui.invisible
 import app.core.ui.loadImage
@@ -92,11 +93,11 @@ fun showLocationOptionsSheet(
     sheet.setContentView(layout.root)
     sheet.setDismissWithAnimation(true)
 
-    layout.allowLocation.setOnClickListener {
+    layout.allowLocationBtn.setOnClickListener {
         enableLocation()
         sheet.dismiss()
     }
-    layout.storePickUp.setOnClickListener {
+    layout.storePickUpBtn.setOnClickListener {
         storePickup()
         sheet.dismiss()
     }
@@ -188,7 +189,7 @@ fun showOnboardingSlider(context: BaseBindingFragment<*>, userManager: PrefsStor
         dialog.dismiss()
     }
 
-    val adapter = SliderAdapter()
+    val adapter = WeltaTraAdapter()
     adapter.addItems(sliderList)
     layout.mainSlider.adapter = adapter
     // The auto-scroll registers its own page callback. The one registered below only drives the
@@ -509,9 +510,9 @@ fun showUploadPickerDialog(
         attributes = attributes.apply { gravity = Gravity.BOTTOM }
     }
 
-    val galleryBtn = layout.galleryOptionText
-    val cameraBtn = layout.cameraOptionText
-    val filesTxt = layout.storageOptionText
+    val galleryBtn = layout.pickFromGallery
+    val cameraBtn = layout.pickFromCamera
+    val filesTxt = layout.pickFromStorage
     val cancelBtn = layout.cancelButton
     val hintText = layout.hintText
 
@@ -552,9 +553,9 @@ fun showRejectOrderDialog(
 
     dialog.window?.setBackgroundDrawable(ColorDrawable(0))
 
-    val newOrderBtn = layout.newOrderText
-    val cancelBtn = layout.cancelText
-    val reasonText = layout.rejectReasonText
+    val newOrderBtn = layout.rejectNewOrder
+    val cancelBtn = layout.rejectCancel
+    val reasonText = layout.reasonOfReject
     reasonText.text = reason
     newOrderBtn.setOnClickListener {
         dialog.dismiss()
@@ -605,6 +606,14 @@ fun BaseBindingFragment<*>.showNoStoresDialog() {
     dialog.show()
 }
 
+/**
+ * Tells that the nearest store to the chosen address has none of the items in stock; its only
+ * action closes it.
+ */
+fun BaseBindingFragment<*>.showStoreUnavailableDialog() {
+    createInfoDialogForFragment(R.string.not_available_in_stock)?.show()
+}
+
 @SuppressLint("InflateParams")
 fun showOrderPlacedDialog(
     context: BaseBindingFragment<*>,
@@ -619,9 +628,9 @@ fun showOrderPlacedDialog(
 
     dialog.window?.setBackgroundDrawable(ColorDrawable(0))
 
-    val trackBtn = layout.trackButton
-    val thanksBtn = layout.thanksButton
-    val orderNum = layout.orderNumberText
+    val trackBtn = layout.erxPopupTrackButton
+    val thanksBtn = layout.erxPopupThanksButton
+    val orderNum = layout.orderSummaryNumberTextView
     orderNum.text = context.getString(R.string.order_number, number.toString())
     trackBtn.setOnClickListener {
         dialog.dismiss()
@@ -655,11 +664,11 @@ fun createDeleteMemberDialog(
     dialog.setContentView(layout.root)
     dialog.window?.setBackgroundDrawable(ColorDrawable(0))
 
-    val titleText = layout.titleTextView
-    val messageText = layout.messageTextView
-    val confirmBtn = layout.confirmButton
-    val cancelBtn = layout.cancelButton
-    val closeBtn = layout.closeImageButton
+    val titleText = layout.dialogDeleteMemberTitleTextView
+    val messageText = layout.dialogDeleteMemberMsgTextView
+    val confirmBtn = layout.dialogDeleteMemberConfirmButton
+    val cancelBtn = layout.dialogDeleteMemberCancelButton
+    val closeBtn = layout.dialogDeleteMemberCloseImageBtn
     titleText.text = context.getString(R.string.dialog_delete_member_title, memberName)
     // The first name is the text before the first space: a three-word name gives its first word. A
     // name that starts with a space gives an empty first name.
@@ -767,10 +776,10 @@ fun showRedeemCouponDialog(
         .create()
     dialog.window?.setBackgroundDrawable(ColorDrawable(0))
 
-    val redeemBtn = layout.redeemAction
-    val cancelBtn = layout.cancelAction
-    val messageText = layout.messageText
-    val termsText = layout.termsAction
+    val redeemBtn = layout.redeemCouponsRedeemAction
+    val cancelBtn = layout.redeemCouponsCancelAction
+    val messageText = layout.redeemDialogMessageTextField
+    val termsText = layout.redeemDialogTermsAndConditionAction
     messageText.text = redeemMessage
     redeemBtn.setOnClickListener {
         dialog.dismiss()
@@ -782,7 +791,7 @@ fun showRedeemCouponDialog(
         // Terms open as a web page fragment in the full-screen container after this dialog has
         // closed.
         context.addFragmentToActivity(
-            WebPageArgsBuilder.newInstance(
+            WebViewFragment.newInstance(
                 termsUrl,
                 context.getString(R.string.moreTermsAndConditions)
             ),
@@ -831,7 +840,7 @@ fun showDeliveryMethodSheet(
             ).toInt()
             layout.savedAddressRecycler.layoutParams.height = height
         }
-        val adapter = AddressListAdapter(
+        val adapter = HomeSavedAddressAdapter(
             userManager.deliveryMethodAddress,
             userManager.deliveryMethod
         )
@@ -992,7 +1001,7 @@ fun showMinorMemberDetailsDialog(
 fun startSliderAutoScroll(
     layout: EzPillDialogBinding,
     sliderList: List<SliderItem>,
-    adapter: SliderAdapter
+    adapter: WeltaTraAdapter
 ) {
     val handler = Handler(Looper.getMainLooper())
     var currentPage = 0
@@ -1020,7 +1029,7 @@ fun startSliderAutoScroll(
                     currentPage++
                 }
                 // Receives the index of the page the next run will show.
-                IndexState.setToIndex(currentPage)
+                IndexState.toIndex = currentPage
             }
         }
     }

@@ -31,24 +31,24 @@ class EditProfileViewModel (private val editProfileRepository: EditProfileReposi
     fun updateUserProfileData(updateProfileBody: UpdateProfileBody) {
 
         editProfileRepository.updateProfile(updateProfileBody)
-            .doOnSubscribe { postIdle(resultLiveData) }
+            .doOnSubscribe { resultLiveData.postIdle() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
 
             { wrapper ->
 
-                wrapper.value?.let { successValue -> postSuccess(resultLiveData, successValue) } ?: postLoading(resultLiveData, "generalError")
+                wrapper.value?.let { successValue -> resultLiveData.postSuccess(successValue) } ?: resultLiveData.postLoading("generalError")
             },
 
             {
                 // Matches the exact exception message text. Any other wording, or a null message,
                 // falls through to the general error.
                 if (it.message == "Network is not available") {
-                    postLoading(resultLiveData, "networkError")
+                    resultLiveData.postLoading("networkError")
                 }
                 else {
-                    postLoading(resultLiveData, "generalError")
+                    resultLiveData.postLoading("generalError")
                 }
 
                 // Logged in both branches, after the error state has been posted.

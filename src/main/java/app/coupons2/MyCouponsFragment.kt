@@ -146,8 +146,8 @@ class MyCouponsFragment : BaseBindingFragment<CouponsBinding>() {
         binding.appBarLayout.faqButton.setOnClickListener {
             showFragment(
                 WebViewFragment.newInstance(
-                    url = (appLaunchViewModel.lanvelorData.value as AppLaunchResponse.Lanvelor?)?.faq,
-                    title = getString(R.string.moreFaq)
+                    webUrl = (appLaunchViewModel.lanvelorData.value as AppLaunchResponse.Lanvelor?)?.faq.orEmpty(),
+                    webTitle = getString(R.string.moreFaq)
                 )
             )
         }
@@ -165,7 +165,7 @@ class MyCouponsFragment : BaseBindingFragment<CouponsBinding>() {
     }
     private fun setupAdapters() {
         binding.topTabsContainer.adapter = tabsAdapter
-        tabsAdapter.replaceItems(items = tabItems)
+        tabsAdapter.replaceItems(newItems = tabItems)
     }
 
     private fun observeCoupons() {

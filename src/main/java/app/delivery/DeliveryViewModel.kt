@@ -20,6 +20,7 @@ import app.common.result.ResultState
 import app.common.result.ResultWrapper
 import api.model.AddDeliveryMethod
 import api.model.CheckoutAddresses
+import api.model.ProfileUpdateRequest
 import app.core.ui.addTo
 import app.core.ui.logError
 import app.core.ui.postIdle
@@ -45,8 +46,8 @@ class DeliveryViewModel(
     val deliveryMethodStatusLive: LiveData<ResultWrapper<String>> = deliveryMethodStatus
     private val storeId = MutableLiveData<ResultWrapper<String>>()
     val storeIdLive: LiveData<ResultWrapper<String>> = storeId
-    private val deliveryMethods = MutableLiveData<ResultWrapper<List<CheckoutAddresses.UserAddress>>>()
-    val deliveryMethodsLive: LiveData<ResultWrapper<List<CheckoutAddresses.UserAddress>>> = deliveryMethods
+    private val deliveryMethods = MutableLiveData<ResultWrapper<List<ProfileUpdateRequest.UserAddress>>>()
+    val deliveryMethodsLive: LiveData<ResultWrapper<List<ProfileUpdateRequest.UserAddress>>> = deliveryMethods
     private val geoAddress = MutableLiveData<ResultWrapper<GoogleGeocode>>()
     val geoAddressLive: LiveData<ResultWrapper<GoogleGeocode>> = geoAddress
     private val magentoToken = MutableLiveData<ResultWrapper<String>>()
@@ -69,6 +70,7 @@ class DeliveryViewModel(
     var addressLine2: String = ""
     var region: String = ""
     var postalCode: String = ""
+    var countryId: String = ""
 
 
     fun fetchGeoAddress(latLng: LatLng) {
@@ -99,35 +101,41 @@ class DeliveryViewModel(
             .addTo(compositeDisposable)
     }
 
+    /**
+     * Drops the geocoded address once the home screen has acted on it, leaving the idle state.
+     */
+    fun resetGeoAddress() {
+        geoAddress.value = ResultWrapper(ResultState.Success)
+    }
+
     fun addDeliveryMethod2(deliveryTypeId: String?, addressId: String?, firstName: String, lastName: String,
                            email: String, telephone: String, latitude: String, longitude: String, store_id: String) {
 
         // Newlines are flattened so every address field stays on a single line
         val addressBook = AddDeliveryMethod.AddressObj(
-            customerId = null,
+            id = deliveryTypeId,
             firstname = firstName,
             lastname = lastName,
             email = email,
             telephone = telephone,
+            country_id = countryId,
             region = region,
             street = street.replace("\n", " "),
-            addressLine1 = apartment.replace("\n", " ").replace("null", " ") + " " + if (addressLine2.isEmpty()) {
+            further_instructions = apartment.replace("\n", " ").replace("null", " ") + " " + if (addressLine2.isEmpty()) {
                 street.replace("\n", " ")
             } else {
                 addressLine2.replace("\n", " ")
             },
-            addressLine2 = city.replace("\n", " ") + " " + region.replace("\n", " ")
+            city = city.replace("\n", " "),
+            latitude = latitude,
+            longitude = longitude,
+            // A null addressId is sent as an empty label, so the body never carries null for it.
+            address_label = addressId ?: "",
+            store_id = store_id
         )
 
-        // A null deliveryTypeId or addressId is sent as an empty string, so the body never carries
-        // null for those two fields.
         val body = AddDeliveryMethod(
-            address = addressBook,
-            deliveryID = deliveryTypeId ?: "",
-            lat = latitude,
-            long = longitude,
-            homeDeliveryMethod = addressId ?: "",
-            storeID = store_id
+            address = addressBook
         )
 
         homeRepository.addDeliveryMethod(body)
@@ -287,7 +295,7 @@ class DeliveryViewModel(
     fun trackPromotionView(item: HomeSliderClickEvent) {
         analyticsLayer.track(
             TrackingEvent(
-                analyticsEvent = AnalyticsEvent.ViewPromotionEvent(
+                params = AnalyticsEvent.ViewPromotionEvent(
                     promotionId = item.promotionId,
                     promotionName = item.promotionName,
                     creativeName = item.creativeName,

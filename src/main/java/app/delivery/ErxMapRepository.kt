@@ -3,6 +3,7 @@ package app.delivery
 import android.app.Application
 import api.model.AddDeliveryMethod
 import api.model.DeliveryMethodUpdate
+import api.model.CheckoutAddresses
 import api.model.ProfileUpdateRequest
 import api.model.SearchRequest
 import app.auth.validation.LoginResponseHandler
@@ -54,14 +55,14 @@ class ErxMapRepository(
             }
     }
 
-    fun loadAddressBookList(): Single<ResultWrapper<List<ProfileUpdateRequest>>> {
+    fun loadAddressBookList(): Single<ResultWrapper<List<CheckoutAddresses>>> {
         // Headers carry the Magento token and the app's current language.
         val auth = AuthHeaders.tokenHeaders(tokenManager.getBearerMagentoToken(), LocaleHelper.getLanguage(application))
 
         return magentoApi.getUsersAddressBooksDetails(auth)
             .map { validator.handleResponse(it) }
             .map { response ->
-                val addresses = response.data
+                val addresses = response.value
                 if (addresses != null) {
                     ResultWrapper(ResultState.Failure, addresses.map { item -> item.toDomainResponse() })
                 } else {
@@ -75,7 +76,7 @@ class ErxMapRepository(
         return magentoApi.addDeliveryMethod(auth, addAddressBody)
             .map { validator.handleResponse(it) }
             .map { response ->
-                val methods = response.data
+                val methods = response.value
                 // A null data list gives the "generalError" message; otherwise each item is mapped
                 // with toAddressModel.
                 if (methods != null) {
@@ -102,8 +103,8 @@ class ErxMapRepository(
         return placesApi.getGeocoding(buildGeocodingParams(latlng))
             .map { validator.handleResponse(it) }
             .map { response ->
-                if (response.data != null) {
-                    ResultWrapper(ResultState.Failure, response.data)
+                if (response.value != null) {
+                    ResultWrapper(ResultState.Failure, response.value)
                 } else {
                     ResultWrapper(ResultState.Loading, message = "generalError")
                 }
@@ -119,7 +120,7 @@ class ErxMapRepository(
         params["language"] = LocaleHelper.getLanguage(application)
         // The coordinates are joined as "latitude,longitude", e.g. 24.7 and 46.6 give "24.7,46.6".
         params["latlng"] = latlngRequest.latitude.toString() + "," + latlngRequest.longitude.toString()
-        params["key"] = EncryptedKeys.googleMapsKey
+        params["key"] = EncryptedKeys.getGoogleMapsKey()
 
         // Throws ClassCastException if the Application passed in is not a JalnonixApplication.
         params["sessiontoken"] = (application as JalnonixApplication).getSessionToken()
@@ -149,7 +150,7 @@ class ErxMapRepository(
         )
             .map { validator.handleResponse(it) }
             .map { response ->
-                if (response.data != null) {
+                if (response.value != null) {
                     // The returned data is not kept; the result carries only the state.
                     ResultWrapper<String>(ResultState.Failure)
                 } else {

@@ -67,12 +67,13 @@ import api.model.DeliveryMethod
 import adapter.CardsAdapter
 import adapter.MagentoProductsAdapter
 import badges.ui.BadgesFragment
-import delivery.map.DeliveryMapFragment
+import delivery.map.MapPickerFragment
 import com.tbruyelle.rxpermissions2.RxPermissions
 import transaction.filter.TransactionsFragment
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import javax.inject.Inject
 
 class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
 
@@ -86,15 +87,20 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
 
     private val bagViewModel: BagViewModel by lazy { obtainViewModel(BagViewModel::class.java) }
 
+    @Inject
     lateinit var factoryProvider: ViewModelFactory
 
+    @Inject
     lateinit var rxPermissions: RxPermissions
+    @Inject
     lateinit var userManager: PrefsStore
+    @Inject
     lateinit var tokenManager: TokenStorage
     private lateinit var locationSettingsRequest: LocationSettingsRequest
     private lateinit var huaweiLocationSettingsRequest: com.huawei.hms.location.LocationSettingsRequest
 
 
+    @Inject
     lateinit var analyticsManager: AnalyticsTracker
 
     private lateinit var cardsAdapter: CardsAdapter
@@ -113,7 +119,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
         component.inject(this)
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): HomeFragmentBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): HomeFragmentBinding {
         return HomeFragmentBinding.inflate(inflater, container, false)
     }
 
@@ -166,7 +172,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
         }
         // The map opens on start only when device location is off and the stored map error flag is
         // set.
-        if (!CameraSupport.isLocationEnabled(requireActivity()) && userManager.isHuaweiMapError) {
+        if (!CameraSupport.isLocationEnabled(requireActivity()) && userManager.isHuaweiMapError()) {
             //Navigate to map
             navigateToMap()
         }
@@ -178,7 +184,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
     }
 
     @SuppressLint("ObjectAnimatorBinding")
-    override fun setupToolbar() {
+    fun setupToolbar() {
         // Set Toolbar
         val mainActivity = (activity as MainActivity)
         mainActivity.setSupportActionBar(binding.appBar.toolbar)
@@ -191,8 +197,8 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
             intArrayOf(),
             ObjectAnimator.ofFloat(this, "elevation", 0f)
         )
-        binding.appBar.toolbarLayout.stateListAnimator = animation
-        binding.appBar.toolbarLayout.setBackgroundColor(requireActivity().getColorCompat(R.color.md_white))
+        binding.appBar.appBar.stateListAnimator = animation
+        binding.appBar.appBar.setBackgroundColor(requireActivity().getColorCompat(R.color.md_white))
 
         mainActivity.refreshCartMenu(null, false)
         // Each setupToolbar call adds one more observer tied to the view lifecycle. All of them
@@ -269,8 +275,9 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
 
             bagViewModel.rationaleShown -> {
                 showLocationOptionsSheet(
+                    this,
                     {
-                        openAppSettings(requireContext())
+                        requireContext().openAppSettings()
                     },
                     {
                         showStorePickupDetails()
@@ -318,7 +325,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
             addFragmentToActivity(
                 BadgesFragment.newInstance(
                     badges = badges,
-                    description = description
+                    desc = description
                 ),
                 R.id.fullFragmentContainer,
                 false
@@ -326,14 +333,14 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
         }
         cardsAdapter.setItemForYouCallBack {
             addFragmentToActivity(
-                ForYouFragment.newInstance(it),
+                ForYouFragment.create(it),
                 R.id.mainFragmentContainer,
                 false
             )
         }
         cardsAdapter.setItemTransactionCallBack {
             addFragmentToActivity(
-                TransactionsFragment.newInstance(),
+                TransactionsFragment.create(),
                 R.id.mainFragmentContainer,
                 false
             )
@@ -347,7 +354,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
 
         cardsAdapter.setToDetailsClubCallBack { id, _ ->
             addFragmentToActivity(
-                ClubFragment.newInstance(id = id),
+                ClubFragment.newInstance(projectId = id),
                 R.id.mainFragmentContainer,
                 false
             )
@@ -395,8 +402,8 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // 999 is the GPS settings request code
         if (requestCode == 999 && resultCode == Activity.RESULT_OK) {
-            binding.skeletonDeliveryLayout.shimmerViewContainer.gone()
-            binding.noDeliveryMethodCl.visible()
+            binding.skeletonDelivery.shimmerContainer.gone()
+            binding.noDeliveryMethodLayout.visible()
             refreshDeliveryState()
         }
         super.onActivityResult(requestCode, resultCode, data)
@@ -404,7 +411,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
     }
 
     private fun navigateToMap() {
-        val deliveryMapFragment = DeliveryMapFragment.newInstance(
+        val deliveryMapFragment = MapPickerFragment.newInstance(
             BookingViewModel.MapType.HOME_MAP.value,
             "DeliveryMethod",
             "Home Delivery"
@@ -420,7 +427,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
     }
 
     private fun setupSearchListener() {
-        binding.appBar.searchLayout.searchButton.setOnClickListener {
+        binding.appBar.mainSearchCard.clickableSearchView.setOnClickListener {
             addFragmentToActivity(
                 SearchFragment.newInstance(),
                 R.id.fullFragmentContainer,
@@ -430,7 +437,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
             )
         }
         // Returning false leaves long presses unconsumed.
-        binding.appBar.searchLayout.searchButton.setOnLongClickListener { false }
+        binding.appBar.mainSearchCard.clickableSearchView.setOnLongClickListener { false }
     }
 
     private fun setupCardsRecycleView() {
@@ -473,7 +480,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
         } else {
             // Guest path: a local placeholder address with entityId "0" is built from the first
             // saved address and marked for later restore.
-            userManager.isGuestAddDeliveryMethod = true
+            userManager.setGuestAddDeliveryMethod(true)
             val firstAddress = userManager.savedAddresses?.get(0)
             userManager.saveDeliveryMethod("deliverfromstore")
             val address = DeliveryMethod.UserAddressDetails(
@@ -484,7 +491,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
                 lastname = userManager.lastName,
                 region = firstAddress?.region,
                 street = firstAddress?.street,
-                telephone = userManager.phone,
+                telephone = userManager.mobNumber,
                 longitude = firstAddress?.longitude,
                 latitude = firstAddress?.latitude,
                 addressLabel = firstAddress?.addressLabel ?: "",
@@ -492,7 +499,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
                 selectedAddress = firstAddress?.selectedAddress
             )
             userManager.saveDeliveryMethodAddress(address)
-            binding.homeDeliveryIcon.setImageResource(R.drawable.ic_location)
+            binding.deliveryMethodImage.setImageResource(R.drawable.ic_location)
             // The format takes four arguments. Only the second (street) is filled here, and the
             // label defaults to empty.
             binding.deliveryMethodText.text =
@@ -510,19 +517,20 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
     }
 
     private fun showStorePickupDetails() {
-        binding.deliveryMethodExistView.visible()
-        binding.homeDeliveryTxt.setTextColor(getColorFromRes(R.color.AuroMetalSaurus))
+        binding.deliveryMethodExist.visible()
+        binding.homeDeliveryText.setTextColor(getColorFromRes(R.color.AuroMetalSaurus))
         binding.storePickupText.setTextColor(getColorFromRes(R.color.blue6366b))
-        binding.homeDeliveryDataCl.gone()
-        binding.noDeliveryMethodCl.gone()
+        binding.homeDeliveryData.gone()
+        binding.noDeliveryMethodLayout.gone()
         binding.storePickupText.setBackgroundResource(R.drawable.store_pickup_bg)
-        binding.homeDeliveryTxt.setBackgroundColor(getColorFromRes(R.color.Munsell))
+        binding.homeDeliveryText.setBackgroundColor(getColorFromRes(R.color.Munsell))
     }
 
     private fun setupDeliveryBarListener() {
-        binding.selectDeliveryMethodBtn.setOnClickListener {
+        binding.selectDeliveryMethodButton.setOnClickListener {
             if (userManager.isLogged() && userManager.deliveryMethod.isNotEmpty()) {
                 showDeliveryMethodSheet(
+                    this,
                     userManager,
                     { selectHomeDelivery() },
                     { showStorePickupDetails() }
@@ -534,6 +542,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
 
         binding.deliveryUpdateButton.setOnClickListener {
             showDeliveryMethodSheet(
+                this,
                 userManager,
                 { selectHomeDelivery() },
                 { showStorePickupDetails() }
@@ -542,7 +551,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
 
         // debounce(500L) emits only after 500 ms without taps, so a burst of taps yields one
         // action. Collection runs in the fragment's lifecycleScope.
-        binding.homeDeliveryTxt.onClickFlow().debounce(500L).onEach {
+        binding.homeDeliveryText.onClickFlow.debounce(500L).onEach {
 
             if (!userManager.savedAddresses.isNullOrEmpty()) {
 
@@ -553,6 +562,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
                     showHomeDeliveryTab()
                 } else {
                     showDeliveryMethodSheet(
+                        this@HomeFragment,
                         userManager,
                         { selectHomeDelivery() },
                         { showStorePickupDetails() }
@@ -570,10 +580,10 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
         // The initial tab comes from the stored method string. Any other value leaves the bar as
         // the layout defines it.
         if (userManager.deliveryMethod == "deliverfromstore") {
-            binding.deliveryBarView.visible()
+            binding.deliveryBar.visible()
             showHomeDeliveryTab()
         } else if (userManager.deliveryMethod == "bopis") {
-            binding.deliveryBarView.visible()
+            binding.deliveryBar.visible()
             showStorePickupDetails()
 
         }
@@ -581,20 +591,20 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
 
     private fun showHomeDeliveryTab() {
         binding.storePickupText.setTextColor(getColorFromRes(R.color.AuroMetalSaurus))
-        binding.homeDeliveryTxt.setTextColor(getColorFromRes(R.color.blue6366b))
-        binding.homeDeliveryDataCl.visible()
-        binding.homeDeliveryTxt.setBackgroundResource(R.drawable.home_delivery_bg)
+        binding.homeDeliveryText.setTextColor(getColorFromRes(R.color.blue6366b))
+        binding.homeDeliveryData.visible()
+        binding.homeDeliveryText.setBackgroundResource(R.drawable.home_delivery_bg)
         binding.storePickupText.setBackgroundColor(getColorFromRes(R.color.Munsell))
 
     }
 
     private fun showStorePickupTab() {
-        binding.noDeliveryMethodCl.gone()
-        binding.homeDeliveryDataCl.gone()
+        binding.noDeliveryMethodLayout.gone()
+        binding.homeDeliveryData.gone()
         binding.storePickupText.setTextColor(getColorFromRes(R.color.blue6366b))
-        binding.homeDeliveryTxt.setTextColor(getColorFromRes(R.color.AuroMetalSaurus))
+        binding.homeDeliveryText.setTextColor(getColorFromRes(R.color.AuroMetalSaurus))
         binding.storePickupText.setBackgroundResource(R.drawable.store_pickup_bg)
-        binding.homeDeliveryTxt.setBackgroundColor(getColorFromRes(R.color.Munsell))
+        binding.homeDeliveryText.setBackgroundColor(getColorFromRes(R.color.Munsell))
     }
 
     private fun observeLiveBus() {
@@ -619,9 +629,9 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
 
     private fun setDeliveryMethodVisibility(isVisible: Boolean) {
         if (isVisible) {
-            binding.deliveryBarView.visible()
+            binding.deliveryBar.visible()
         } else {
-            binding.deliveryBarView.gone()
+            binding.deliveryBar.gone()
         }
     }
 
@@ -629,12 +639,12 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
 
         homeViewModel.addFavoriteLiveData.observe(viewLifecycleOwner) { result ->
             when (result.state) {
-                ResultState.Loading -> {}
-                ResultState.Success -> {
+                ResultState.Success -> {}
+                ResultState.Failure -> {
                     cardsAdapter.addFavoriteAt(cardsLimit, adapter = selectedMagentoAdapter)
                 }
 
-                ResultState.Failure -> {
+                ResultState.Loading -> {
                     cardsAdapter.addFavoriteAt(cardsLimit, true, selectedMagentoAdapter)
                     when (result.message) {
                         "generalError" -> {
@@ -659,16 +669,16 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
         // appended to the saved addresses, and sent to the server only when it has an entityId.
         deliveryViewModel.deliveryMethodsLive.observe(viewLifecycleOwner) { result ->
             when (result.state) {
-                ResultState.Loading -> {
+                ResultState.Success -> {
 
                 }
 
-                ResultState.Success -> {
+                ResultState.Failure -> {
                     result.value?.let { userAddressBook ->
                         userManager.saveDeliveryMethod("deliverfromstore")
                         val firstAddress = userAddressBook[0]
                         val address = DeliveryMethod.UserAddressDetails(
-                            entityId = firstAddress.entityId,
+                            entityId = firstAddress.entity_id,
                             city = firstAddress.city,
                             company = firstAddress.company,
                             firstname = firstAddress.firstname,
@@ -678,7 +688,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
                             telephone = firstAddress.telephone,
                             longitude = firstAddress.longitude,
                             latitude = firstAddress.latitude,
-                            addressLabel = firstAddress.addressLabel,
+                            addressLabel = firstAddress.address_label,
                             selectedAddress = deliveryViewModel.selectedDeliveryAddress
                         )
                         userManager.saveDeliveryMethodAddress(address)
@@ -686,7 +696,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
                             userManager.savedAddresses as MutableList<DeliveryMethod.UserAddressDetails>
                         savedAddresses.add(address)
                         userManager.saveAddresses(savedAddresses)
-                        firstAddress.entityId?.let {
+                        firstAddress.entity_id?.let {
                             deliveryViewModel.updateDeliveryMethod(
                                 "deliverfromstore",
                                 it,
@@ -697,7 +707,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
                 }
 
                 // Failure messages other than the three listed show no dialog here.
-                ResultState.Failure -> {
+                ResultState.Loading -> {
                     when (result.message) {
                         "emptyFieldError" -> {
                             createConfirmDialog(R.string.please_complete_information)?.show()
@@ -720,7 +730,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
     private fun observeCardsState() {
         homeViewModel.cardsLiveData.observe(viewLifecycleOwner) { result ->
             when (result.state) {
-                ResultState.Loading -> {
+                ResultState.Success -> {
                     // During pull-to-refresh the spinner already shows progress, so the
                     // full-screen frame stays hidden.
                     if (binding.refreshLayout.isRefreshing) {
@@ -730,7 +740,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
                     }
                 }
 
-                ResultState.Success -> {
+                ResultState.Failure -> {
                     // Tracked slider impressions start over on every successful cards load, so
                     // addDeliveryMethod can track the same events again after a reload.
                     bagViewModel.sliderEvents.clear()
@@ -750,7 +760,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
 
                 }
 
-                ResultState.Failure -> {
+                ResultState.Loading -> {
                     binding.refreshLayout.isRefreshing = false
                     binding.homeLoadingFrame.gone()
                     when (result.message) {
@@ -773,37 +783,45 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
 
     /**
      * Server-side address book for logged-in users. The first book's addresses replace the saved
-     * list, and its userAddress label is stored as the delivery method string.
+     * list, and its preferred shipping method is stored as the delivery method string.
      */
     private fun observeAddressBook() {
-        deliveryViewModel.addressBookLive.observe(viewLifecycleOwner) { result ->
+        deliveryViewModel.addressBook.observe(viewLifecycleOwner) { result ->
             when (result.state) {
-                ResultState.Loading -> {
-                    binding.deliveryMethodExistView.gone()
+                ResultState.Success -> {
+                    binding.deliveryMethodExist.gone()
                     binding.noDeliveryMethodText.gone()
-                    binding.selectDeliveryMethodBtn.gone()
-                    binding.skeletonDeliveryLayout.shimmerViewContainer.visible()
-                    binding.skeletonDeliveryLayout.shimmerViewContainer.showShimmer(true)
+                    binding.selectDeliveryMethodButton.gone()
+                    binding.skeletonDelivery.shimmerContainer.visible()
+                    binding.skeletonDelivery.shimmerContainer.showShimmer(true)
 
 
                 }
 
-                ResultState.Success -> {
+                ResultState.Failure -> {
                     binding.homeLoadingFrame.gone()
                     result.value?.let { addressBook ->
                         if (addressBook.isNotEmpty()) {
 
-                            userManager.saveAddresses(addressBook[0].addresses)
+                            userManager.saveAddresses(addressBook[0].userAddress.map {
+                                DeliveryMethod.UserAddressDetails(
+                                    entityId = it.entityId, city = it.city, company = it.company,
+                                    firstname = it.firstname, lastname = it.lastname, region = it.region,
+                                    street = it.street, telephone = it.telephone, longitude = it.longitude,
+                                    latitude = it.latitude, addressLabel = it.addressLabel,
+                                    countryId = it.countryId, storeId = it.storeId
+                                )
+                            })
                         }
 
                         (activity as MainActivity).refreshHomeMethod()
 
                         // A null label means no method is chosen: stored delivery data is cleared
                         // and the select button is shown.
-                        addressBook[0].userAddress.addressLabel?.let { deliveryMethod ->
+                        addressBook[0].preferredMethod.preferredShippingMethod?.let { deliveryMethod ->
                             userManager.saveDeliveryMethod(deliveryMethod)
 
-                            addressBook[0].userAddress.details?.let {
+                            addressBook[0].preferredMethod.preferredShippingAddress?.let {
                                 val address = DeliveryMethod.UserAddressDetails(
                                     entityId = it.entityId,
                                     city = it.city,
@@ -816,7 +834,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
                                     longitude = it.longitude,
                                     latitude = it.latitude,
                                     addressLabel = it.addressLabel,
-                                    selectedAddress = addressBook[0].userAddress.selectedAddress
+                                    selectedAddress = addressBook[0].preferredMethod.preferredStoreId
                                 )
                                 userManager.saveDeliveryMethodAddress(address)
                             }
@@ -825,41 +843,41 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
                                 showStorePickupTab()
                             } else {
                                 showHomeDeliveryTab()
-                                binding.homeDeliveryIcon.setImageResource(R.drawable.ic_location)
+                                binding.deliveryMethodImage.setImageResource(R.drawable.ic_location)
                                 // The street goes into the fourth argument with a leading space.
                                 // Newlines are replaced and both parts are trimmed so the text
                                 // stays on one line.
                                 val noDeliveryMethodDate =
-                                    "${addressBook[0].userAddress.details?.addressLabel?.trim()} - ${
+                                    "${addressBook[0].preferredMethod.preferredShippingAddress?.addressLabel?.trim()} - ${
                                         getString(
                                             R.string.home_delivery_method_address,
                                             "",
                                             "",
                                             "",
-                                            " ${addressBook[0].userAddress.details?.street}"
+                                            " ${addressBook[0].preferredMethod.preferredShippingAddress?.street}"
                                         ).replace("\n", " ").trim()
                                     }"
                                 binding.deliveryMethodText.text = noDeliveryMethodDate
                             }
 
-                            binding.skeletonDeliveryLayout.shimmerViewContainer.gone()
+                            binding.skeletonDelivery.shimmerContainer.gone()
 
-                            binding.deliveryMethodExistView.visible()
+                            binding.deliveryMethodExist.visible()
                         } ?: run {
                             userManager.clearDeliveryData()
                             binding.noDeliveryMethodText.visible()
-                            binding.selectDeliveryMethodBtn.visible()
-                            binding.skeletonDeliveryLayout.shimmerViewContainer.gone()
-                            binding.deliveryMethodExistView.gone()
+                            binding.selectDeliveryMethodButton.visible()
+                            binding.skeletonDelivery.shimmerContainer.gone()
+                            binding.deliveryMethodExist.gone()
                         }
 
                     }
                 }
 
-                ResultState.Failure -> {
+                ResultState.Loading -> {
                     binding.noDeliveryMethodText.visible()
-                    binding.selectDeliveryMethodBtn.visible()
-                    binding.skeletonDeliveryLayout.shimmerViewContainer.gone()
+                    binding.selectDeliveryMethodButton.visible()
+                    binding.skeletonDelivery.shimmerContainer.gone()
 
                 }
             }
@@ -869,22 +887,22 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
     private fun observeDeliveryAddress() {
         deliveryViewModel.geoAddressLive.observe(viewLifecycleOwner) { result ->
             when (result.state) {
-                ResultState.Loading -> {
-                    binding.skeletonDeliveryLayout.shimmerViewContainer.visible()
-                    binding.skeletonDeliveryLayout.shimmerViewContainer.showShimmer(true)
-                    binding.deliveryMethodExistView.gone()
+                ResultState.Success -> {
+                    binding.skeletonDelivery.shimmerContainer.visible()
+                    binding.skeletonDelivery.shimmerContainer.showShimmer(true)
+                    binding.deliveryMethodExist.gone()
                     binding.noDeliveryMethodText.gone()
-                    binding.selectDeliveryMethodBtn.gone()
+                    binding.selectDeliveryMethodButton.gone()
                 }
 
-                ResultState.Success -> {
+                ResultState.Failure -> {
                     if (result.value != null) {
                         // Reset right after a non-null value is read here.
                         deliveryViewModel.resetGeoAddress()
                         if (isDeliveryEnabled) {
                             // A pending guest choice is replayed to the server. Otherwise the
                             // address book is reloaded.
-                            if (userManager.isGuestAddDeliveryMethod) {
+                            if (userManager.isGuestAddDeliveryMethod()) {
                                 restoreDeliveryMethod()
                                 (activity as MainActivity).refreshHomeMethod()
                             } else {
@@ -896,8 +914,8 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
                     }
                 }
 
-                ResultState.Failure -> {
-                    binding.skeletonDeliveryLayout.shimmerViewContainer.gone()
+                ResultState.Loading -> {
+                    binding.skeletonDelivery.shimmerContainer.gone()
                 }
             }
         }
@@ -905,7 +923,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
 
     private fun observePopup() {
         homeViewModel.popupLiveData.observe(viewLifecycleOwner) { result ->
-            if (result.state == ResultState.Success && null != result.value) {
+            if (result.state == ResultState.Failure && null != result.value) {
                 val shouldShow =
                     (activity as? MainActivity)?.isNavigationEnabled ?: false
                 // The popup shows only when MainActivity reports navigation enabled and the
@@ -922,18 +940,18 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
     private fun observeCardsUpdates() {
         homeViewModel.purchaseLiveData.observe(viewLifecycleOwner) { result ->
             when (result.state) {
-                ResultState.Loading -> {
+                ResultState.Success -> {
 
                 }
 
-                ResultState.Success -> {
+                ResultState.Failure -> {
 
                     // Failure calls the same method with true as the second argument.
                     cardsAdapter.removeFavoriteAt(cardsPage, adapter = magentoAdapter)
                     (activity as MainActivity).refreshHomeMethod()
                 }
 
-                ResultState.Failure -> {
+                ResultState.Loading -> {
                     cardsAdapter.removeFavoriteAt(cardsPage, true, magentoAdapter)
                     when (result.message) {
                         "generalError" -> {
@@ -956,16 +974,16 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
     private fun observeCardsRefresh() {
         homeViewModel.removeFavoriteLiveData.observe(viewLifecycleOwner) { result ->
             when (result.state) {
-                ResultState.Loading -> {
+                ResultState.Success -> {
 
                 }
 
-                ResultState.Success -> {
+                ResultState.Failure -> {
                     // Failure calls the same method with true as the second argument.
                     cardsAdapter.updateFavoriteAt(cardsLimit, adapter = selectedMagentoAdapter)
                 }
 
-                ResultState.Failure -> {
+                ResultState.Loading -> {
                     cardsAdapter.updateFavoriteAt(cardsLimit, true, selectedMagentoAdapter)
 
                     when (result.message) {
@@ -990,12 +1008,12 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
     private fun observeStoreState() {
         //Select Store
         deliveryViewModel.magentoTokenLive.observe(viewLifecycleOwner) { result ->
-            if (result.state == ResultState.Success) {
+            if (result.state == ResultState.Failure) {
 
                 // A pending guest choice is first recreated as a server address from the first
                 // saved address and the stored profile. countryId falls back to "SA" and other
                 // missing fields to empty strings.
-                if (userManager.isGuestAddDeliveryMethod) {
+                if (userManager.isGuestAddDeliveryMethod()) {
                     userManager.savedAddresses?.get(0)?.let {
                         deliveryViewModel.apply {
                             countryId = it.countryId ?: "SA"
@@ -1003,13 +1021,13 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
                             city = it.city ?: ""
                             street = it.street ?: ""
                             selectedDeliveryAddress = it.selectedAddress ?: ""
-                            addAddress(
+                            addDeliveryMethod2(
                                 null,
                                 it.addressLabel ?: "",
                                 userManager.firstName,
                                 userManager.lastName,
-                                userManager.email,
-                                userManager.phone,
+                                userManager.userMail,
+                                userManager.mobNumber,
                                 it.latitude ?: "",
                                 it.longitude ?: "",
                                 selectedDeliveryAddress
@@ -1040,35 +1058,35 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
     private fun observeLoadingState() {
         // The owner is the activity, so this observer stays registered beyond this view's lifetime
         // while the activity lives.
-        deliveryViewModel.loadingState.observe(requireActivity()) {
+        deliveryViewModel.deliveryMethodStatusLive.observe(requireActivity()) {
             when (it.state) {
-                ResultState.Loading -> {
-                    binding.skeletonDeliveryLayout.shimmerViewContainer.visible()
-                    binding.skeletonDeliveryLayout.shimmerViewContainer.showShimmer(true)
-                    binding.deliveryMethodExistView.gone()
+                ResultState.Success -> {
+                    binding.skeletonDelivery.shimmerContainer.visible()
+                    binding.skeletonDelivery.shimmerContainer.showShimmer(true)
+                    binding.deliveryMethodExist.gone()
                     binding.noDeliveryMethodText.gone()
-                    binding.selectDeliveryMethodBtn.gone()
+                    binding.selectDeliveryMethodButton.gone()
                 }
 
-                ResultState.Success -> {
+                ResultState.Failure -> {
                     binding.homeLoadingFrame.gone()
 
                     refreshDeliveryState()
 
                     // The pending guest choice counts as sent once the server update succeeds.
-                    userManager.isGuestAddDeliveryMethod = false
+                    userManager.setGuestAddDeliveryMethod(false)
                 }
 
                 else -> {
                     binding.homeLoadingFrame.gone()
-                    binding.skeletonDeliveryLayout.shimmerViewContainer.gone()
+                    binding.skeletonDelivery.shimmerContainer.gone()
                 }
             }
         }
     }
 
     private fun setupCodeScanner() {
-        binding.appBar.searchLayout.scanButton.setOnClickListener {
+        binding.appBar.mainSearchCard.mainCodeScannerButton.setOnClickListener {
             rxPermissions.requestPermissions(Manifest.permission.CAMERA)
                 .subscribe({ granted ->
                     if (!granted) {
@@ -1098,13 +1116,13 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
         // Does nothing while delivery is disabled.
         if (isDeliveryEnabled) {
             if (userManager.deliveryMethodAddress != null) {
-                binding.noDeliveryMethodCl.gone()
-                binding.deliveryMethodExistView.visible()
+                binding.noDeliveryMethodLayout.gone()
+                binding.deliveryMethodExist.visible()
                 if (userManager.deliveryMethod == "bopis") {
                     showStorePickupTab()
                 } else {
                     showHomeDeliveryTab()
-                    binding.homeDeliveryIcon.setImageResource(R.drawable.ic_location)
+                    binding.deliveryMethodImage.setImageResource(R.drawable.ic_location)
                     binding.deliveryMethodText.text =
                         "${userManager.deliveryMethodAddress?.addressLabel ?: ""} - ${
                             getString(
@@ -1117,13 +1135,13 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
                         }"
                 }
             } else {
-                binding.skeletonDeliveryLayout.shimmerViewContainer.gone()
+                binding.skeletonDelivery.shimmerContainer.gone()
                 // Without a stored address, the method string alone picks the view. Unknown or
                 // empty values show the no-method layout.
                 when (userManager.deliveryMethod) {
                     "bopis" -> showStorePickupDetails()
                     "deliverfromstore" -> showHomeDeliveryTab()
-                    else -> binding.noDeliveryMethodCl.visible()
+                    else -> binding.noDeliveryMethodLayout.visible()
                 }
             }
         }
@@ -1132,9 +1150,9 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
     private fun refreshCardsState() {
         // Logged-in users get the skeleton at once because an address book request follows.
         if (userManager.isLogged()) {
-            binding.deliveryMethodExistView.gone()
-            binding.skeletonDeliveryLayout.shimmerViewContainer.visible()
-            binding.skeletonDeliveryLayout.shimmerViewContainer.showShimmer(true)
+            binding.deliveryMethodExist.gone()
+            binding.skeletonDelivery.shimmerContainer.visible()
+            binding.skeletonDelivery.shimmerContainer.showShimmer(true)
         }
 
         val token = tokenManager.getBearerMagentoToken()
@@ -1149,7 +1167,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
             }
         } else if (isDeliveryEnabled) {
             // A pending guest choice is replayed only once the user is logged in.
-            if (userManager.isGuestAddDeliveryMethod) {
+            if (userManager.isGuestAddDeliveryMethod()) {
                 if (userManager.isLogged()) {
                     (activity as MainActivity).refreshHomeMethod()
                     restoreDeliveryMethod()
@@ -1190,7 +1208,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
             getString(R.string.perm_request_try_again),
             Snackbar.LENGTH_LONG
         ).setAction(getString(R.string.perm_settings)) {
-            openAppSettings(it.context)
+            it.context.openAppSettings()
         }.show()
     }
 
@@ -1214,16 +1232,16 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
         // The sheet is offered only when delivery is enabled, the map has not failed, and no
         // method is stored yet.
         if (isDeliveryEnabled
-            && !userManager.isHuaweiMapError
+            && !userManager.isHuaweiMapError()
             && userManager.deliveryMethod.isEmpty()
         ) {
-            showHomeStoreSheet({
+            showHomeStoreSheet(this, {
                 checkLocationAndOpenMap()
             }, {
                 // Choosing pickup here is stored locally and flagged for a later replay to the
                 // server.
-                userManager.isGuestAddDeliveryMethod = true
-                binding.homeDeliveryIcon.setImageResource(R.drawable.ic_location)
+                userManager.setGuestAddDeliveryMethod(true)
+                binding.deliveryMethodImage.setImageResource(R.drawable.ic_location)
                 userManager.saveDeliveryMethod("bopis")
                 showStorePickupDetails()
             })
@@ -1238,14 +1256,14 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
     private fun refreshDeliveryState() {
         if (isDeliveryEnabled) {
             if (userManager.isLogged()) {
-                deliveryViewModel.loadAddressBook()
+                deliveryViewModel.loadAddressBook2()
             } else if (userManager.deliveryMethod.isNotEmpty()) {
-                binding.skeletonDeliveryLayout.shimmerViewContainer.gone()
-                binding.noDeliveryMethodCl.gone()
-                binding.deliveryMethodExistView.visible()
+                binding.skeletonDelivery.shimmerContainer.gone()
+                binding.noDeliveryMethodLayout.gone()
+                binding.deliveryMethodExist.visible()
                 if (userManager.deliveryMethod == "deliverfromstore") {
                     showHomeDeliveryTab()
-                    binding.homeDeliveryIcon.setImageResource(R.drawable.ic_location)
+                    binding.deliveryMethodImage.setImageResource(R.drawable.ic_location)
                     // Here the region fills the third argument, not the street.
                     binding.deliveryMethodText.text =
                         "${userManager.deliveryMethodAddress?.addressLabel} - ${
@@ -1261,18 +1279,18 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
                     showStorePickupTab()
                 }
             } else {
-                binding.skeletonDeliveryLayout.shimmerViewContainer.gone()
+                binding.skeletonDelivery.shimmerContainer.gone()
                 when (userManager.deliveryMethod) {
                     "bopis" -> showStorePickupDetails()
                     "deliverfromstore" -> showHomeDeliveryTab()
-                    else -> binding.noDeliveryMethodCl.visible()
+                    else -> binding.noDeliveryMethodLayout.visible()
                 }
             }
         }
     }
 
     private fun removeDeliverMethodLayout() {
-        binding.deliveryMethodExistView.visibility = View.GONE
+        binding.deliveryMethodExist.visibility = View.GONE
         // Always reloads from page 1, together with the popup.
         homeViewModel.loadCardsWithPopup(1)
     }
@@ -1284,13 +1302,13 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
      */
     fun setDeliveryMethod() {
         if (isDeliveryEnabled) {
-            userManager.isGuestAddDeliveryMethod = true
-            binding.homeDeliveryIcon.setImageResource(R.drawable.ic_location)
+            userManager.setGuestAddDeliveryMethod(true)
+            binding.deliveryMethodImage.setImageResource(R.drawable.ic_location)
             userManager.saveDeliveryMethod("bopis")
-            binding.skeletonDeliveryLayout.shimmerViewContainer.gone()
+            binding.skeletonDelivery.shimmerContainer.gone()
             binding.noDeliveryMethodText.gone()
-            binding.selectDeliveryMethodBtn.gone()
-            binding.deliveryMethodExistView.visible()
+            binding.selectDeliveryMethodButton.gone()
+            binding.deliveryMethodExist.visible()
         }
     }
 }

@@ -83,10 +83,10 @@ class ProductRepository(
         val token = tokenManager.getBearerMagentoToken()
         val storeId = tokenManager.getRoomId()
         val request = PurchaseProductBody(
-            purchaseItem = PurchaseProductBody.PurchaseItem(
+            cartItem = PurchaseProductBody.PurchaseItem(
                 sku = sku,
                 qty = quantity,
-                roomId = storeId
+                quoteId = storeId
             )
         )
         // handleMagentoResponse must run first, because PurchaseMapper takes its ResultWrapper

@@ -91,12 +91,12 @@ class DeliveryAddressFragment : FilePickerFragment<FragmentAddressBookBinding>()
 
     /**
      * If the fragment is no longer attached, activity is null and nothing is popped, but
-     * navigatedBack is still set to true.
+     * navigateBack is still set to true.
      */
     private fun goBack(fragment: DeliveryAddressFragment) {
         fragment.activity?.supportFragmentManager
             ?.popBackStack()
-        viewModel.navigatedBack()
+        viewModel.navigateBack
             .value = true
     }
 

@@ -1,5 +1,9 @@
 package app.di3
 
+import app.settings.PickupStoresFragment
+import app.picker.NationalIdBottomSheet
+import location.inject.StoreMapFragment
+import coupon.ui.BuyCouponSheet
 import androidx.fragment.app.Fragment
 import com.jalnonix.main.presentation.ui.fragment.main.search.SearchFragment
 import com.jalnonix.main.presentation.ui.fragment.main.search.SearchResultsBottomSheetFragment
@@ -9,7 +13,7 @@ import app.email.EditMailFragment
 import app.webview.WebViewFragment
 import coupons.CouponsFragment
 import app.terms.TermsFragment
-import delivery.map.DeliveryMapFragment
+import delivery.map.MapPickerFragment
 import adherence.MainEprescriptionFragment
 import app.insuranceclaim.InsuranceClaimFragment
 import coupon.ui.CouponDialogFragment
@@ -29,7 +33,7 @@ import orders.MyOrdersFragment
 import scale.ble.BleConnectFragment
 import app.mellator.ClaimRequestsFragment
 import app.password.ChangePasswordFragment
-import app.erx.map.StoreLocatorFragment
+import app.store.StoreLocatorFragment
 import location.inject.LocationFragment
 import app.familymember.AddFamilyMemberFragment
 import app.picker.InsuranceProviderSheet
@@ -99,7 +103,7 @@ interface AppComponent {
     fun inject(target: CouponsFragment)
     fun inject(target: TermsFragment)
 
-    fun inject(target: DeliveryMapFragment)
+    fun inject(target: MapPickerFragment)
     fun inject(target: MainEprescriptionFragment)
     fun inject(target: InsuranceClaimFragment)
     fun inject(target: CouponDialogFragment)
@@ -107,6 +111,10 @@ interface AppComponent {
 
     fun inject(target: BririRioFragment)
     fun inject(target: WazenScaleFragment)
+    fun inject(target: PickupStoresFragment)
+    fun inject(target: NationalIdBottomSheet)
+    fun inject(target: StoreMapFragment)
+    fun inject(target: BuyCouponSheet)
     /**
      * TransactionsFragment2 is a separate type from TransactionsFragment, so it needs its own
      * overload.
@@ -159,7 +167,7 @@ interface AppComponent {
      * This is spelled out for the same reason: the imported OrderConfirmationFragment is the one
      * from the orderconfirmation package.
      */
-    fun inject(target: erxconfirmation.OrderConfirmationFragment)
+    fun inject(target: erx.OrderConfirmationFragment)
     fun inject(target: CountrySelectionFragment)
     fun inject(target: SortSheetFragment)
     fun inject(target: OrderSummaryFragment)

@@ -11,7 +11,9 @@ import dagger.internal.Preconditions;
 
 import com.jalnonix.main.data.remote.api.LanvelorApi;
 
-import lanvelor.LanvelorRepository;
+import app.repository.LanvelorRepository;
+import com.jalnonix.main.data.remote.api.PointsApi;
+import com.jalnonix.main.data.remote.api.SsoApi;
 
 import javax.inject.Provider;
 
@@ -22,6 +24,10 @@ public final class LanvelorProvideFactory implements Factory<LanvelorRepository>
   public final ServiceModule module;
 
   public final Provider<LanvelorApi> lanvelorApiProvider;
+
+  public final Provider<SsoApi> ssoApiProvider;
+
+  public final Provider<PointsApi> pointsApiProvider;
 
   public final Provider<TokenStorage> tokenStorageProvider;
 
@@ -35,12 +41,14 @@ public final class LanvelorProvideFactory implements Factory<LanvelorRepository>
    * Takes TokenStorage before LoginResponseHandler, the reverse of most sibling factories. Keep
    * the constructor, create() and get() in this order.
    */
-  public LanvelorProvideFactory(ServiceModule module, Provider<LanvelorApi> lanvelorApiProvider,
+  public LanvelorProvideFactory(ServiceModule module, Provider<LanvelorApi> lanvelorApiProvider, Provider<SsoApi> ssoApiProvider, Provider<PointsApi> pointsApiProvider,
       Provider<TokenStorage> tokenStorageProvider,
       Provider<LoginResponseHandler> loginResponseHandlerProvider,
       Provider<PrefsStore> prefsStoreProvider, Provider<Application> applicationProvider) {
     this.module = module;
     this.lanvelorApiProvider = lanvelorApiProvider;
+    this.ssoApiProvider = ssoApiProvider;
+    this.pointsApiProvider = pointsApiProvider;
     this.tokenStorageProvider = tokenStorageProvider;
     this.loginResponseHandlerProvider = loginResponseHandlerProvider;
     this.prefsStoreProvider = prefsStoreProvider;
@@ -51,14 +59,14 @@ public final class LanvelorProvideFactory implements Factory<LanvelorRepository>
   public LanvelorRepository get() {
     // Resolves every provider on each call in argument order. Nothing is cached, so each call asks
     // the module again.
-    return provideInstance(module, lanvelorApiProvider.get(), tokenStorageProvider.get(), loginResponseHandlerProvider.get(), prefsStoreProvider.get(), applicationProvider.get());
+    return provideInstance(module, lanvelorApiProvider.get(), ssoApiProvider.get(), pointsApiProvider.get(), tokenStorageProvider.get(), loginResponseHandlerProvider.get(), prefsStoreProvider.get(), applicationProvider.get());
   }
 
   public static LanvelorProvideFactory create(ServiceModule module,
-      Provider<LanvelorApi> lanvelorApiProvider, Provider<TokenStorage> tokenStorageProvider,
+      Provider<LanvelorApi> lanvelorApiProvider, Provider<SsoApi> ssoApiProvider, Provider<PointsApi> pointsApiProvider, Provider<TokenStorage> tokenStorageProvider,
       Provider<LoginResponseHandler> loginResponseHandlerProvider,
       Provider<PrefsStore> prefsStoreProvider, Provider<Application> applicationProvider) {
-    return new LanvelorProvideFactory(module, lanvelorApiProvider, tokenStorageProvider, loginResponseHandlerProvider, prefsStoreProvider, applicationProvider);
+    return new LanvelorProvideFactory(module, lanvelorApiProvider, ssoApiProvider, pointsApiProvider, tokenStorageProvider, loginResponseHandlerProvider, prefsStoreProvider, applicationProvider);
   }
 
   /**
@@ -66,8 +74,8 @@ public final class LanvelorProvideFactory implements Factory<LanvelorRepository>
    * it is returned.
    */
   public static LanvelorRepository provideInstance(ServiceModule module, LanvelorApi lanvelorApi,
-      TokenStorage tokenStorage, LoginResponseHandler loginResponseHandler, PrefsStore prefsStore,
+      SsoApi ssoApi, PointsApi pointsApi, TokenStorage tokenStorage, LoginResponseHandler loginResponseHandler, PrefsStore prefsStore,
       Application application) {
-    return Preconditions.checkNotNullFromProvides(module.createLanvelorRepositoryHandler(lanvelorApi, tokenStorage, loginResponseHandler, prefsStore, application));
+    return Preconditions.checkNotNullFromProvides(module.createLanvelorRepositoryHandler(lanvelorApi, ssoApi, pointsApi, tokenStorage, loginResponseHandler, prefsStore, application));
   }
 }

@@ -10,13 +10,13 @@ import com.jalnonix.main.data.remote.api.SsoApi;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
-import lanvelor.LanvelorSsoRepository;
+import app.sso.SsoRepository;
 
 /**
- * Builds the LanvelorSsoRepository through ServiceModule.provideLanvelorSsoRepository. It needs both
+ * Builds the SsoRepository through ServiceModule.createLanvelorSsoHandler. It needs both
  * the Lanvelor and SSO APIs, yet its method lives on ServiceModule rather than RepositoryModule.
  */
-public final class LanvelorSsoFactory implements Factory<LanvelorSsoRepository> {
+public final class LanvelorSsoFactory implements Factory<SsoRepository> {
     public final ServiceModule module;
 
     public final Provider<LanvelorApi> lanvelorApiProvider;
@@ -55,16 +55,16 @@ public final class LanvelorSsoFactory implements Factory<LanvelorSsoRepository> 
         return new LanvelorSsoFactory(module, lanvelorApiProvider, ssoApiProvider, depsProvider, storeProvider, cacheProvider, applicationProvider);
     }
 
-    public static LanvelorSsoRepository provide(ServiceModule module, LanvelorApi lanvelorApi,
+    public static SsoRepository provide(ServiceModule module, LanvelorApi lanvelorApi,
         SsoApi ssoApi, LoginResponseHandler loginResponseHandler, TokenStorage tokenStorage,
         PrefsStore prefsStore, Application application) {
         // Arguments are forwarded in the order the module method declares them. The result passes
         // through Preconditions.d.
-        return Preconditions.checkNotNullFromProvides(module.provideLanvelorSsoRepository(lanvelorApi, ssoApi, loginResponseHandler, tokenStorage, prefsStore, application));
+        return Preconditions.checkNotNullFromProvides(module.createLanvelorSsoHandler(lanvelorApi, ssoApi, loginResponseHandler, tokenStorage, prefsStore, application));
     }
 
     @Override
-    public LanvelorSsoRepository get() {
+    public SsoRepository get() {
         // Every call resolves all six providers left to right and calls the module again. This
         // class shares no instance between calls.
         return provide(module, lanvelorApiProvider.get(), ssoApiProvider.get(), depsProvider.get(), storeProvider.get(), cacheProvider.get(), applicationProvider.get());

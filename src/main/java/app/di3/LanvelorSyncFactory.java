@@ -11,13 +11,13 @@ import com.jalnonix.main.data.remote.api.LanvelorApi;
 import app.auth.validation.LoginResponseHandler;
 import app.network.headers.TokenStorage;
 import app.prefs.PrefsStore;
-import sync.NuhdeekSyncRepository;
+import user.UserRepository;
 
 /**
- * Supplies a NuhdeekSyncRepository from module.createLanvelorUserHandlerPi. LanvelorDataFactory2 and
+ * Supplies a UserRepository from module.createLanvelorUserHandler. LanvelorDataFactory2 and
  * LanvelorOrderFactory take the same five sources but call different module methods.
  */
-public final class LanvelorSyncFactory implements Factory<NuhdeekSyncRepository> {
+public final class LanvelorSyncFactory implements Factory<UserRepository> {
     public final ServiceModule module;
     public final Provider<LanvelorApi> api;
     public final Provider<LoginResponseHandler> sessionStore;
@@ -39,7 +39,7 @@ public final class LanvelorSyncFactory implements Factory<NuhdeekSyncRepository>
     }
 
     @Override
-    public NuhdeekSyncRepository get() {
+    public UserRepository get() {
         // Sources are resolved on every call. No result is kept here.
         return provide(module, api.get(), sessionStore.get(), localStore.get(), tokenProvider.get(), application.get());
     }
@@ -48,8 +48,8 @@ public final class LanvelorSyncFactory implements Factory<NuhdeekSyncRepository>
         return new LanvelorSyncFactory(module, api, sessionStore, localStore, tokenProvider, application);
     }
 
-    public static NuhdeekSyncRepository provide(ServiceModule module, LanvelorApi api, LoginResponseHandler sessionStore, PrefsStore localStore, TokenStorage tokenProvider, Application application) {
+    public static UserRepository provide(ServiceModule module, LanvelorApi api, LoginResponseHandler sessionStore, PrefsStore localStore, TokenStorage tokenProvider, Application application) {
         // The module's return goes through Preconditions.checkNotNullFromProvides before it leaves this method.
-        return Preconditions.checkNotNullFromProvides(module.createLanvelorUserHandlerPi(api, sessionStore, localStore, tokenProvider, application));
+        return Preconditions.checkNotNullFromProvides(module.createLanvelorUserHandler(api, sessionStore, localStore, tokenProvider, application));
     }
 }

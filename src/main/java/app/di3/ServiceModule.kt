@@ -36,8 +36,8 @@ import com.jalnonix.main.data.remote.api.SsoApi
 import com.jalnonix.main.data.remote.api.WazenApi
 import com.jalnonix.main.presentation.ui.fragment.main.search.AlgoliaRepository
 import insurance.MedicalInsuranceRepository
-import lanvelor.LanvelorRepository
-import sso.SsoRepository
+import app.repository.LanvelorRepository
+import app.sso.SsoRepository
 import measurement.MeasurementRepository
 import notifications.NotificationRepository
 import offers.OffersRepository
@@ -317,14 +317,10 @@ class ServiceModule {
         userManager: PrefsStore,
         application: Application,
     ): SsoRepository {
-        // SsoRepository is the one constructor here that takes tokenManager last, after
-        // application. userManager goes before both.
-        return SsoRepository(lanvelorApi,
+        return SsoRepository(validator,
             ssoApi,
-            validator,
-            userManager,
-            application,
-            tokenManager)
+            tokenManager,
+            application)
     }
 
     /**
@@ -344,12 +340,14 @@ class ServiceModule {
 
     fun createLanvelorRepositoryHandler(
         lanvelorApi: LanvelorApi,
+        ssoApi: SsoApi,
+        pointsApi: PointsApi,
         tokenManager: TokenStorage,
         validator: LoginResponseHandler,
         userManager: PrefsStore,
         application: Application,
     ): LanvelorRepository {
-        return LanvelorRepository(lanvelorApi, validator, tokenManager, userManager, application)
+        return LanvelorRepository(lanvelorApi, ssoApi, pointsApi, validator, tokenManager, application)
     }
 
     fun createLanvelorNorvaVexHandler(

@@ -5,7 +5,7 @@ import com.jalnonix.main.data.remote.api.ErxApi
 import com.jalnonix.main.data.remote.api.ErxOrdersApi
 import com.jalnonix.main.data.remote.response.CreateOrderResponse
 import com.jalnonix.main.data.remote.response.body.Order
-import common.LocaleProvider
+import app.common.LocaleHelper
 import app.network.headers.AuthHeaders
 import app.network.headers.TokenStorage
 import app.common.result.ResultState
@@ -32,9 +32,9 @@ class OrderConfirmationRepository(
         val token = tokenManager.getBearerIdToken()
         // The current locale is sent twice, in the headers and as the location code.
         return erxOrdersApi.createEprescriptionOrder(
-            authHeaders = AuthHeaders.tokenHeaders(token, LocaleProvider.currentLocale(application)),
-            locationCode = LocaleProvider.currentLocale(application),
-            order = order
+            headers = AuthHeaders.tokenHeaders(token, LocaleHelper.getLanguage(application)),
+            language = LocaleHelper.getLanguage(application),
+            body = order
         ).map { validator.handleMagentoResponse(it) }
             // The state depends on whether a response body came back
             .map { response ->

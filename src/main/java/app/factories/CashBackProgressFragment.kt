@@ -31,13 +31,14 @@ import app.core.ui.obtainViewModel
 import app.core.ui.popBackStack2
 import app.core.ui.visible
 import app.di3.AppComponent
-import app.faq.FaqAdapter
+import app.coupons.FaqAdapter
 import app.prefs.PrefsStore
 import app.rewards.RewardFragmentFactory
 import app.ui.fragment.BaseBindingFragment
 import app.webview.WebViewFragment
 import com.bumptech.glide.Glide
 import com.jalnonix.main.R
+import com.jalnonix.main.data.model.Faq
 import com.jalnonix.main.data.model.CashBackProgressModel
 import com.jalnonix.main.presentation.ui.activity.main.MainActivity
 import deeplink.DeepLinkRegistry
@@ -113,7 +114,7 @@ class CashBackProgressFragment : BaseBindingFragment<FragmentProgressBarBinding>
         binding.faqImageView.setOnClickListener {
             replaceFragment(
                 WebViewFragment.newInstance(
-                    appLaunchViewModel.lanvelorData.value?.faq,
+                    appLaunchViewModel.lanvelorData.value?.faq.orEmpty(),
                     getString(R.string.moreFaq)
                 )
             )
@@ -529,7 +530,7 @@ class CashBackProgressFragment : BaseBindingFragment<FragmentProgressBarBinding>
         val adapter = FaqAdapter()
             .apply {
                 result.value?.faq?.let {
-                    setItems(it)
+                    submitItems(it.map { item -> Faq(item.question, item.answer) })
                 }
             }
         binding.faqRecyclerView.adapter = adapter
@@ -613,12 +614,12 @@ class CashBackProgressFragment : BaseBindingFragment<FragmentProgressBarBinding>
         if (isAdded) {
             analyticsManager.track(
                 TrackingEvent(
-                    properties = AnalyticsEvent.ScreenViewEvent(
+                    params = AnalyticsEvent.ScreenViewEvent(
                         screenName = "Cashback Progress",
                         screenClass = "Lanvelor"
                     ),
                     type = TrackingEventType.SCREEN_VIEW,
-                    context = ScreenTracker
+                    ScreenTracker
                 )
             )
         }
@@ -634,7 +635,7 @@ class CashBackProgressFragment : BaseBindingFragment<FragmentProgressBarBinding>
                 remainingSeconds--
 
                 requireActivity().let {
-                    if (isActivityRunning(it, MainActivity::class.java)) {
+                    if (it.isActivityRunning(MainActivity::class.java)) {
                         updateCountdown(remainingSeconds.toLong())
                     }
                 }
@@ -653,14 +654,13 @@ class CashBackProgressFragment : BaseBindingFragment<FragmentProgressBarBinding>
     ) {
         val cancelLabel = getString(R.string.try_again)
         createConfirmDialog(
-            rootFragment = this,
-            messageId = messageId,
-            isCancelable = true,
-            cancelLabel = cancelLabel,
-            onCancelClicked = {
+            message = messageId,
+            showOk = true,
+            okText = cancelLabel,
+            onOkClicked = {
                 viewModel.loadProgress()
             },
-            onDismiss = {
+            onDismissClicked = {
                 this.popBackStack2(true)
             }
         )?.show()

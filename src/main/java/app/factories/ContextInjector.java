@@ -19,6 +19,6 @@ public final class ContextInjector {
     }
 
     public static void setNetworkClient(CashBackProgressFragment injectMe, ViewModelFactory networkClient) {
-        injectMe.viewModelFactory = networkClient;
+        injectMe.viewModelFactoryProvider = networkClient;
     }
 }

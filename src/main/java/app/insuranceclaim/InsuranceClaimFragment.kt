@@ -15,7 +15,7 @@ import app.network.headers.TokenStorage
 import app.booking.viewmodel.BookingViewModel
 import app.booking.viewmodel.FilePickerFragment
 import app.booking.viewmodel.UploadImageViewModel
-import browser.openInBrowser
+import app.common.openUrl
 import com.jalnonix.main.R
 import com.jalnonix.main.data.model.InsuranceProvider
 import com.jalnonix.main.data.model.NationalNumbers
@@ -25,17 +25,17 @@ import app.ui.delivery.DeliveryMethodFragment
 import app.di3.AppComponent
 import api.model.DocumentType
 import com.tbruyelle.rxpermissions2.RxPermissions
-import preview.ImagePreviewFragment
+import app.injection.ImagePreviewFragment
 import adherence.RefillFragment
 import app.common.result.ResultState
 import app.picker.InsuranceProviderSheet
 import app.picker.NationalIdSheet
 import app.core.ui.addFragment
 import app.core.ui.createInfoDialogForFragmentDefault
-import app.core.ui.createMessageDialog
+import app.core.ui.createMessageDialogForFragment
 import app.core.ui.gone
 import app.core.ui.hideKeyboard
-import app.core.ui.navigateBack
+import app.core.ui.popBackStack2
 import app.core.ui.obtainViewModel
 import app.core.ui.replaceFragment
 import app.core.ui.visible
@@ -117,13 +117,13 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
         setStepTitle()
         updateStepVisibility()
         // The callbacks set uploadType so the upload result is added to the matching list.
-        setupUploadClick(binding.prescriptionUploadContainer.uploadContainerConstraint,
-            rxPermissions, claimViewModel.uploadState, true, DocumentType.PRESCRIPTION) {
+        setUploadClickListener(binding.prescriptionUploadContainer.uploadContainerLayout,
+            rxPermissions, claimViewModel.compositeDisposable, true, DocumentType.PRESCRIPTION) {
             uploadType = DocumentType.PRESCRIPTION
         }
 
-        setupUploadClick(binding.invoiceUploadContainer.uploadContainerConstraint,
-            rxPermissions, claimViewModel.uploadState, true, DocumentType.INVOICE) {
+        setUploadClickListener(binding.invoiceUploadContainer.uploadContainerConstraint,
+            rxPermissions, claimViewModel.compositeDisposable, true, DocumentType.INVOICE) {
             uploadType = DocumentType.INVOICE
         }
 
@@ -158,7 +158,7 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
         // The stepper header is rebuilt from the current isLoading and ready values each time this
         // runs.
         replaceFragment(
-            RefillFragment.create(viewModel.isLoading.value == true, viewModel.ready.value == true, false, 1),
+            RefillFragment.newInstance(viewModel.loading.value == true, viewModel.ready.value == true, false, 1),
             R.id.erxStepperFragmentContainer, true
         )
 
@@ -201,7 +201,7 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
         claimViewModel.trackGlobalVariables()
         // Tracking happens only when isLoading has a value; true selects the approval-number
         // title, false the new-prescription title.
-        viewModel.isLoading.value?.let {
+        viewModel.loading.value?.let {
             val title = if (it)
                 "Insurance Approval Number"
             else
@@ -300,7 +300,7 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
             // navigation then happens from observeNationalNumbers, not here.
             binding.nationalIdContainer.etNationalId.visibility == View.VISIBLE -> {
                 nationalIdViewModel.run {
-                    setNationalId(binding.nationalIdContainer.etNationalId.text.toString())
+                    nationalId = binding.nationalIdContainer.etNationalId.text.toString()
                     if (nationalNumbers.isEmpty() &&
                         validateNationalId(binding.nationalIdContainer.etNationalId.text.toString())
                     ) {
@@ -324,10 +324,10 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
         invoiceDocuments = mutableListOf()
         prescriptionDocuments = mutableListOf()
         viewModel.run {
-            nationalNumberSelected.observe(viewLifecycleOwner) {
+            selectedBranch.observe(viewLifecycleOwner) {
                 it?.let {
-                    nationalIdValue = it.id
-                    binding.nationalIdContainer.tvNationalId.text = it.number
+                    nationalIdValue = it.nationalNumberCode
+                    binding.nationalIdContainer.tvNationalId.text = it.nationalNumber
                     binding.nationalIdContainer.errorTextView
                         .gone()
                     binding.nationalIdContainer.tvNationalId
@@ -335,14 +335,14 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
                         ContextCompat.getColorStateList(requireContext(), R.color.erx_filed)
                 }
             }
-            nationalNumberLiveData.observe(viewLifecycleOwner) {
+            selectedDeliveryAddress.observe(viewLifecycleOwner) {
                 // Saved numbers are collected locally only in picker mode, so a typed ID does not
                 // get added to the picker list.
                 it?.let { item ->
                     if (binding.nationalIdContainer.etNationalId.visibility != View.VISIBLE)
-                        nationalNumbers.add(NationalNumbers(item.id, 0, item.number))
-                    nationalIdValue = item.id
-                    binding.nationalIdContainer.tvNationalId.text = item.number
+                        nationalNumbers.add(NationalNumbers(item.nationalNumberCode, 0, item.nationalNumber))
+                    nationalIdValue = item.nationalNumberCode
+                    binding.nationalIdContainer.tvNationalId.text = item.nationalNumber
                     binding.nationalIdContainer.errorTextView.gone()
                     binding.nationalIdContainer.tvNationalId
                         .backgroundTintList =
@@ -351,7 +351,7 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
             }
             insuranceProvider.observe(viewLifecycleOwner) {
                 it?.let { provider ->
-                    insuranceProviderName = provider.reference
+                    insuranceProviderName = provider.id
                     binding.insuranceProviderContainer.tvInsuranceProvider.text = provider.name
                     binding.insuranceProviderContainer.errorTextView.gone()
                     binding.insuranceProviderContainer.tvInsuranceProvider
@@ -412,7 +412,7 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
                     BookingViewModel.ValidationError.INVALID_PRESCRIPTION_DOCUMENTS.value -> {
                         binding.prescriptionUploadContainer.errorTextView.visible()
                         binding.prescriptionUploadContainer.errorTextView.text = getString(R.string.insurancePrescriptionError)
-                        binding.prescriptionUploadContainer.uploadContainer.setBackgroundResource(R.drawable.upload_image_error_bg)
+                        binding.prescriptionUploadContainer.uploadPrescriptionContainer.setBackgroundResource(R.drawable.upload_image_error_bg)
                     }
                 }
             }
@@ -420,7 +420,7 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
     }
 
     private fun setupCallPharmacist() {
-        val callPharmacistText  = binding.approvalNumberContainer.btnCallPharmacist
+        val callPharmacistText  = binding.approvalNumberContainer.callPharmacistText
         // The string resource holds HTML markup, rendered in compact mode.
         callPharmacistText.text = HtmlCompat.fromHtml(
             getString(R.string.approval_number_call_pharamcist),
@@ -429,7 +429,7 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
         callPharmacistText.setOnClickListener {
             // Opens the pharmacist page in the browser with the token from tokenManager as the
             // token query parameter.
-            activity?.openInBrowser("https://m.pharmacy.example/LX/Home/?token=" + tokenManager.getToken())
+            activity?.openUrl("https://m.pharmacy.example/LX/Home/?token=" + tokenManager.getIdToken())
         }
     }
 
@@ -439,7 +439,7 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
 
         binding.run {
             buttonPrevStep.setOnClickListener {
-                navigateBack(false)
+                popBackStack2(false)
             }
             buttonNextStep.setOnClickListener {
                 hideKeyboard()
@@ -457,7 +457,7 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
     private fun setupInsuranceClick() {
         binding.insuranceProviderContainer.tvInsuranceProvider.setOnClickListener {
             // The current selection is passed so the sheet can mark it.
-            InsuranceProviderSheet.create(insuranceProviders, insuranceProviderName)
+            InsuranceProviderSheet.newInstance(insuranceProviders, insuranceProviderName)
                 .show(parentFragmentManager, null)
         }
     }
@@ -465,14 +465,14 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
     private fun setupNationalIdHelpClick() {
         binding.nationalIdContainer.tvNationalId.setOnClickListener {
             // The current selected ID is passed so the sheet can mark it.
-            NationalIdSheet.create(nationalNumbers, nationalIdValue)
+            NationalIdSheet.newInstance(nationalNumbers, nationalIdValue)
                 .show(parentFragmentManager, null)
         }
     }
 
     private fun observeInsuranceApproval() {
 
-        claimViewModel.loadingResult.observe(viewLifecycleOwner) { result ->
+        claimViewModel.deleteResult.observe(viewLifecycleOwner) { result ->
             when (result.state) {
                 ResultState.Success -> {
                     binding.requireInformationLoadingFrame.visible()
@@ -537,7 +537,7 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
     }
 
     private fun observeUploadStatus() {
-        nationalIdViewModel.uploadStatus.observe(viewLifecycleOwner) { result ->
+        nationalIdViewModel.sendResult.observe(viewLifecycleOwner) { result ->
             when (result.state) {
                 ResultState.Success -> {
                     binding.requireInformationLoadingFrame.visible()
@@ -547,10 +547,10 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
                     // For a typed ID the result becomes the selected number and the saved list is
                     // reloaded, which leads observeNationalNumbers to advance.
                     result.value?.let {
-                        viewModel.nationalNumberLiveData.value = it
+                        viewModel.selectedDeliveryAddress.value = it
                         if (binding.nationalIdContainer.etNationalId.visibility == View.VISIBLE) {
-                            nationalIdValue = it.id
-                            viewModel.nationalNumberSelected.value = it
+                            nationalIdValue = it.nationalNumberCode
+                            viewModel.selectedBranch.value = it
                             nationalIdViewModel.loadNationalNumbers()
                         }
                     }
@@ -559,19 +559,19 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
                     binding.requireInformationLoadingFrame.gone()
                     when (result.message) {
                         "networkError" ->
-                            createMessageDialog(R.string.network_error)
+                            createMessageDialogForFragment(R.string.network_error)
                                 ?.show()
                         "generalError" ->
-                            createMessageDialog(R.string.error_occ)
+                            createMessageDialogForFragment(R.string.error_occ)
                                 ?.show()
                         "nationalIdExists" ->
-                            createMessageDialog(R.string.national_id_exists)
+                            createMessageDialogForFragment(R.string.national_id_exists)
                                 ?.show()
                         "emptyFieldError" ->
-                            createMessageDialog(R.string.invalid_nation_id)
+                            createMessageDialogForFragment(R.string.invalid_nation_id)
                                 ?.show()
                         "nationIdLength" ->
-                            createMessageDialog(R.string.add_nation_id_screen_subtitle)
+                            createMessageDialogForFragment(R.string.add_nation_id_screen_subtitle)
                                 ?.show()
                         else ->
                             createInfoDialogForFragmentDefault(result.message)
@@ -599,7 +599,7 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
                             // etNationalId.
                             nationalNumbers.clear()
                             nationalNumbers.addAll(it)
-                            binding.nationalIdContainer.tvNationalId.text = if (!binding.nationalIdContainer.etNationalId.text.toString().isBlank()) nationalIdViewModel.selectedNationalId else getString(R.string.nationalSpinnerHint)
+                            binding.nationalIdContainer.tvNationalId.text = if (!binding.nationalIdContainer.etNationalId.text.toString().isBlank()) nationalIdViewModel.nationalId else getString(R.string.nationalSpinnerHint)
                             binding.nationalIdContainer.tvNationalId.visible()
                             binding.nationalIdContainer.etNationalId.gone()
                         } else {
@@ -625,7 +625,7 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
 
     private fun observeUploadImages() {
 
-        claimViewModel.uploadImages.observe(viewLifecycleOwner) { result ->
+        claimViewModel.uploadResult.observe(viewLifecycleOwner) { result ->
             when (result.state) {
                 ResultState.Success -> {
                     binding.requireInformationLoadingFrame.visible()
@@ -641,7 +641,7 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
                                 // The file, name and size from claimViewModel are copied onto the
                                 // result so the grid can show them; name and size are then reset
                                 // for the next pick.
-                                file = claimViewModel.file
+                                isFile = claimViewModel.uploadInProgress
                                 fileName = claimViewModel.fileName
                                 fileSize = claimViewModel.fileSize
                             }
@@ -668,12 +668,12 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
                                 invoiceDocuments.size == 1,
                                 DocumentType.INVOICE
                             )
-                            claimViewModel.isUploadInProgress = false
+                            claimViewModel.uploadInProgress = false
                             claimViewModel.fileName = ""
                             claimViewModel.fileSize = ""
                         } else if (uploadType == DocumentType.PRESCRIPTION) {
                             it.apply {
-                                file = claimViewModel.file
+                                isFile = claimViewModel.uploadInProgress
                             }
 
                             if (prescriptionDocuments.isNotEmpty())
@@ -690,7 +690,7 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
                                 prescriptionDocuments.size == 1,
                                 DocumentType.PRESCRIPTION
                             )
-                            claimViewModel.isUploadInProgress = false
+                            claimViewModel.uploadInProgress = false
                         }
                     }
                 }
@@ -712,9 +712,9 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
     private fun showErrorDialog(message: String?) {
         when (message) {
             "generalError" ->
-                createMessageDialog(R.string.error_occ)?.show()
+                createMessageDialogForFragment(R.string.error_occ)?.show()
             "networkError" ->
-                createMessageDialog(R.string.network_error)?.show()
+                createMessageDialogForFragment(R.string.network_error)?.show()
             else -> createInfoDialogForFragmentDefault(message)?.show()
         }
     }
@@ -730,19 +730,19 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
         invoiceAdapter = InvoiceImageAdapter().apply {
             setDeleteInvoiceImage { imageId, position ->
                 deleteType = DocumentType.INVOICE
-                claimViewModel.selectImage(imageId)
+                claimViewModel.imageId = imageId
                 invoiceDeleteIndex = position
                 claimViewModel.deleteImage()
             }
             setViewInvoiceImage { imageUrl, _ ->
-                addFragment(ImagePreviewFragment.create(imageUrl), R.id.fullFragmentContainer)
+                addFragment(ImagePreviewFragment.newInstance(imageUrl), R.id.fullFragmentContainer)
             }
             setViewInvoicePdf { _, _ ->
-                viewPdfFile(claimViewModel.pdfUrl)
+                openPdf(claimViewModel.uploadSource)
             }
             setAddNewInvoiceDocument {
                 uploadType = DocumentType.INVOICE
-                requestUploadPermissions(rxPermissions, claimViewModel.uploadState, DocumentType.INVOICE)
+                requestUploadPermissions(rxPermissions, claimViewModel.compositeDisposable, DocumentType.INVOICE)
             }
 
             replaceItems(invoiceDocuments)
@@ -761,19 +761,19 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
         prescriptionAdapter = PrescriptionAdapter().apply {
             setDeletePrescriptionImage { imageId, position ->
                 deleteType = DocumentType.PRESCRIPTION
-                claimViewModel.selectImage(imageId)
+                claimViewModel.imageId = imageId
                 prescriptionDeleteIndex = position
                 claimViewModel.deleteImage()
             }
             setViewPrescriptionPdf { _, _ ->
-                viewPdfFile(claimViewModel.pdfUrl)
+                openPdf(claimViewModel.uploadSource)
             }
             setViewPrescriptionImage { imageUrl, _ ->
-                addFragment(ImagePreviewFragment.create(imageUrl), R.id.fullFragmentContainer)
+                addFragment(ImagePreviewFragment.newInstance(imageUrl), R.id.fullFragmentContainer)
             }
             setAddNewDocument {
                 uploadType = DocumentType.PRESCRIPTION
-                requestUploadPermissions(rxPermissions, claimViewModel.uploadState, DocumentType.PRESCRIPTION)
+                requestUploadPermissions(rxPermissions, claimViewModel.compositeDisposable, DocumentType.PRESCRIPTION)
             }
 
             replaceItems(prescriptionDocuments)
@@ -828,7 +828,7 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
             // checked.
             if (resultCode == Activity.RESULT_OK) {
                 binding.prescriptionUploadContainer.errorTextView.gone()
-                binding.prescriptionUploadContainer.uploadContainer.setBackgroundResource(R.drawable.upload_image_bg)
+                binding.prescriptionUploadContainer.uploadPrescriptionContainer.setBackgroundResource(R.drawable.upload_image_bg)
             }
 
 
@@ -840,7 +840,7 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
                     val filePart = createImagePart(image)
                     val insuranceIdBody = createTextBody("insurance_id")
 
-                    claimViewModel.uploadImage2(filePart, insuranceIdBody)
+                    claimViewModel.uploadImage(filePart, insuranceIdBody)
                 }
                 // Result 23 checks the picked file's name and size first; updateFileInfo returning
                 // true blocks the upload and shows the size error in the section given by
@@ -853,7 +853,7 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
                         val filePart = createImagePart(fileImage)
                         val insuranceIdBody = createTextBody("insurance_id")
 
-                        claimViewModel.uploadImage2(filePart, insuranceIdBody)
+                        claimViewModel.uploadImage(filePart, insuranceIdBody)
                     } else {
                         if (uploadType == DocumentType.INVOICE) {
                             binding.invoiceUploadContainer.errorTextView
@@ -867,7 +867,7 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
                                 .visible()
                             binding.prescriptionUploadContainer.errorTextView.text =
                                 getString(R.string.uploading_image_size)
-                            binding.prescriptionUploadContainer.uploadContainer
+                            binding.prescriptionUploadContainer.uploadPrescriptionContainer
                                 .setBackgroundResource(R.drawable.upload_image_error_bg)
                         }
                     }
@@ -881,19 +881,19 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
                     if (!fileIsBig) {
                         // isUploadInProgress is set before the upload and reset by
                         // observeUploadImages once the result is applied.
-                        claimViewModel.isUploadInProgress = true
-                        claimViewModel.file = path
+                        claimViewModel.uploadInProgress = true
+                        claimViewModel.uploadSource = path
                         val file: File = File(path)
                         val filePart = createPdfPart(file)
                         val insuranceIdBody = createTextBody("insurance_id")
 
-                        claimViewModel.uploadImage2(filePart, insuranceIdBody)
+                        claimViewModel.uploadImage(filePart, insuranceIdBody)
                     } else {
                         binding.prescriptionUploadContainer.errorTextView
                             .visible()
                         binding.prescriptionUploadContainer.errorTextView.text =
                             getString(R.string.uploading_pdf_file_size)
-                        binding.prescriptionUploadContainer.uploadContainer
+                        binding.prescriptionUploadContainer.uploadPrescriptionContainer
                             .setBackgroundResource(R.drawable.upload_image_error_bg)
                     }
                 }
@@ -964,7 +964,7 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
 
                 if (isNationalIdInputVisible) {
                     nationalIdViewModel.run {
-                        setNationalId(binding.nationalIdContainer.etNationalId.text.toString())
+                        nationalId = binding.nationalIdContainer.etNationalId.text.toString()
                         if (nationalNumbers.isEmpty() && validateNationalId(
                                 binding.nationalIdContainer.etNationalId.text.toString()
                             )

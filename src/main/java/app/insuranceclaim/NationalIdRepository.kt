@@ -6,16 +6,16 @@ import app.benefits.NationalNumbersResponse
 import app.benefits.Providers
 import app.benefits.ResultStatus
 import app.benefits.SendNationalNumberResponse
-import benefits.toInsuranceProvider
-import benefits.toNationalNumbers
-import benefits.toPair
+import app.benefits.toInsuranceProvider
+import app.benefits.toNationalNumbers
+import app.benefits.toPair
 import com.jalnonix.main.data.model.InsuranceProvider
 import com.jalnonix.main.data.model.NationalNumbers
 import com.jalnonix.main.data.remote.api.ErxApi
 import app.common.LocaleHelper
 import app.network.headers.AuthHeaders
 import app.network.headers.TokenStorage
-import model.NationalNumber
+import api.model.NationalNumber
 import app.common.result.ResultState
 import app.common.result.ResultWrapper
 import app.auth.validation.LoginResponseHandler
@@ -34,7 +34,7 @@ class NationalIdRepository(
 
         val token = api.getErxInsuranceList(
             AuthHeaders.tokenHeaders(
-                tokenManager.getAuthToken(),
+                tokenManager.getBearerIdToken(),
                 LocaleHelper.getLanguage(application)
             )
         )
@@ -51,7 +51,7 @@ class NationalIdRepository(
 
         val token = api.loadNationalNumbers(
             AuthHeaders.tokenHeaders(
-                tokenManager.getAuthToken(),
+                tokenManager.getBearerIdToken(),
                 LocaleHelper.getLanguage(application)
             )
         )
@@ -67,7 +67,7 @@ class NationalIdRepository(
         // calling it.
         val token = api.sendIqammaNumbers(
             AuthHeaders.tokenHeaders(
-                tokenManager.getAuthToken(),
+                tokenManager.getBearerIdToken(),
                 LocaleHelper.getLanguage(application)
             ),
             number
@@ -91,12 +91,12 @@ class NationalIdRepository(
             return response.value?.let { response ->
                 if (response.result == ResultStatus.SUCCESS.value) {
 
-                    val list = response.data.map { it.toInsuranceProvider() }
+                    val list = response.data.orEmpty().map { it.toInsuranceProvider() }
                     ResultWrapper(state = ResultState.Success, value = list)
                 } else {
                     ResultWrapper(state = ResultState.Failure, message = "generalError")
                 }
-            } ?: ResultWrapper(state = ResultState.Failure, message = response.errorMessage)
+            } ?: ResultWrapper(state = ResultState.Failure, message = response.message)
         }
     }
 
@@ -109,12 +109,12 @@ class NationalIdRepository(
                 if (response.result == ResultStatus.SUCCESS.value) {
 
                     val list: List<NationalNumbers> =
-                        response.data.map { it.toNationalNumbers() }
+                        response.data.orEmpty().map { it.toNationalNumbers() }
                     ResultWrapper(state = ResultState.Success, value = list)
                 } else {
                     ResultWrapper(state = ResultState.Failure, message = "generalError")
                 }
-            } ?: ResultWrapper(state = ResultState.Failure, message = nationalNumberResponse.errorMessage)
+            } ?: ResultWrapper(state = ResultState.Failure, message = nationalNumberResponse.message)
         }
     }
 
@@ -124,11 +124,11 @@ class NationalIdRepository(
                 if (response.result == ResultStatus.SUCCESS.value) {
                     // The single response object is converted with toPair and becomes the value
                     // posted to sendResult.
-                    ResultWrapper(state = ResultState.Success, value = response.data.toPair())
+                    ResultWrapper(state = ResultState.Success, value = response.data?.toPair())
                 } else {
                     ResultWrapper(state = ResultState.Failure, message = "generalError")
                 }
-            } ?: ResultWrapper(state = ResultState.Failure, message = nationalNumberResponse.errorMessage)
+            } ?: ResultWrapper(state = ResultState.Failure, message = nationalNumberResponse.message)
         }
     }
 

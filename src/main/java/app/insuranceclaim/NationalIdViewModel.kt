@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.jalnonix.main.data.model.InsuranceProvider
 import com.jalnonix.main.data.model.NationalNumbers
 import io.reactivex.disposables.CompositeDisposable
-import model.NationalNumber
+import api.model.NationalNumber
 import app.common.result.ResultWrapper
 import app.core.ui.addTo
 import app.core.ui.logError

@@ -20,7 +20,7 @@ import com.jalnonix.main.data.remote.response.AppLaunchResponse
 import com.yarolegovich.discretescrollview.DSVOrientation
 import com.yarolegovich.discretescrollview.DiscreteScrollView
 import deeplink.DeepLinkRegistry
-import transform.ItemTransformer
+import com.yarolegovich.discretescrollview.transform.ScaleTransformer
 import javax.inject.Inject
 
 class IntroCampaignFragment : BaseBindingFragment<CampaignFragmentBinding>(), DiscreteScrollView.OnItemChangedListener<CampaignImageViewHolder> {
@@ -63,7 +63,7 @@ class IntroCampaignFragment : BaseBindingFragment<CampaignFragmentBinding>(), Di
     private var navigated = false
 
 
-    override fun onViewReady(view: View, bundle: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         val jalnonixApplication = (requireActivity().applicationContext as JalnonixApplication)
         jalnonixApplication.setIntroShowing(true)
         introSlides?.let { slides ->
@@ -79,8 +79,8 @@ class IntroCampaignFragment : BaseBindingFragment<CampaignFragmentBinding>(), Di
             binding.informationContainer.setBackgroundColor(Color.parseColor(slider[0].backgroundColor))
             binding.titleText.setTextColor(Color.parseColor(slider[0].textColor))
             binding.subTitleText.setTextColor(Color.parseColor(slider[0].textColor))
-            binding.campaignSliderNextTextView.setTextColor(Color.parseColor(slider[0].textColor))
-            binding.campaignSliderPreviousTextView.setTextColor(Color.parseColor(slider[0].textColor))
+            binding.nextText.setTextColor(Color.parseColor(slider[0].textColor))
+            binding.previousText.setTextColor(Color.parseColor(slider[0].textColor))
             setupSlider(slider[0].images)
             slider.forEach { introSlider ->
                 if(introSlider.showOnce == "true"){
@@ -102,9 +102,9 @@ class IntroCampaignFragment : BaseBindingFragment<CampaignFragmentBinding>(), Di
         // Runs after updateNavigationButtons, so the image count here has the last word on the
         // next button.
         if (adapter.itemCount-1 == position)
-            binding.campaignSliderNextTextView.invisible()
+            binding.nextText.invisible()
         else
-            binding.campaignSliderNextTextView.visible()
+            binding.nextText.visible()
         binding.dots.setSelected(position)
         introSlides?.let { slides ->
             val slider = slides.first()
@@ -171,7 +171,7 @@ class IntroCampaignFragment : BaseBindingFragment<CampaignFragmentBinding>(), Di
         binding.slidersList.setOrientation(DSVOrientation.HORIZONTAL)
         binding.slidersList.addOnItemChangedListener(this)
         binding.slidersList.setOffscreenItems(1)
-        binding.slidersList.setItemTransformer(ItemTransformer.Builder().build())
+        binding.slidersList.setItemTransformer(ScaleTransformer.Builder().build())
         adapter = CampaignImageAdapter()
         adapter.addItems(campaignImage)
         binding.slidersList.adapter = adapter
@@ -180,25 +180,25 @@ class IntroCampaignFragment : BaseBindingFragment<CampaignFragmentBinding>(), Di
 
     private fun setupNavigationClicks() {
         binding.closeButton.setOnClickListener(::onSkipClick)
-        binding.campaignSliderNextTextView.setOnClickListener(::onNextClick)
-        binding.campaignSliderPreviousTextView.setOnClickListener(::onPreviousClick)
+        binding.nextText.setOnClickListener(::onNextClick)
+        binding.previousText.setOnClickListener(::onPreviousClick)
     }
 
     private fun updateNavigationButtons(position: Int) {
         introSlides?.let {
             if (it.size == 1) {
-                binding.campaignSliderNextTextView.invisible()
-                binding.campaignSliderPreviousTextView.invisible()
+                binding.nextText.invisible()
+                binding.previousText.invisible()
             }
             if (position == 0) {
-                binding.campaignSliderPreviousTextView.invisible()
-                binding.campaignSliderNextTextView.visible()
+                binding.previousText.invisible()
+                binding.nextText.visible()
             } else if (position == it.size - 1) {
-                binding.campaignSliderNextTextView.invisible()
-                binding.campaignSliderPreviousTextView.visible()
+                binding.nextText.invisible()
+                binding.previousText.visible()
             } else {
-                binding.campaignSliderNextTextView.visible()
-                binding.campaignSliderPreviousTextView.visible()
+                binding.nextText.visible()
+                binding.previousText.visible()
             }
         }
     }

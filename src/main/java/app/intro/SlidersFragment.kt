@@ -33,7 +33,7 @@ class SlidersFragment : BaseBindingFragment<SlidersBinding>() {
     }
     private var currentPosition = 0
 
-    override fun onViewReady(view: View, bundle: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         // Without slides only the skip button is wired.
         slides?.let { sliders ->
             setupSliders(sliders.toMutableList())
@@ -43,7 +43,7 @@ class SlidersFragment : BaseBindingFragment<SlidersBinding>() {
         setupSkipButton()
     }
 
-    private fun setupSliders(sliders: List<AppLaunchResponse.Slider>) {
+    private fun setupSliders(sliders: MutableList<AppLaunchResponse.Slider>) {
         val adapter = IntroSliderAdapter()
         adapter.addItems(sliders)
         binding.slidersViewPager.adapter = adapter

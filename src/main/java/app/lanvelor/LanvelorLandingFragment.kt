@@ -22,7 +22,7 @@ import app.common.result.ResultState
 import app.coupons.FaqAdapter
 import app.core.ui.addFragmentToActivity
 import app.core.ui.createLoadingDialog
-import app.core.ui.createMessageDialog
+import app.core.ui.createMessageDialogForFragment
 import app.core.ui.getColorCompat
 import app.core.ui.getColorFromRes
 import app.core.ui.gone
@@ -66,7 +66,7 @@ class LanvelorLandingFragment : BaseBindingFragment<PointsHomeBinding>() {
     @Inject
     lateinit var userManager: PrefsStore
     private val consentDialog by lazy {
-        createLoadingDialog(this@LanvelorLandingFragment, pointsViewModel.disposables)
+        createLoadingDialog(pointsViewModel.disposables)
     }
     private val faqAdapter by lazy { FaqAdapter() }
 
@@ -83,7 +83,7 @@ class LanvelorLandingFragment : BaseBindingFragment<PointsHomeBinding>() {
 
     override fun setupViews(view: View, savedInstanceState: Bundle?) {
         view.setBackgroundColor(
-            getColorFromRes(this@LanvelorLandingFragment, R.color.catskill_white)
+            getColorFromRes(R.color.catskill_white)
         )
         adjustCardTopMargin()
         updateConsentUi()
@@ -124,8 +124,8 @@ class LanvelorLandingFragment : BaseBindingFragment<PointsHomeBinding>() {
             IntArray(0),
             ObjectAnimator.ofFloat(this@LanvelorLandingFragment, "elevation", 0f)
         )
-        binding.appBar.toolbarLayout.stateListAnimator = appBarElevation
-        binding.appBar.toolbarLayout.setBackgroundColor(getColorCompat(requireActivity(), R.color.md_white))
+        binding.appBar.appBarLayout.stateListAnimator = appBarElevation
+        binding.appBar.appBarLayout.setBackgroundColor(getColorCompat(requireActivity(), R.color.md_white))
         (activity as MainActivity).hideCartMenu()
     }
 
@@ -141,7 +141,7 @@ class LanvelorLandingFragment : BaseBindingFragment<PointsHomeBinding>() {
 
     private fun setupClickListeners() {
         with(binding) {
-            appBar.moreFaq.setOnClickListener(::onMoreFaqClick)
+            appBar.faqImage.setOnClickListener(::onMoreFaqClick)
             joinLoginCardBtn.setOnClickListener(::onEnrollClick)
             pointsJoinLoginCardBtn.setOnClickListener(::onUnlockClick)
             joinLoginBottomBtn.setOnClickListener(::onAgreeClick)
@@ -149,11 +149,10 @@ class LanvelorLandingFragment : BaseBindingFragment<PointsHomeBinding>() {
     }
 
     private fun onMoreFaqClick(v: View) {
-        // Null when lanvelorData has no value yet. It is passed on unchanged.
+        // Null when lanvelorData has no value yet; the page then opens with an empty address.
         val url = sharedViewModel.lanvelorData.value?.faq
         addFragmentToActivity(
-            this@LanvelorLandingFragment,
-            WebViewFragment.newInstance(url, getString(R.string.moreFaq)),
+            WebViewFragment.newInstance(url.orEmpty(), getString(R.string.moreFaq)),
             R.id.fullFragmentContainer
         )
     }
@@ -162,7 +161,7 @@ class LanvelorLandingFragment : BaseBindingFragment<PointsHomeBinding>() {
         // consentPromoApproved is nullable, so `!= true` covers both null and false. Logged-in
         // users without approved consent send the consent update. Guests and already-approved
         // users go to login.
-        if (userManager.isLogged() && userManager.consentPromoApproved != true) {
+        if (userManager.isLogged() && userManager.getConsentPromoApproved() != true) {
             pointsViewModel.updateUserProfileData(buildConsentRequest())
         } else {
             startLogin()
@@ -177,7 +176,7 @@ class LanvelorLandingFragment : BaseBindingFragment<PointsHomeBinding>() {
     private fun onAgreeClick(v: View) {
         // Same rule as onEnrollClick: consent update for logged-in users without approved consent,
         // login otherwise.
-        if (userManager.isLogged() && userManager.consentPromoApproved != true) {
+        if (userManager.isLogged() && userManager.getConsentPromoApproved() != true) {
             pointsViewModel.updateUserProfileData(buildConsentRequest())
         } else {
             startLogin()
@@ -194,7 +193,7 @@ class LanvelorLandingFragment : BaseBindingFragment<PointsHomeBinding>() {
             // AuthActivity receives "lanvelor" under this key.
             putString("dynamic_link", "lanvelor")
         }
-        startActivityFromFragment(this, AuthActivity::class.java, args)
+        startActivityFromFragment(AuthActivity::class.java, args)
     }
 
 
@@ -204,7 +203,7 @@ class LanvelorLandingFragment : BaseBindingFragment<PointsHomeBinding>() {
         // resource.
         val staticTexts = sharedViewModel.consentData.value
         // Guests and users with approved consent both get the guest texts in the else branch.
-        if (userManager.isLogged() && userManager.consentPromoApproved != true) {
+        if (userManager.isLogged() && userManager.getConsentPromoApproved() != true) {
             binding.joinLoginCardTitleTv.text =
                 staticTexts?.lanvelor?.notEnrolled?.title ?: getString(R.string.consent_how_to_lanvelor)
             binding.joinLoginCardMessageTv.text =
@@ -215,16 +214,16 @@ class LanvelorLandingFragment : BaseBindingFragment<PointsHomeBinding>() {
             binding.joinLoginBottomBtn.text =
                 staticTexts?.lanvelor?.notEnrolled?.submit ?: getString(R.string.agree_and_enroll)
 
-            if (userManager.consentPromoApproved == null || userManager.consentPromoApproved == false) {
+            if (userManager.getConsentPromoApproved() == null || userManager.getConsentPromoApproved() == false) {
                 gone(binding.mainImageView)
                 gone(binding.joinLoginCard)
 
-                visible(binding.mainPointsCardShimmer.topContainer)
+                visible(binding.mainPointsCardShimmer.shimmer)
                 visible(binding.pointsJoinLoginCard)
 
                 // Null consent takes the `enrolled` texts, while an explicit false takes the
                 // `notEnrolled` texts. Both fall back to the unlock strings.
-                if (userManager.consentPromoApproved == null) {
+                if (userManager.getConsentPromoApproved() == null) {
                     binding.pointsJoinLoginCardTitleTv.text =
                         staticTexts?.lanvelor?.enrolled?.title ?: getString(R.string.consent_how_to_lanvelor)
                     binding.pointsJoinLoginCardMessageTv.text =
@@ -277,9 +276,8 @@ class LanvelorLandingFragment : BaseBindingFragment<PointsHomeBinding>() {
 
                 ResultState.Failure -> {
                     consentDialog?.dismiss()
-                    userManager.consentPromoApproved = true
+                    userManager.setConsentPromoApproved(true)
                     addFragmentToActivity(
-                        this@LanvelorLandingFragment,
                         LanvelorMembershipFragment(),
                         R.id.mainFragmentContainer,
                         addToBackStack = true
@@ -288,8 +286,7 @@ class LanvelorLandingFragment : BaseBindingFragment<PointsHomeBinding>() {
 
                 ResultState.Loading -> {
                     consentDialog?.dismiss()
-                    createMessageDialog(
-                        this@LanvelorLandingFragment,
+                    createMessageDialogForFragment(
                         R.string.error_occ
                     )?.show()
                 }
@@ -325,8 +322,8 @@ class LanvelorLandingFragment : BaseBindingFragment<PointsHomeBinding>() {
         pointsViewModel.faqs.observe(this, { faqsResult ->
             when (faqsResult.state) {
                 ResultState.Success -> {
-                    gone(binding.faqsTitleTV)
-                    gone(binding.faqsRVCard)
+                    gone(binding.faqsTitleTv)
+                    gone(binding.faqsRecyclerCard)
                     visible(binding.faqsLoadingView)
                 }
 
@@ -334,9 +331,9 @@ class LanvelorLandingFragment : BaseBindingFragment<PointsHomeBinding>() {
                     gone(binding.faqsLoadingView)
                     // The FAQ title and list are shown only for a non-empty list. Null or empty
                     // leaves them hidden.
-                    faqsResult.getOrNull()?.takeIf { it.isNotEmpty() }?.run {
-                        visible(binding.faqsTitleTV)
-                        visible(binding.faqsRVCard)
+                    faqsResult.value?.takeIf { it.isNotEmpty() }?.run {
+                        visible(binding.faqsTitleTv)
+                        visible(binding.faqsRecyclerCard)
                         // The adapter is attached here rather than at setup, so the list stays
                         // without an adapter until items arrive.
                         binding.faqsRecyclerView.adapter = faqAdapter
@@ -345,8 +342,8 @@ class LanvelorLandingFragment : BaseBindingFragment<PointsHomeBinding>() {
                 }
 
                 ResultState.Loading ->{
-                    gone(binding.faqsRVCard)
-                    gone(binding.faqsTitleTV)
+                    gone(binding.faqsRecyclerCard)
+                    gone(binding.faqsTitleTv)
                     gone(binding.faqsLoadingView)
                 }
             }
@@ -355,7 +352,7 @@ class LanvelorLandingFragment : BaseBindingFragment<PointsHomeBinding>() {
 
     private fun observeBalanceData() {
         pointsViewModel.groupCount.observe(this, { result ->
-            result.getOrNull()?.run {
+            result.value?.run {
                 if (result.state == ResultState.Failure) {
                     // A positive member count switches the label to the family balance. Zero or
                     // negative shows the personal balance.
@@ -375,19 +372,19 @@ class LanvelorLandingFragment : BaseBindingFragment<PointsHomeBinding>() {
             when (result.state) {
                 ResultState.Success -> {
                     gone(binding.mainPointsCard)
-                    visible(binding.mainPointsCardShimmer.topContainer)
-                    binding.mainPointsCardShimmer.topContainer.startShimmer()
+                    visible(binding.mainPointsCardShimmer.shimmer)
+                    binding.mainPointsCardShimmer.shimmer.startShimmer()
                 }
 
                 ResultState.Failure -> {
-                    binding.mainPointsCardShimmer.topContainer.stopShimmer()
-                    gone(binding.mainPointsCardShimmer.topContainer)
+                    binding.mainPointsCardShimmer.shimmer.stopShimmer()
+                    gone(binding.mainPointsCardShimmer.shimmer)
                     visible(binding.mainPointsCard)
 
-                    val pointsInfo = result.getOrNull()?.data
+                    val pointsInfo = result.value?.data
                     // Locale.ENGLISH with "%,d" gives Western digits and comma grouping whatever
                     // the app language. For example, 12345 becomes "12,345".
-                    binding.pointsValueTv.text = String.format(Locale.ENGLISH, "%,d", pointsInfo?.points.orZero())
+                    binding.pointsTv.text = String.format(Locale.ENGLISH, "%,d", pointsInfo?.points.orZero())
 
                     // The expiring line appears only for a count above zero. Otherwise it is
                     // hidden, so no stale text stays visible.
@@ -407,10 +404,10 @@ class LanvelorLandingFragment : BaseBindingFragment<PointsHomeBinding>() {
                 }
 
                 ResultState.Loading -> {
-                    binding.mainPointsCardShimmer.topContainer.stopShimmer()
-                    gone(binding.mainPointsCardShimmer.topContainer)
+                    binding.mainPointsCardShimmer.shimmer.stopShimmer()
+                    gone(binding.mainPointsCardShimmer.shimmer)
                     visible(binding.mainPointsCard)
-                    binding.pointsValueTv.text = "--"
+                    binding.pointsTv.text = "--"
                     gone(binding.expiringPointsTv)
                 }
             }

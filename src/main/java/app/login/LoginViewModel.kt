@@ -12,7 +12,7 @@ import api.model.Verify
 import api.model.VerifyAccount
 import app.analytics2.AnalyticsEvent
 import app.common.result.ResultWrapper
-import app.fcm.FcmTokenRepository
+import fcm.FcmTokenRepository
 import app.network.headers.TokenStorage
 import app.prefs.PrefsStore
 import com.google.android.gms.tasks.Task
@@ -112,7 +112,7 @@ class LoginViewModel(
           .subscribe(
             { wrappedConfig ->
               wrappedConfig.value?.let {
-                userManager.saveCredentials(userManager.userName, password)
+                userManager.saveCredentials(userManager.cardNumber, password)
                 loginResult.postSuccess(it)
               } ?: kotlin.run {
                 loginResult.postError(wrappedConfig.message)
@@ -129,7 +129,7 @@ class LoginViewModel(
     }
 
     fun magentoLogin(){
-        loginRepository.backgroundLogin("Saved Password")
+        loginRepository.loginWithMagento("Saved Password")
             .doOnSubscribe { rememberResult.postIdle() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -246,7 +246,7 @@ class LoginViewModel(
 
     fun verifyUserOtp() {
         if (otp.isNotEmpty() || userIdentifier.isNotEmpty()) {
-            accessCodeRepository.verifyOtp(userIdentifier, otp)
+            accessCodeRepository.verifyOTP(userIdentifier, otp)
                 .doOnSubscribe { otpResult.postIdle() }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -50,6 +50,7 @@ import app.core.ui.popBackStack2
 import app.core.ui.toggleKeyboard
 import app.core.ui.visible
 import web.WebUrls
+import javax.inject.Inject
 
 /**
  * Verifies a one-time code for several flows chosen by the "fromWhere" argument: "_register",
@@ -58,9 +59,13 @@ import web.WebUrls
  */
 class VerificationCodeFragment : BaseBindingFragment<FragmentCompleteProfileAccessCodeBinding>() {
 
+    @Inject
     lateinit var factory: ViewModelFactory
+    @Inject
     lateinit var userManager: PrefsStore
+    @Inject
     lateinit var application: Application
+    @Inject
     lateinit var helper: AnalyticsTracker
     private var isRegister = false
     private var isCompleteEdit = false

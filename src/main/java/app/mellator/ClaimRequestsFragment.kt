@@ -15,7 +15,7 @@ import app.core.ui.getColorCompat
 import app.core.ui.gone
 import app.core.ui.obtainViewModel
 import app.core.ui.popAllBackStack
-import app.core.ui.replaceFragment
+import app.core.ui.addFragmentToActivity
 import app.core.ui.visible
 import app.di3.AppComponent
 import app.requests.RequestsAdapter
@@ -64,14 +64,14 @@ class ClaimRequestsFragment : BaseBindingFragment<RetroClaimBinding>() {
 
     @SuppressLint("ObjectAnimatorBinding")
     override fun onViewsReady() {
-        binding.appbarScannerLayout.backIcon.setImageResource(R.drawable.union_5)
+        binding.appbarScannerLayout.exitActionBTN.setImageResource(R.drawable.union_5)
         binding.appbarScannerLayout.root.setBackgroundResource(
             requireActivity().getColorCompat(
                 R.color.transparent
             )
         )
         binding.appbarScannerLayout.toolbarTitleTv.gone()
-        binding.appbarScannerLayout.backIcon.setOnClickListener(::onBackClick)
+        binding.appbarScannerLayout.exitActionBTN.setOnClickListener(::onBackClick)
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): RetroClaimBinding =
@@ -83,7 +83,7 @@ class ClaimRequestsFragment : BaseBindingFragment<RetroClaimBinding>() {
 
     private fun onAddRetroClaimClick(view: View?) {
         // Both buttons open the same scanner in NORMAL mode.
-        replaceFragment(
+        addFragmentToActivity(
             RetroClaimScannerFragment.newInstance(
                 scannedView = RetroClaimScannerFragment.ScanMode.NORMAL.label
             ),
@@ -93,7 +93,7 @@ class ClaimRequestsFragment : BaseBindingFragment<RetroClaimBinding>() {
     }
 
     private fun onPrevOrdersClick(view: View?) {
-        replaceFragment(
+        addFragmentToActivity(
             RetroClaimScannerFragment.newInstance(
                 scannedView = RetroClaimScannerFragment.ScanMode.NORMAL.label
             ),
@@ -148,7 +148,7 @@ class ClaimRequestsFragment : BaseBindingFragment<RetroClaimBinding>() {
                         // The top back-stack entry is removed before the scanner opens, so a user
                         // with no requests goes straight to scanning.
                         parentFragmentManager.popBackStack()
-                        replaceFragment(
+                        addFragmentToActivity(
                             RetroClaimScannerFragment.newInstance(
                                 scannedView = RetroClaimScannerFragment.ScanMode.NORMAL.label
                             ),
@@ -163,11 +163,11 @@ class ClaimRequestsFragment : BaseBindingFragment<RetroClaimBinding>() {
                     // loading dialog.
                     if (result.message == "generalError") {
                         createConfirmDialog(
-                            title = R.string.error_occ
+                            message = R.string.error_occ
                         )?.show()
                     } else if (result.message == "networkError") {
                         createConfirmDialog(
-                            title = R.string.network_error
+                            message = R.string.network_error
                         )?.show()
                     }
 

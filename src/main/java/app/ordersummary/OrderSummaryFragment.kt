@@ -20,7 +20,6 @@ import app.common.result.ResultState
 import app.common.showOrderPlacedDialog
 import app.core.ui.addFragmentToActivity
 import app.core.ui.createInfoDialogForFragment
-import app.core.ui.createInfoDialogForFragmentRes
 import app.core.ui.createLoadingDialog
 import app.core.ui.getColorCompat
 import app.core.ui.gone
@@ -45,7 +44,7 @@ class OrderSummaryFragment : FilePickerFragment<FragmentOrderSummaryBinding>() {
     /**
      * Lazy, so the view model is only built on first use, after injection has set the factory.
      */
-    private val viewModel by lazy { obtainViewModel(OrderSummaryViewModel::class.java, factory) }
+    private val orderViewModel by lazy { obtainViewModel(OrderSummaryViewModel::class.java, factory) }
     private val orderStore by lazy { obtainViewModel(StoreLocatorViewModel::class.java, factory) }
 
     @Inject
@@ -107,7 +106,7 @@ class OrderSummaryFragment : FilePickerFragment<FragmentOrderSummaryBinding>() {
         // render at once with the cart total.
         summary?.let {
             if (it.reorderItems != null) {
-                viewModel.getTotal2(userManager.getCardNumber(), it)
+                orderViewModel.getTotal(userManager.cardNumber, it)
             } else {
                 showOrderSummary(it)
             }
@@ -116,16 +115,16 @@ class OrderSummaryFragment : FilePickerFragment<FragmentOrderSummaryBinding>() {
 
     @SuppressLint("ObjectAnimatorBinding")
     override fun onViewsReady() {
-        (activity as MainActivity).setSupportActionBar(binding.appbarLayout.toolbar)
+        (activity as MainActivity).setSupportActionBar(binding.appBarLayout.toolbar)
         val animator = StateListAnimator()
         // An empty state set matches every view state, so this single animator applies in all
         // states.
         animator.addState(IntArray(0), ObjectAnimator.ofFloat(this, "elevation", 8f))
-        binding.appbarLayout.appbarContent.stateListAnimator = animator
-        binding.appbarLayout.appbarContent.setBackgroundColor(requireActivity().getColorCompat(R.color.md_white))
-        binding.appbarLayout.titleText.setTextColor(requireActivity().getColorCompat(R.color.mainColorPrimary))
-        binding.appbarLayout.titleText.text = getString(R.string.erx_request_confirm_)
-        binding.appbarLayout.nextWord.gone()
+        binding.appBarLayout.appBar.stateListAnimator = animator
+        binding.appBarLayout.appBar.setBackgroundColor(requireActivity().getColorCompat(R.color.md_white))
+        binding.appBarLayout.toolbarTitleTv.setTextColor(requireActivity().getColorCompat(R.color.mainColorPrimary))
+        binding.appBarLayout.toolbarTitleTv.text = getString(R.string.erx_request_confirm_)
+        binding.appBarLayout.nextWord.gone()
         (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (activity as MainActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.union_5)
 
@@ -157,17 +156,17 @@ class OrderSummaryFragment : FilePickerFragment<FragmentOrderSummaryBinding>() {
 
     private fun onConfirmClicked(view: View) {
         submitOrder()
-        viewModel.setLoyaltyNumber(binding.prescriptionNoteEdit.text.toString())
-        summary?.specialRequests = viewModel.getLoyaltyNumber()
-        summary?.ezPill = checked
-        summary?.let { viewModel.createOrder5(it) }
+        orderViewModel.loyaltyNumber = binding.prescriptionNoteEdit.text.toString()
+        summary?.special_requests = orderViewModel.loyaltyNumber
+        summary?.ez_pill = checked
+        summary?.let { orderViewModel.createOrder(it) }
     }
 
     @SuppressLint("SetTextI18n")
     fun showOrderSummary(order: Order?) {
         // "cash" is the only value that shows the cash label; any other value, including null,
         // shows the insurance label.
-        sharedViewModel.serviceType.observe(viewLifecycleOwner) { serviceType ->
+        viewModel.insuranceNumber.observe(viewLifecycleOwner) { serviceType ->
             when (serviceType) {
                 "cash" -> binding.serviceTypeText.setText(getString(R.string.erx_cash_order_type))
                 else -> binding.serviceTypeText.setText(getString(R.string.erx_insurance_order_type))
@@ -177,12 +176,12 @@ class OrderSummaryFragment : FilePickerFragment<FragmentOrderSummaryBinding>() {
             // ifEmpty only falls back on an empty string, so a blank address of spaces is still
             // shown.
             binding.addressText.setText(it.address.ifEmpty { it.city })
-            binding.nameText.setText(userManager.getFirstName() + " " + userManager.getLastName())
+            binding.nameText.setText(userManager.firstName + " " + userManager.lastName)
             // Without a known total the price row is hidden
             if (total == (0.0)) {
-                binding.orderSummaryDividorView.invisible()
-                binding.orderSummaryPriceText.gone()
-                binding.orderSummaryCostTextView.gone()
+                binding.dividerView.invisible()
+                binding.priceText.gone()
+                binding.costText.gone()
             } else {
                 // UAE users see the UAE currency, matching the AED prices summed into total;
                 // everyone else sees the short currency label.
@@ -191,7 +190,7 @@ class OrderSummaryFragment : FilePickerFragment<FragmentOrderSummaryBinding>() {
                 } else {
                     getString(R.string.currencyInShort)
                 }
-                binding.orderSummaryCostTextView.setCurrencyTextPlain(total, currency)
+                binding.costText.setCurrencyTextPlain(total, currency)
             }
 
             // Any type other than "pickup" is rendered as home delivery.
@@ -214,7 +213,7 @@ class OrderSummaryFragment : FilePickerFragment<FragmentOrderSummaryBinding>() {
     }
 
     private fun observeCartAndEzPill() {
-        sharedViewModel.cartItems.observe(viewLifecycleOwner) { cart ->
+        viewModel.searchHits.observe(viewLifecycleOwner) { cart ->
             cart?.let {
                 if (it.isNotEmpty()) {
                     // Each product adds its default price times quantity. Two items at 12.5 add
@@ -232,11 +231,11 @@ class OrderSummaryFragment : FilePickerFragment<FragmentOrderSummaryBinding>() {
         }
 
         // Shows the EZ pill option only while the shared flag is true.
-        sharedViewModel.isEzPill.observe(viewLifecycleOwner) { isEzPill ->
+        viewModel.otpRequired.observe(viewLifecycleOwner) { isEzPill ->
             if (isEzPill) {
-                binding.ezPillView.visible()
+                binding.ezPillLayout.visible()
             } else {
-                binding.ezPillView.gone()
+                binding.ezPillLayout.gone()
             }
         }
     }
@@ -253,14 +252,14 @@ class OrderSummaryFragment : FilePickerFragment<FragmentOrderSummaryBinding>() {
     }
 
     private fun submitOrder() {
-        viewModel.orderResult.observe(viewLifecycleOwner) { response ->
+        orderViewModel.orderResult.observe(viewLifecycleOwner) { response ->
             when (response.state) {
                 ResultState.Success -> {
                     loadingDialog?.show()
                 }
                 ResultState.Failure -> {
                     loadingDialog?.dismiss()
-                    viewModel.submitting.value = true
+                    orderViewModel.mutableSubmitting.value = true
                     // The second value is "3" for the two cash funnel names and "5" otherwise,
                     // including a null funnel. A missing order or id is tracked as the string
                     // "null".
@@ -273,10 +272,10 @@ class OrderSummaryFragment : FilePickerFragment<FragmentOrderSummaryBinding>() {
                     )
                     // Both callbacks clear the back stack and the prescription selection. The
                     // first also opens the order details, and the second sets orderPlaced instead.
-                    showOrderPlacedDialog(response.value?.order?.id, {
+                    showOrderPlacedDialog(this, response.value?.order?.id, {
                         popAllBackStack()
-                        sharedViewModel.prescriptionImages.value = mutableListOf()
-                        sharedViewModel.selectedDocument.value = null
+                        viewModel.prescriptionImages.value = mutableListOf()
+                        viewModel.selectedDocument.value = null
                         addFragmentToActivity(
                             OrderDetailsFragment.newInstance(
                                 false,
@@ -286,9 +285,9 @@ class OrderSummaryFragment : FilePickerFragment<FragmentOrderSummaryBinding>() {
 
                     }, {
                         popAllBackStack()
-                        sharedViewModel.orderPlaced.value = true
-                        sharedViewModel.prescriptionImages.value = mutableListOf()
-                        sharedViewModel.selectedDocument.value = null
+                        viewModel.completed.value = true
+                        viewModel.prescriptionImages.value = mutableListOf()
+                        viewModel.selectedDocument.value = null
                     })
                 }
                 ResultState.Loading -> {
@@ -297,11 +296,11 @@ class OrderSummaryFragment : FilePickerFragment<FragmentOrderSummaryBinding>() {
                     // given.
                     when (response.message) {
                         "networkError" ->
-                            createInfoDialogForFragmentRes(R.string.network_error)?.show()
+                            createInfoDialogForFragment(R.string.network_error)?.show()
                         "noDataError" ->
-                            createInfoDialogForFragmentRes(R.string.search_no_results)?.show()
+                            createInfoDialogForFragment(R.string.search_no_results)?.show()
                         "generalError" ->
-                            createInfoDialogForFragmentRes(R.string.error_occ)?.show()
+                            createInfoDialogForFragment(R.string.error_occ)?.show()
                         else ->
                             createInfoDialogForFragment(response.message)?.show()
                     }
@@ -312,7 +311,7 @@ class OrderSummaryFragment : FilePickerFragment<FragmentOrderSummaryBinding>() {
     }
 
     private fun observePriceRequest() {
-        viewModel.totalResult.observe(viewLifecycleOwner) { response ->
+        orderViewModel.total.observe(viewLifecycleOwner) { response ->
             when (response.state) {
                 ResultState.Success -> {
                     loadingDialog?.show()
@@ -321,18 +320,18 @@ class OrderSummaryFragment : FilePickerFragment<FragmentOrderSummaryBinding>() {
                     loadingDialog?.dismiss()
                     // A null value keeps the previous total. Rendering runs after the update, so
                     // the price row reflects the server total.
-                    response.value?.let { total = it.orderTotal }
+                    response.value?.let { total = it.orderTotal.toDouble() }
                     showOrderSummary(summary)
                 }
                 ResultState.Loading -> {
                     loadingDialog?.dismiss()
                     when (response.message) {
                         "networkError" ->
-                            createInfoDialogForFragmentRes(R.string.network_error)?.show()
+                            createInfoDialogForFragment(R.string.network_error)?.show()
                         "noDataError" ->
-                            createInfoDialogForFragmentRes(R.string.search_no_results)?.show()
+                            createInfoDialogForFragment(R.string.search_no_results)?.show()
                         "generalError" ->
-                            createInfoDialogForFragmentRes(R.string.error_occ)?.show()
+                            createInfoDialogForFragment(R.string.error_occ)?.show()
                         else ->
                             createInfoDialogForFragment(response.message)?.show()
                     }

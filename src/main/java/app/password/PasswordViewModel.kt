@@ -33,13 +33,13 @@ class PasswordViewModel(
      */
     fun validateInputs(): Boolean {
         if (oldPassword.isEmpty() && newPassword.isEmpty() && confirmPassword.isEmpty()) {
-            postLoading(result, "emptyFieldError")
+            result.postLoading("emptyFieldError")
         } else if (newPassword != confirmPassword) {
-            postLoading(result, "notMatchedPassword")
+            result.postLoading("notMatchedPassword")
         } else if (!isValidPassword(newPassword)) {
-            postLoading(result, "passMinError")
+            result.postLoading("passMinError")
         } else if (oldPassword == newPassword) {
-            postLoading(result, "alreadyMatch")
+            result.postLoading("alreadyMatch")
         } else {
             valid = true
         }
@@ -56,18 +56,18 @@ class PasswordViewModel(
                 oldPassword,
                 newPassword
             ).doOnSubscribe(
-                Consumer { postIdle(result) }
+                Consumer { result.postIdle() }
             )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { resultWrapper ->
                         resultWrapper.value?.apply {
-                            postSuccess(result, this)
+                            result.postSuccess(this)
                         } ?: run {
                             // With no value in the response, its message is posted instead of the
                             // data.
-                            postLoading(result, resultWrapper.message)
+                            result.postLoading(resultWrapper.message)
                         }
                     },
                     { t ->
@@ -75,9 +75,9 @@ class PasswordViewModel(
                         if (t.message == "Network is not available")
                             // Only this exact error message maps to the network key. Any other
                             // error posts the general key, and both cases are logged.
-                            postLoading(result, "networkError")
+                            result.postLoading("networkError")
                         else
-                            postLoading(result, "generalError")
+                            result.postLoading("generalError")
                         logError(t)
                     }
                 ).addTo(disposables)

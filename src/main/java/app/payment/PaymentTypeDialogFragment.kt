@@ -76,20 +76,20 @@ class PaymentTypeDialogFragment : BottomSheetDialogFragment() {
     }
 
     private fun bindClickListeners(){
-        binding.insuranceButton.setOnClickListener {
+        binding.insuranceBtn.setOnClickListener {
             viewModel.insuranceNumber.value = BookingViewModel.PaymentType.INSURANCE.value
             // Loading is true only for refill orders.
             viewModel.loading.value = orderType == BookingViewModel.OrderType.REFILL.value
             viewModel.ready.value = true
-            (requireActivity() as? BaseBindingActivity)?.replaceFragment(
-                InsuranceClaimFragment.instance(),
+            (requireActivity() as? BaseBindingActivity<*>)?.replaceFragment(
+                InsuranceClaimFragment.create(),
                 R.id.fullFragmentContainer,
                 false
             )
             dismiss()
         }
 
-        binding.cashButton.setOnClickListener {
+        binding.cashBtn.setOnClickListener {
             viewModel.insuranceNumber.value = BookingViewModel.PaymentType.CASH.value
             // For refill orders, cash is recorded but the sheet stays open and nothing is
             // navigated to.
@@ -99,8 +99,8 @@ class PaymentTypeDialogFragment : BottomSheetDialogFragment() {
             // orderType is never REFILL here, so this always sets false.
             viewModel.loading.value = orderType == BookingViewModel.OrderType.REFILL.value
             viewModel.ready.value = false
-            (requireActivity() as? BaseBindingActivity)?.replaceFragment(
-                InsuranceClaimFragment.instance(),
+            (requireActivity() as? BaseBindingActivity<*>)?.replaceFragment(
+                InsuranceClaimFragment.create(),
                 R.id.fullFragmentContainer,
                 false
             )

@@ -102,7 +102,7 @@ class InsuranceProviderSheet : BottomSheetDialogFragment() {
     private fun setupAdapter(providers: List<InsuranceProvider>?) {
         // 216dp in pixels, e.g. 432px at density 2.0. It is reapplied on every call, including
         // each search keystroke.
-        binding.insuranceProviderList.layoutParams.height = TypedValue.applyDimension(
+        binding.insuranceProviderRecyclerView.layoutParams.height = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 216f, context?.resources?.displayMetrics
         ).toInt()
         adapter.setItemClickListener { name, id ->
@@ -112,7 +112,7 @@ class InsuranceProviderSheet : BottomSheetDialogFragment() {
 
         selectedId?.let { adapter.setSelectedItem(it) }
         providers?.let { adapter.updateItems(it) }
-        binding.insuranceProviderList.adapter = adapter
+        binding.insuranceProviderRecyclerView.adapter = adapter
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -122,12 +122,12 @@ class InsuranceProviderSheet : BottomSheetDialogFragment() {
     }
 
     private fun setupListeners() {
-        binding.clearSearchedImage.setOnClickListener {
-            binding.etSearchInsuranceProvider.setText("")
+        binding.clearSearchedText.setOnClickListener {
+            binding.textInputEditText2.setText("")
         }
         // Empty text restores the full argument list. Otherwise the name must contain the text,
         // ignoring case. Locale.ROOT keeps the result independent of the device language.
-        TextWatcherBinder.bindTextWatcher(binding.etSearchInsuranceProvider) { searchText ->
+        TextWatcherBinder.bindTextWatcher(binding.textInputEditText2) { searchText ->
             if (searchText.isEmpty()) {
                 setupAdapter(insuranceProviders)
             } else {

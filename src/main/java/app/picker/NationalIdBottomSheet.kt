@@ -18,7 +18,7 @@ import app.binding.AddNationalIdSheetBinding
 import app.booking.factory.ViewModelFactory
 import app.booking.viewmodel.BookingViewModel
 import app.common.result.ResultState
-import app.core.ui.createFragmentMessageDialog
+import app.core.ui.createMessageDialogForFragment
 import app.core.ui.createInfoDialogForFragmentDefault
 import app.core.ui.gone
 import app.core.ui.invisible
@@ -27,7 +27,7 @@ import app.core.ui.visible
 import app.di3.AppComponent
 import app.insuranceclaim.NationalIdViewModel
 import app.selection.NationalNumbersAdapter
-import textwatcher.TextWatcherBinder
+import text.TextWatcherBinder
 import javax.inject.Inject
 
 class NationalIdBottomSheet : BottomSheetDialogFragment() {
@@ -107,18 +107,18 @@ class NationalIdBottomSheet : BottomSheetDialogFragment() {
     private fun bindViews() {
         TextWatcherBinder.onTextChanged(binding.etNationalId) {
             if (it.isNotEmpty()) {
-                binding.addNewNumberButton.alpha = 1f
-                binding.addNewNumberButton.isEnabled = true
+                binding.addNewNumberBTN.alpha = 1f
+                binding.addNewNumberBTN.isEnabled = true
             } else {
-                binding.addNewNumberButton.alpha = 0.5f
-                binding.addNewNumberButton.isEnabled = false
+                binding.addNewNumberBTN.alpha = 0.5f
+                binding.addNewNumberBTN.isEnabled = false
             }
             // Any edit clears the inline error set by onNextClicked and restores the normal
             // background.
             binding.errorTextView.invisible()
             binding.etNationalId.setBackgroundResource(R.drawable.shape_erx_shipping_method_bg)
         }
-        binding.addNewNumberButton.setOnClickListener {
+        binding.addNewNumberBTN.setOnClickListener {
             onNextClicked(it)
         }
     }
@@ -143,7 +143,7 @@ class NationalIdBottomSheet : BottomSheetDialogFragment() {
             behavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
 
             behavior.isDraggable = false
-            behavior.isSkipCollapsed = true
+            behavior.skipCollapsed = true
         }
     }
 
@@ -154,58 +154,53 @@ class NationalIdBottomSheet : BottomSheetDialogFragment() {
     }
 
     private fun submitNationalId(){
-        viewModel.setNationalId(binding.etNationalId.text.toString())
+        viewModel.nationalId = binding.etNationalId.text.toString()
         // Existing numbers are forwarded only when the sheet was given them; otherwise the view
         // model's list is left unchanged.
-        nationalIds?.let { viewModel.setNationalNumbers(it) }
-        viewModel.sendNationalNumbers()
+        nationalIds?.let { viewModel.nationalNumbers = it }
+        viewModel.sendNationalNumbers2()
     }
 
     private fun observeViewModel() {
         viewModel.sendResult.observe(viewLifecycleOwner) {
             when (it.state) {
-                ResultState.Loading -> {
+                ResultState.Success -> {
                     binding.nationalIdsLoadingFrame.visible()
                 }
 
-                ResultState.Success -> {
+                ResultState.Failure -> {
                     binding.nationalIdsLoadingFrame.gone()
                     val value = it.value
-                    // A Success without a value hides the loader but keeps the sheet open.
+                    // A result without a value hides the loader but keeps the sheet open.
                     if (value != null) {
                         sharedViewModel.selectedDeliveryAddress.value = value
                         dismiss()
                     }
                 }
 
-                ResultState.Failure -> {
+                ResultState.Loading -> {
                     binding.nationalIdsLoadingFrame.gone()
                     // Messages are matched as exact keys. Any other message is shown as-is in the
                     // default info dialog.
                     when (it.message) {
-                        "networkError" -> createFragmentMessageDialog(
-                            this,
-                            R.string.network_error, false
+                        "networkError" -> createMessageDialogForFragment(
+                            R.string.network_error
                         )?.show()
 
-                        "generalError" -> createFragmentMessageDialog(
-                            this,
-                            R.string.error_occ, false
+                        "generalError" -> createMessageDialogForFragment(
+                            R.string.error_occ
                         )?.show()
 
-                        "nationalIdExists" -> createFragmentMessageDialog(
-                            this,
-                            R.string.national_id_exists, false
+                        "nationalIdExists" -> createMessageDialogForFragment(
+                            R.string.national_id_exists
                         )?.show()
 
-                        "emptyFieldError" -> createFragmentMessageDialog(
-                            this,
-                            R.string.invalid_nation_id, false
+                        "emptyFieldError" -> createMessageDialogForFragment(
+                            R.string.invalid_nation_id
                         )?.show()
 
-                        "nationIdLength" -> createFragmentMessageDialog(
-                            this,
-                            R.string.add_nation_id_screen_subtitle, false
+                        "nationIdLength" -> createMessageDialogForFragment(
+                            R.string.add_nation_id_screen_subtitle
                         )?.show()
 
                         else -> createInfoDialogForFragmentDefault(

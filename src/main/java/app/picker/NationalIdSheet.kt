@@ -131,7 +131,7 @@ class NationalIdSheet : BottomSheetDialogFragment() {
     private fun setupListeners() {
         binding.tvAddNewNumber.setOnClickListener {
             // Passes the full argument list, not the filtered one, then closes this sheet.
-            AnalyticsLayer.newInstance(nationalIds).show(parentFragmentManager, null)
+            NationalIdBottomSheet.newInstance(nationalIds.orEmpty()).show(parentFragmentManager, null)
             dismiss()
         }
         binding.clearSearchedText.setOnClickListener {

@@ -27,9 +27,11 @@ import com.jalnonix.main.JalnonixApplication
 import com.jalnonix.main.R
 import com.jalnonix.main.data.model.Popup
 import deeplink.DeepLinkRegistry
+import javax.inject.Inject
 
 class PopupBottomSheetDialog : BottomSheetDialogFragment() {
     private var tracker: ViewModelFactory? = null
+    @Inject
     lateinit var analyticsLayer: AnalyticsTracker
     /**
      * Built lazily because requireActivity() only works once attached. Throws if the application
@@ -156,7 +158,7 @@ class PopupBottomSheetDialog : BottomSheetDialogFragment() {
          * The popup travels in the arguments Bundle, so it is restored when the fragment is
          * recreated.
          */
-        fun create(popup: Popup) = PopupBottomSheetDialog().apply {
+        fun newInstance(popup: Popup) = PopupBottomSheetDialog().apply {
             arguments = Bundle().apply {
                 putParcelable(KEY_POPUP, popup)
             }

@@ -3,6 +3,7 @@ package app.prefs
 import android.app.Application
 import android.content.Intent
 import android.content.SharedPreferences
+import api.model.DeliveryMethod
 import app.benefits.UserAddressBookResponse
 import app.benefits.UserInfoResponse
 import com.google.gson.Gson
@@ -79,6 +80,14 @@ class PrefsStore(
 
     fun isGuestAddDeliveryMethod():Boolean{
         return preferences.get<Boolean>(KEY_GUEST_ADD_DELIVERY_METHOD, false)
+    }
+
+    fun setGuestAddDeliveryMethod(value: Boolean) {
+        preferences.edit().putBoolean(KEY_GUEST_ADD_DELIVERY_METHOD, value).apply()
+    }
+
+    fun setHuaweiMapError(value: Boolean) {
+        preferences.edit().putBoolean(HUAWEI_MAP_ERROR, value).apply()
     }
 
     fun isHuaweiMapError():Boolean{
@@ -226,6 +235,36 @@ class PrefsStore(
         get() = preferences.getString("mobNumber", "").orEmpty()
         set(value) = preferences.edit().putString("mobNumber", value).apply()
 
+    var insuranceProvider: String
+        get() = preferences.getString("insuranceProvider", "").orEmpty()
+        set(value) = preferences.edit().putString("insuranceProvider", value).apply()
+
+    var isEmailEnabled: Boolean
+        get() = preferences.getBoolean("isEmailEnabled", false)
+        set(value) = preferences.edit().putBoolean("isEmailEnabled", value).apply()
+
+    var isPhoneNumberEnabled: Boolean
+        get() = preferences.getBoolean("isPhoneNumberEnabled", false)
+        set(value) = preferences.edit().putBoolean("isPhoneNumberEnabled", value).apply()
+
+    /**
+     * Keeps the signed-in member's profile; a consent flag that is absent leaves the stored one.
+     */
+    fun saveUserInfo(info: api.model.UserInfo) {
+        firstName = info.firstName
+        lastName = info.lastName
+        userMail = info.email
+        mobNumber = info.phone
+        gender = info.gender
+        birthDate = info.birthDate
+        insuranceProvider = info.insuranceProvider
+        isEmailEnabled = info.emailVerified
+        isPhoneNumberEnabled = info.phoneVerified
+        preferences.edit().putString(KEY_SUB_ID, info.sub).putString(KEY_STORE_ID, info.storeID)
+            .putString(KEY_PROGRAM_ID, info.programID.orEmpty()).apply()
+        info.isConsentPromoApproved?.let { setConsentPromoApproved(it) }
+    }
+
     var tempRegisterCountryId: String
         get() = preferences.getString("tempRegisterCountryId", "").orEmpty()
         set(value) = preferences.edit().putString("tempRegisterCountryId", value).apply()
@@ -233,15 +272,25 @@ class PrefsStore(
     val deliveryMethod: String
         get() = preferences.getString("deliveryMethod", "").orEmpty()
 
-    val deliveryMethodAddress: String
-        get() = preferences.getString("deliveryMethodAddress", "").orEmpty()
+    val deliveryMethodAddress: DeliveryMethod.UserAddressDetails?
+        get() = preferences.getString("deliveryMethodAddress", null)
+            ?.let { gson.fromJson(it, DeliveryMethod.UserAddressDetails::class.java) }
 
     fun saveDeliveryMethod(method: String) {
         preferences.edit().putString("deliveryMethod", method).apply()
     }
 
-    fun saveDeliveryMethodAddress(address: String) {
-        preferences.edit().putString("deliveryMethodAddress", address).apply()
+    fun saveDeliveryMethodAddress(address: DeliveryMethod.UserAddressDetails) {
+        preferences.edit().putString("deliveryMethodAddress", gson.toJson(address)).apply()
+    }
+
+    val savedAddresses: List<DeliveryMethod.UserAddressDetails>?
+        get() = preferences.getString("savedAddresses", null)?.let {
+            gson.fromJson<List<DeliveryMethod.UserAddressDetails>>(it, object : TypeToken<List<DeliveryMethod.UserAddressDetails>>() {}.type)
+        }
+
+    fun saveAddresses(addresses: List<DeliveryMethod.UserAddressDetails>) {
+        preferences.edit().putString("savedAddresses", gson.toJson(addresses)).apply()
     }
 
     fun clearDeliveryData() {

@@ -18,7 +18,7 @@ class ScannedProductsStore(private val scannedProductsSharedPreferences: SharedP
         scannedProductsSharedPreferences.edit().putString("storeAddress", "").apply()
     }
 
-    fun getScannedProducts(): List<AlgoliaHit.Hit> {
+    fun getScannedProducts(): List<AlgoliaHit.Hit>? {
         // The anonymous TypeToken subclass keeps the ArrayList<AlgoliaHit.Hit> type at runtime, so
         // Gson builds Hit objects.
         val type = object : TypeToken<ArrayList<AlgoliaHit.Hit>>() {}.type

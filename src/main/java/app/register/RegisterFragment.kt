@@ -90,13 +90,13 @@ class RegisterFragment : BaseBindingFragment<RegisterBinding>() {
                 title = getString(R.string.sa_drop_down_title),
                 countryCode = "+966",
                 countryId = "SA",
-                getCountryImage = R.drawable.ic_flag_sa
+                flag = R.drawable.ic_flag_sa
             ),
             CountryModel(
                 title = getString(R.string.uae_drop_down_title),
                 countryCode = "+971",
                 countryId = "AE",
-                getCountryImage = R.drawable.ic_flag_uae
+                flag = R.drawable.ic_flag_uae
             )
         )
     }
@@ -265,16 +265,15 @@ class RegisterFragment : BaseBindingFragment<RegisterBinding>() {
             viewModel.termsAccepted = !viewModel.termsAccepted
             if (!viewModel.termsAccepted) {
                 createEnrollDialog(
-                    this,
                     consent?.optout?.title,
                     consent?.optout?.text,
                     consent?.optout?.submit,
                     consent?.optout?.cancel,
-                    positiveClick = {
+                    onEnrollClick = {
                         binding.consentCheckBox.isChecked = true
                         viewModel.termsAccepted = true
                     },
-                    negativeClick = {
+                    onDismissClick = {
                         binding.consentCheckBox.isChecked = true
                         viewModel.termsAccepted = true
                     }
@@ -287,10 +286,9 @@ class RegisterFragment : BaseBindingFragment<RegisterBinding>() {
             // page.
             hideKeyboard()
             addFragmentToActivity(
-                this@RegisterFragment,
                 WebViewFragment.newInstance(
-                    url = languageConfig.termsAndConditions,
-                    title = getString(R.string.moreTermsAndConditions)
+                    webUrl = languageConfig.termsAndConditions,
+                    webTitle = getString(R.string.moreTermsAndConditions)
                 ),
                 R.id.authContainer
             )
@@ -370,7 +368,7 @@ class RegisterFragment : BaseBindingFragment<RegisterBinding>() {
                 }
                 ResultState.Failure -> {
                     binding.registerProgressFrame.gone()
-                    countryPicker.customMasterCountries = it.value
+                    countryPicker.setCustomMasterCountries(it.value)
                 }
                 ResultState.Loading -> {
                     binding.registerProgressFrame.gone()
@@ -391,7 +389,6 @@ class RegisterFragment : BaseBindingFragment<RegisterBinding>() {
                 ResultState.Failure -> {
                     binding.registerProgressFrame.gone()
                     addFragmentToActivity(
-                        this,
                         VerificationCodeFragment
                             .newRegisterInstance(
                                 "_register",
@@ -410,7 +407,6 @@ class RegisterFragment : BaseBindingFragment<RegisterBinding>() {
                     when (it.message) {
                         "generalError" -> {
                             createConfirmDialog(
-                                this,
                                 R.string.error_occ
                             )?.show()
                         }
@@ -418,7 +414,7 @@ class RegisterFragment : BaseBindingFragment<RegisterBinding>() {
                             AppUtils.setErrorWithFont(
                                 binding.registerMailTextInputLayout,
                                 requireContext(),
-                                showError = true,
+                                show = true,
                                 R.string.mail_not_valid
                             )
                         }
@@ -426,7 +422,7 @@ class RegisterFragment : BaseBindingFragment<RegisterBinding>() {
                             AppUtils.setErrorWithFont(
                                 binding.registerConfirmMailTextInputLayout,
                                 requireContext(),
-                                showError = true,
+                                show = true,
                                 R.string.mail_not_valid
                             )
                         }
@@ -441,8 +437,8 @@ class RegisterFragment : BaseBindingFragment<RegisterBinding>() {
                             AppUtils.setErrorWithFont(
                                 binding.registerPasswordTextInputLayout,
                                 requireContext(),
-                                showError = true,
-                                stringID = R.string.pass_not_valid
+                                show = true,
+                                msgId = R.string.pass_not_valid
                             )
 
                         }
@@ -461,13 +457,12 @@ class RegisterFragment : BaseBindingFragment<RegisterBinding>() {
                             AppUtils.setErrorWithFont(
                                 binding.registerConfirmMailTextInputLayout,
                                 requireContext(),
-                                showError = true,
+                                show = true,
                                 R.string.mail_not_match
                             )
                         }
                         "networkError" -> {
                             createConfirmDialog(
-                                this,
                                 R.string.network_error
                             )?.show()
                         }

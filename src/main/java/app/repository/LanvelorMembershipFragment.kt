@@ -87,7 +87,7 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
 
     private val promotionAdapter by lazy {
         AnnouncementAdapter().apply {
-            setOnItemClickListener { pos, item ->
+            onItemClickListener = { pos, item ->
                 trackPromotionClick(pos, item)
             }
         }
@@ -109,7 +109,7 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
 
     private val buyCouponsAdapter by lazy {
         CouponsListAdapter().apply {
-            setItemClickListener { benefit ->
+            itemClickListener = { benefit ->
                 val couponSheet = BuyCouponSheet.newInstance(benefit)
                 // Back presses and outside taps do not dismiss the purchase sheet.
                 couponSheet.isCancelable = false
@@ -118,14 +118,14 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
                     "BuyCouponsBottomSheetFragment"
                 )
                 trackBenefitSelected(
-                    isFree = benefit.requiredPoints == 0,
-                    cardValue = benefit.cardValue,
-                    requiredPoints = benefit.requiredPoints
+                    isFree = benefit.points == 0,
+                    cardValue = benefit.value,
+                    requiredPoints = benefit.points
                 )
 
             }
             // Shows the points banner when the adapter asks the user to earn more points.
-            setEarnPointsListener {
+            earnPointsListener = {
                 animateBannerVisibility(true)
             }
         }
@@ -133,7 +133,7 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
 
     private val couponTabsAdapter by lazy {
         CouponTabAdapter().apply {
-            setOnItemClick { tabClicked ->
+            onItemClick = { tabClicked ->
                 mainViewModel.filterCoupons(tabClicked.key)
                 trackCouponFilterClick(
                     getLocalizedString(tabClicked.title, Locale.ENGLISH),
@@ -146,32 +146,32 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
     private val couponTabs: List<CouponTab> by lazy {
         listOf(
             CouponTab(
-                iconRes = R.drawable.ic_all_coupons,
+                icon = R.drawable.ic_all_coupons,
                 title = R.string.all_coupons_tab,
                 key = LanvelorCouponTapType.ALL_COUPONS.value
             ),
             CouponTab(
-                iconRes = R.drawable.ic_boosted,
+                icon = R.drawable.ic_boosted,
                 title = R.string.boosted_tab,
                 key = LanvelorCouponTapType.BOOSTED.value
             ),
             CouponTab(
-                iconRes = R.drawable.ic_gift_16_14,
+                icon = R.drawable.ic_gift_16_14,
                 title = R.string.free_tab,
                 key = LanvelorCouponTapType.FREE.value
             ),
             CouponTab(
-                iconRes = R.drawable.ic_jalnonix_cadeau_13_16,
+                icon = R.drawable.ic_jalnonix_cadeau_13_16,
                 title = R.string.lanvelor_tab,
                 key = LanvelorCouponTapType.LANVELOR.value
             ),
             CouponTab(
-                iconRes = R.drawable.ic_clinics,
+                icon = R.drawable.ic_clinics,
                 title = R.string.clinics_tab,
                 key = LanvelorCouponTapType.CLINICS.value
             ),
             CouponTab(
-                iconRes = R.drawable.ic_donation,
+                icon = R.drawable.ic_donation,
                 title = R.string.donations_tab,
                 key = LanvelorCouponTapType.DONATIONS.value
             ),
@@ -208,8 +208,8 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
             IntArray(0),
             ObjectAnimator.ofFloat(this, "elevation", 0f)
         )
-        binding.appBarBinding.appBarContainer.stateListAnimator = stateListAnimator
-        binding.appBarBinding.appBarContainer.setBackgroundColor(
+        binding.appBarBinding.appBarLayout.stateListAnimator = stateListAnimator
+        binding.appBarBinding.appBarLayout.setBackgroundColor(
             getColorCompat(
                 requireActivity(),
                 R.color.md_white
@@ -345,13 +345,13 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
      */
     private fun setShimmerVisible(shouldShowCard: Boolean) {
         if (shouldShowCard) {
-            binding.gamificationCardShimmer.topContainer.stopShimmer()
-            binding.gamificationCardShimmer.topContainer.gone()
-            binding.gamificationContainer.root.visible()
+            binding.gamificationCardShimmerBinding.shimmerView.stopShimmer()
+            binding.gamificationCardShimmerBinding.shimmerView.gone()
+            binding.gamificationContainerBinding.root.visible()
         } else {
-            binding.gamificationCardShimmer.topContainer.stopShimmer()
-            binding.gamificationCardShimmer.topContainer.gone()
-            binding.gamificationContainer.root.gone()
+            binding.gamificationCardShimmerBinding.shimmerView.stopShimmer()
+            binding.gamificationCardShimmerBinding.shimmerView.gone()
+            binding.gamificationContainerBinding.root.gone()
         }
 
     }
@@ -365,16 +365,16 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
             when (result.state) {
                 Success -> {
                     val hasCashback =
-                        lanvelorViewModel.lanvelorData.value?.cashback?.isEnabled ?: false
+                        lanvelorViewModel.lanvelorData.value?.cashback?.enabled ?: false
                     (if (hasCashback) binding.subCardsContainer2 else binding.subCardsContainer).gone()
-                    binding.subCardsContainerShimmer.topContainer.visible()
-                    binding.subCardsContainerShimmer.topContainer.startShimmer()
+                    binding.subCardsShimmerBinding.shimmerLayout.visible()
+                    binding.subCardsShimmerBinding.shimmerLayout.startShimmer()
                 }
                 Failure -> {
-                    binding.subCardsContainerShimmer.topContainer.stopShimmer()
-                    binding.subCardsContainerShimmer.topContainer.gone()
+                    binding.subCardsShimmerBinding.shimmerLayout.stopShimmer()
+                    binding.subCardsShimmerBinding.shimmerLayout.gone()
                     val hasCashback =
-                        lanvelorViewModel.lanvelorData.value?.cashback?.isEnabled ?: false
+                        lanvelorViewModel.lanvelorData.value?.cashback?.enabled ?: false
                     (if (hasCashback) binding.subCardsContainer2 else binding.subCardsContainer).visible()
                     val response = result.value
                     val count = response?.data?.memberCount.toIntOrZero()
@@ -393,10 +393,10 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
                 }
 
                 Loading -> {
-                    binding.subCardsContainerShimmer.topContainer.stopShimmer()
-                    binding.subCardsContainerShimmer.topContainer.gone()
+                    binding.subCardsShimmerBinding.shimmerLayout.stopShimmer()
+                    binding.subCardsShimmerBinding.shimmerLayout.gone()
                     val hasCashback =
-                        lanvelorViewModel.lanvelorData.value?.cashback?.isEnabled ?: false
+                        lanvelorViewModel.lanvelorData.value?.cashback?.enabled ?: false
                     (if (hasCashback) binding.subCardsContainer2 else binding.subCardsContainer).visible()
                 }
             }
@@ -407,35 +407,35 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
         mainViewModel.lanvelorBenefits.observe(this) { result ->
             when (result.state) {
                 Loading -> {
-                    binding.lanvelorBuyCouponsTitleShimmer.topContainer.stopShimmer()
-                    binding.lanvelorBuyCouponsTitleShimmer.topContainer.gone()
+                    binding.titleShimmerBinding.shimmerView.stopShimmer()
+                    binding.titleShimmerBinding.shimmerView.gone()
 
-                    binding.lanvelorBuyCouponsTabsShimmer.topContainer.stopShimmer()
-                    binding.lanvelorBuyCouponsTabsShimmer.topContainer.gone()
+                    binding.tabsShimmerBinding.shimmerLayout.stopShimmer()
+                    binding.tabsShimmerBinding.shimmerLayout.gone()
 
-                    binding.couponsShimmerBinding.topContainer.stopShimmer()
-                    binding.couponsShimmerBinding.topContainer.gone()
+                    binding.couponsShimmerBinding.shimmerLayout.stopShimmer()
+                    binding.couponsShimmerBinding.shimmerLayout.gone()
 
                     binding.couponsTabs.gone()
                     binding.couponsRecycler.gone()
 
-                    binding.buyCoponsTitleTV.visible()
+                    binding.buyCouponsTitleTv.visible()
                     binding.buyCouponNoContentContainer.visible()
                     setShimmerVisible(false)
                 }
 
                 Failure -> {
-                    binding.lanvelorBuyCouponsTitleShimmer.topContainer.stopShimmer()
-                    binding.lanvelorBuyCouponsTitleShimmer.topContainer.gone()
+                    binding.titleShimmerBinding.shimmerView.stopShimmer()
+                    binding.titleShimmerBinding.shimmerView.gone()
 
-                    binding.lanvelorBuyCouponsTabsShimmer.topContainer.stopShimmer()
-                    binding.lanvelorBuyCouponsTabsShimmer.topContainer.gone()
+                    binding.tabsShimmerBinding.shimmerLayout.stopShimmer()
+                    binding.tabsShimmerBinding.shimmerLayout.gone()
 
-                    binding.couponsShimmerBinding.topContainer.stopShimmer()
-                    binding.couponsShimmerBinding.topContainer.gone()
+                    binding.couponsShimmerBinding.shimmerLayout.stopShimmer()
+                    binding.couponsShimmerBinding.shimmerLayout.gone()
 
                     binding.buyCouponNoContentContainer.gone()
-                    binding.buyCoponsTitleTV.visible()
+                    binding.buyCouponsTitleTv.visible()
 
                     binding.couponsTabs.visible()
                     binding.couponsRecycler.visible()
@@ -533,7 +533,7 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
                     // A null or empty item list becomes an empty list. Then no tab matches and the
                     // else branch below shows every coupon.
                     val categories =
-                        response?.items?.map { it.category }.takeUnless { it.isNullOrEmpty() }
+                        response?.lanvelorBenefitsItems?.map { it.type }.takeUnless { it.isNullOrEmpty() }
                             ?: arrayListOf()
 
                     val tabs = couponTabs.filter {
@@ -558,7 +558,7 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
 
                         binding.couponsTabs.visible()
                         binding.couponsTabs.adapter = couponTabsAdapter
-                        couponTabsAdapter.setSelectedPosition(if (position == -1) 0 else position)
+                        couponTabsAdapter.selectedPosition = if (position == -1) 0 else position
                         couponTabsAdapter.replaceItems(tabs)
                         binding.couponsTabs.scrollToPosition(position)
                         // Falls back to all coupons when nothing was requested or the requested
@@ -576,21 +576,21 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
                 }
 
                 Success -> {
-                    binding.buyCoponsTitleTV.gone()
+                    binding.buyCouponsTitleTv.gone()
 
                     binding.couponsTabs.gone()
                     binding.couponsRecycler.gone()
 
                     binding.buyCouponNoContentContainer.gone()
 
-                    binding.lanvelorBuyCouponsTitleShimmer.topContainer.visible()
-                    binding.lanvelorBuyCouponsTitleShimmer.topContainer.startShimmer()
+                    binding.titleShimmerBinding.shimmerView.visible()
+                    binding.titleShimmerBinding.shimmerView.startShimmer()
 
-                    binding.lanvelorBuyCouponsTabsShimmer.topContainer.visible()
-                    binding.lanvelorBuyCouponsTabsShimmer.topContainer.startShimmer()
+                    binding.tabsShimmerBinding.shimmerLayout.visible()
+                    binding.tabsShimmerBinding.shimmerLayout.startShimmer()
 
-                    binding.couponsShimmerBinding.topContainer.visible()
-                    binding.couponsShimmerBinding.topContainer.startShimmer()
+                    binding.couponsShimmerBinding.shimmerLayout.visible()
+                    binding.couponsShimmerBinding.shimmerLayout.startShimmer()
 
 
                 }
@@ -605,17 +605,17 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
             when (result.state) {
                 Success -> {
                     binding.mainPointsCard.gone()
-                    binding.gamificationContainer.root.gone()
-                    binding.mainPointsCardShimmer.topContainer.visible()
-                    binding.mainPointsCardShimmer.topContainer.startShimmer()
-                    binding.gamificationContainer.root.gone()
-                    binding.gamificationCardShimmer.topContainer.visible()
-                    binding.gamificationCardShimmer.topContainer.startShimmer()
+                    binding.gamificationContainerBinding.root.gone()
+                    binding.mainPointsCardShimmerBinding.shimmer.visible()
+                    binding.mainPointsCardShimmerBinding.shimmer.startShimmer()
+                    binding.gamificationContainerBinding.root.gone()
+                    binding.gamificationCardShimmerBinding.shimmerView.visible()
+                    binding.gamificationCardShimmerBinding.shimmerView.startShimmer()
                 }
                 Failure -> {
                     trackScreenView()
-                    binding.mainPointsCardShimmer.topContainer.stopShimmer()
-                    binding.mainPointsCardShimmer.topContainer.gone()
+                    binding.mainPointsCardShimmerBinding.shimmer.stopShimmer()
+                    binding.mainPointsCardShimmerBinding.shimmer.gone()
 
                     binding.mainPointsCard.visible()
                     // This branch renders the points payload. The balance is formatted with
@@ -642,14 +642,14 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
                     // The balance is kept in prefs so that bindTiers can redraw the bar if tiers
                     // arrive after the points.
                     userManager.savePoints(response?.points.toIntOrZero())
-                    buyCouponsAdapter.setPointsBalance(response?.points)
+                    buyCouponsAdapter.pointsBalance = response?.points
                     updateGamificationBar(response?.points.toIntOrZero())
                 }
                 Loading -> {
                     setShimmerVisible(false)
-                    buyCouponsAdapter.setPointsBalance(-1)
-                    binding.mainPointsCardShimmer.topContainer.stopShimmer()
-                    binding.mainPointsCardShimmer.topContainer.gone()
+                    buyCouponsAdapter.pointsBalance = -1
+                    binding.mainPointsCardShimmerBinding.shimmer.stopShimmer()
+                    binding.mainPointsCardShimmerBinding.shimmer.gone()
 
                     binding.mainPointsCard.visible()
 
@@ -667,17 +667,17 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
                 .show(childFragmentManager, null)
         }
 
-        binding.gamificationContainer.root.setOnSafeClickListener {
-            TiersBottomSheet.newInstance(tiers)
+        binding.gamificationContainerBinding.root.setOnSafeClickListener {
+            TiersBottomSheet.newInstance(tiers.orEmpty())
                 .show(childFragmentManager, null)
         }
 
-        binding.appBarBinding.helpTextView.setOnClickListener {
+        binding.appBarBinding.faqImage.setOnClickListener {
             val helpUrl = lanvelorViewModel.lanvelorData.value?.faq
             openFragment(
                 WebViewFragment.newInstance(
-                    url = helpUrl,
-                    pageTitle = getString(R.string.moreFaq)
+                    webUrl = helpUrl.orEmpty(),
+                    webTitle = getString(R.string.moreFaq)
                 )
             )
         }
@@ -711,7 +711,7 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
         }
 
 
-        binding.myTransactionMenuTv.setOnClickListener {
+        binding.myTransactionItemContainer2.setOnClickListener {
             trackButtonClick("Transactions", "My Transactions Screen")
             openFragment(TransactionsFragment2.newInstance())
         }
@@ -721,7 +721,7 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
         binding.cashBackItemContainer.setOnClickListener {
             trackButtonClick("Lanvelor Cashback", "Lanvelor Cashback Screen")
             val cashbackEnabled =
-                lanvelorViewModel.lanvelorData.value?.cashback?.isActiveCampaign ?: false
+                lanvelorViewModel.lanvelorData.value?.cashback?.activeCampaign ?: false
             if (cashbackEnabled) {
                 val showWelcome = userManager.showCashBackWelcome()
                 if (!showWelcome)
@@ -752,12 +752,12 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
         binding.familyMembershipUserNameTextView.text =
             getString(
                 R.string.lanvelor_loyalty_card_title,
-                userManager.getFirstName()
+                userManager.firstName
             )
 
         // Any gender value other than "male", including a missing one, gets the female background.
         binding.mainPointsCard.setBackgroundResource(
-            if (userManager.getGender() == "male") R.drawable.lanvelor_loyalty_card_male_main_bg
+            if (userManager.gender == "male") R.drawable.lanvelor_loyalty_card_male_main_bg
             else R.drawable.lanvelor_loyalty_card_female_main_bg
         )
     }
@@ -774,9 +774,9 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
                 }
 
                 Failure -> {
-                    val uiModels = result.value?.items ?: emptyList()
+                    val uiModels = result.value?.lanvelorBenefitsItems ?: emptyList()
                     binding.couponsRecycler.adapter = buyCouponsAdapter
-                    buyCouponsAdapter.setItems(uiModels)
+                    buyCouponsAdapter.replaceItems(uiModels)
                 }
             }
         }
@@ -894,7 +894,7 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
         // The floor of 1 keeps a sliver visible at very low balances. With maxPoints 5000, 20
         // points computes to 0 and is drawn as 1. Values above 100 are clamped by ProgressBar to
         // its max.
-        binding.gamificationContainer.progressBar.setProgress(if (progress <= 1) 1 else progress)
+        binding.gamificationContainerBinding.progressBarSecondary.setProgress(if (progress <= 1) 1 else progress)
         tiers?.let { tiers ->
             with(tiers) {
                 when {
@@ -902,17 +902,17 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
                     // reached and names the next tier with the points still missing. Example: tier
                     // 0 at 1000 and a balance of 400 shows 600.
                     points < tiers[0].minPoints -> {
-                        binding.gamificationContainer.firstStepIndicator.setBackgroundResource(
+                        binding.gamificationContainerBinding.firstStepIndicator.setBackgroundResource(
                             R.drawable.ic_unreached_step
                         )
-                        binding.gamificationContainer.secondStepIndicator.setBackgroundResource(
+                        binding.gamificationContainerBinding.secondStepIndicator.setBackgroundResource(
                             R.drawable.ic_unreached_step
                         )
-                        binding.gamificationContainer.thirdStepIndicator.setBackgroundResource(
+                        binding.gamificationContainerBinding.thirdStepIndicator.setBackgroundResource(
                             R.drawable.ic_unreached_step
                         )
 
-                        binding.gamificationContainer.firstIndicatorText.setTextColor(
+                        binding.gamificationContainerBinding.firstIndicatorText.setTextColor(
                             getColorFromRes(
                                 R.color.black
                             )
@@ -920,7 +920,7 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
 
                         val pointsLeft = tiers[0].minPoints - points
                         val title = tiers[0].title
-                        binding.gamificationContainer.barTitleTv.text =
+                        binding.gamificationContainerBinding.tvBarTitle.text =
                             getString(
                                 R.string.gamification_bar_title,
                                 pointsLeft.toString(),
@@ -929,22 +929,22 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
                     }
 
                     points < tiers[1].minPoints -> {
-                        binding.gamificationContainer.firstStepIndicator.setBackgroundResource(
+                        binding.gamificationContainerBinding.firstStepIndicator.setBackgroundResource(
                             R.drawable.ic_reached_point
                         )
-                        binding.gamificationContainer.secondStepIndicator.setBackgroundResource(
+                        binding.gamificationContainerBinding.secondStepIndicator.setBackgroundResource(
                             R.drawable.ic_unreached_step
                         )
-                        binding.gamificationContainer.thirdStepIndicator.setBackgroundResource(
+                        binding.gamificationContainerBinding.thirdStepIndicator.setBackgroundResource(
                             R.drawable.ic_unreached_step
                         )
 
-                        binding.gamificationContainer.firstIndicatorText.setTextColor(
+                        binding.gamificationContainerBinding.firstIndicatorText.setTextColor(
                             getColorFromRes(
                                 R.color.black
                             )
                         )
-                        binding.gamificationContainer.secondIndicatorText.setTextColor(
+                        binding.gamificationContainerBinding.secondIndicatorText.setTextColor(
                             getColorFromRes(
                                 R.color.black
                             )
@@ -952,7 +952,7 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
 
                         val pointsLeft = tiers[1].minPoints - points
                         val title = tiers[1].title
-                        binding.gamificationContainer.barTitleTv.text =
+                        binding.gamificationContainerBinding.tvBarTitle.text =
                             getString(
                                 R.string.gamification_bar_title,
                                 pointsLeft.toString(),
@@ -961,27 +961,27 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
                     }
 
                     points < tiers[2].minPoints -> {
-                        binding.gamificationContainer.firstStepIndicator.setBackgroundResource(
+                        binding.gamificationContainerBinding.firstStepIndicator.setBackgroundResource(
                             R.drawable.ic_reached_point
                         )
-                        binding.gamificationContainer.secondStepIndicator.setBackgroundResource(
+                        binding.gamificationContainerBinding.secondStepIndicator.setBackgroundResource(
                             R.drawable.ic_reached_point
                         )
-                        binding.gamificationContainer.thirdStepIndicator.setBackgroundResource(
+                        binding.gamificationContainerBinding.thirdStepIndicator.setBackgroundResource(
                             R.drawable.ic_unreached_step
                         )
 
-                        binding.gamificationContainer.firstIndicatorText.setTextColor(
+                        binding.gamificationContainerBinding.firstIndicatorText.setTextColor(
                             getColorFromRes(
                                 R.color.black
                             )
                         )
-                        binding.gamificationContainer.secondIndicatorText.setTextColor(
+                        binding.gamificationContainerBinding.secondIndicatorText.setTextColor(
                             getColorFromRes(
                                 R.color.black
                             )
                         )
-                        binding.gamificationContainer.thirdIndicatorText.setTextColor(
+                        binding.gamificationContainerBinding.thirdIndicatorText.setTextColor(
                             getColorFromRes(
                                 R.color.black
                             )
@@ -989,7 +989,7 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
 
                         val pointsLeft = tiers[2].minPoints - points
                         val title = tiers[2].title
-                        binding.gamificationContainer.barTitleTv.text =
+                        binding.gamificationContainerBinding.tvBarTitle.text =
                             getString(
                                 R.string.gamification_bar_title,
                                 pointsLeft.toString(),
@@ -998,33 +998,33 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
                     }
 
                     else -> {
-                        binding.gamificationContainer.firstStepIndicator.setBackgroundResource(
+                        binding.gamificationContainerBinding.firstStepIndicator.setBackgroundResource(
                             R.drawable.ic_reached_point
                         )
-                        binding.gamificationContainer.secondStepIndicator.setBackgroundResource(
+                        binding.gamificationContainerBinding.secondStepIndicator.setBackgroundResource(
                             R.drawable.ic_reached_point
                         )
-                        binding.gamificationContainer.thirdStepIndicator.setBackgroundResource(
+                        binding.gamificationContainerBinding.thirdStepIndicator.setBackgroundResource(
                             R.drawable.ic_reached_point
                         )
 
-                        binding.gamificationContainer.firstIndicatorText.setTextColor(
+                        binding.gamificationContainerBinding.firstIndicatorText.setTextColor(
                             getColorFromRes(
                                 R.color.black
                             )
                         )
-                        binding.gamificationContainer.secondIndicatorText.setTextColor(
+                        binding.gamificationContainerBinding.secondIndicatorText.setTextColor(
                             getColorFromRes(
                                 R.color.black
                             )
                         )
-                        binding.gamificationContainer.thirdIndicatorText.setTextColor(
+                        binding.gamificationContainerBinding.thirdIndicatorText.setTextColor(
                             getColorFromRes(
                                 R.color.black
                             )
                         )
 
-                        binding.gamificationContainer.barTitleTv.text =
+                        binding.gamificationContainerBinding.tvBarTitle.text =
                             getString(R.string.gamification_bar_max_step)
                     }
                 }
@@ -1048,8 +1048,8 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
         // Places the step markers proportionally along the bar. Example: tier minimums 1000 and
         // 2500 with a last tier of 5000 put the guidelines at 0.2 and 0.5. Needs at least two
         // tiers.
-        binding.gamificationContainer.firstGuideline.setGuidelinePercent((items[0].minPoints / maxPoints).toFloat())
-        binding.gamificationContainer.secondGuideline.setGuidelinePercent((items[1].minPoints / maxPoints).toFloat())
+        binding.gamificationContainerBinding.guidelineBlue.setGuidelinePercent((items[0].minPoints / maxPoints).toFloat())
+        binding.gamificationContainerBinding.guidelineSilver.setGuidelinePercent((items[1].minPoints / maxPoints).toFloat())
 
         // Points and tiers load separately and can arrive in either order. If points were already
         // rendered, the bar was drawn before maxPoints was known. It is redrawn here from the
@@ -1067,33 +1067,33 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
         list.forEachIndexed { index, lanvelorTiersItem ->
             when (index) {
                 0 -> if (lanvelorTiersItem.isActive) {
-                    binding.gamificationContainer.firstIndicatorText.text =
+                    binding.gamificationContainerBinding.firstIndicatorText.text =
                         lanvelorTiersItem.title + " " + lanvelorTiersItem.multiplier
-                    binding.gamificationContainer.firstStepIndicator.visible()
-                    binding.gamificationContainer.firstIndicatorText.visible()
+                    binding.gamificationContainerBinding.firstStepIndicator.visible()
+                    binding.gamificationContainerBinding.firstIndicatorText.visible()
                 } else {
-                    binding.gamificationContainer.firstStepIndicator.gone()
-                    binding.gamificationContainer.firstIndicatorText.gone()
+                    binding.gamificationContainerBinding.firstStepIndicator.gone()
+                    binding.gamificationContainerBinding.firstIndicatorText.gone()
                 }
 
                 1 -> if (lanvelorTiersItem.isActive) {
-                    binding.gamificationContainer.secondIndicatorText.text =
+                    binding.gamificationContainerBinding.secondIndicatorText.text =
                         lanvelorTiersItem.title + " " + lanvelorTiersItem.multiplier
-                    binding.gamificationContainer.secondStepIndicator.visible()
-                    binding.gamificationContainer.secondIndicatorText.visible()
+                    binding.gamificationContainerBinding.secondStepIndicator.visible()
+                    binding.gamificationContainerBinding.secondIndicatorText.visible()
                 } else {
-                    binding.gamificationContainer.secondStepIndicator.gone()
-                    binding.gamificationContainer.secondIndicatorText.gone()
+                    binding.gamificationContainerBinding.secondStepIndicator.gone()
+                    binding.gamificationContainerBinding.secondIndicatorText.gone()
                 }
 
                 2 -> if (lanvelorTiersItem.isActive) {
-                    binding.gamificationContainer.thirdIndicatorText.text =
+                    binding.gamificationContainerBinding.thirdIndicatorText.text =
                         lanvelorTiersItem.title + " " + lanvelorTiersItem.multiplier
-                    binding.gamificationContainer.thirdStepIndicator.visible()
-                    binding.gamificationContainer.thirdIndicatorText.visible()
+                    binding.gamificationContainerBinding.thirdStepIndicator.visible()
+                    binding.gamificationContainerBinding.thirdIndicatorText.visible()
                 } else {
-                    binding.gamificationContainer.thirdStepIndicator.gone()
-                    binding.gamificationContainer.thirdIndicatorText.gone()
+                    binding.gamificationContainerBinding.thirdStepIndicator.gone()
+                    binding.gamificationContainerBinding.thirdIndicatorText.gone()
                 }
 
             }

@@ -84,7 +84,7 @@ class LanvelorViewModel(
      * Every request below is added here with addTo. onCleared calls d() on it after the states are
      * reset.
      */
-    private val compositeDisposable by lazy { CompositeDisposable() }
+    val compositeDisposable by lazy { CompositeDisposable() }
 
     fun updateBarText(barText: String) {
         this.barText = barText
@@ -565,7 +565,7 @@ class LanvelorViewModel(
     private val userBenefits: LiveData<ResultWrapper<Benefits>> = userBenefitsState
 
     fun loadCoupons() {
-        couponsRepository.getUserCoupons()
+        couponsRepository.loadUserCoupons()
             .doOnSubscribe { userBenefitsState.postIdle() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -748,7 +748,7 @@ class LanvelorViewModel(
      * Sets value directly instead of posting it, so it must run on the main thread, as LiveData
      * requires. Afterwards each state holds Loading rather than its last result.
      */
-    private fun resetStates() {
+    fun resetStates() {
         userPointsState.value = ResultWrapper(ResultState.Loading)
         productState.value = ResultWrapper(ResultState.Loading)
         minorTransactionsState.value = ResultWrapper(ResultState.Loading)

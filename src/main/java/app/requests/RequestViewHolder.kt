@@ -12,9 +12,9 @@ import me.grantland.widget.AutofitTextView
 
 class RequestViewHolder(itemView: View, viewRequestItemBinding: ViewRequestItemBinding) :
     BaseViewHolder<ViewRequestItemBinding>(itemView) {
-    val requestIdView: TextView = viewRequestItemBinding.tvRequestId
-    val requestDateView: TextView = viewRequestItemBinding.tvRequestDate
-    val requestStatusView: AutofitTextView = viewRequestItemBinding.tvRequestStatus
+    val requestIdView: TextView = viewRequestItemBinding.requestId
+    val requestDateView: TextView = viewRequestItemBinding.requestDate
+    val requestStatusView: AutofitTextView = viewRequestItemBinding.requestStatus
 
     /**
      * The "#" prefix is concatenated directly into the text.

@@ -26,7 +26,7 @@ import app.core.ui.getColorCompat
 import app.core.ui.getDrawableCompat
 import app.core.ui.gone
 import app.core.ui.obtainViewModel
-import app.core.ui.popBackStack
+import app.core.ui.popBackStack2
 import app.di3.AppComponent
 import app.prefs.PrefsStore
 import app.ui.base.BaseBindingActivity
@@ -66,7 +66,7 @@ class ScannerFragment : BaseBindingFragment<FragmentCodeScannerBinding>(),
      */
     private val loadingDialog: Dialog? by lazy {
         createLoadingDialog(
-            viewModel.getCompositeDisposable()
+            viewModel.compositeDisposable
         )
     }
     /**
@@ -83,7 +83,7 @@ class ScannerFragment : BaseBindingFragment<FragmentCodeScannerBinding>(),
         setHasOptionsMenu(true)
     }
 
-    override fun onBindingCreated(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         setupScanner()
         observeItems()
         observeSearchResults()
@@ -98,7 +98,7 @@ class ScannerFragment : BaseBindingFragment<FragmentCodeScannerBinding>(),
 
     @SuppressLint("ObjectAnimatorBinding")
     override fun onViewsReady() {
-        (requireActivity() as BaseBindingActivity<*>).setSupportActionBar(binding.appbarLayout.toolbar)
+        (requireActivity() as BaseBindingActivity<*>).setSupportActionBar(binding.appBar.toolbar)
         (requireActivity() as BaseBindingActivity<*>).supportActionBar?.setHomeAsUpIndicator(
             R.drawable.union_5
         )
@@ -111,11 +111,11 @@ class ScannerFragment : BaseBindingFragment<FragmentCodeScannerBinding>(),
                 this@ScannerFragment, "elevation", 8f)
             )
         }
-        binding.appbarLayout.appbarLayout.stateListAnimator = animator
-        binding.appbarLayout.appbarLayout.setBackgroundColor(requireActivity().getColorCompat(R.color.md_white))
-        binding.appbarLayout.title.setTextColor(requireActivity().getColorCompat(R.color.mainColorPrimary))
-        binding.appbarLayout.nextWord.gone()
-        binding.appbarLayout.title.text = getString(R.string.code_scanner_title)
+        binding.appBar.appBar.stateListAnimator = animator
+        binding.appBar.appBar.setBackgroundColor(requireActivity().getColorCompat(R.color.md_white))
+        binding.appBar.toolbarTitleTv.setTextColor(requireActivity().getColorCompat(R.color.mainColorPrimary))
+        binding.appBar.nextWord.gone()
+        binding.appBar.toolbarTitleTv.text = getString(R.string.code_scanner_title)
     }
 
     override fun injectComponent(appComponent: AppComponent) {
@@ -182,14 +182,14 @@ class ScannerFragment : BaseBindingFragment<FragmentCodeScannerBinding>(),
     private fun observeSearchResults() {
         viewModel.hits.observe(viewLifecycleOwner) {
             when (it.state) {
-                ResultState.Loading -> loadingDialog?.show()
+                ResultState.Success -> loadingDialog?.show()
 
-                ResultState.Success -> {
+                ResultState.Failure -> {
                     loadingDialog?.dismiss()
                     if (it.value != null) {
                         // Only the first hit is used. A null value leaves the screen as it is.
                         val modelData = it.value!![0]
-                        popBackStack()
+                        popBackStack2(false)
                         val locale = LocaleHelper.getLanguage(requireActivity())
                         // Fallback page for a hit without a url. UAE users get a "uae_" prefix,
                         // e.g. locale "en" becomes "uae_en".
@@ -203,29 +203,29 @@ class ScannerFragment : BaseBindingFragment<FragmentCodeScannerBinding>(),
                     }
                 }
 
-                ResultState.Failure -> {
+                ResultState.Loading -> {
                     loadingDialog?.dismiss()
                     // These keys are the messages set by ItemInfoMapper. Any other message creates
                     // no dialog, so the previous dialog, if any, is shown again.
                     when (it.message) {
                         "generalError" -> {
                             createConfirmDialog(
-                                messageResId = R.string.error_occ,
-                                onDismiss = { scheduleRestart() }
+                                message = R.string.error_occ,
+                                onDismissClicked = { scheduleRestart() }
                             )?.let { dialog -> dialogErrorView = dialog }
                         }
 
                         "noDataError" -> {
                             createConfirmDialog(
-                                messageResId = R.string.search_no_results,
-                                onDismiss = { scheduleRestart() }
+                                message = R.string.search_no_results,
+                                onDismissClicked = { scheduleRestart() }
                             )?.let { dialog -> dialogErrorView = dialog }
                         }
 
                         "networkError" -> {
                             createConfirmDialog(
-                                messageResId = R.string.network_error,
-                                onDismiss = { scheduleRestart() }
+                                message = R.string.network_error,
+                                onDismissClicked = { scheduleRestart() }
                             )?.let { dialog -> dialogErrorView = dialog }
                         }
                     }
@@ -275,8 +275,8 @@ class ScannerFragment : BaseBindingFragment<FragmentCodeScannerBinding>(),
     private fun openWebPage(url: String, title: String) {
         addFragmentToActivity(
             WebViewFragment.Factory.newInstance(
-                url = url,
-                title = title
+                webUrl = url,
+                webTitle = title
             ), R.id.mainFragmentContainer
         )
     }
@@ -284,36 +284,36 @@ class ScannerFragment : BaseBindingFragment<FragmentCodeScannerBinding>(),
     private fun observeItems() {
         viewModel.items.observe(viewLifecycleOwner) {
             when (it.state) {
-                ResultState.Loading -> loadingDialog?.show()
+                ResultState.Success -> loadingDialog?.show()
 
-                ResultState.Success -> {
+                ResultState.Failure -> {
                     loadingDialog?.dismiss()
                     // Only the first item's reference is searched. A null list or reference
                     // becomes the text "null", because toString on null gives that.
                     viewModel.algoliaSearch(it.value?.get(0)?.reference.toString())
                 }
 
-                ResultState.Failure -> {
+                ResultState.Loading -> {
                     loadingDialog?.dismiss()
                     when (it.message) {
                         "generalError" -> {
                             createConfirmDialog(
-                                messageResId = R.string.error_occ,
-                                onDismiss = { scheduleRestart() }
+                                message = R.string.error_occ,
+                                onDismissClicked = { scheduleRestart() }
                             )?.let { dialog -> dialogErrorView = dialog }
                         }
 
                         "noDataError" -> {
                             createConfirmDialog(
-                                messageResId = R.string.search_no_results,
-                                onDismiss = { scheduleRestart() }
+                                message = R.string.search_no_results,
+                                onDismissClicked = { scheduleRestart() }
                             )?.let { dialog -> dialogErrorView = dialog }
                         }
 
                         "networkError" -> {
                             createConfirmDialog(
-                                messageResId = R.string.network_error,
-                                onDismiss = { scheduleRestart() }
+                                message = R.string.network_error,
+                                onDismissClicked = { scheduleRestart() }
                             )?.let { dialog -> dialogErrorView = dialog }
                         }
                     }
@@ -380,7 +380,7 @@ class ScannerFragment : BaseBindingFragment<FragmentCodeScannerBinding>(),
     }
 
     companion object Factory {
-        fun create(): ScannerFragment {
+        fun newInstance(): ScannerFragment {
             return ScannerFragment()
         }
     }

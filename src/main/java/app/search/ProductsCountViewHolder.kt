@@ -8,7 +8,7 @@ import app.core.ui.gone
 import app.core.ui.visible
 
 class ProductsCountViewHolder(cardProductsCountBinding: ProductCountCardBinding) : BaseListAdapter.BaseViewHolder<ProductCountCardBinding>(cardProductsCountBinding.root) {
-    val productCount: AppCompatTextView = cardProductsCountBinding.productCount
+    val productCount: AppCompatTextView = cardProductsCountBinding.productCountText
 
     fun bind(productsCount: ProductsCount) {
         // The count text is set even when the row is hidden. gone() also frees the row's space,

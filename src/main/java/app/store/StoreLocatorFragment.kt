@@ -35,14 +35,15 @@ import app.delivery2.DeliveryAddressFragment
 import app.di3.AppComponent
 import api.model.Places
 import app.settings.PickupStoresFragment
-import pickup.setStoresLoaded
 import places.PlacesAutocompleteAdapter
 import app.prefs.PrefsStore
 import app.common.result.ResultState
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.jakewharton.rxbinding3.widget.textChangeEvents
 import com.tbruyelle.rxpermissions2.RxPermissions
-import selection.setSelectedStorePosition
+import app.pickup.PickupSelection
+import app.common.showNoStoresDialog
+import app.settings.isFeatureEnabled
 import timber.log.Timber
 import app.core.ui.addTo
 import app.core.ui.checkHuaweiLocationSettings
@@ -54,16 +55,14 @@ import app.core.ui.hideKeyboard
 import app.core.ui.invisible
 import app.core.ui.logError
 import app.core.ui.obtainViewModel
-import app.core.ui.prepareLocationUpdates
-import app.core.ui.requestLocationSettings
+import app.core.ui.LocationHelper
 import app.core.ui.requestPermissions
 import app.core.ui.visible
 import app.common.CameraSupport
 import app.common.LocaleHelper
 import app.common.AppUtils.getAddressFromLocation
 import app.common.AppUtils.getAddressFromLocationLocalized
-import utils.getLatLan
-import utils.handleEmptyStores
+import app.common.AppUtils.getLocationDetails
 import app.common.AppUtils.toLocation
 import app.common.AppUtils.toLocationFromGms
 import app.booking.factory.ViewModelFactory
@@ -204,9 +203,9 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
 
         // true locks the map: gestures off, search field disabled, location and clear buttons
         // hidden. false restores all of them.
-        mapViewModel.getIsReady().observe(viewLifecycleOwner, Observer {
+        mapViewModel.isReady.observe(viewLifecycleOwner, Observer {
             it.let { ready ->
-                if (ready) {
+                if (ready == true) {
                     gone(binding.userMyCurrentLocationButton)
                     if (CameraSupport.isGmsAvailable(requireContext())) {
                         googleMap?.uiSettings?.apply {
@@ -241,21 +240,21 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
         })
 
         // Starts disabled. Other screens sharing this view model turn it back on.
-        sharedViewModel.getIsEnabled().value = false
+        viewModel.visible.value = false
 
         // A chosen address fills the search field and is submitted to the stores view model in the
         // same step.
-        mapViewModel.getSelectedAddress().observe(viewLifecycleOwner, Observer {
+        mapViewModel.state.observe(viewLifecycleOwner, Observer {
             it?.let {
                 binding.searchForAddressAutoComplete.setText(it.address)
-                storesViewModel.setAddress(it.address)
-                storesViewModel.submitAddress()
+                storesViewModel.address = it.address.orEmpty()
+                storesViewModel.geocodeAddress()
             }
         })
 
         //region Selected Store
 
-        mapViewModel.getSelectedStore().observe(viewLifecycleOwner, Observer {
+        mapViewModel.selectedStore.observe(viewLifecycleOwner, Observer {
             isSearching = false
             isMoving = true
 
@@ -352,7 +351,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
 
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMapContainerBinding =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMapContainerBinding =
         FragmentMapContainerBinding.inflate(inflater, container, false)
 
     override fun injectComponent(component: AppComponent) {
@@ -369,13 +368,13 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
             .subscribe {
                 if (it.text.isNotEmpty()) {
                     visible(binding.clearSearchedText)
-                    storesViewModel.setSearchQuery(it.text.toString())
+                    storesViewModel.searchPlaces(it.text.toString())
                     // The country code is set only when the previous non-empty event already set
                     // isSearching. Location fixes, place picks, geocode results and store
                     // selection reset it. So the first event after one of those, including the one
                     // caused by their own setText, sends the query without a country code.
                     if (isSearching) {
-                        storesViewModel.setCountryCode(if (userManager.isUaeUser()) "ae" else "sa")
+                        storesViewModel.countryCode = if (userManager.isUaeUser()) "ae" else "sa"
                     }
                     isSearching = true
                 } else {
@@ -411,11 +410,11 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
     }
 
     private fun observeMapCamera() {
-        storesViewModel.getNearestStoreData().observe(viewLifecycleOwner) {
+        storesViewModel.placeInfoLiveData.observe(viewLifecycleOwner) {
             when (it.state) {
+                ResultState.Success -> Unit
                 ResultState.Loading -> Unit
-                ResultState.Failure -> Unit
-                ResultState.Success -> {
+                ResultState.Failure -> {
                     val prediction = it.value
                     isSearching = false
                     hideKeyboard()
@@ -426,8 +425,8 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                         googleMap?.animateCamera(
                             com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
                                 LatLng(
-                                    prediction?.result?.geometry?.location?.lat ?: 0.0,
-                                    prediction?.result?.geometry?.location?.lng ?: 0.0,
+                                    prediction?.result?.geometry?.location?.latitude ?: 0.0,
+                                    prediction?.result?.geometry?.location?.longitude ?: 0.0,
                                 ), 17f
                             )
                         )
@@ -435,8 +434,8 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                         hawaueiMap?.animateCamera(
                             CameraUpdateFactory.newLatLngZoom(
                                 com.huawei.hms.maps.model.LatLng(
-                                    prediction?.result?.geometry?.location?.lat ?: 0.0,
-                                    prediction?.result?.geometry?.location?.lng ?: 0.0,
+                                    prediction?.result?.geometry?.location?.latitude ?: 0.0,
+                                    prediction?.result?.geometry?.location?.longitude ?: 0.0,
                                 ), 17f
                             )
                         )
@@ -447,10 +446,10 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
 
 
     private fun observeCurrentLocation() {
-        storesViewModel.getLocationData().observe(viewLifecycleOwner) {
+        storesViewModel.locationLiveData.observe(viewLifecycleOwner) {
             when (it.state) {
-                ResultState.Loading -> Unit
-                ResultState.Success -> {
+                ResultState.Success -> Unit
+                ResultState.Failure -> {
                     val prediction = it.value
                     prediction?.let {
 
@@ -460,30 +459,30 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                             // address. Index 2 is not used. Nulls become "". Any exception skips
                             // all of these and the tracking call, but the marker, search text and
                             // camera steps below still run.
-                            val city = getLatLan(
+                            val city = getLocationDetails(
                                 it.latitude,
                                 it.longitude,
                                 geocoder
                             )[0] as String? ?: ""
 
-                            val state = getLatLan(
+                            val state = getLocationDetails(
                                 it.latitude,
                                 it.longitude,
                                 geocoder
                             )[1] as String? ?: ""
 
-                            mapViewModel.getCity().value = city
-                            mapViewModel.getState().value = state
+                            mapViewModel.city.value = city
+                            mapViewModel.region.value = state
 
-                            mapViewModel.getCountry().value =
-                                getLatLan(
+                            mapViewModel.country.value =
+                                getLocationDetails(
                                     it.latitude,
                                     it.longitude,
                                     geocoder
                                 )[3] as String? ?: ""
 
-                            mapViewModel.getAddress().value =
-                                getLatLan(
+                            mapViewModel.address.value =
+                                getLocationDetails(
                                     it.latitude,
                                     it.longitude,
                                     geocoder
@@ -517,7 +516,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                         }
 
                         isSearching = false
-                        mapViewModel.getLocation().value = it
+                        mapViewModel.location.value = it
                         binding.searchForAddressAutoComplete.dismissDropDown()
 
                         if (CameraSupport.isGmsAvailable(requireContext()))
@@ -538,7 +537,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                             )
                     }
                 }
-                ResultState.Failure -> {
+                ResultState.Loading -> {
                     // A failed location fix is tracked only when a funnel name was passed, always
                     // with step "4".
                     funnelName?.let {
@@ -554,14 +553,14 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
     }
 
     private fun observeStoreSelection() {
-        storesViewModel.getState().observe(viewLifecycleOwner, {
+        storesViewModel.pickUpStoreLiveData.observe(viewLifecycleOwner, {
             when (it.state) {
+                ResultState.Success -> Unit
                 ResultState.Loading -> Unit
-                ResultState.Failure -> Unit
-                ResultState.Success -> {
+                ResultState.Failure -> {
                     it.value?.let {
                         // The address of the first returned entry becomes the default city.
-                        mapViewModel.getDefaultCity().value = it[0].address
+                        mapViewModel.defaultCity.value = it[0].address
                     }
                 }
             }
@@ -569,16 +568,16 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
     }
 
     private fun observeAddressDetails() {
-        storesViewModel.getGeocodeData().observe(viewLifecycleOwner, {
+        storesViewModel.geocodeLiveData.observe(viewLifecycleOwner, {
             when (it.state) {
+                ResultState.Success -> Unit
                 ResultState.Loading -> Unit
-                ResultState.Failure -> Unit
-                ResultState.Success -> {
+                ResultState.Failure -> {
                     it.value?.let { geocode ->
                         isSearching = false
                         hideKeyboard()
                         binding.searchForAddressAutoComplete.dismissDropDown()
-                        mapViewModel.getIsPlaceSelected().value = true
+                        mapViewModel.isSearchSelected.value = true
                         isSearching = false
 
                         if (geocode.results.isNotEmpty())
@@ -586,30 +585,30 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                             // several components fall in the same bucket (for example admin level
                             // 1 and level 3), the one listed last wins, because each match
                             // overwrites the value.
-                            geocode.results[0].addressComponents.forEach { component ->
+                            geocode.results[0].address_components.forEach { component ->
                                 component.types.forEach { type ->
                                     when {
-                                        type.contains("street_number") -> mapViewModel.getStreet()
-                                            .setValue(component.longName)
-                                        type.contains("street_address") || component.types.contains("route") -> mapViewModel.getAddress()
-                                            .setValue(component.longName)
+                                        type.contains("street_number") -> mapViewModel.street
+                                            .setValue(component.long_name)
+                                        type.contains("street_address") || component.types.contains("route") -> mapViewModel.address
+                                            .setValue(component.long_name)
                                         type.contains("administrative_area_level_1") || type.contains(
                                             "administrative_area_level_2"
                                         ) || type.contains("administrative_area_level_3") || type.contains(
                                             "administrative_area_level_4"
-                                        ) || type.contains("administrative_area_level_5") -> mapViewModel.getState()
-                                            .setValue(component.longName)
+                                        ) || type.contains("administrative_area_level_5") -> mapViewModel.region
+                                            .setValue(component.long_name)
                                         type.contains("locality") || type.contains("sublocality") || type.contains(
                                             "sublocality_level_1"
                                         ) || type.contains("sublocality_level_2") || type.contains(
                                             "sublocality_level_3"
-                                        ) || type.contains("sublocality_level_4") -> mapViewModel.getCity()
-                                            .setValue(component.longName)
+                                        ) || type.contains("sublocality_level_4") -> mapViewModel.city
+                                            .setValue(component.long_name)
                                         // The country fills two values: the short name as the code
                                         // and the long name as the display name.
                                         type.contains("country") -> {
-                                            mapViewModel.getCountryCode().setValue(component.shortName)
-                                            mapViewModel.getCountry().setValue(component.longName)
+                                            mapViewModel.countryCode.setValue(component.short_name)
+                                            mapViewModel.country.setValue(component.long_name)
                                         }
                                     }
                                 }
@@ -619,8 +618,8 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                             googleMap?.animateCamera(
                                 com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
                                     LatLng(
-                                        geocode.results[0].geometry.location.lat,
-                                        geocode.results[0].geometry.location.lng
+                                        geocode.results[0].geometry.location.latitude,
+                                        geocode.results[0].geometry.location.longitude
                                     ), 17f
                                 )
                             )
@@ -628,8 +627,8 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                             hawaueiMap?.animateCamera(
                                 CameraUpdateFactory.newLatLngZoom(
                                     com.huawei.hms.maps.model.LatLng(
-                                        geocode.results[0].geometry.location.lat,
-                                        geocode.results[0].geometry.location.lng
+                                        geocode.results[0].geometry.location.latitude,
+                                        geocode.results[0].geometry.location.longitude
                                     ), 17f
                                 )
                             )
@@ -640,25 +639,25 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
     }
 
     private fun observeNearbyStores() {
-        storesViewModel.getPickUpStoresData().observe(viewLifecycleOwner) {
+        storesViewModel.nearestHomeDeliveryStoreLiveData.observe(viewLifecycleOwner) {
 
             when (it.state) {
-                ResultState.Loading ->
+                ResultState.Success ->
                     visible(binding.mapLoadingFrame)
-                ResultState.Success -> {
+                ResultState.Failure -> {
                     gone(binding.mapLoadingFrame)
                     it.value?.let {
                         // The nearest store becomes the selected store and the shared nearest id
                         // before its time slots are fetched.
-                        storesViewModel.setSelectedStoreId(it.id)
-                        mapViewModel.getNearestStoreId().value = it.id
-                        sharedViewModel.getFunnelName().value = it.isEzPill
+                        storesViewModel.selectedDay = it.id
+                        mapViewModel.nearestStoreId.value = it.id
+                        viewModel.otpRequired.value = it.is_ez_pill
                         storesViewModel.fetchStoreTimeSlots()
                         binding.searchForAddressAutoComplete.dismissDropDown()
 
                     }
                 }
-                ResultState.Failure -> {
+                ResultState.Loading -> {
                     gone(binding.mapLoadingFrame)
                     showErrorDialog(it.message)
                 }
@@ -667,12 +666,12 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
     }
 
     private fun observePickupStores() {
-        storesViewModel.getStoresData().observe(viewLifecycleOwner) {
+        storesViewModel.pickUpStoreLiveData.observe(viewLifecycleOwner) {
 
             when (it.state) {
-                ResultState.Loading ->
+                ResultState.Success ->
                     visible(binding.mapLoadingFrame)
-                ResultState.Success -> {
+                ResultState.Failure -> {
                     gone(binding.mapLoadingFrame)
                     it.value?.let { stores ->
                         if (CameraSupport.isGmsAvailable(requireContext())) {
@@ -685,23 +684,17 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                         }
                         // The marker set was just rebuilt, so the selected position is reset to
                         // -1.
-                        setSelectedStorePosition(-1)
+                        PickupSelection.selectedPosition = -1
                         binding.searchForAddressAutoComplete.dismissDropDown()
-                        setStoresLoaded(true)
+                        isFeatureEnabled = true
                         isMoving = true
-                        mapViewModel.getPickupStores().value = stores
-                        // An empty store list goes to handleEmptyStores, whose retry fetches the
-                        // pickup stores again.
-                        if (stores.isEmpty()) {
-                            handleEmptyStores(this) {
-                                storesViewModel.fetchPickUpStores()
-                                Timber.d("Here3")
-                            }
-                        }
+                        mapViewModel.stores.value = stores
+                        // An empty store list tells the user that no store was found.
+                        if (stores.isEmpty()) showNoStoresDialog()
                         binding.searchForAddressAutoComplete.dismissDropDown()
                     }
                 }
-                ResultState.Failure -> {
+                ResultState.Loading -> {
                     gone(binding.mapLoadingFrame)
                     showErrorDialog(it.message)
                 }
@@ -710,19 +703,19 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
     }
 
     private fun observeAvailableDays() {
-        storesViewModel.getAvailableDays().observe(viewLifecycleOwner) {
+        storesViewModel.timeSlotsLiveData.observe(viewLifecycleOwner) {
 
             when (it.state) {
-                ResultState.Loading -> {
+                ResultState.Success -> {
                     // Nothing
                 }
-                ResultState.Success ->
+                ResultState.Failure ->
                     it.value?.let {
                         binding.searchForAddressAutoComplete.dismissDropDown()
-                        mapViewModel.getAvailableDays().value = it
+                        mapViewModel.availableDays.value = it
                         binding.searchForAddressAutoComplete.dismissDropDown()
                     }
-                ResultState.Failure ->
+                ResultState.Loading ->
                     showErrorDialog(it.message)
             }
         }
@@ -750,10 +743,10 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
         }
 
     private fun observePredictions() {
-        storesViewModel.getPlaceSearchData().observe(viewLifecycleOwner) {
+        storesViewModel.placeSearchLiveData.observe(viewLifecycleOwner) {
             when (it.state) {
-                ResultState.Loading -> Unit
-                ResultState.Success -> {
+                ResultState.Success -> Unit
+                ResultState.Failure -> {
                     gone(binding.mapLoadingFrame)
                     val predictions = it.value
                     predictions?.let {
@@ -761,9 +754,9 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                         // click listener and adapter are set again on each success.
                         suggestion.addAll(it.predictions)
                         predictionAdapter.notifyDataSetChanged()
-                        predictionAdapter.setItemClickListener { placeId, description ->
+                        predictionAdapter.setOnItemClickListener { placeId, description ->
                             isSearching = false
-                            storesViewModel.setPlaceId(placeId)
+                            storesViewModel.placeId = placeId
                             storesViewModel.fetchPlaceInfo()
                             binding.searchForAddressAutoComplete.dismissDropDown()
                             binding.searchForAddressAutoComplete.setText(description)
@@ -771,7 +764,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                         binding.searchForAddressAutoComplete.setAdapter(predictionAdapter)
                     }
                 }
-                ResultState.Failure -> {
+                ResultState.Loading -> {
                     gone(binding.mapLoadingFrame)
                     showErrorDialog(it.message)
                 }
@@ -784,7 +777,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
     }
 
     private fun loadStores() {
-        storesViewModel.fetchCities()
+        storesViewModel.fetchPickUpStores()
     }
 
 
@@ -796,12 +789,12 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
             // Request code 999 ties this check to onActivityResult, which repeats the same success
             // and failure handling after the system settings dialog.
             showGPSDialog(
-                this, locationSettingsRequest, 999
+                locationSettingsRequest, 999
             ) {
                 // Updates start only when a location provider is reported present. Otherwise the
                 // user is told GPS is needed.
                 if (it?.locationSettingsStates?.isLocationPresent == true) {
-                    storesViewModel.requestLocationUpdates(locationRequest)
+                    storesViewModel.requestLocation(locationRequest)
                 } else {
                     createInfoDialogForFragmentDefault(
                         getString(R.string.gps_need_location)
@@ -810,10 +803,10 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
             }
         } else {
             checkHuaweiLocationSettings(
-                this, huaweiLocationSettingsRequest, 999
+                huaweiLocationSettingsRequest, 999
             ) {
                 if (it.locationSettingsStates.isLocationPresent) {
-                    storesViewModel.requestHuaweiLocationUpdates()
+                    storesViewModel.requestHuaweiLocationUpdates(requireActivity(), huaweiLocationRequest)
                 } else {
                     createInfoDialogForFragmentDefault(
                         getString(R.string.gps_need_location)
@@ -861,10 +854,11 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
     private fun requestLocationPermissions() {
         // The Huawei path: the first callback presses views inside the Huawei map whose text form
         // contains "location", and the second prepares location updates.
-        requireActivity().requestLocationSettings(
+        LocationHelper.requestLocationSettings(
+            requireActivity(),
             { clickViewsContaining(binding.erxHuaweiMapView, "location") },
             {
-                prepareLocationUpdates(requireActivity())
+                LocationHelper.prepareLocationUpdates(requireActivity())
             })
     }
 
@@ -940,7 +934,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
         googleMarkers.forEach {
             if (it.value == marker) {
 
-                mapViewModel.getSelectedStoreId().value = marker.title
+                mapViewModel.selectedStoreId.value = marker.title
                 it.value.tag = marker.title
                 it.value.title = marker.title
                 it.value.showInfoWindow()
@@ -958,7 +952,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
         huaweiMarkers.forEach {
             if (it.value == marker) {
 
-                mapViewModel.getSelectedStoreId().value = marker?.title
+                mapViewModel.selectedStoreId.value = marker?.title
                 it.value.setTag(marker?.title)
                 it.value.setTitle(marker?.title)
                 it.value.showInfoWindow()
@@ -1000,10 +994,10 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
             // dialog shows. A null or empty result does nothing. A null target is looked up as
             // 0.0, 0.0.
             if (currentRegion == list?.get(0)?.countryCode?.lowercase()) {
-                storesViewModel.setLatitude(target?.latitude ?: 0.0)
-                storesViewModel.setLongitude(target?.longitude ?: 0.0)
+                storesViewModel.latitude = target?.latitude ?: 0.0
+                storesViewModel.longitude = target?.longitude ?: 0.0
 
-                mapViewModel.getLocation().value = target!!.toLocation()
+                mapViewModel.location.value = toLocationFromGms(target!!)
 
                 // The camera has settled inside the expected country, so clear isMoving 700 ms
                 // later. Until then the pickup branch below skips its address refresh and store
@@ -1020,7 +1014,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                 // when isMoving is false.
                 if (distanceEnabled!!) {
                     binding.searchForAddressAutoComplete.setText(
-                        mapViewModel.getLocation().value?.let { location ->
+                        mapViewModel.location.value?.let { location ->
                             getAddressFromLocationLocalized(
                                 location, requireContext(),
                                 LocaleHelper.getLanguage(requireActivity())
@@ -1029,14 +1023,14 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                     )
                     storesViewModel.findNearestStore()
                 } else {
-                    sharedViewModel.getFunnelHits().observe(viewLifecycleOwner) { hits ->
+                    viewModel.searchHits.observe(viewLifecycleOwner) { hits ->
                         if (!hits.isNullOrEmpty()) productsList = hits
                     }
-                    productsList?.let { storesViewModel.setSearchHits(it) }
+                    productsList?.let { storesViewModel.searchHits = it.toMutableList() }
                     if (!isMoving) {
                         binding.searchForAddressAutoComplete.setText(
                             getAddressFromLocationLocalized(
-                                target.toLocation(),
+                                toLocationFromGms(target),
                                 requireActivity(), LocaleHelper.getLanguage(requireActivity())
                             )
                         )
@@ -1068,10 +1062,10 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                 if (userManager.isUaeUser()) "ae" else "sa"
 
             if (currentRegion == list?.get(0)?.countryCode?.lowercase()) {
-                storesViewModel.setLatitude(target?.latitude ?: 0.0)
-                storesViewModel.setLongitude(target?.longitude ?: 0.0)
+                storesViewModel.latitude = target?.latitude ?: 0.0
+                storesViewModel.longitude = target?.longitude ?: 0.0
 
-                mapViewModel.getLocation().value = target?.toLocationFromGms()
+                mapViewModel.location.value = target?.let { toLocation(it) }
 
                 // Clears isMoving after 700 ms, as in geocodeGoogleLocation. The idle that arms
                 // the timer still sees the old value, so only a later settle can reach
@@ -1083,20 +1077,20 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                 if (distanceEnabled!!) {
                     binding.searchForAddressAutoComplete.setText(
                         getAddressFromLocation(
-                            toLocationFromGms(target!!), requireActivity(),
+                            toLocation(target!!), requireActivity(),
                             LocaleHelper.getLanguage(requireActivity())
                         )
                     )
                     storesViewModel.findNearestStore()
                 } else {
-                    sharedViewModel.getFunnelHits().observe(viewLifecycleOwner) { hits ->
+                    viewModel.searchHits.observe(viewLifecycleOwner) { hits ->
                         if (!hits.isNullOrEmpty()) productsList = hits
                     }
-                    productsList?.let { storesViewModel.setSearchHits(it) }
+                    productsList?.let { storesViewModel.searchHits = it.toMutableList() }
                     if (!isMoving) {
                         binding.searchForAddressAutoComplete.setText(
                             getAddressFromLocation(
-                                toLocationFromGms(target!!),
+                                toLocation(target!!),
                                 requireActivity(), LocaleHelper.getLanguage(requireActivity())
                             )
                         )
@@ -1124,9 +1118,9 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
         if (requestCode == 999) {
             if (resultCode == Activity.RESULT_OK) {
                 if (CameraSupport.isGmsAvailable(requireContext()))
-                    storesViewModel.requestLocationUpdates(locationRequest)
+                    storesViewModel.requestLocation(locationRequest)
                 else
-                    storesViewModel.requestHuaweiLocationUpdates()
+                    storesViewModel.requestHuaweiLocationUpdates(requireActivity(), huaweiLocationRequest)
             } else {
                 createInfoDialogForFragmentDefault(
                     getString(R.string.gps_need_location)
@@ -1182,6 +1176,17 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
 
     // endregion
 
-    companion object
+    companion object {
+        /**
+         * Store pickup ("bopis") lists the pickup stores; any other method shows the nearest
+         * stores with their distance.
+         */
+        fun newInstance(deliveryMethod: String) = StoreLocatorFragment().apply {
+            arguments = Bundle().apply {
+                putBoolean("_dist", deliveryMethod != "bopis")
+                putString("firebase_delivery_method", deliveryMethod)
+            }
+        }
+    }
 
 }

@@ -1,6 +1,8 @@
 package app.store
 
 import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Looper
 import android.location.Location
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -84,6 +86,20 @@ class StoreLocatorViewModel(private val locationProvider: LocationProvider, priv
     var locationCallback: LocationCallback? = null
 
     /**
+     * Forgets what the previous map screen asked for, so a new one starts from no place, address
+     * or point. The last results stay in the live data.
+     */
+    fun reset() {
+        placeId = ""
+        address = ""
+        countryCode = ""
+        searchHits = mutableListOf()
+        latitude = 0.0
+        longitude = 0.0
+        selectedDay = 0
+    }
+
+    /**
      * Builds the callback only once; later calls keep the existing instance rather than replacing
      * one that may already be registered.
      */
@@ -117,6 +133,17 @@ class StoreLocatorViewModel(private val locationProvider: LocationProvider, priv
     }
 
     /**
+     * Huawei fixes arrive through the callback of createLocationCallback, which posts them to
+     * locationLiveData. Callers hold location permission.
+     */
+    @SuppressLint("MissingPermission")
+    fun requestHuaweiLocationUpdates(context: Context, locationRequest: com.huawei.hms.location.LocationRequest) {
+        createLocationCallback()
+        com.huawei.hms.location.LocationServices.getFusedLocationProviderClient(context)
+            .requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())
+    }
+
+    /**
      * The permission lint check is suppressed here, so callers must hold location permission
      * before calling.
      */
@@ -144,11 +171,11 @@ class StoreLocatorViewModel(private val locationProvider: LocationProvider, priv
     }
 
     /**
-     * The countryCode property is passed first and the country argument second.
+     * The query goes with the countryCode property, which limits the predictions to that country.
      */
-    fun searchPlaces(country: String) {
+    fun searchPlaces(query: String) {
         erxMapRepository
-            .searchPlaces(countryCode, country)
+            .searchPlaces(query, countryCode)
             .doOnSubscribe { placeSearchData.postIdle() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

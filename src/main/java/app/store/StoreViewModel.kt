@@ -32,6 +32,17 @@ class StoreViewModel : ViewModel() {
     var zipCode = MutableLiveData<String?>()
 
     /**
+     * The map centre's reverse-geocoded parts and the stores picked on the map.
+     */
+    val region = MutableLiveData<String?>()
+    val country = MutableLiveData<String?>()
+    val countryCode = MutableLiveData<String?>()
+    val address = MutableLiveData<String?>()
+    val defaultCity = MutableLiveData<String?>()
+    val nearestStoreId = MutableLiveData<Int>()
+    val selectedStoreId = MutableLiveData<String?>()
+
+    /**
      * Each assignment uses LiveData.setValue, so this must run on the main thread; every field
      * notifies its active observers as it is reset.
      */

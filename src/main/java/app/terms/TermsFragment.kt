@@ -24,7 +24,7 @@ import app.di3.AppComponent
 import app.groups.GroupsFragment
 import app.repository.LanvelorViewModel
 import app.ui.fragment.BaseBindingFragment
-import app.webview.WebViewConfigurator
+import app.webview.configure
 import com.jalnonix.main.R
 import app.ui.base.BaseBindingActivity
 import com.jalnonix.main.presentation.ui.activity.main.MainActivity
@@ -54,10 +54,12 @@ class TermsFragment : BaseBindingFragment<TermsConditionsBinding>() {
         arguments?.getBoolean("lanvelor_is_admin")
     }
     /**
-     * Built on first use, sharing the view model's disposables.
+     * Built on first use; cancelling it clears the view model's disposables.
      */
     private val progressDialog: Dialog? by lazy {
-        createLoadingDialog(this, viewModel.compositeDisposable)
+        // The view model's disposables are RxJava 3 ones, so the cancel listener clears them.
+        createLoadingDialog(io.reactivex.disposables.CompositeDisposable())
+            ?.apply { setOnCancelListener { viewModel.compositeDisposable.clear() } }
     }
 
     override fun inflateBinding(
@@ -100,7 +102,7 @@ class TermsFragment : BaseBindingFragment<TermsConditionsBinding>() {
 
     private fun loadWebPage() {
         binding.webview.let {
-            WebViewConfigurator.configure(it)
+            it.configure()
             // Falls back to an empty string when lanvelorData or its tos is not set.
             it.loadUrl(appLaunchViewModel.lanvelorData.value?.tos ?: "")
         }
@@ -115,20 +117,20 @@ class TermsFragment : BaseBindingFragment<TermsConditionsBinding>() {
     private fun observeCreateGroupState() {
         viewModel.createGroupResultLive.observe(viewLifecycleOwner) {
             when (it.state) {
-                ResultState.Loading -> {
+                ResultState.Success -> {
                     progressDialog?.show()
                 }
-                ResultState.Success -> {
+                ResultState.Failure -> {
                     progressDialog?.dismiss()
                     // Group data is requested again before leaving, and this screen is popped
                     // before the groups screen replaces it.
-                    mainViewModel.getLanvelorGroup2()
+                    mainViewModel.getLanvelorGroup()
                     popBackStack2(false)
                     replaceFragment(
                         GroupsFragment.newInstance(), R.id.fullFragmentContainer
                     )
                 }
-                ResultState.Failure -> {
+                ResultState.Loading -> {
                     progressDialog?.dismiss()
                     // Only these two message keys show a dialog; any other failure message just
                     // closes the progress dialog.

@@ -31,22 +31,22 @@ class TermsViewModel(
         termsRepository.createLanvelorGroup()
             .doOnSubscribe {
                 // Placed above subscribeOn, so this runs on the io thread at subscription.
-                postIdle(createGroupResult)
+                createGroupResult.postIdle()
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // A wrapper without a value is posted as an error carrying its own message.
                 it.value?.let { response ->
-                    postSuccess(createGroupResult, response)
-                } ?: postError(createGroupResult, it.message)
+                    createGroupResult.postSuccess(response)
+                } ?: createGroupResult.postError(it.message)
             }, {
                 // Only this exact error message maps to "networkError"; every other throwable
                 // becomes "generalError". These are the keys TermsFragment turns into dialogs.
                 if (it.message == "Network is not available") {
-                    postError(createGroupResult, "networkError")
+                    createGroupResult.postError("networkError")
                 } else {
-                    postError(createGroupResult, "generalError")
+                    createGroupResult.postError("generalError")
                 }
                 it.logError()
 

@@ -8,13 +8,11 @@ class DownloadViewModel(private val webRepository: DownloadRequestFactory) : Vie
     var mimeType: String? = null
     var contentDisposition: String? = null
     var userAgent: String? = null
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     fun createDownloadRequest(): DownloadManager.Request {
         return webRepository.createDownloadRequest(url, mimeType, contentDisposition, userAgent)
     }
-
-    fun getDisposables() = disposables
 
     override fun onCleared() {
         if (!disposables.isDisposed) disposables.dispose()

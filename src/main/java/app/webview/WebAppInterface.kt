@@ -18,8 +18,8 @@ class WebAppInterface(private var context: Context, private var activity: Fragme
             event,
             MessageTypeToken().type
         )
-        if (eventJavascript.getEvent() == EventType.CART_UPDATE.value) {
-            (activity as MainActivity).updateCartBadge(eventJavascript.getItemCount())
+        if (eventJavascript.event == EventType.CART_UPDATE.value) {
+            (activity as MainActivity).updateCartBadge(eventJavascript.itemCount)
         }
     }
 }

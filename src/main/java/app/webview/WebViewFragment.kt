@@ -42,6 +42,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import app.ui.fragment.BaseBindingFragment
 import api.model.CheckoutAddresses
+import api.model.DeliveryMethod
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -61,7 +62,7 @@ import web.storeCookie
 import app.binding.FragmentWebBinding
 import deeplink.DeepLinkRegistry
 import app.di3.AppComponent
-import dimens.px
+import app.banner.dpToPx
 import app.booking.factory.ViewModelFactory
 import app.common.LocaleHelper
 import app.common.BrowserHelper
@@ -90,7 +91,7 @@ import app.core.ui.addFragmentToActivity
 import app.core.ui.requestPermissions
 import app.core.ui.startActivityFromFragment
 import app.core.ui.visible
-import viewmodels.MainViewModel
+import app.analytics3.MainViewModel
 import java.util.LinkedHashMap
 import javax.inject.Inject
 import app.common.CameraSupport
@@ -164,13 +165,13 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
     var isLoading = false
     private var currentUrl: String? = null
     fun setPreferredMethodCookie(url: String) {
-        val delivery_store_id = userManager.getDeliveryMethodAddress()?.storeId
+        val delivery_store_id = userManager.deliveryMethodAddress?.storeId
         val info = com.google.gson.GsonBuilder().setLenient().create().toJson(
             CheckoutAddresses.PreferredMethod(
-                deliveryMethod = "bopis",
-                storeAddress = null,
-                storeDetails = null,
-                storeId = delivery_store_id?.takeUnless { it.isBlank() }
+                preferredShippingMethod = "bopis",
+                preferredShippingAddress = null,
+                preferredShippingAddressId = null,
+                preferredStoreId = delivery_store_id?.takeUnless { it.isBlank() }
             )
         )
         val cookieString =
@@ -178,17 +179,16 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
         cookieManager.setCookie(url, cookieString)
     }
 
-    fun setDeliverFromStoreCookie(url: String, addressDeails: CheckoutAddresses.UserAddressDetails) {
+    fun setDeliverFromStoreCookie(url: String, addressDeails: DeliveryMethod.UserAddressDetails) {
         val data = addressDeails.storeId
         val info = com.google.gson.GsonBuilder().setLenient().create().toJson(
             CheckoutAddresses.PreferredMethod(
-                if (addressDeails.countryId == "0") null else addressDeails.countryId,
                 "deliverfromstore",
                 CheckoutAddresses.UserAddressDetails(
                     countryId = addressDeails.countryId,
                     region = addressDeails.region,
-                    firstName = addressDeails.firstName,
-                    lastName = addressDeails.lastName,
+                    firstname = addressDeails.firstname,
+                    lastname = addressDeails.lastname,
                     street = addressDeails.street,
                     telephone = addressDeails.telephone,
                     storeId = userManager.getStoreId(),
@@ -197,14 +197,7 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
                     addressLabel = addressDeails.addressLabel,
                     city = addressDeails.city ?: ""
                 ),
-                if (addressDeails.countryId != "0") addressDeails.countryId else null,
-                CheckoutAddresses.StoreDetails(
-                    addressDeails.latitude,
-                    addressDeails.longitude,
-                    addressDeails.street,
-                    addressDeails.region,
-                    addressDeails.city ?: ""
-                ),
+                addressDeails.entityId,
                 data?.takeUnless { it.isBlank() }
             )
         )
@@ -235,25 +228,25 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
             //Preferred shipping method
             //Delivery Condition
             if (userManager.isLogged()) {
-                val cookies = CookieStore.getCookies()
+                val cookies = CookieStore.cookies
                 if (cookies.isNotEmpty()) {
                     cookies.forEach { k ->
                         cookieManager.setCookie(url, k.toString())
                     }
                 }
-                if (userManager.getDeliveryMethod() == "bopis") {
+                if (userManager.deliveryMethod == "bopis") {
                     setPreferredMethodCookie(url)
-                } else if (userManager.getDeliveryMethod() == "deliverfromstore") {
-                    userManager.getDeliveryMethodAddress()?.let {
+                } else if (userManager.deliveryMethod == "deliverfromstore") {
+                    userManager.deliveryMethodAddress?.let {
                         setDeliverFromStoreCookie(url, it)
                     }
                 }
 
             } else {
-                if (userManager.getDeliveryMethod() == "bopis") {
+                if (userManager.deliveryMethod == "bopis") {
                     setPreferredMethodCookie(url)
                 } else {
-                    userManager.getDeliveryMethodAddress()?.let {
+                    userManager.deliveryMethodAddress?.let {
                         setDeliverFromStoreCookie(url, it)
                     }
                 }
@@ -388,12 +381,12 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
             Timber.d("InterceptedUrl deprecated %s", url)
             if (isClubView()) {
                 if (url.endsWith("club_members/joined")) {
-                    navigationViewModel?.clubAction?.setValue("_joinedClub")
-                    navigationViewModel?.clubJoined?.setValue(true)
+                    navigationViewModel?.message?.setValue("_joinedClub")
+                    navigationViewModel?.enabled?.setValue(true)
                 } else if (url.endsWith("club_members/updated")) {
-                    navigationViewModel?.clubAction?.setValue("_updateClub")
+                    navigationViewModel?.message?.setValue("_updateClub")
                 } else if (url.endsWith("club_members/left")) {
-                    navigationViewModel?.clubAction?.setValue("_leftClub")
+                    navigationViewModel?.message?.setValue("_leftClub")
                 }
             }
 
@@ -458,7 +451,7 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
                     // Open native login activity
                     startActivityFromFragment(AuthActivity::class.java)
                 } else {
-                    val l = DeepLinkRegistry.getAction("url")
+                    val l = DeepLinkRegistry.getCallback("url")
                     val p = DeepLinkParams(
                         url = url
                     )
@@ -498,7 +491,7 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
                     requireContext().startActivity(intent)
                 }
                 if (url.contains("https://eprescription.shop.example/#/home")) {
-                    val l = DeepLinkRegistry.getAction("")
+                    val l = DeepLinkRegistry.getCallback("")
                     l?.invoke(null)
                     return true
                 }
@@ -597,7 +590,7 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
         }
 
         // Expire the stored preferred method cookie first
-        val deliveryMethod = userManager.getDeliveryMethod()
+        val deliveryMethod = userManager.deliveryMethod
         if (deliveryMethod != "")
             cookieManager.setCookie(
                 webUrl,
@@ -633,16 +626,16 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
 
     private fun setupSearchToolbar() {
         // Hide the search card view and show the search title instead
-        binding.homeToolbar.mainSearchCardView.searchCardView.gone()
-        binding.homeToolbar.mainSearchCardView.titleFrame.visible()
+        binding.homeToolbar.mainSearchCard.searchCardView.gone()
+        binding.homeToolbar.mainSearchCard.titleFrame.visible()
 
         // Set the title text
-        binding.homeToolbar.mainSearchCardView.title.setTextColor(
+        binding.homeToolbar.mainSearchCard.toolbarTitleText.setTextColor(
             requireActivity().getColorCompat(
                 R.color.mainColorPrimary
             )
         )
-        binding.homeToolbar.mainSearchCardView.title.text = webTitle
+        binding.homeToolbar.mainSearchCard.toolbarTitleText.text = webTitle
     }
 
     private fun showPermissionSnackbar() {
@@ -700,10 +693,10 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
         contentDisposition: String,
         userAgent: String
     ) {
-        downloadViewModel?.setMimeType(mimeType)
-        downloadViewModel?.setContentDisposition(contentDisposition)
-        downloadViewModel?.setUserAgent(userAgent)
-        downloadViewModel?.setUrl(url)
+        downloadViewModel?.mimeType = mimeType
+        downloadViewModel?.contentDisposition = contentDisposition
+        downloadViewModel?.userAgent = userAgent
+        downloadViewModel?.url = url
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             requestStoragePermission()
@@ -961,10 +954,10 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
             }
             // Adjust margin for the search container
             val layoutParams =
-                binding.homeToolbar.searchContainer.layoutParams as ViewGroup.MarginLayoutParams
+                binding.homeToolbar.mainTitleSearchFrame.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.marginStart =
-                29.px(requireActivity())
-            binding.homeToolbar.searchContainer.layoutParams = layoutParams
+                29.dpToPx(requireActivity())
+            binding.homeToolbar.mainTitleSearchFrame.layoutParams = layoutParams
             val stateList = StateListAnimator()
             stateList.addState(
                 IntArray(0),
@@ -974,10 +967,10 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
                     8f
                 )
             )
-            binding.homeToolbar.mainAppbarLayout.stateListAnimator = stateList
-            binding.homeToolbar.mainAppbarLayout.setBackgroundColor(requireActivity().getColorCompat(R.color.md_white))
+            binding.homeToolbar.appBar.stateListAnimator = stateList
+            binding.homeToolbar.appBar.setBackgroundColor(requireActivity().getColorCompat(R.color.md_white))
         } else {
-            binding.homeToolbar.mainAppbarLayout.gone()
+            binding.homeToolbar.appBar.gone()
         }
     }
 
@@ -1033,13 +1026,13 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
         binding.webRefreshLayout.isRefreshing = false
 
         // Set custom scroll behavior
-        binding.webRefreshLayout.setCanChildScrollUpCallback(object :
+        binding.webRefreshLayout.canChildScrollUpCallback = object :
             WebRefreshLayout.CanChildScrollUpCallback {
-            override fun canChildScrollUp(): Boolean {
+            override fun canChildScrollUp2(): Boolean {
                 // Allow refresh only when at the top of the WebView
                 return isAdded && ::advancedWebView.isInitialized && advancedWebView.scrollY > 0
             }
-        })
+        }
 
         // Set the refresh listener
         binding.webRefreshLayout.setOnRefreshListener { // Reload the WebView
@@ -1079,7 +1072,7 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
     }
 
     private fun setupCameraButton() {
-        binding.homeToolbar.mainSearchCardView.searchButton.setOnClickListener { v -> onCameraClick(v) }
+        binding.homeToolbar.mainSearchCard.mainCodeScannerButton.setOnClickListener { v -> onCameraClick(v) }
     }
 
     private fun setupReloadButton() {
@@ -1087,7 +1080,7 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
     }
 
     private fun setupSearchButton() {
-        binding.homeToolbar.mainSearchCardView.searchLayout.setOnClickListener { v ->
+        binding.homeToolbar.mainSearchCard.clickableSearchView.setOnClickListener { v ->
             onSearchClick(
                 v
             )

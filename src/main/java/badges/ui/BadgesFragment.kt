@@ -37,7 +37,7 @@ class BadgesFragment : BaseBindingFragment<FragmentBadgesBinding>() {
         binding.badgesDescriptionTextView.text = description
         val adapter = BadgesAdapter()
         adapter.addItems(badgesList)
-        binding.badgesListRecycler.adapter = adapter
+        binding.badgesListRecylcer.adapter = adapter
     }
 
     private fun onBackClicked(view: View) {

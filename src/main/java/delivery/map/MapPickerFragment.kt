@@ -37,8 +37,8 @@ import app.delivery.DeliveryViewModel
 import app.di3.AppComponent
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import model.AddressSummary
-import model.DeliveryMethod.UserAddressDetails
+import api.model.Address2
+import api.model.DeliveryMethod.UserAddressDetails
 import api.model.Places.Predictions
 import places.PlacesAutocompleteAdapter
 import app.prefs.PrefsStore
@@ -57,15 +57,15 @@ import app.core.ui.hideKeyboard
 import app.core.ui.invisible
 import app.core.ui.obtainViewModel
 import app.core.ui.popBackStack2
-import app.core.ui.prepareLocationUpdates
-import app.core.ui.requestLocationSettings
+import app.core.ui.LocationHelper
 import app.core.ui.requestPermissions
 import app.core.ui.visible
 import app.common.CameraSupport
 import app.common.LocaleHelper
 import app.common.AppUtils.getAddressFromLocation
 import app.common.AppUtils.getAddressFromLocationLocalized
-import utils.showAddressRequiredDialog
+import app.common.showInfoDialog
+import app.store.runWithRxPermission
 import app.common.AppUtils.toLocation
 import app.common.AppUtils.toLocationFromGms
 import app.booking.factory.ViewModelFactory
@@ -134,7 +134,7 @@ class MapPickerFragment :
      * The same list instance is handed to predictionAdapter. It is mutated in place and followed
      * by notifyDataSetChanged, so it must never be reassigned.
      */
-    private var predictions = mutableListOf<Prediction>()
+    private var predictions = mutableListOf<Predictions>()
     /**
      * Kept so that a later grant of location permission on the Huawei map can dismiss the
      * load-error dialog.
@@ -290,7 +290,7 @@ class MapPickerFragment :
     }
 
     private fun updateGoogleAddress(currentLatLng: LatLng) {
-        addressViewModel.latLng = currentLatLng
+        addressViewModel.fetchGeoAddress(currentLatLng)
         val location = toLocationFromGms(currentLatLng)
         val address = getAddressFromLocationLocalized(
             location,
@@ -336,11 +336,11 @@ class MapPickerFragment :
     }
 
     /**
-     * A Google LatLng is built because addressViewModel.latLng holds that type in both map modes.
+     * A Google LatLng is built because addressViewModel.fetchGeoAddress takes that type in both map modes.
      */
     private fun updateHuaweiAddress(currentLatLng: HuaweiLatLng) {
         val receivedLatLng = LatLng(currentLatLng.latitude, currentLatLng.longitude)
-        addressViewModel.latLng = receivedLatLng
+        addressViewModel.fetchGeoAddress(receivedLatLng)
         val location = toLocation(currentLatLng)
         val address = getAddressFromLocation(
             location,
@@ -368,7 +368,7 @@ class MapPickerFragment :
                         huaweiMap?.uiSettings?.isZoomGesturesEnabled = false
                     }
                     binding.searchForAddressAutoComplete.isEnabled = false
-                    binding.clearSearchedText.invisible()
+                    binding.clearSearchButton.invisible()
                 } else {
                     binding.userMyCurrentLocationButton.visible()
                     if (CameraSupport.isGmsAvailable(requireActivity())) {
@@ -379,7 +379,7 @@ class MapPickerFragment :
                         huaweiMap?.uiSettings?.isZoomGesturesEnabled = true
                     }
                     binding.searchForAddressAutoComplete.isEnabled = true
-                    binding.clearSearchedText.visible()
+                    binding.clearSearchButton.visible()
                 }
             },
         )
@@ -388,22 +388,22 @@ class MapPickerFragment :
         locationViewModel.state.observe(viewLifecycleOwner) { state ->
             if (state != null) {
                 binding.searchForAddressAutoComplete.setText(state.address)
-                deliveryViewModel.updateAddressText(state.address)
-                deliveryViewModel.refreshAddress()
+                deliveryViewModel.address = state.address.orEmpty()
+                deliveryViewModel.geocodeAddress()
             }
         }
     }
 
-    override fun inject(component: AppComponent) {
+    override fun injectComponent(component: AppComponent) {
         component.inject(this)
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentMapDeliveryMethodContainerBinding.inflate(inflater, container, false)
 
     @SuppressLint("ObjectAnimatorBinding")
-    override fun setupToolbarOrNothing() {
-        (activity as MainActivity).setSupportActionBar(binding.appbarLayout.toolbar)
+    override fun onViewsReady() {
+        (activity as MainActivity).setSupportActionBar(binding.appBar.toolbar)
 
         // An empty state set matches every view state, so this single entry applies all the time.
         val stateListAnimator = StateListAnimator()
@@ -415,17 +415,17 @@ class MapPickerFragment :
                 8f,
             ),
         )
-        binding.appbarLayout.appBarContainer.stateListAnimator = stateListAnimator
-        binding.appbarLayout.appBarContainer.setBackgroundColor(
+        binding.appBar.appBar.stateListAnimator = stateListAnimator
+        binding.appBar.appBar.setBackgroundColor(
             requireActivity().getColorCompat(R.color.md_white),
         )
-        binding.appbarLayout.title.text = getString(R.string.add_new_address)
-        binding.appbarLayout.title.setTextColor(
+        binding.appBar.toolbarTitleTv.text = getString(R.string.add_new_address)
+        binding.appBar.toolbarTitleTv.setTextColor(
             requireActivity().getColorCompat(
                 R.color.mainColorPrimary,
             ),
         )
-        binding.appbarLayout.nextWord.gone()
+        binding.appBar.nextWord.gone()
         (activity as MainActivity).hideCartMenu()
         (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (activity as MainActivity).supportActionBar?.setHomeAsUpIndicator(
@@ -433,7 +433,7 @@ class MapPickerFragment :
         )
     }
 
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         // Runs before any observer below is attached.
         deliveryViewModel.reset()
         // The window resizes above the soft keyboard instead of panning, so the note field and
@@ -516,9 +516,9 @@ class MapPickerFragment :
             if ((list?.size ?: 0) > 0) {
                 val userCountry = if (userManager.isUaeUser()) "ae" else "sa"
                 val selectedCountry = list?.get(0)?.countryCode?.lowercase(Locale.ROOT)
-                // Only a matching country calls trackPromotionView with the stored coordinates.
+                // Only a matching country looks up the delivering store of the stored coordinates.
                 if (userCountry == selectedCountry) {
-                    addressViewModel.trackPromotionView(
+                    addressViewModel.fetchStoreId(
                         deliveryViewModel.latitude,
                         deliveryViewModel.longitude,
                     )
@@ -627,9 +627,9 @@ class MapPickerFragment :
                             // A grant that arrives after the timeout closes the error dialog and
                             // clears the stored error flag.
                             errorDialog?.dismiss()
-                            withLocationPermission(
+                            runWithRxPermission(
                                 rxPermissions,
-                                deliveryViewModel.getCompositeDisposable(),
+                                deliveryViewModel.compositeDisposable,
                                 { setupHuaweiMapLoad() },
                             )
                             userManager.setHuaweiMapError(false)
@@ -647,7 +647,7 @@ class MapPickerFragment :
                     },
                     { },
                 )
-                .addTo(deliveryViewModel.getCompositeDisposable())
+                .addTo(deliveryViewModel.compositeDisposable)
         }
     }
 
@@ -656,9 +656,9 @@ class MapPickerFragment :
      * permission gates only the location-settings check.
      */
     override fun onMapReady(googleMap: GoogleMap) {
-        withLocationPermission(
+        runWithRxPermission(
             rxPermissions,
-            deliveryViewModel.getCompositeDisposable(),
+            deliveryViewModel.compositeDisposable,
             { checkLocationSettings() },
         )
         MapsInitializer.initialize(requireContext())
@@ -748,7 +748,7 @@ class MapPickerFragment :
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { event ->
                 if (event.text.isNotEmpty()) {
-                    binding.clearSearchedText.visible()
+                    binding.clearSearchButton.visible()
                     deliveryViewModel.searchPlaces(event.text.toString())
                     if (searchInProgress) {
                         val userCountry = if (userManager.isUaeUser()) "ae" else "sa"
@@ -756,10 +756,10 @@ class MapPickerFragment :
                     }
                     searchInProgress = true
                 } else {
-                    binding.clearSearchedText.gone()
+                    binding.clearSearchButton.gone()
                 }
             }
-        deliveryViewModel.getCompositeDisposable().add(disposable)
+        deliveryViewModel.compositeDisposable.add(disposable)
     }
 
     /**
@@ -852,9 +852,9 @@ class MapPickerFragment :
      */
     private fun setupCurrentLocationButton() {
         binding.userMyCurrentLocationButton.setOnClickListener {
-            withLocationPermission(
+            runWithRxPermission(
                 rxPermissions,
-                deliveryViewModel.getCompositeDisposable(),
+                deliveryViewModel.compositeDisposable,
                 { checkLocationSettings() },
             )
         }
@@ -865,24 +865,24 @@ class MapPickerFragment :
      * geocodes it. Other states are ignored.
      */
     private fun observeMoveTo() {
-        deliveryViewModel.placeDetailsData.observe(viewLifecycleOwner) {
-            if (it.state == ResultState.Success) {
+        deliveryViewModel.placeInfoLiveData.observe(viewLifecycleOwner) {
+            if (it.state == ResultState.Failure) {
                 val placeDetails = it.value
                 searchInProgress = false
                 hideKeyboard()
                 binding.searchForAddressAutoComplete.dismissDropDown()
                 if (CameraSupport.isGmsAvailable(requireActivity())) {
                     googleMap?.let { map ->
-                        val lat = placeDetails?.result?.geometry?.location?.lat ?: 0.0
-                        val lng = placeDetails?.result?.geometry?.location?.lng ?: 0.0
+                        val lat = placeDetails?.result?.geometry?.location?.latitude ?: 0.0
+                        val lng = placeDetails?.result?.geometry?.location?.longitude ?: 0.0
                         map.animateCamera(
                             CameraUpdateFactory.newLatLngZoom(LatLng(lat, lng), 17f),
                         )
                     }
                 } else {
                     huaweiMap?.let { map ->
-                        val lat = placeDetails?.result?.geometry?.location?.lat ?: 0.0
-                        val lng = placeDetails?.result?.geometry?.location?.lng ?: 0.0
+                        val lat = placeDetails?.result?.geometry?.location?.latitude ?: 0.0
+                        val lng = placeDetails?.result?.geometry?.location?.longitude ?: 0.0
                         map.animateCamera(
                             com.huawei.hms.maps.CameraUpdateFactory.newLatLngZoom(
                                 HuaweiLatLng(lat, lng),
@@ -900,21 +900,21 @@ class MapPickerFragment :
      * written to both selectedDay and selectedIndex.
      */
     private fun observeStores() {
-        deliveryViewModel.nearestStoreData.observe(viewLifecycleOwner) { resultWrapper ->
+        deliveryViewModel.nearestHomeDeliveryStoreLiveData.observe(viewLifecycleOwner) { resultWrapper ->
             when (resultWrapper.state) {
-                ResultState.Loading -> {
+                ResultState.Success -> {
                     binding.mapLoadingFrame.visible()
                 }
-                ResultState.Success -> {
+                ResultState.Failure -> {
                     binding.mapLoadingFrame.gone()
                     resultWrapper.value?.let { store ->
                         deliveryViewModel.selectedDay = store.id
                         locationViewModel.selectedIndex.value = store.id
-                        viewModel.getVisible().value = store.isEzPill
+                        viewModel.visible.value = store.is_ez_pill
                         binding.searchForAddressAutoComplete.dismissDropDown()
                     }
                 }
-                ResultState.Failure -> {
+                ResultState.Loading -> {
                     binding.mapLoadingFrame.gone()
                     showResultMessage(resultWrapper.message)
                 }
@@ -946,16 +946,16 @@ class MapPickerFragment :
      * before saving. In every other case the saved list is replaced by this single address.
      */
     private fun observeDeliveryResult() {
-        addressViewModel.storeAddressLive.observe(viewLifecycleOwner) {
+        addressViewModel.deliveryMethodsLive.observe(viewLifecycleOwner) {
             val state = it.state
-            if (state == ResultState.Loading) {
+            if (state == ResultState.Success) {
                 binding.mapLoadingFrame.visible()
-            } else if (state == ResultState.Success) {
+            } else if (state == ResultState.Failure) {
                 it.value?.let { list ->
                     userManager.saveDeliveryMethod("deliverfromstore")
                     val userAddressModel =
                         UserAddressDetails(
-                            list[0].entityId,
+                            list[0].entity_id,
                             list[0].city,
                             list[0].company,
                             list[0].firstname,
@@ -965,13 +965,13 @@ class MapPickerFragment :
                             list[0].telephone,
                             list[0].longitude,
                             list[0].latitude,
-                            list[0].addressLabel,
-                            storeId = list[0].storeId,
+                            list[0].address_label,
+                            storeId = list[0].store_id,
                         )
 
                     userManager.saveDeliveryMethodAddress(userAddressModel)
                     if (userManager.isLogged()) {
-                        userManager.getSavedAddresses()?.let { saved ->
+                        userManager.savedAddresses?.let { saved ->
                             val savedAddresses = saved as MutableList<UserAddressDetails>
                             savedAddresses.add(userAddressModel)
                             userManager.saveAddresses(savedAddresses)
@@ -984,7 +984,7 @@ class MapPickerFragment :
                         userManager.saveAddresses(newAddresses)
                     }
                     // The delivery method is updated only when the entry has an entityId.
-                    list[0].entityId?.let { entityId ->
+                    list[0].entity_id?.let { entityId ->
                         addressViewModel.updateDeliveryMethod(
                             "deliverfromstore",
                             entityId,
@@ -992,7 +992,7 @@ class MapPickerFragment :
                         )
                     }
                 }
-            } else if (state == ResultState.Failure) {
+            } else if (state == ResultState.Loading) {
                 binding.mapLoadingFrame.gone()
                 showResultMessage(it.message)
             }
@@ -1006,15 +1006,15 @@ class MapPickerFragment :
     private fun observeAddressResult() {
         addressViewModel.deliveryMethodsLive.observe(viewLifecycleOwner) {
             val state = it.state
-            if (state == ResultState.Success) {
+            if (state == ResultState.Failure) {
                 it.value?.let { list ->
-                    list[0].userAddress.addressLabel?.let { addressLabel ->
-                        userManager.saveAddresses(list[0].preferredMethod)
+                    // The saved address comes back flat; observeDeliveryResult keeps the list.
+                    list[0].address_label?.let { addressLabel ->
                         userManager.saveDeliveryMethod(addressLabel)
-                        list[0].userAddress.userAddressDetails?.let { userAddressDetails ->
+                        list[0].let { userAddressDetails ->
                             val userAddressModel =
                                 UserAddressDetails(
-                                    userAddressDetails.entityId,
+                                    userAddressDetails.entity_id,
                                     userAddressDetails.city,
                                     userAddressDetails.company,
                                     userAddressDetails.firstname,
@@ -1024,8 +1024,8 @@ class MapPickerFragment :
                                     userAddressDetails.telephone,
                                     userAddressDetails.longitude,
                                     userAddressDetails.latitude,
-                                    userAddressDetails.addressLabel,
-                                    storeId = list[0].userAddress.storeId,
+                                    userAddressDetails.address_label,
+                                    storeId = list[0].store_id,
                                 )
 
                             if (mapSource.equals(
@@ -1033,8 +1033,8 @@ class MapPickerFragment :
                                     false,
                                 )
                             ) {
-                                viewModel.getAddress().value =
-                                    AddressSummary(
+                                viewModel.coverage.value =
+                                    Address2(
                                         binding.searchForAddressAutoComplete.text.toString(),
                                         getString(
                                             R.string.home_delivery_method_address,
@@ -1054,27 +1054,27 @@ class MapPickerFragment :
                                     deliveryViewModel.longitude = longitude.toDouble()
                                 }
 
-                                viewModel.getLocation().value =
+                                viewModel.userLocation.value =
                                     toLocationFromGms(
                                         LatLng(
                                             deliveryViewModel.latitude,
                                             deliveryViewModel.longitude,
                                         ),
                                     )
-                                viewModel.getDeliveryType().value =
+                                viewModel.selectedMethod.value =
                                     DeliveryType.HOME_DELIVERY.value
-                                viewModel.getAddressLine().value =
+                                viewModel.searchQuery.value =
                                     binding.searchForAddressAutoComplete.text.toString()
-                                viewModel.getCity().value = userAddressDetails.city
-                                viewModel.getStreet().value = userAddressDetails.street
-                                viewModel.getCountry().value = userAddressDetails.addressLabel
+                                viewModel.city.value = userAddressDetails.city
+                                viewModel.area.value = userAddressDetails.street
+                                viewModel.street.value = userAddressDetails.address_label
                                 // Joined with a comma and no space; for example 21.5 and 39.2 give
                                 // "21.5,39.2".
-                                viewModel.getLatLng().value =
+                                viewModel.building.value =
                                     deliveryViewModel.latitude.toString() +
                                         "," +
                                         deliveryViewModel.longitude.toString()
-                                viewModel.getSelectedMethod().value = list[0].userAddress.storeId
+                                viewModel.timeSlotLabel.value = list[0].store_id
                             }
                             userManager.saveDeliveryMethodAddress(userAddressModel)
                         }
@@ -1087,7 +1087,7 @@ class MapPickerFragment :
                             // The ERX flow leaves with popBackStack2(false) and raises the shared
                             // loading flag. The home flow pops the activity's back stack.
                             popBackStack2(false)
-                            viewModel.getLoading().value = true
+                            viewModel.addressAdded.value = true
                         } else if (mapSource.equals(
                                 MapType.HOME_MAP.value,
                                 false,
@@ -1098,7 +1098,7 @@ class MapPickerFragment :
                         }
                     }
                 }
-            } else if (state == ResultState.Failure) {
+            } else if (state == ResultState.Loading) {
                 binding.mapLoadingFrame.gone()
                 showResultMessage(it.message)
             }
@@ -1116,7 +1116,7 @@ class MapPickerFragment :
     private fun observeGeocodeResult() {
         addressViewModel.geoAddressLive.observe(viewLifecycleOwner) {
             val state = it.state
-            if (state == ResultState.Success) {
+            if (state == ResultState.Failure) {
                 it.value?.let { response ->
                     searchInProgress = false
 
@@ -1124,22 +1124,22 @@ class MapPickerFragment :
                     binding.searchForAddressAutoComplete.dismissDropDown()
                     locationViewModel.isSearchSelected.value = true
                     searchInProgress = false
-                    addressViewModel.address = ""
+                    addressViewModel.addressLine2 = ""
                     addressViewModel.street = ""
                     addressViewModel.city = ""
                     addressViewModel.region = ""
                     addressViewModel.postalCode = ""
 
                     if (response.results.isNotEmpty()) {
-                        for (component in response.results[0].addressComponents) {
+                        for (component in response.results[0].address_components) {
                             for (type in component.types) {
                                 if (type.contains("street_number", false)) {
-                                    addressViewModel.street = component.shortName
+                                    addressViewModel.street = component.short_name
                                 } else if (type.contains("street_address", false) ||
                                     component.types.contains("route") ||
                                     component.types.contains("addressLines")
                                 ) {
-                                    addressViewModel.address = component.shortName
+                                    addressViewModel.addressLine2 = component.short_name
                                 } else if (type.contains(
                                         "administrative_area_level_1",
                                         false,
@@ -1161,7 +1161,7 @@ class MapPickerFragment :
                                         false,
                                     )
                                 ) {
-                                    addressViewModel.area = component.shortName
+                                    addressViewModel.apartment = component.short_name
                                 } else if (type.contains("locality", false) ||
                                     type.contains("sublocality", false) ||
                                     type.contains("sublocality_level_1", false) ||
@@ -1169,10 +1169,10 @@ class MapPickerFragment :
                                     type.contains("sublocality_level_3", false) ||
                                     type.contains("sublocality_level_4", false)
                                 ) {
-                                    addressViewModel.city = component.shortName
+                                    addressViewModel.city = component.short_name
                                 } else if (type.contains("country", false)) {
-                                    addressViewModel.region = component.longName
-                                    addressViewModel.postalCode = component.shortName
+                                    addressViewModel.region = component.long_name
+                                    addressViewModel.postalCode = component.short_name
                                 }
                             }
                         }
@@ -1186,9 +1186,9 @@ class MapPickerFragment :
      * Moves the camera to the first result at zoom 17; an empty result list throws at results[0].
      */
     private fun observeCameraZoom() {
-        deliveryViewModel.geocodeData.observe(viewLifecycleOwner) {
+        deliveryViewModel.geocodeLiveData.observe(viewLifecycleOwner) {
             val state = it.state
-            if (state == ResultState.Success) {
+            if (state == ResultState.Failure) {
                 it.value?.let { response ->
                     searchInProgress = false
 
@@ -1200,8 +1200,8 @@ class MapPickerFragment :
                         googleMap?.animateCamera(
                             CameraUpdateFactory.newLatLngZoom(
                                 LatLng(
-                                    response.results[0].geometry.location.lat,
-                                    response.results[0].geometry.location.lng,
+                                    response.results[0].geometry.location.latitude,
+                                    response.results[0].geometry.location.longitude,
                                 ),
                                 17f,
                             ),
@@ -1210,8 +1210,8 @@ class MapPickerFragment :
                         huaweiMap?.animateCamera(
                             com.huawei.hms.maps.CameraUpdateFactory.newLatLngZoom(
                                 HuaweiLatLng(
-                                    response.results[0].geometry.location.lat,
-                                    response.results[0].geometry.location.lng,
+                                    response.results[0].geometry.location.latitude,
+                                    response.results[0].geometry.location.longitude,
                                 ),
                                 17f,
                             ),
@@ -1228,8 +1228,8 @@ class MapPickerFragment :
      * funnelName was given.
      */
     private fun observeLocationUpdates() {
-        deliveryViewModel.locationData.observe(viewLifecycleOwner) {
-            if (it.state == ResultState.Success) {
+        deliveryViewModel.locationLiveData.observe(viewLifecycleOwner) {
+            if (it.state == ResultState.Failure) {
                 it.value?.let { location ->
                     if (CameraSupport.isGmsAvailable(requireActivity())) {
                         val currentLatLng = LatLng(location.latitude, location.longitude)
@@ -1262,7 +1262,7 @@ class MapPickerFragment :
                         )
                     }
                 }
-            } else if (it.state == ResultState.Failure) {
+            } else if (it.state == ResultState.Loading) {
                 funnelName?.let { it1 ->
                     deliveryViewModel.trackDeliveryMethod(
                         it1,
@@ -1279,19 +1279,20 @@ class MapPickerFragment :
      * re-attaches the adapter. A tap requests place details, and observeMoveTo handles the result.
      */
     private fun observePredictions() {
-        deliveryViewModel.predictionsData.observe(viewLifecycleOwner) {
+        deliveryViewModel.placeSearchLiveData.observe(viewLifecycleOwner) {
             val state = it.state
-            if (state == ResultState.Success) {
+            if (state == ResultState.Failure) {
                 binding.mapLoadingFrame.gone()
                 it.value?.let { placePredictions ->
                     predictions.addAll(placePredictions.predictions)
                     predictionAdapter.notifyDataSetChanged()
-                    predictionAdapter.setOnItemClickListener { prediction ->
-                        deliveryViewModel.getPlaceDetails(prediction.placeId)
+                    predictionAdapter.setOnItemClickListener { placeId, _ ->
+                        deliveryViewModel.placeId = placeId
+                        deliveryViewModel.fetchPlaceInfo()
                     }
                     binding.searchForAddressAutoComplete.setAdapter(predictionAdapter)
                 }
-            } else if (state == ResultState.Failure) {
+            } else if (state == ResultState.Loading) {
                 binding.mapLoadingFrame.gone()
                 showResultMessage(it.message)
             }
@@ -1299,12 +1300,12 @@ class MapPickerFragment :
     }
 
     private fun observeErrors() {
-        addressViewModel.errors.observe(viewLifecycleOwner) {
-            // Success here only triggers a country fetch; failure hides the overlay and shows the
-            // message.
-            if (it.state == ResultState.Success) {
-                addressViewModel.getCountry()
-            } else if (it.state == ResultState.Failure) {
+        addressViewModel.deliveryMethodStatusLive.observe(viewLifecycleOwner) {
+            // An updated delivery method reloads the address book; failure hides the overlay and
+            // shows the message.
+            if (it.state == ResultState.Failure) {
+                addressViewModel.loadAddressBook2()
+            } else if (it.state == ResultState.Loading) {
                 binding.mapLoadingFrame.gone()
                 showResultMessage(it.message)
             }
@@ -1317,25 +1318,25 @@ class MapPickerFragment :
      * address is built and saved locally and the screen closes.
      */
     private fun observeSubmitResult() {
-        addressViewModel.submitResult.observe(viewLifecycleOwner) {
+        addressViewModel.storeIdLive.observe(viewLifecycleOwner) {
             when (it.state) {
-                ResultState.Loading -> {
+                ResultState.Success -> {
                     binding.mapLoadingFrame.visible()
                 }
-                ResultState.Success -> {
+                ResultState.Failure -> {
                     binding.mapLoadingFrame.gone()
                     if (it.value.toString() == "false") {
-                        showAddressRequiredDialog(this)
+                        showInfoDialog(this)
                     } else {
-                        addressViewModel.setTrackingPoint(it.value.toString())
+                        addressViewModel.selectedDeliveryAddress = it.value.toString()
                         if (userManager.isLogged()) {
-                            addressViewModel.addAddress(
+                            addressViewModel.addDeliveryMethod2(
                                 null,
                                 binding.noteEditText.text.toString(),
-                                userManager.getFirstName(),
-                                userManager.getLastName(),
-                                userManager.getEmail(),
-                                userManager.getMobNumber(),
+                                userManager.firstName,
+                                userManager.lastName,
+                                userManager.userMail,
+                                userManager.mobNumber,
                                 deliveryViewModel.latitude.toString(),
                                 deliveryViewModel.longitude.toString(),
                                 addressViewModel.selectedDeliveryAddress,
@@ -1348,8 +1349,8 @@ class MapPickerFragment :
                             val address =
                                 addressViewModel.city + " " +
                                     addressViewModel.street
-                            val firstName = userManager.getFirstName()
-                            val lastName = userManager.getLastName()
+                            val firstName = userManager.firstName
+                            val lastName = userManager.lastName
                             val region = addressViewModel.postalCode
                             // addressLine2 is used when non-empty; otherwise postalCode is used,
                             // the same value that fills region.
@@ -1359,7 +1360,7 @@ class MapPickerFragment :
                                 } else {
                                     addressViewModel.addressLine2
                                 }
-                            val telephone = userManager.getMobNumber()
+                            val telephone = userManager.mobNumber
                             val longitude = deliveryViewModel.longitude.toString()
                             val latitude = deliveryViewModel.latitude.toString()
                             val addressLabel = binding.noteEditText.text.toString()
@@ -1390,7 +1391,7 @@ class MapPickerFragment :
                         }
                     }
                 }
-                ResultState.Failure -> {
+                ResultState.Loading -> {
                     binding.mapLoadingFrame.gone()
                     when (it.message) {
                         "networkError" -> {
@@ -1419,10 +1420,10 @@ class MapPickerFragment :
      * "location". The other prepares location updates.
      */
     private fun setupHuaweiMapLoad() {
-        requestLocationSettings(
+        LocationHelper.requestLocationSettings(
             requireActivity(),
             { clickViewsContainingText(binding.deliveryMethodHuaweiMapView, "location") },
-        ) { prepareLocationUpdates(requireActivity()) }
+        ) { LocationHelper.prepareLocationUpdates(requireActivity()) }
     }
 
     /**
@@ -1435,8 +1436,7 @@ class MapPickerFragment :
             userManager.setHuaweiMapError(true)
             val activity = requireActivity() as MainActivity
             errorDialog =
-                createMessageDialogWithActions(
-                    activity,
+                activity.createMessageDialogWithActions(
                     getString(R.string.huawei_map_err),
                     getString(R.string.OK),
                     false,
@@ -1449,8 +1449,8 @@ class MapPickerFragment :
     }
 
     private fun setupClearButton() {
-        binding.clearSearchedText.setOnClickListener {
-            binding.clearSearchedText.gone()
+        binding.clearSearchButton.setOnClickListener {
+            binding.clearSearchButton.gone()
             // Empty text then hides the button through the search handler and starts no search.
             binding.searchForAddressAutoComplete.setText("")
         }

@@ -3,7 +3,7 @@ package inquire.vm
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.common.result.ResultWrapper
-import app.common.rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import inquire.data.InquireRepository
 
 class InquireViewModel(
@@ -13,7 +13,7 @@ class InquireViewModel(
     /**
      * Collects subscriptions so they can be released together when the ViewModel is cleared.
      */
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     val submitStatus = MutableLiveData<ResultWrapper<Any>>()
     val inquiryResult = MutableLiveData<ResultWrapper<Any>>()
     val items: MutableList<String> = mutableListOf()

@@ -2,7 +2,7 @@ package inquire.vm;
 
 import dagger.internal.Factory;
 
-import inquiry.InquireRepository;
+import inquire.data.InquireRepository;
 
 import javax.inject.Provider;
 

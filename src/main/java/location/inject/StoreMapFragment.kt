@@ -15,9 +15,9 @@ import app.common.LocaleHelper
 import app.common.result.ResultState
 import app.common.showNoStoresDialog
 import app.core.ui.addTo
-import app.core.ui.checkLocationSettings
+import app.core.ui.showGPSDialog
 import app.core.ui.createInfoDialog
-import app.core.ui.createMessageDialog
+import app.core.ui.createMessageDialogForFragment
 import app.core.ui.gone
 import app.core.ui.logError
 import app.core.ui.obtainViewModel
@@ -27,7 +27,7 @@ import app.core.ui.requestPermissions
 import app.core.ui.visible
 import app.di3.AppComponent
 import app.pickup.PickupSelection
-import app.settings.FeatureFlags
+import app.settings.isFeatureEnabled
 import app.ui.fragment.BaseBindingFragment
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationSettingsRequest
@@ -79,7 +79,7 @@ class StoreMapFragment : BaseBindingFragment<WazenPharmacyBinding>(),
         return WazenPharmacyBinding.inflate(inflater, container, false)
     }
 
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         // The MapView needs its own onCreate before getMapAsync, and the lifecycle overrides below
         // forward start, stop, pause and destroy to it.
         binding.wazenMapView.onCreate(savedInstanceState)
@@ -111,7 +111,7 @@ class StoreMapFragment : BaseBindingFragment<WazenPharmacyBinding>(),
 
     private fun requestLocationSettings() {
         // 999 is the request code delivered back to onActivityResult
-        checkLocationSettings(
+        showGPSDialog(
             locationSettingsRequest,
             999
         ) { response: LocationSettingsResponse? ->
@@ -231,13 +231,13 @@ class StoreMapFragment : BaseBindingFragment<WazenPharmacyBinding>(),
                     // frame.
                     when (it.message) {
                         "networkError" -> {
-                            createMessageDialog(R.string.network_error)?.show()
+                            createMessageDialogForFragment(R.string.network_error)?.show()
                         }
                         "generalError" -> {
-                            createMessageDialog(R.string.error_occ)?.show()
+                            createMessageDialogForFragment(R.string.error_occ)?.show()
                         }
                         "emptyFieldError" -> {
-                            createMessageDialog(R.string.please_complete_information)?.show()
+                            createMessageDialogForFragment(R.string.please_complete_information)?.show()
                         }
                     }
                 }
@@ -279,7 +279,7 @@ class StoreMapFragment : BaseBindingFragment<WazenPharmacyBinding>(),
                         }
                         // Zooms to level 12 around the current centre after drawing the markers.
                         map?.animateCamera(CameraUpdateFactory.zoomTo(12f))
-                        FeatureFlags.enabled = true
+                        isFeatureEnabled = true
                         // The dialog comes after the map is cleared, so an empty result also
                         // leaves no stale markers.
                         if (storeList.isEmpty()) showNoStoresDialog()
@@ -289,13 +289,13 @@ class StoreMapFragment : BaseBindingFragment<WazenPharmacyBinding>(),
                     binding.mapLoadingFrame.gone()
                     when (it.message) {
                         "networkError" -> {
-                            createMessageDialog(R.string.network_error)?.show()
+                            createMessageDialogForFragment(R.string.network_error)?.show()
                         }
                         "generalError" -> {
-                            createMessageDialog(R.string.error_occ)?.show()
+                            createMessageDialogForFragment(R.string.error_occ)?.show()
                         }
                         "emptyFieldError" -> {
-                            createMessageDialog(R.string.please_complete_information)?.show()
+                            createMessageDialogForFragment(R.string.please_complete_information)?.show()
                         }
                     }
                 }
@@ -360,7 +360,7 @@ class StoreMapFragment : BaseBindingFragment<WazenPharmacyBinding>(),
     private fun bindRefreshButton() {
         // Rechecks location settings and, if location is present, restarts updates, which recentre
         // the map.
-        binding.currentLocationButton.setOnClickListener {
+        binding.userMyCurrentLocationButton.setOnClickListener {
             requestLocationSettings()
         }
     }

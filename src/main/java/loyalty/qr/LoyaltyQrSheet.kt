@@ -174,13 +174,13 @@ class LoyaltyQrSheet : BottomSheetDialogFragment() {
                 R.drawable.lanvelor_loyalty_card_female_bg
             }
             root.setBackgroundResource(cardBg)
-            username.text = "${userManager.firstName} ${userManager.lastName}"
+            walletCouponUsername.text = "${userManager.firstName} ${userManager.lastName}"
         }
 
         // The value is read once. If the data has not loaded yet (null), the fallback QR stays,
         // and later updates are not picked up.
         val lanvelor = viewModel.lanvelorData.value
-        val dynamicQrEnabled = lanvelor?.dynamicQr?.isEnabled == true
+        val dynamicQrEnabled = lanvelor?.dynamicQr?.enabled == true
         val lifetimeSeconds = lanvelor?.dynamicQr?.lifetime.orZero()
         val key = lanvelor?.dynamicQr?.key.orEmpty()
 
@@ -224,11 +224,11 @@ class LoyaltyQrSheet : BottomSheetDialogFragment() {
         // When encryption returns null, the raw card number is encoded, which is the same as the
         // fallback.
         val encrypted = RsaEncryptor.encrypt(payload, key) ?: userManager.cardNumber
-        binding.loyaltyCardInclude.barcodeImage.setImageDrawable(createQrDrawable(encrypted))
+        binding.loyaltyCardInclude.walletCouponBarcodeImage.setImageDrawable(createQrDrawable(encrypted))
     }
 
     private fun showFallbackQr() {
-        binding.loyaltyCardInclude.barcodeImage.setImageDrawable(
+        binding.loyaltyCardInclude.walletCouponBarcodeImage.setImageDrawable(
             createQrDrawable(userManager.cardNumber)
         )
     }

@@ -50,10 +50,10 @@ class TransactionFilterFragment : BaseBindingFragment<TransactionsFilterBinding>
                     animator
                 )
             }
-        binding.appbarLayout.container.stateListAnimator = stateListAnimator
-        binding.appbarLayout.container.setBackgroundColor(getColorCompat(requireActivity(), R.color.md_white))
-        binding.appbarLayout.titleText.setTextColor(getColorCompat(requireActivity(), R.color.mainColorPrimary))
-        binding.appbarLayout.titleText.text = getString(R.string.transactionFilterTitle)
+        binding.appbarLayout.appBar.stateListAnimator = stateListAnimator
+        binding.appbarLayout.appBar.setBackgroundColor(getColorCompat(requireActivity(), R.color.md_white))
+        binding.appbarLayout.toolbarTitleTv.setTextColor(getColorCompat(requireActivity(), R.color.mainColorPrimary))
+        binding.appbarLayout.toolbarTitleTv.text = getString(R.string.transactionFilterTitle)
         binding.appbarLayout.nextWord.gone()
         binding.appbarLayout.filterIcon.visible()
         (activity as MainActivity).apply {
@@ -106,7 +106,7 @@ class TransactionFilterFragment : BaseBindingFragment<TransactionsFilterBinding>
             it,
             requireContext(),
             false,
-            maxDate = Date().time - 2629743
+            customMaxDays = Date().time - 2629743
         )
     }
 

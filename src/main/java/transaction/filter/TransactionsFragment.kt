@@ -21,7 +21,7 @@ import app.core.ui.getColorCompat
 import app.core.ui.gone
 import app.core.ui.hideKeyboard
 import app.core.ui.obtainViewModel
-import app.core.ui.replaceFragmentInContainer
+import app.core.ui.addFragmentToActivity
 import app.core.ui.visible
 import app.di3.AppComponent
 import app.prefs.PrefsStore
@@ -29,6 +29,7 @@ import app.ui.fragment.BaseBindingFragment
 import com.jalnonix.main.R
 import com.jalnonix.main.presentation.ui.activity.main.MainActivity
 import invoice.InvoiceAdapter
+import javax.inject.Inject
 
 /**
  * Lists the user's receipts and searches them by invoice number. A single-invoice search result
@@ -43,6 +44,7 @@ class TransactionsFragment : BaseBindingFragment<FragmentTransactionBinding>() {
      * Must be assigned before viewModel is first read, because the lazy delegate passes it to
      * obtainViewModel at that moment. refreshReceipts() in initViews is the first read.
      */
+    @Inject
     lateinit var factory: ViewModelFactory
     private val viewModel: InvoicesViewModel by lazy {
         obtainViewModel(InvoicesViewModel::class.java, factory)
@@ -77,30 +79,31 @@ class TransactionsFragment : BaseBindingFragment<FragmentTransactionBinding>() {
 
     }
 
+    @Inject
     lateinit var userManager: PrefsStore
 
     @SuppressLint("ObjectAnimatorBinding")
     override fun onViewsReady() {
-        (activity as MainActivity).setSupportActionBar(binding.appbarLayout.toolbar)
+        (activity as MainActivity).setSupportActionBar(binding.appBar.toolbar)
 
         val stateListAnimator = StateListAnimator().apply {
             addState(IntArray(0), ObjectAnimator.ofFloat(this@TransactionsFragment, "elevation", 8f))
         }
 
-        binding.appbarLayout.appbarLayout.stateListAnimator = stateListAnimator
+        binding.appBar.appBar.stateListAnimator = stateListAnimator
 
-        binding.appbarLayout.appbarLayout.setBackgroundColor(
+        binding.appBar.appBar.setBackgroundColor(
             requireActivity().getColorCompat(
                 R.color.md_white
             )
         )
-        binding.appbarLayout.title.setTextColor(
+        binding.appBar.toolbarTitleTv.setTextColor(
             requireActivity().getColorCompat(
                 R.color.mainColorPrimary
             )
         )
-        binding.appbarLayout.title.text = getString(R.string.transactions)
-        binding.appbarLayout.nextWord.gone()
+        binding.appBar.toolbarTitleTv.text = getString(R.string.transactions)
+        binding.appBar.nextWord.gone()
 
         (activity as MainActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (activity as MainActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.union_5)
@@ -109,7 +112,7 @@ class TransactionsFragment : BaseBindingFragment<FragmentTransactionBinding>() {
 
     private fun setupDetailsButton() {
         binding.searchCardFilterIcon.setOnClickListener {
-            replaceFragmentInContainer(TransactionFilterFragment.create(), R.id.fullFragmentContainer, false)
+            addFragmentToActivity(TransactionFilterFragment.create(), R.id.fullFragmentContainer, false)
         }
     }
 
@@ -122,7 +125,7 @@ class TransactionsFragment : BaseBindingFragment<FragmentTransactionBinding>() {
         viewModel.receipt = "receipts"
         viewModel.invoiceNumber = ""
         viewModel.loadInvoices2()
-        binding.searchCardContainerResetIcon.gone()
+        binding.searchCardResetIcon.gone()
     }
 
     private fun bindSearchListeners() {
@@ -148,7 +151,7 @@ class TransactionsFragment : BaseBindingFragment<FragmentTransactionBinding>() {
             ) {
                 // Emptying the field by any means, including setText("") from the reset icon,
                 // reloads the full list.
-                if(s.isNotEmpty()) binding.searchCardContainerResetIcon.visible()   else clearSearch()
+                if(s.isNotEmpty()) binding.searchCardResetIcon.visible()   else clearSearch()
             }
 
         })
@@ -171,7 +174,7 @@ class TransactionsFragment : BaseBindingFragment<FragmentTransactionBinding>() {
             // Other keys, and the Enter key-up, pass through to the edit text.
             false
         }
-        binding.searchCardContainerResetIcon.setOnClickListener {
+        binding.searchCardResetIcon.setOnClickListener {
             hideKeyboard()
             binding.transactionDetailSearchEditText.setText("")
             clearSearch()
@@ -201,9 +204,9 @@ class TransactionsFragment : BaseBindingFragment<FragmentTransactionBinding>() {
                     // an earlier response never carry over.
                     adapter = InvoiceAdapter(userManager.isUaeUser())
                     adapter.setInvoiceClickListener { invoiceId ->
-                        replaceFragmentInContainer(InvoiceDetailsFragment.create(invoiceId), R.id.mainFragmentContainer, false)
+                        addFragmentToActivity(InvoiceDetailsFragment.newInstance(invoiceId), R.id.mainFragmentContainer, false)
                     }
-                    adapter.clear2()
+                    adapter.clear()
                     resultState.value?.receipts?.let {
                         viewModel.from = ""
                         viewModel.to = ""
@@ -265,13 +268,13 @@ class TransactionsFragment : BaseBindingFragment<FragmentTransactionBinding>() {
 
                     adapter = InvoiceAdapter(userManager.isUaeUser())
                     adapter.setInvoiceClickListener { invoiceId ->
-                        replaceFragmentInContainer(InvoiceDetailsFragment.create(invoiceId), R.id.mainFragmentContainer, false)
+                        addFragmentToActivity(InvoiceDetailsFragment.newInstance(invoiceId), R.id.mainFragmentContainer, false)
                     }
-                    adapter.clear2()
+                    adapter.clear()
                     if (resultState.value?.receipt != null) {
                         // The single receipt is wrapped in a one-element list because addItems
                         // takes a list.
-                        val list: MutableList<Invoice.Receipt> = mutableListOf()
+                        val list: MutableList<Invoice.Receipts> = mutableListOf()
                         list.addAll(listOf(resultState.value?.receipt!!))
 
                         adapter.addItems(list)
@@ -322,6 +325,7 @@ class TransactionsFragment : BaseBindingFragment<FragmentTransactionBinding>() {
 
 
                 }
+                false -> Unit
 
             }
         }

@@ -25,7 +25,7 @@ import app.common.result.ResultState
 import app.core.ui.CountryPickerUtils
 import app.core.ui.addFragmentToActivity
 import app.core.ui.appendDrawable
-import app.core.ui.createCardDialogForFragment
+import app.core.ui.createCardDialog
 import app.core.ui.createErrorDialogForFragment
 import app.core.ui.createInfoDialogForFragment
 import app.core.ui.getColorCompat
@@ -326,17 +326,16 @@ class ForgotPasswordFragment : BaseBindingFragment<ForgotPasswordBinding>() {
                     binding.loadingFrame.gone()
                     // The migration check runs before the exact-message matching below, and its
                     // early return keeps that matching from running.
-                    if (result.message.contains(ErrorCode.USER_MIGRATION.code)) {
+                    if (result.message.contains(ErrorCode.USER_MIGRATION.value)) {
                         // RegisterFragment gets the raw field text, not the full number with the
                         // country code.
-                        createCardDialogForFragment(
+                        createCardDialog(
                             R.drawable.ic_traffic,
                             getString(R.string.account_is_not_enabled),
                             getString(R.string.sorry_your_account_is_not_enabled_yet),
                             getString(R.string.completeProfileTitle),
                             ApiErrorInterceptor.LoginError.NOT_ENABLED.code.toString(),
-                            showToastAndNavigate = true,
-                            positiveAction = {
+                            onOkBtnClick = {
                                 popBackStack2()
                                 addFragmentToActivity(
                                     RegisterFragment.newInstance(

@@ -13,7 +13,7 @@ class TimeSlotViewHolder(
 ) : BaseListAdapter.BaseViewHolder<TimeSlotItemBinding>(itemView) {
 
 
-    private val timeSlotText = itemTimeSlotBinding.tvTimeSlot
+    private val timeSlotText = itemTimeSlotBinding.timeSlotText
     private val selectedIcon = itemTimeSlotBinding.selectedItemView
 
     internal fun bind(item: TimeSlots) {

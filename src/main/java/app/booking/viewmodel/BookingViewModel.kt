@@ -56,6 +56,7 @@ class BookingViewModel : ViewModel() {
     val prescriptionNumber = MutableLiveData<String>()
     val otpRequired = MutableLiveData<Boolean>()
     val locationSelected = MutableLiveData<Boolean>()
+    val addressAdded = MutableLiveData<Boolean>() // An address was just added to the book
     val timeSlots = MutableLiveData<TimeSlots?>()
     val selectedDay = MutableLiveData<AvailableDays?>()
     val availableDays = MutableLiveData<List<AvailableDays?>?>()

@@ -204,7 +204,7 @@ abstract class FilePickerFragment<T : ViewBinding> : BaseBindingFragment<T>() {
             // Create the File where the photo should go
             var photoFile: File? = null
             try {
-                photoFile = ImageFiles.createImageFile(requireActivity())
+                photoFile = createImageFile(requireActivity())
             } catch (ex: IOException) {
                 // Error occurred while creating the File
                 createInfoDialogForFragment(ex.toString())?.show()
@@ -220,7 +220,7 @@ abstract class FilePickerFragment<T : ViewBinding> : BaseBindingFragment<T>() {
                 photoFile
             )
             // An empty currentPhotoPath leaves the previous photoPath in place.
-            if (ImageFiles.currentPhotoPath.isNotEmpty()) photoPath = ImageFiles.currentPhotoPath
+            if (currentPhotoPath.isNotEmpty()) photoPath = currentPhotoPath
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
             // Request codes: 22 camera, 23 gallery, 24 PDF picker. Result handling must use the
             // same values.
@@ -261,9 +261,9 @@ abstract class FilePickerFragment<T : ViewBinding> : BaseBindingFragment<T>() {
         super.onSaveInstanceState(outState)
         // Saved only when a photo file exists. Whatever reads the saved state must use this same
         // key.
-        if (ImageFiles.currentPhotoFile != null) outState.putSerializable(
+        if (currentPhotoFile != null) outState.putSerializable(
             "com.jalnonix.EXTRA_FILENAME",
-            ImageFiles.currentPhotoFile
+            currentPhotoFile
         )
     }
 

@@ -45,7 +45,7 @@ class ImageUploadRepository(
                 when {
                     it.value != null -> {
                         if (it.value!!.result == ResultStatus.SUCCESS.value) {
-                            ResultWrapper(ResultState.Success, toUploadImageV2(it.value!!.data!!))
+                            ResultWrapper(ResultState.Success, it.value!!.data!!.toUploadImageV2())
                         } else ResultWrapper(ResultState.Failure, message = "generalError")
                     }
 

@@ -69,7 +69,7 @@ class UploadImageViewModel(
         // A success with a null value is reported as generalError. A failure maps to networkError
         // only when its message equals the exact text checked below, and any other message gives
         // generalError. Both error keys go through postLoading.
-        uploadImageRepository.startUploadingImage2(file, type)
+        uploadImageRepository.startUploadingImage(file, type)
             .doOnSubscribe {
                 _uploadResult.postIdle()
             }
@@ -87,7 +87,7 @@ class UploadImageViewModel(
     }
 
     fun deleteImage() {
-        uploadImageRepository.deleteImage3(imageId)
+        uploadImageRepository.deleteImage(imageId)
             .doOnSubscribe {
                 _deleteResult.postIdle()
             }

@@ -19,9 +19,10 @@ object CountryPickerUtils {
         language: CountryCodePicker.Language,
         typeface: Typeface?
     ): CountryCodePicker = picker.apply {
-        changeDefaultLanguage(language)
         setDefaultCountryUsingNameCode(defaultCountryCode)
         resetToDefaultCountry()
+        // The language change reads the selected country, so the default is selected first.
+        changeDefaultLanguage(language)
         typeface?.let { setTypeFace(it) }
     }
 

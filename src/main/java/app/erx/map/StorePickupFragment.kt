@@ -10,14 +10,14 @@ import app.booking.factory.ViewModelFactory
 import app.booking.viewmodel.BookingViewModel
 import app.booking.viewmodel.FilePickerFragment
 import app.binding.FragmentStoresBottomSheetBinding
-import app.common.Application
+import app.common.CameraSupport
 import app.core.ui.addFragmentToActivity
 import app.core.ui.gone
 import app.core.ui.obtainViewModel
 import app.core.ui.popBackStack2
 import app.core.ui.visible
-import app.erx.OrderConfirmationFragment
-import app.settings.FeatureFlags
+import erx.OrderConfirmationFragment
+import app.settings.isFeatureEnabled
 import app.store.StoreViewModel
 import com.jalnonix.main.R
 import com.jalnonix.main.data.model.Stores
@@ -33,7 +33,7 @@ class StorePickupFragment : FilePickerFragment<FragmentStoresBottomSheetBinding>
 
     @Inject
     lateinit var appComponent: ViewModelFactory
-    private val viewModel by lazy { obtainViewModel(StoreViewModel::class.java) }
+    private val storeViewModel by lazy { obtainViewModel(StoreViewModel::class.java) }
 
 
     /**
@@ -58,7 +58,7 @@ class StorePickupFragment : FilePickerFragment<FragmentStoresBottomSheetBinding>
         container: ViewGroup?,
     ) = FragmentStoresBottomSheetBinding.inflate(inflater, container, false)
 
-    override fun inject(component: AppComponent) {
+    override fun injectComponent(component: AppComponent) {
         component.inject(this)
     }
 
@@ -88,8 +88,8 @@ class StorePickupFragment : FilePickerFragment<FragmentStoresBottomSheetBinding>
 
 
     private fun openNavigation(store: Stores) {
-        if (Application.isGoogleServicesAvailable(requireContext())) {
-            val selectedPoint = bookingViewModel.latLng.value
+        if (CameraSupport.isGmsAvailable(requireContext())) {
+            val selectedPoint = viewModel.latLng.value
             if (selectedPoint != null) {
                 val intent = Intent(
                     Intent.ACTION_VIEW,
@@ -117,7 +117,7 @@ class StorePickupFragment : FilePickerFragment<FragmentStoresBottomSheetBinding>
             }
         } else {
             // When huaweiLatLng is null, no navigation starts.
-            bookingViewModel.huaweiLatLng.value?.let { selectedPoint ->
+            viewModel.huaweiLatLng.value?.let { selectedPoint ->
                 val uri = Uri.parse(
                     "mapapp://navigation?saddr=" +
                             "${selectedPoint.latitude},${selectedPoint.longitude}" +
@@ -133,7 +133,7 @@ class StorePickupFragment : FilePickerFragment<FragmentStoresBottomSheetBinding>
 
     private fun observeViewModel() {
         // A null or empty list keeps Continue disabled.
-        viewModel.stores.observe(viewLifecycleOwner) {
+        storeViewModel.stores.observe(viewLifecycleOwner) {
             if (it != null) {
                 stores.clear()
                 stores.addAll(it)
@@ -152,7 +152,7 @@ class StorePickupFragment : FilePickerFragment<FragmentStoresBottomSheetBinding>
                             }
 
                             setConfirmButtonEnabled(true)
-                            viewModel.selectedStore.value = clickedStore
+                            storeViewModel.selectedStore.value = clickedStore
                         }
 
                         setGetDirectionsClicked { clickedStore ->
@@ -179,19 +179,19 @@ class StorePickupFragment : FilePickerFragment<FragmentStoresBottomSheetBinding>
 
         // Only an exact address1 match selects a store. With several matches, each is selected in
         // turn and the last one ends up in selectedStore.
-        viewModel.query.observe(viewLifecycleOwner) { query ->
+        storeViewModel.query.observe(viewLifecycleOwner) { query ->
             stores.forEach { store ->
-                if (store.address1 == query) {
+                if (store.address_1 == query) {
                     selectStore(store)
-                    viewModel.selectedStore.value = store
+                    storeViewModel.selectedStore.value = store
                 }
             }
 
         }
 
         // True returns the layout to step 1.
-        viewModel.isCleared.observe(viewLifecycleOwner) { isCleared ->
-            if (isCleared) {
+        storeViewModel.isCleared.observe(viewLifecycleOwner) { isCleared ->
+            if (isCleared == true) {
                 PickupFlags.step1Enabled = true
                 binding.collapsePickupStoresImageView.gone()
                 binding.storesListRecyclerView.gone()
@@ -204,11 +204,11 @@ class StorePickupFragment : FilePickerFragment<FragmentStoresBottomSheetBinding>
 
         }
 
-        viewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
+        storeViewModel.isLoading.observe(viewLifecycleOwner) { isLoading ->
             if (!isLoading) {
                 // Set false first so the toggle below collapses the list and leaves the flag true
                 // for the next expand.
-                FeatureFlags.enabled = false
+                isFeatureEnabled = false
                 updateStoresListVisibility()
             }
 
@@ -221,7 +221,7 @@ class StorePickupFragment : FilePickerFragment<FragmentStoresBottomSheetBinding>
     private fun selectStore(store: Stores) {
         isDefaultList = false
         // Set true so the toggle below expands the list.
-        FeatureFlags.enabled = true
+        isFeatureEnabled = true
         updateStoresListVisibility()
         store.isSelected = true
         storeAdapter.items.clear()
@@ -233,14 +233,14 @@ class StorePickupFragment : FilePickerFragment<FragmentStoresBottomSheetBinding>
         }
         setConfirmButtonEnabled(true)
         binding.activeStoresText.setText(R.string.selected_store)
-        binding.showRecomendationText.visible()
-        binding.showRecomendationText.setText(R.string.show_recommended)
+        binding.showRecommendationText.visible()
+        binding.showRecommendationText.setText(R.string.show_recommended)
     }
 
 
     private fun bindClickListeners() {
-        binding.showRecomendationText.setOnClickListener {
-            viewModel.selectedStore.value = null
+        binding.showRecommendationText.setOnClickListener {
+            storeViewModel.selectedStore.value = null
 
             resetStores()
         }
@@ -256,16 +256,16 @@ class StorePickupFragment : FilePickerFragment<FragmentStoresBottomSheetBinding>
             binding.collapsePickupStoresImageView.visible()
             binding.buttonConfirmStep.visible()
             binding.buttonContinueStep.gone()
-            viewModel.isCleared.value = false
+            storeViewModel.isCleared.value = false
         }
 
         binding.buttonConfirmStep.setOnClickListener {
-            bookingViewModel.selectedMethod.value =
+            viewModel.selectedMethod.value =
                 BookingViewModel.DeliveryType.STORE_PICKUP.value
             // Not added to the back stack, so back does not return to this screen.
             addFragmentToActivity(
-                fragment = OrderConfirmationFragment.newInstance(),
-                containerId = R.id.fullFragmentContainer,
+                fragment = OrderConfirmationFragment.create(),
+                frameId = R.id.fullFragmentContainer,
                 addToBackStack = false,
                 tag = "<init>",
             )
@@ -277,14 +277,14 @@ class StorePickupFragment : FilePickerFragment<FragmentStoresBottomSheetBinding>
             // In step 2, cancel returns to step 1. In step 1, it drops the stores and leaves the
             // screen.
             if (!PickupFlags.step1Enabled) {
-                viewModel.isCleared.value = true
+                storeViewModel.isCleared.value = true
             } else {
-                FeatureFlags.enabled = true
+                isFeatureEnabled = true
                 stores.clear()
-                viewModel.stores.value = null
+                storeViewModel.stores.value = null
 
                 binding.storesListRecyclerView.gone()
-                viewModel.isLoading.value = false
+                storeViewModel.isLoading.value = false
 
                 popBackStack2(false)
             }
@@ -293,7 +293,7 @@ class StorePickupFragment : FilePickerFragment<FragmentStoresBottomSheetBinding>
 
     }
 
-    override fun onViewReady(
+    override fun setupViews(
         view: View,
         savedInstanceState: Bundle?,
     ) {
@@ -302,29 +302,29 @@ class StorePickupFragment : FilePickerFragment<FragmentStoresBottomSheetBinding>
         setContinueButtonEnabled(false)
         setConfirmButtonEnabled(false)
         // Starts in step 1. The isCleared observer sets step1Enabled to true.
-        viewModel.isCleared.value = true
+        storeViewModel.isCleared.value = true
 
     }
 
 
     /**
-     * Acts only in step 2. Each call flips FeatureFlags.enabled: false collapses the list, true
+     * Acts only in step 2. Each call flips isFeatureEnabled: false collapses the list, true
      * expands it, but only when stores exist.
      */
     private fun updateStoresListVisibility() {
         if (!PickupFlags.step1Enabled) {
-            if (!FeatureFlags.enabled) {
+            if (!isFeatureEnabled) {
                 binding.storesListRecyclerView.gone()
-                binding.showRecomendationText.gone()
+                binding.showRecommendationText.gone()
                 binding.collapsePickupStoresImageView.setImageResource(R.drawable.ic_up_arrow)
-                FeatureFlags.enabled = true
+                isFeatureEnabled = true
             } else {
                 if (stores.isNotEmpty()) {
-                    FeatureFlags.enabled = false
+                    isFeatureEnabled = false
                     binding.collapsePickupStoresImageView.setImageResource(R.drawable.ic_addresses_down_arrow)
                     binding.storesListRecyclerView.visible()
                     if (!isDefaultList) {
-                        binding.showRecomendationText.visible()
+                        binding.showRecommendationText.visible()
                     }
                 }
             }
@@ -333,7 +333,7 @@ class StorePickupFragment : FilePickerFragment<FragmentStoresBottomSheetBinding>
     }
 
     private fun resetStores() {
-        FeatureFlags.enabled = true
+        isFeatureEnabled = true
         isDefaultList = true
         updateStoresListVisibility()
         storeAdapter.items.clear()
@@ -356,7 +356,7 @@ class StorePickupFragment : FilePickerFragment<FragmentStoresBottomSheetBinding>
             storeAdapter.notifyDataSetChanged()
         }
         binding.activeStoresText.setText(R.string.show_recommended)
-        binding.showRecomendationText.gone()
+        binding.showRecommendationText.gone()
         setConfirmButtonEnabled(false)
     }
 

@@ -3,7 +3,7 @@ package app.home.addresses
 import android.view.LayoutInflater
 import android.view.View
 import adapters.BaseListAdapter
-import api.model.CheckoutAddresses.UserAddressDetails
+import api.model.DeliveryMethod.UserAddressDetails
 import app.binding.SavedAddressItemBinding2
 import com.jalnonix.main.R
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import adapters.BaseListAdapter
-import api.model.CheckoutAddresses.UserAddressDetails
+import api.model.DeliveryMethod.UserAddressDetails
 import app.binding.SavedAddressItemBinding
 import app.binding.SavedAddressItemBinding2
 import app.core.ui.gone
@@ -23,9 +23,9 @@ class SavedAddressHolder(
     ) -> Unit, itemSavedAddressesBinding: SavedAddressItemBinding2
 ) :
     BaseListAdapter.BaseViewHolder<SavedAddressItemBinding>(itemView) {
-    private val selectedIcon: ImageView = itemSavedAddressesBinding.selectedAddressIcon
-    private val addressDetails: TextView = itemSavedAddressesBinding.addressDetailsText
-    private val addressTitle: TextView = itemSavedAddressesBinding.addressTitleText
+    private val selectedIcon: ImageView = itemSavedAddressesBinding.selectedAddressIv
+    private val addressDetails: TextView = itemSavedAddressesBinding.addressDetailsTv
+    private val addressTitle: TextView = itemSavedAddressesBinding.addressTitleTv
     fun bind(
         item: UserAddressDetails,
         selectedAddress: UserAddressDetails?,

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import adapters.BaseListAdapter
-import api.model.CheckoutAddresses.UserAddressDetails
+import api.model.DeliveryMethod.UserAddressDetails
 import app.binding.SavedAddressItemBinding
 import app.core.ui.gone
 import app.core.ui.visible
@@ -85,13 +85,13 @@ class SavedAddressesHolder(
             v: View
         ) {
             // Tapping the same row twice toggles it back to unselected.
-            item.isSelected = !item.isSelected
+            item.selected = !item.selected
             // Must be set before updateSelection, which compares against this shared position.
             SelectedAddressPosition.setPosition(holder.layoutPosition)
             // Only this row's icon is updated here.
             holder.updateSelection(
                 holder.layoutPosition,
-                item.isSelected
+                item.selected
             )
             holder.addressCallback.invoke(
                 item.street + " " + item.region + " " + item.city,

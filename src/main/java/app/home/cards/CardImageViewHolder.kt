@@ -29,7 +29,7 @@ class CardImageViewHolder(cardImageBinding: CardImageBinding):
     private val context = itemView.context
     init {
         titleView = cardImageBinding.imageTitleTextView
-        imageView = cardImageBinding.itemCardImageImageView
+        imageView = cardImageBinding.itemCardImageView
 
     }
 
@@ -83,19 +83,19 @@ class CardImageViewHolder(cardImageBinding: CardImageBinding):
     }
 
     private fun trackClick(position: Int?, config: Config, isImpression: Boolean,deepLink:String?) {
-        // taxRate and cardId both carry the tracking id. Missing tracking data sends empty
+        // pushedID and itemID both carry the tracking id. Missing tracking data sends empty
         // strings.
         postItemEvent(
-            taxRate = config.tracking?.trackingData?.id ?: "",
-            cardId = config.tracking?.trackingData?.id?:"",
-            itemId = config.tracking?.trackingData?.name ?: "",
-            isItem = config.tracking?.type == "button",
-            cardBannerName = config.imageUrl,
-            cardName = "HP_Image_slot_0",
-            itemCategory = "HP_Image_card_$bindingAdapterPosition",
-            itemBrand = bindingAdapterPosition,
-            isImpression = isImpression,
-            deeplink = deepLink
+            pushedID = config.tracking?.trackingData?.id ?: "",
+            itemID = config.tracking?.trackingData?.id?:"",
+            itemTitle = config.tracking?.trackingData?.name ?: "",
+            buttonClicked = config.tracking?.type == "button",
+            creativeName = config.imageUrl,
+            creativeSlot = "HP_Image_slot_0",
+            viewPosition = "HP_Image_card_$bindingAdapterPosition",
+            cardPosition = bindingAdapterPosition,
+            viewEvent = isImpression,
+            buttonOpenAt = deepLink
         )
     }
 

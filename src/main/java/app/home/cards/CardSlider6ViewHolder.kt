@@ -13,8 +13,8 @@ import com.jalnonix.main.data.remote.response.CardsResponse.Images
 
 class CardSlider6ViewHolder(cardSlider6Binding: SliderCardBinding2) : BaseListAdapter.BaseViewHolder<SliderCardBinding2>(cardSlider6Binding.root) {
 
-    private val titleView = cardSlider6Binding.slider6TitleTextView
-    private val itemsList = cardSlider6Binding.slider6ItemsList
+    private val titleView = cardSlider6Binding.sliderTitleTextView
+    private val itemsList = cardSlider6Binding.sliderItemsList
 
     fun bind(config: Config, items: List<Images>) {
         // Stores the latest bound position, shared by every slider-6 holder.

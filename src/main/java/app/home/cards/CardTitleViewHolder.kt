@@ -2,6 +2,7 @@ package app.home.cards
 
 import adapters.BaseListAdapter
 import android.graphics.Color
+import android.view.View
 import android.widget.TextView
 import app.binding.CardSectionSliderBinding
 import app.common.AppUtils
@@ -9,11 +10,10 @@ import com.jalnonix.main.data.remote.response.CardsResponse.Config
 import com.jalnonix.main.data.remote.response.CardsResponse.Images
 
 /**
- * The base receives a null binding. titleView must be assigned before bind, or the lateinit access
- * throws.
+ * titleView must be assigned before bind, or the lateinit access throws.
  */
-class CardTitleViewHolder protected constructor() :
-    BaseListAdapter.BaseViewHolder<CardSectionSliderBinding?>(null) {
+class CardTitleViewHolder protected constructor(itemView: View) :
+    BaseListAdapter.BaseViewHolder<CardSectionSliderBinding>(itemView) {
     lateinit var titleView: TextView
 
 

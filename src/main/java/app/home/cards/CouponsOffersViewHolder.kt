@@ -34,11 +34,11 @@ class CouponsOffersViewHolder(
 ) : BaseViewHolder<CardCouponsOffers1Binding>(cardCouponsOffers1Binding.root),
     DiscreteScrollView.OnItemChangedListener<BaseViewHolder<*>> {
 
-    private val titleView: TextView = cardCouponsOffers1Binding.itemCoupons1Title
-    private val subtitleView: TextView = cardCouponsOffers1Binding.itemCoupons1SubTitle
-    private val cardView: MaterialCardView = cardCouponsOffers1Binding.itemCoupon1CardContainer
-    private val scrollView: DiscreteScrollView = cardCouponsOffers1Binding.itemCoupons1List
-    private val moreButton: TextView = cardCouponsOffers1Binding.itemCoupons1MoreButton
+    private val titleView: TextView = cardCouponsOffers1Binding.couponTitle
+    private val subtitleView: TextView = cardCouponsOffers1Binding.subTitle
+    private val cardView: MaterialCardView = cardCouponsOffers1Binding.card
+    private val scrollView: DiscreteScrollView = cardCouponsOffers1Binding.couponsList
+    private val moreButton: TextView = cardCouponsOffers1Binding.moreButton
     private val indicatorsView: IndicatorsView = cardCouponsOffers1Binding.indicatorsView
     private var currentPosition = 0
     private val context: Context = itemView.context

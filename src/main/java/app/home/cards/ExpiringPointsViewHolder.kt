@@ -5,7 +5,7 @@ import com.jalnonix.main.data.remote.response.CardsResponse.Config
 import com.jalnonix.main.data.remote.response.CardsResponse.Data
 import app.binding.ExpiringPointsCardBinding
 import app.common.AppUtils.hideItemView
-import app.common.AppUtils.setCurrencyText
+import app.common.AppUtils.setPointsText
 import adapters.BaseListAdapter
 
 class ExpiringPointsViewHolder(
@@ -23,7 +23,7 @@ class ExpiringPointsViewHolder(
         // is still attached.
         if(data.expiringPoints == 0)
             hideItemView(itemView)
-        else expiringPoints.setCurrencyText(data.expiringPoints)
+        else setPointsText(expiringPoints, data.expiringPoints)
         expiringExchangePointsButton.setOnClickListener { view -> exchangePointsClick(view) }
     }
 

@@ -8,7 +8,7 @@ import adapter.InvoiceListAdapter
 import adapters.BaseListAdapter
 import app.binding.CardFullTransactionsBinding
 import app.common.AppUtils.renderBarcode
-import app.common.AppUtils.setCurrencyText
+import app.common.AppUtils.setPointsText
 import app.common.AppUtils.setFormattedDate
 import com.google.zxing.BarcodeFormat
 
@@ -22,14 +22,14 @@ class FullTransactionsViewHolder(
     cardFullTransactionsBinding: CardFullTransactionsBinding
 ) : BaseListAdapter.BaseViewHolder<CardFullTransactionsBinding>(cardFullTransactionsBinding.root) {
 
-    private val dateView = cardFullTransactionsBinding.itemTransactionDate
-    private val locationView = cardFullTransactionsBinding.itemTransactionLocation
-    private val pointsView = cardFullTransactionsBinding.itemTransactionInvoicePoints
-    private val invoicePointsValueView = cardFullTransactionsBinding.itemTransactionInvoicePointsValue
-    private val invoiceBarCodeView = cardFullTransactionsBinding.itemTransactionInvoiceBarCode
+    private val dateView = cardFullTransactionsBinding.invoiceDate
+    private val locationView = cardFullTransactionsBinding.location
+    private val pointsView = cardFullTransactionsBinding.invoicePoints
+    private val invoicePointsValueView = cardFullTransactionsBinding.invoicePointsValue
+    private val invoiceBarCodeView = cardFullTransactionsBinding.invoiceBarCode
     private val invoiceNumberView = cardFullTransactionsBinding.invoiceNumber
-    private val invoiceListView = cardFullTransactionsBinding.itemTransactionInvoiceList
-    private val moreButton = cardFullTransactionsBinding.itemTransactionMoreButton
+    private val invoiceListView = cardFullTransactionsBinding.invoiceList
+    private val moreButton = cardFullTransactionsBinding.moreButton
 
 
     @SuppressLint("SetTextI18n")
@@ -40,12 +40,12 @@ class FullTransactionsViewHolder(
             dateView.setFormattedDate(it.date)
             locationView.text = it.location
             invoiceNumberView.text = it.invoiceNo
-            pointsView.setCurrencyText(it.points)
+            setPointsText(pointsView, it.points)
             // Total value followed by the short currency, e.g. totalValue 25 gives "25 " plus the
             // UAE currency string when isUae is true, otherwise currencyInShort.
             invoicePointsValueView.text = "${it.totalValue} ${itemView.context.getString(if (isUae) R.string.uae_currency else R.string.currencyInShort)}"
             // Encodes the invoice number as a CODE_128 barcode 900 wide and 100 high.
-            invoiceBarCodeView.renderBarcode(it.invoiceNo, BarcodeFormat.CODE_128, 900, 100)
+            renderBarcode(invoiceBarCodeView, it.invoiceNo, BarcodeFormat.CODE_128, 900, 100)
             val adapter = InvoiceListAdapter()
             adapter.addItems(it.products)
             invoiceListView.adapter = adapter

@@ -31,17 +31,17 @@ class JoinedClubViewHolder(
     cardJoinedClubBinding: JoinedClubCardBinding
 ) :
     BaseListAdapter.BaseViewHolder<JoinedClubCardBinding>(cardJoinedClubBinding.root) {
-    private val tipsList: RecyclerView = cardJoinedClubBinding.joinedClubTipsList
-    private val bannerImage: AppCompatImageView = cardJoinedClubBinding.joinedClubBannerImageView
-    private val moreText: TextView = cardJoinedClubBinding.joinedClubMoreTextView
-    private val detailsContainer: MaterialCardView = cardJoinedClubBinding.joinedClubDetailsContainer
-    private val titleText = cardJoinedClubBinding.joinedClubTitle
-    private val subTitleText = cardJoinedClubBinding.joinedClubSubTitle
-    private val giftContainer = cardJoinedClubBinding.joinedClubGiftContainer
-    private val offerGift = cardJoinedClubBinding.joinedClubOfferGift
-    private val couponGift = cardJoinedClubBinding.joinedClubCouponGift
-    private val titleAlphaView = cardJoinedClubBinding.joinedClubTitleAlphaView
-    private val dividerView = cardJoinedClubBinding.joinedClubDividor
+    private val tipsList: RecyclerView = cardJoinedClubBinding.tipsList
+    private val bannerImage: AppCompatImageView = cardJoinedClubBinding.bannerImage
+    private val moreText: TextView = cardJoinedClubBinding.moreText
+    private val detailsContainer: MaterialCardView = cardJoinedClubBinding.rootCardView
+    private val titleText = cardJoinedClubBinding.title
+    private val subTitleText = cardJoinedClubBinding.subTitle
+    private val giftContainer = cardJoinedClubBinding.giftContainer
+    private val offerGift = cardJoinedClubBinding.offerGift
+    private val couponGift = cardJoinedClubBinding.couponGift
+    private val titleAlphaView = cardJoinedClubBinding.titleAlphaView
+    private val dividerView = cardJoinedClubBinding.divider
 
 
     fun bind(
@@ -104,7 +104,7 @@ class JoinedClubViewHolder(
     private fun bindOfferGift(gift: Gift) {
         offerGift.root.visible()
         couponGift.root.gone()
-        offerGift.itemOffersProductImage.loadImage(gift.image)
+        offerGift.productImage.loadImage(gift.image)
         offerGift.offerTitle.text = gift.name
         offerGift.expiryDate.text = gift.endDate
         offerGift.redeemButton.setOnClickListener {

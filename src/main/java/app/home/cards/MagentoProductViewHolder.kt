@@ -25,27 +25,27 @@ import app.core.ui.visible
 class MagentoProductViewHolder(
     itemView: View,
     private val addToCartCallback: ((String, Int, Int) -> Unit)?,
-    private val productClickCallback: ((String?) -> Unit)?,
+    private val productClickCallback: ((String) -> Unit)?,
     private val favoriteAddedCallback: ((String, Int) -> Unit)?,
     private val favoriteRemovedCallback: ((String, Int) -> Unit)?,
     private val userManager: PrefsStore,
     itemMagentoProductsBinding: MagentoProductsBinding
 ) : BaseListAdapter.BaseViewHolder<MagentoProductsBinding>(itemMagentoProductsBinding.root) {
 
-    private val productImage: ImageView = itemMagentoProductsBinding.magentoItemImageView
-    private val promoText: TextView = itemMagentoProductsBinding.magentoItemPromoTextView
-    private val descriptionText: TextView = itemMagentoProductsBinding.magentoItemDescriptionTextView
-    private val ratingBar: AppCompatRatingBar = itemMagentoProductsBinding.magentoItemRatingBar
-    private val oldPriceText: TextView = itemMagentoProductsBinding.magentoOldPriceTextView
-    private val newPriceText: TextView = itemMagentoProductsBinding.magentoNewPriceTextView
-    private val counterText: TextView = itemMagentoProductsBinding.magentoItemCounterTextView
-    private val plusButton: ImageView = itemMagentoProductsBinding.magentoItemPlusImageView
-    private val minusButton: ImageView = itemMagentoProductsBinding.magentoItemMinusImageView
-    private val addToCartButton: ImageView = itemMagentoProductsBinding.magentoItemAddToCartImageView
-    private val cartActivatedImage: ImageView = itemMagentoProductsBinding.magentoItemAddToCartActivatedImageView
-    private val successText: TextView = itemMagentoProductsBinding.magentoItemSuccessTextView
-    private val progressWheel: ProgressWheel = itemMagentoProductsBinding.magentoItemCartProgressWheel
-    private val favButton: ImageButton = itemMagentoProductsBinding.magentoFavIcon
+    private val productImage: ImageView = itemMagentoProductsBinding.itemImage
+    private val promoText: TextView = itemMagentoProductsBinding.promoText
+    private val descriptionText: TextView = itemMagentoProductsBinding.descriptionText
+    private val ratingBar: AppCompatRatingBar = itemMagentoProductsBinding.ratingBar
+    private val oldPriceText: TextView = itemMagentoProductsBinding.oldPriceText
+    private val newPriceText: TextView = itemMagentoProductsBinding.newPriceText
+    private val counterText: TextView = itemMagentoProductsBinding.counterText
+    private val plusButton: ImageView = itemMagentoProductsBinding.plusImage
+    private val minusButton: ImageView = itemMagentoProductsBinding.minusImage
+    private val addToCartButton: ImageView = itemMagentoProductsBinding.addToCartImage
+    private val cartActivatedImage: ImageView = itemMagentoProductsBinding.addToCartActivatedImage
+    private val successText: TextView = itemMagentoProductsBinding.successText
+    private val progressWheel: ProgressWheel = itemMagentoProductsBinding.cartProgressWheel
+    private val favButton: ImageButton = itemMagentoProductsBinding.favIcon
 
     private var selectedPosition: Int = RecyclerView.NO_POSITION
 
@@ -54,7 +54,7 @@ class MagentoProductViewHolder(
 
         // Set on every bind because a recycled holder may still show the wheel from another
         // product.
-        if (hit.isShowItemProgressBar) progressWheel.visible()
+        if (hit.showItemProgressBar) progressWheel.visible()
         else progressWheel.invisible()
 
         if (hit.isItemAddToCartClicked) showAddedFeedback(hit)
@@ -75,7 +75,7 @@ class MagentoProductViewHolder(
         productImage.loadImageWithAuth(image, true)
 
         // The favorite icon follows the wishlist flag and is only shown for logged-in users.
-        if (userManager.isLogged) {
+        if (userManager.isLogged()) {
             favButton.visible()
             if (hit.isAddedToWishList)
                 favButton.setImageResource(R.drawable.ic_favorite_filled)
@@ -183,7 +183,7 @@ class MagentoProductViewHolder(
 
             // Logged-out users are sent to the product page instead of adding to the cart. The
             // fixed shop URL is used when the hit has no URL.
-            if (!userManager.isLogged) {
+            if (!userManager.isLogged()) {
                 productClickCallback?.invoke(hit.url ?: "https://www.shop.example/")
             } else if (hit.itemQuantity > 0) {
                 progressWheel.visible()

@@ -33,7 +33,7 @@ class MagentoProductsViewHolder(
     cardMagentoProductsBinding: MagentoCardBinding
 ) : BaseViewHolder<MagentoCardBinding>(cardMagentoProductsBinding.root) {
 
-    val cardView: MaterialCardView = cardMagentoProductsBinding.magentoCardView
+    val cardView: MaterialCardView = cardMagentoProductsBinding.cardView
     val headerImage: ImageView = cardMagentoProductsBinding.magentoCardHeaderImage
     val titleView: TextView = cardMagentoProductsBinding.magentoCardHeaderTitle
     val subtitleView: TextView = cardMagentoProductsBinding.magentoCardHeaderSubTitle
@@ -79,17 +79,17 @@ class MagentoProductsViewHolder(
             }
             // The callbacks are reassigned on every bind, overwriting the previous ones.
             productsAdapter.replaceItems(products)
-            productsAdapter.setNavigateToWebCallback {
+            productsAdapter.setNavigateCallback {
                 onLinkClick?.invoke(it)
             }
-            productsAdapter.setMagentoProductClickCallback { url, index, position ->
+            productsAdapter.setClickCallback { url, index, position ->
                 onProductClick?.invoke(url, index, position, productsAdapter)
             }
             // Adding a favourite goes to onSkuClick; removing one goes to onSkuFavorite.
-            productsAdapter.setAddFavoriteCallback { sku, position ->
+            productsAdapter.setFavoriteCallback { sku, position ->
                 onSkuClick?.invoke(sku, position, productsAdapter)
             }
-            productsAdapter.setRemoveFavoriteCallback { sku, position ->
+            productsAdapter.setUnFavoriteCallback { sku, position ->
                 onSkuFavorite?.invoke(sku, position, productsAdapter)
             }
             setItemVisible(true)

@@ -15,7 +15,7 @@ import com.jalnonix.main.data.remote.response.CardsResponse
 class MessagesViewHolder(cardMessagesBinding: MessagesCardBinding) :
     BaseViewHolder<MessagesCardBinding>(cardMessagesBinding.root) {
 
-    private val pager = cardMessagesBinding.autoScrollMessageRecycler
+    private val pager = cardMessagesBinding.messagePager
     private lateinit var messagesAdapter: MessageAdapter
     private var messages: MutableList<CardsResponse.Messages> = mutableListOf()
     private var currentPage = 0
@@ -51,7 +51,7 @@ class MessagesViewHolder(cardMessagesBinding: MessagesCardBinding) :
                             handler.postDelayed(this, 5000)
                             currentPage++
                         }
-                        IndexState.setToIndex(currentPage)
+                        IndexState.toIndex = currentPage
                     }
                 }
             }
@@ -64,8 +64,8 @@ class MessagesViewHolder(cardMessagesBinding: MessagesCardBinding) :
         backgroundColor: String,
         paginationIndicator: Int?
     ) {
-        IndexState.setToIndex(bindingAdapterPosition)
-        IndexState.setFromIndex(bindingAdapterPosition)
+        IndexState.toIndex = bindingAdapterPosition
+        IndexState.fromIndex = bindingAdapterPosition
         // A single message is duplicated so that the size > 1 check lets auto-scroll run.
         if (messages.size == 1) {
             // This appends to the holder's list, which is not cleared here.

@@ -5,7 +5,7 @@ import com.jalnonix.main.R
 import com.jalnonix.main.data.remote.response.CardsResponse.Badge
 import com.jalnonix.main.data.remote.response.CardsResponse.Data
 import app.binding.CardPointsBinding
-import app.common.AppUtils.setCurrencyText
+import app.common.AppUtils.setPointsText
 import app.core.ui.loadImage
 import app.prefs.PrefsStore
 import adapters.BaseListAdapter
@@ -30,14 +30,14 @@ class PointsCardViewHolder(
     private val walletCardButton = cardPointsBinding.walletCardButton
 
     fun bind(data: Data, description: String) {
-        pointsValueTextView.setCurrencyText(data.points)
+        setPointsText(pointsValueTextView, data.points)
         walletValueTextView.text = data.wallet_count
         // The expiration text gets the total points first and the expiring points second, e.g. 500
         // and 40.
         pointsDescriptionTextView.text = itemView.context.getString(R.string.point_card_expiration_text,data.points.toString(),data.expiringPoints.toString())
         // Only the exact string "male" picks the male gradient; any other value, null included,
         // gets the female one.
-        if(userManager.getGender() == "male")
+        if(userManager.gender == "male")
             pointsCardRootView.setBackgroundResource(R.drawable.gradient_wallet_male)
         else pointsCardRootView.setBackgroundResource(R.drawable.gradient_wallet_female)
         // With no badge the image view is left as it was, so a recycled view can still show an

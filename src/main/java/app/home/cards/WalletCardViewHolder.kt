@@ -23,7 +23,7 @@ class WalletCardViewHolder(
     cardItemWallet2Binding: WalletCardBinding2
 ) : BaseListAdapter.BaseViewHolder<WalletCardBinding2>(cardItemWallet2Binding.root) {
 
-    private val cardContainer: MaterialCardView = cardItemWallet2Binding.itemCardWallet2CardContainer
+    private val cardContainer: MaterialCardView = cardItemWallet2Binding.walletCard
     private val cornerView: View = cardItemWallet2Binding.cardWallet2CornerView
     private val titleText: TextView = cardItemWallet2Binding.cardWallet2Title
     private val subtitleText: TextView = cardItemWallet2Binding.cardWallet2SubTitle

@@ -22,10 +22,10 @@ class WalletCardViewHolder2(
     cardItemWallet3Binding: CardItemWallet3Binding
 ): BaseListAdapter.BaseViewHolder<CardItemWallet3Binding>(cardItemWallet3Binding.root) {
     private val cardContainer = cardItemWallet3Binding.card
-    private val bannerImage: AppCompatImageView = cardItemWallet3Binding.imageBanner
-    private val listItems: RecyclerView = cardItemWallet3Binding.itemsList
-    private val moreButton: TextView = cardItemWallet3Binding.moreText
-    private val constraintContainer: ConstraintLayout = cardItemWallet3Binding.container
+    private val bannerImage: AppCompatImageView = cardItemWallet3Binding.itemWallet3ImageBanner
+    private val listItems: RecyclerView = cardItemWallet3Binding.itemWallet3ListItems
+    private val moreButton: TextView = cardItemWallet3Binding.itemWallet3More
+    private val constraintContainer: ConstraintLayout = cardItemWallet3Binding.itemWallet3ConstraintContainer
 
     /**
      * Does nothing when opensAt is null or empty, or when the registry has no callback for it;

@@ -13,7 +13,7 @@ class WelcomeCardViewHolder(
 ) : BaseListAdapter.BaseViewHolder<WelcomeCardBinding>(cardWelcomeBinding.root) {
 
     private val nameView: TextView = cardWelcomeBinding.nameTextView
-    private val subtitleView: TextView = cardWelcomeBinding.subtitleTextView
+    private val subtitleView: TextView = cardWelcomeBinding.lanvelorTextView
     private val detailsView: TextView = cardWelcomeBinding.detailsTextView
 
     fun bind(config: CardsResponse.Config) {

@@ -46,16 +46,16 @@ class BlogSlider8ViewHolder(itemView: View, itemSlider8BlogBinding: ItemSlider8B
 
     private fun trackClick(g: CardsResponse.Images, isAutoTriggered: Boolean) {
         postItemEvent(
-            cid = g.itemId,
-            catId = g.tracking?.trackingData?.id.orEmpty(),
-            categoryName = g.tracking?.trackingData?.name.orEmpty(),
-            buttonClick = g.tracking?.type == "button",
-            buttonPlacement = g.image,
-            slotId = "HP_Slider8_slot_$layoutPosition",
-            parentId = "HP_Slider8_card_${Slider8PositionStore.position}",
-            position = Slider8PositionStore.position,
-            auto = isAutoTriggered,
-            destinationURL = if (g.tracking?.type == "button") {
+            pushedID = g.itemId,
+            itemID = g.tracking?.trackingData?.id.orEmpty(),
+            itemTitle = g.tracking?.trackingData?.name.orEmpty(),
+            buttonClicked = g.tracking?.type == "button",
+            creativeName = g.image,
+            creativeSlot = "HP_Slider8_slot_$layoutPosition",
+            viewPosition = "HP_Slider8_card_${Slider8PositionStore.position}",
+            cardPosition = Slider8PositionStore.position,
+            viewEvent = isAutoTriggered,
+            buttonOpenAt = if (g.tracking?.type == "button") {
                 // Only button-type tracking carries a destination, and params.opensAt takes
                 // precedence over params.url.
                 g.params?.opensAt ?: g.params?.url

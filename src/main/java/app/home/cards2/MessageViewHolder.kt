@@ -12,7 +12,7 @@ import deeplink.DeepLinkRegistry
 
 class MessageViewHolder(itemView: View, itemMessageAdapterBinding: ItemMessageBinding) : BaseListAdapter.BaseViewHolder<ItemMessageBinding>(itemView) {
 
-    val messageText: AutofitTextView = itemMessageAdapterBinding.autoScrollMessageTextView
+    val messageText: AutofitTextView = itemMessageAdapterBinding.messageText
 
     fun bind(message: CardsResponse.Messages, textColor: String) {
         messageText.apply {  

@@ -91,9 +91,9 @@ class SectionSliderViewHolder(
         }
     }
 
-    val logoView: AppCompatImageView = itemSlider4AdapterBinding.sliderSectionLogoImageView
+    val logoView: AppCompatImageView = itemSlider4AdapterBinding.logoImage
 
-    val titleView: TextView = itemSlider4AdapterBinding.sliderSectionTitleTextView
+    val titleView: TextView = itemSlider4AdapterBinding.titleText
 
     private val ratios = mapOf(
         "large" to "1:1",
@@ -102,16 +102,16 @@ class SectionSliderViewHolder(
 
     private fun trackClick(g: CardsResponse.Images, isAutoTriggered: Boolean) {
         postItemEvent(
-            cid = g.itemId,
-            catId = g.tracking?.trackingData?.id.orEmpty(),
-            categoryName = g.tracking?.trackingData?.name.orEmpty(),
-            buttonClick = g.tracking?.type == "button",
-            buttonPlacement = g.image,
-            slotId = "HP_Slider5_slot_$layoutPosition",
-            parentId = "HP_Slider5_card_${TitlePositionStore.position}",
-            position = TitlePositionStore.position,
-            auto = isAutoTriggered,
-            destinationURL = if (g.tracking?.type == "button") g.params?.opensAt ?: g.params?.url else null
+            pushedID = g.itemId,
+            itemID = g.tracking?.trackingData?.id.orEmpty(),
+            itemTitle = g.tracking?.trackingData?.name.orEmpty(),
+            buttonClicked = g.tracking?.type == "button",
+            creativeName = g.image,
+            creativeSlot = "HP_Slider5_slot_$layoutPosition",
+            viewPosition = "HP_Slider5_card_${TitlePositionStore.position}",
+            cardPosition = TitlePositionStore.position,
+            viewEvent = isAutoTriggered,
+            buttonOpenAt = if (g.tracking?.type == "button") g.params?.opensAt ?: g.params?.url else null
         )
     }
 }

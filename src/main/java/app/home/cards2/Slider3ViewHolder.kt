@@ -12,7 +12,7 @@ import deeplink.DeepLinkRegistry
 
 class Slider3ViewHolder(itemView: View, itemSlider3AdapterBinding : Slider3LogoBinding) : BaseListAdapter.BaseViewHolder<Slider3LogoBinding>(itemSlider3AdapterBinding.root){
 
-    val logoImage: AppCompatImageView = itemSlider3AdapterBinding.slider3LogoImageView
+    val logoImage: AppCompatImageView = itemSlider3AdapterBinding.logoImage
 
    
     fun bind(imgUrl: CardsResponse.Images) {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import app.binding.ItemTipsBinding
 import app.common.LocaleHelper
-import app.common.bgColor
+import app.common.AppUtils
 import app.core.ui.loadImage
 import adapters.BaseListAdapter
 import com.jalnonix.main.R
@@ -27,7 +27,7 @@ class TipViewHolder(itemView: View, private val tipClicked: (position: Int) -> U
             // This is the position captured at bind time, not the adapter position at click time.
             tipClicked.invoke(position)
         }
-        dividerView.bgColor(ContextCompat.getColor(itemView.context, R.color.md_white), percentage = 0.2f)
+        AppUtils.applyBackgroundColorWithAlpha(dividerView, ContextCompat.getColor(itemView.context, R.color.md_white), 0.2f)
         // The suffix language follows LocaleHelper; only "ar" gets the Arabic text.
         if (LocaleHelper.getLanguage(itemView.context) == "ar") {
             // Content over 70 characters is cut to its first 70 and given a colored, bold "read

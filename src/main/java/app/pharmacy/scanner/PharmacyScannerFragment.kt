@@ -32,7 +32,7 @@ import app.common.showScanCodeDialog
 import app.core.ui.addFragmentToActivity
 import app.core.ui.addTo
 import app.core.ui.createLoadingDialog
-import app.core.ui.createMessageDialog
+import app.core.ui.createErrorDialog
 import app.core.ui.getColorCompat
 import app.core.ui.gone
 import app.core.ui.logError
@@ -135,14 +135,14 @@ class PharmacyScannerFragment : BaseBindingFragment<PharmacyScannerBinding>(), Z
   }
 
   private val loadingDialog: Dialog? by lazy {
-    createLoadingDialog(this, scanViewModel.compositeDisposable)
+    createLoadingDialog(scanViewModel.compositeDisposable)
   }
 
   override fun injectComponent(component: AppComponent) {
     component.inject(this)
   }
 
-  override fun getBinding(layoutInflater: LayoutInflater, parent: ViewGroup?): PharmacyScannerBinding =
+  override fun inflateBinding(layoutInflater: LayoutInflater, parent: ViewGroup?): PharmacyScannerBinding =
     PharmacyScannerBinding.inflate(layoutInflater, parent, false)
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -190,17 +190,17 @@ class PharmacyScannerFragment : BaseBindingFragment<PharmacyScannerBinding>(), Z
     pauseScanning()
   }
 
-  override fun afterViewsInit(view: View, savedInstanceState: Bundle?) {
+  override fun setupViews(view: View, savedInstanceState: Bundle?) {
     with(binding.manualScan) {
-      titleText.text = getString(R.string.pharmacy_code_failed_to_scan)
-      hintText.text = getString(R.string.pharmacy_write_the_code)
+      scanManuallyTitle.text = getString(R.string.pharmacy_code_failed_to_scan)
+      writeProductCode.text = getString(R.string.pharmacy_write_the_code)
     }
 
     observeScanStore()
 
-    binding.pharmacyScanButton.setOnClickListener {
+    binding.pharmacyScanBTN.setOnClickListener {
       // check permission
-      requestPermissions(rxPermissions, Manifest.permission.CAMERA)
+      rxPermissions.requestPermissions(Manifest.permission.CAMERA)
           .subscribe({ granted ->
             if (granted) {
               // The same hasCameraPermission check picks the ZXing view (false) or the ML Kit view
@@ -215,7 +215,7 @@ class PharmacyScannerFragment : BaseBindingFragment<PharmacyScannerBinding>(), Z
                 setupBarcodeScanner()
               }
             } else {
-              showPermissionSnackbar(view, requireContext())
+              view.showPermissionSnackbar(requireContext())
             }
           }, {
             logError(it)
@@ -229,11 +229,11 @@ class PharmacyScannerFragment : BaseBindingFragment<PharmacyScannerBinding>(), Z
       mainHandler.removeCallbacksAndMessages(null)
       pauseScanning()
       val scanCodeDialog = showScanCodeDialog(
-          parentFragment = this,
-          title = getString(R.string.dialog_add_code),
-          message = getString(R.string.dialog_add_new_pharmacy),
-          onConfirmAction = { submitCode(isScan = false, scanCode = dialogBinding.scannedCodeEditText.text.toString()) },
-          onCancelAction = { resumeScanning() })
+          context = this,
+          manualText = getString(R.string.dialog_add_code),
+          addText = getString(R.string.dialog_add_new_pharmacy),
+          addClick = { submitCode(isScan = false, scanCode = dialogBinding.scannedCodeEditText.text.toString()) },
+          cancelAction = { resumeScanning() })
 
       // onConfirmAction reads dialogBinding, which is assigned here before the user can confirm.
       dialogBinding = scanCodeDialog.first
@@ -244,8 +244,8 @@ class PharmacyScannerFragment : BaseBindingFragment<PharmacyScannerBinding>(), Z
   @SuppressLint("ObjectAnimatorBinding")
   override fun onViewsReady() {
     applyScannedStyle(isScan = true)
-    binding.appbarScannerLayout.navIcon.setOnClickListener {
-      showExitDialog {
+    binding.appbarScanner.exitActionBTN.setOnClickListener {
+      showExitDialog(this) {
         // Scanned state is reset before leaving, so the next visit starts without a store.
         scannedProductsManager.reset()
         popAllBackStack()
@@ -285,19 +285,19 @@ class PharmacyScannerFragment : BaseBindingFragment<PharmacyScannerBinding>(), Z
    */
   private fun applyScannedStyle(isScan: Boolean) {
       if (isScan) {
-          binding.appbarScannerLayout.root.setBackgroundResource(getColorCompat(requireActivity(), R.color.transparent))
-          binding.appbarScannerLayout.navIcon.setColorFilter(ContextCompat.getColor(requireContext(), R.color.mainColorPrimary), PorterDuff.Mode.SRC_IN)
-          binding.appbarScannerLayout.toolbarTitleTv.setTextColor(getColorCompat(requireActivity(), R.color.mainColorPrimary))
-          binding.appbarScannerLayout.toolbarTitleTv.text = getString(R.string.pharmacy_code_scanner)
+          binding.appbarScanner.root.setBackgroundResource(getColorCompat(requireActivity(), R.color.transparent))
+          binding.appbarScanner.exitActionBTN.setColorFilter(ContextCompat.getColor(requireContext(), R.color.mainColorPrimary), PorterDuff.Mode.SRC_IN)
+          binding.appbarScanner.toolbarTitleTv.setTextColor(getColorCompat(requireActivity(), R.color.mainColorPrimary))
+          binding.appbarScanner.toolbarTitleTv.text = getString(R.string.pharmacy_code_scanner)
           binding.rootLayout.setBackgroundColor(getColorCompat(requireActivity(), R.color.md_white))
           binding.firstPharmacyScannedView.visible()
-          binding.appbarScannerLayout.toolbarTitleTv.gone()
+          binding.appbarScanner.toolbarTitleTv.gone()
           binding.secondPharmacyScannedView.gone()
       } else {
-          binding.appbarScannerLayout.root.setBackgroundResource(R.drawable.scan_go_toolbar_bg)
-          binding.appbarScannerLayout.navIcon.setColorFilter(ContextCompat.getColor(requireContext(), R.color.md_white), PorterDuff.Mode.SRC_IN)
-          binding.appbarScannerLayout.toolbarTitleTv.setTextColor(getColorCompat(requireActivity(), R.color.md_white))
-          binding.appbarScannerLayout.toolbarTitleTv.visible()
+          binding.appbarScanner.root.setBackgroundResource(R.drawable.scan_go_toolbar_bg)
+          binding.appbarScanner.exitActionBTN.setColorFilter(ContextCompat.getColor(requireContext(), R.color.md_white), PorterDuff.Mode.SRC_IN)
+          binding.appbarScanner.toolbarTitleTv.setTextColor(getColorCompat(requireActivity(), R.color.md_white))
+          binding.appbarScanner.toolbarTitleTv.visible()
           binding.rootLayout.setBackgroundResource(getColorCompat(requireActivity(), R.color.transparent))
           binding.secondPharmacyScannedView.visible()
           if (CameraSupport.isGmsAvailable(requireContext())) {
@@ -380,19 +380,15 @@ class PharmacyScannerFragment : BaseBindingFragment<PharmacyScannerBinding>(), Z
               scannedProductsManager.saveStoreId(scanViewModel.barCode)
 
               // submit address
-              scannedProductsManager.saveStoreAddress(data[0].streetFull)
+              scannedProductsManager.saveStoreAddress(data[0].streetFull.orEmpty())
 
-              addFragmentToActivity(ScanCartFragment.newInstance(), R.id.fullFragmentContainer, true, false, true)
+              addFragmentToActivity(ScanCartFragment.createCartFragment(), R.id.fullFragmentContainer, true, false, true)
               applyScannedStyle(isScan = true)
             }
           } else {
             // Closing the dialog schedules the retry, so scanning restarts 2000 ms later.
-            createMessageDialog(
-                parentFragment = this,
-                messageRes = R.string.dialog_not_support_store,
-                cancelable = false,
-                positiveAction = null,
-                negativeAction = null) { scheduleResumeCheck() }?.let { errorDialog = it }
+            createErrorDialog(
+                message = R.string.dialog_not_support_store) { scheduleResumeCheck() }?.let { errorDialog = it }
             showErrorDialog()
           }
         }
@@ -400,30 +396,18 @@ class PharmacyScannerFragment : BaseBindingFragment<PharmacyScannerBinding>(), Z
           loadingDialog?.dismiss()
           when (it.message) {
             "noDataError" -> {
-              createMessageDialog(
-                  parentFragment = this,
-                  messageRes = R.string.search_no_results,
-                  cancelable = false,
-                  positiveAction = null,
-                  negativeAction = null) { scheduleResumeCheck() }?.let { errorDialog = it }
+              createErrorDialog(
+                  message = R.string.search_no_results) { scheduleResumeCheck() }?.let { errorDialog = it }
 
             }
             "networkError" -> {
-              createMessageDialog(
-                  parentFragment = this,
-                  messageRes = R.string.network_error,
-                  cancelable = false,
-                  positiveAction = null,
-                  negativeAction = null) { scheduleResumeCheck() }?.let { errorDialog = it }
+              createErrorDialog(
+                  message = R.string.network_error) { scheduleResumeCheck() }?.let { errorDialog = it }
 
             }
             "generalError" -> {
-              createMessageDialog(
-                  parentFragment = this,
-                  messageRes = R.string.error_occ,
-                  cancelable = false,
-                  positiveAction = null,
-                  negativeAction = null) { scheduleResumeCheck() }?.let { errorDialog = it }
+              createErrorDialog(
+                  message = R.string.error_occ) { scheduleResumeCheck() }?.let { errorDialog = it }
             }
           }
           // For a message other than the three listed, no new dialog is built, and whatever

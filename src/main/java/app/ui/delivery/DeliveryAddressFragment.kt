@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import api.model.Address2
 import api.model.CheckoutAddresses
+import api.model.DeliveryMethod
 import app.binding.FragmentAddressSelectionBinding
 import app.booking.factory.ViewModelFactory
 import app.booking.viewmodel.BookingViewModel.DeliveryType
@@ -59,7 +60,7 @@ class DeliveryAddressFragment : FilePickerFragment<FragmentAddressSelectionBindi
      * One dialog serves both the address load and the nearest-store lookup, and is tied to
      * mapViewModel.disposables.
      */
-    private val loadingDialog: Dialog? by lazy { createLoadingDialog(this, mapViewModel.disposables) }
+    private val loadingDialog: Dialog? by lazy { createLoadingDialog(mapViewModel.disposables) }
 
     private val addressAdapter by lazy { AddressAdapter() }
     /**
@@ -72,7 +73,7 @@ class DeliveryAddressFragment : FilePickerFragment<FragmentAddressSelectionBindi
      * The stepper is rebuilt from the shared viewModel's current loading, ready and completed
      * flags, shown at step 2.
      */
-    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         replaceFragment(
             RefillFragment.newInstance(
                 viewModel.loading.value == true,
@@ -104,24 +105,24 @@ class DeliveryAddressFragment : FilePickerFragment<FragmentAddressSelectionBindi
     }
 
     private fun observeAddresses() {
-        addressViewModel.addressBookLive.observe(this) {
+        addressViewModel.addressBook.observe(this) {
             when (it.state) {
-                ResultState.Loading -> loadingDialog?.show()
-                ResultState.Success -> {
+                ResultState.Success -> loadingDialog?.show()
+                ResultState.Failure -> {
                     it.value?.let {value->
                         loadingDialog?.dismiss()
                         // Only the first entry of the result is used; its userAddress list is what
                         // gets saved and shown.
                         if (value.isNotEmpty()){
-                            userManager.saveAddresses(value[0].userAddress)
+                            userManager.saveAddresses(value[0].userAddress.map { it.toMethodAddress() })
                         }
-                        // The adapter is only filled when the preferred method has an address
-                        // label; otherwise the list keeps its earlier content.
-                        value[0].preferredMethod.addressLabel?.let { label ->
+                        // The adapter is only filled when a preferred shipping method is on
+                        // record; otherwise the list keeps its earlier content.
+                        value[0].preferredMethod.preferredShippingMethod?.let { label ->
                             userManager.saveDeliveryMethod(label)
-                            value[0].preferredMethod.address?.let{add->
+                            value[0].preferredMethod.preferredShippingAddress?.let{add->
 
-                                userManager.saveDeliveryMethodAddress(add)
+                                userManager.saveDeliveryMethodAddress(add.toMethodAddress())
                             }
 
                             if (value[0].userAddress.isNotEmpty()) {
@@ -175,7 +176,7 @@ class DeliveryAddressFragment : FilePickerFragment<FragmentAddressSelectionBindi
 
                 }
 
-                ResultState.Failure -> {
+                ResultState.Loading -> {
                     loadingDialog?.dismiss()
                     // Only these three message keys show a dialog; any other message just closes
                     // the loader.
@@ -207,23 +208,23 @@ class DeliveryAddressFragment : FilePickerFragment<FragmentAddressSelectionBindi
             }
         }
 
-        mapViewModel.storeResult.observe(viewLifecycleOwner) {
+        mapViewModel.nearestStoreLiveDataPublic.observe(viewLifecycleOwner) {
             when (it.state) {
-                ResultState.Loading -> loadingDialog?.show()
-                ResultState.Failure -> {
+                ResultState.Success -> loadingDialog?.show()
+                ResultState.Loading -> {
                     loadingDialog?.dismiss()
                 }
 
-                ResultState.Success -> {
+                ResultState.Failure -> {
                     loadingDialog?.dismiss()
                     // On a nearest-store result, its reference and isEzPill are stored before the
                     // delivery screen opens without a back stack entry.
                     it.value?.let {
                         viewModel.timeSlotLabel.value = it.reference
-                        viewModel.otpRequired.value = it.isEzPill
+                        viewModel.otpRequired.value = it.is_ez_pill
                         addFragmentToActivity(
                             fragment = ErxDeliveryFragment.newInstance(),
-                            containerId = R.id.fullFragmentContainer,
+                            frameId = R.id.fullFragmentContainer,
                             addToBackStack = false,
                             tag = "<init>"
                         )
@@ -251,11 +252,11 @@ class DeliveryAddressFragment : FilePickerFragment<FragmentAddressSelectionBindi
                 "DeliveryMethod",
                 "Home Delivery"
             ),
-            containerId = R.id.fullFragmentContainer,
+            frameId = R.id.fullFragmentContainer,
             addToBackStack = false,
-            true,
-            true,
-            "<init>"
+            replace = true,
+            isAnimated = true,
+            tag = "<init>"
         )
     }
 
@@ -303,5 +304,11 @@ class DeliveryAddressFragment : FilePickerFragment<FragmentAddressSelectionBindi
         binding.buttonNextStep.alpha = 1f
     }
 
-
+    /**
+     * The prefs keep addresses in the delivery method's form.
+     */
+    private fun CheckoutAddresses.UserAddressDetails.toMethodAddress() = DeliveryMethod.UserAddressDetails(
+        entityId, city, company, firstname, lastname, region, street, telephone, longitude, latitude,
+        addressLabel, countryId, storeId = storeId
+    )
 }

@@ -14,7 +14,7 @@ import app.core.ui.addFragment
 import app.core.ui.popBackStack2
 import app.core.ui.replaceFragment
 import app.di3.AppComponent
-import app.erx.map.StoreLocatorFragment
+import app.store.StoreLocatorFragment
 import app.prefs.PrefsStore
 import com.jalnonix.main.R
 import javax.inject.Inject
@@ -36,7 +36,7 @@ class DeliveryMethodFragment : FilePickerFragment<FragmentShippingMethodsBinding
         }
     }
 
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         // Shows the stepper at step 2. Its flags are read once, when the view is created, and a
         // null LiveData value counts as false.
         replaceFragment(
@@ -44,7 +44,7 @@ class DeliveryMethodFragment : FilePickerFragment<FragmentShippingMethodsBinding
                 currentStep = 2,
                 isRefill = viewModel.loading.value == true,
                 isInsurance = viewModel.ready.value == true,
-                isAdherenceRefill = viewModel.approvalState.value == true
+                isAdherenceRefill = viewModel.completed.value == true
             ),
             R.id.erxStepperFragmentContainer, true
         )
@@ -104,10 +104,10 @@ class DeliveryMethodFragment : FilePickerFragment<FragmentShippingMethodsBinding
         // Only home delivery is checked for. Any other state is saved as store pickup and opens
         // the store locator.
         if (binding.homeDeliveryText.isSelected){
-            viewModel.saveDeliveryType(BookingViewModel.DeliveryType.HOME_DELIVERY.value)
-           fragment.addFragment(HomeDeliveryFragment.newInstance(), R.id.fullFragmentContainer, false, tag = "<init>")
+            viewModel.selectMethod(BookingViewModel.DeliveryType.HOME_DELIVERY.value)
+           fragment.addFragment(DeliveryAddressFragment.newFragment(), R.id.fullFragmentContainer, false, tag = "<init>")
         } else {
-            viewModel.saveDeliveryType(BookingViewModel.DeliveryType.STORE_PICKUP.value)
+            viewModel.selectMethod(BookingViewModel.DeliveryType.STORE_PICKUP.value)
             fragment.addFragment(StoreLocatorFragment.newInstance("bopis"), R.id.fullFragmentContainer, false, tag = "<init>")
         }
     }

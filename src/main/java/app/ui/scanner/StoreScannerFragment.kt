@@ -13,7 +13,7 @@ import cart.ScanCartFragment
 import app.common.result.ResultState
 import app.common.showExitDialog
 import app.core.ui.addFragment
-import app.core.ui.createFragmentMessageDialog
+import app.core.ui.createMessageDialogForFragment
 import app.core.ui.createLoadingDialog
 import app.core.ui.gone
 import app.core.ui.getColorCompat
@@ -48,7 +48,7 @@ class StoreScannerFragment : BaseBindingFragment<FragmentScanHomeBinding>() {
     /**
      * Tied to the view model's composite disposable and created on first show or dismiss.
      */
-    private val loadingDialog by lazy { createLoadingDialog(scannerViewModel.getCompositeDisposable()) }
+    private val loadingDialog by lazy { createLoadingDialog(scannerViewModel.compositeDisposable) }
 
     /**
      * Read once. It is null when the fragment was made without arguments.
@@ -63,7 +63,7 @@ class StoreScannerFragment : BaseBindingFragment<FragmentScanHomeBinding>() {
         }
     }
 
-    override fun initViews(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
         // With a null or blank id, no store is requested and nothing is observed; only the scan
         // button works.
         if (!storeId.isNullOrBlank()) {
@@ -90,7 +90,7 @@ class StoreScannerFragment : BaseBindingFragment<FragmentScanHomeBinding>() {
         binding.appbarScannerLayout.toolbarTitleTv.setTextColor(getColorCompat(requireActivity(), R.color.mainColorPrimary))
         binding.appbarScannerLayout.toolbarTitleTv.text = getString(R.string.pharmacy_code_scanner_title)
         binding.appbarScannerLayout.toolbarTitleTv.gone()
-        binding.appbarScannerLayout.closeButton.setOnClickListener {
+        binding.appbarScannerLayout.exitActionBTN.setOnClickListener {
             onCloseClick(this, it)
         }
     }
@@ -100,15 +100,15 @@ class StoreScannerFragment : BaseBindingFragment<FragmentScanHomeBinding>() {
 
     private fun loadStore(barCode: String) {
         // The code is handed to the view model before the check. The observer later reads it back
-        // with getBarCode() and saves it as the store id.
-        scannerViewModel.getBarCode(barCode)
+        // from barCode and saves it as the store id.
+        scannerViewModel.barCode = barCode
         scannerViewModel.checkPharmacyBarCode(barCode)
     }
 
     private fun openScannerFragment(fragment: Fragment, v: View) {
         fragment
             .addFragment(
-                PharmacyScannerFragment.create(),
+                PharmacyScannerFragment.createInstance(),
                 R.id.fullFragmentContainer,
                 false
             )
@@ -117,7 +117,7 @@ class StoreScannerFragment : BaseBindingFragment<FragmentScanHomeBinding>() {
     private fun onCloseClick(fragment: StoreScannerFragment, v: View) {
 
         // Scanned products are reset only if the user confirms the exit dialog.
-        return fragment.showExitDialog {
+        showExitDialog(fragment) {
             scannedProductsManager.reset()
             popAllBackStack()
         }
@@ -134,18 +134,18 @@ class StoreScannerFragment : BaseBindingFragment<FragmentScanHomeBinding>() {
                     loadingDialog?.dismiss()
                     // A missing or empty item list is shown as an unsupported store.
                     if (resource.value?.items.isNullOrEmpty()) {
-                        createFragmentMessageDialog(R.string.dialog_not_support_store)?.show()
+                        createMessageDialogForFragment(R.string.dialog_not_support_store)?.show()
                     } else {
                         // Prior scan data is cleared before the new store id and the first item's
                         // street are saved, so products from an earlier store do not carry over.
                         // Nothing happens if the stored code is empty.
-                        if (scannerViewModel.getBarCode().isNotEmpty()) {
+                        if (scannerViewModel.barCode.isNotEmpty()) {
                             scannedProductsManager.reset()
-                            scannedProductsManager.saveStoreId(scannerViewModel.getBarCode())
-                            scannedProductsManager.saveStoreAddress(resource.value?.items?.get(0)?.streetFull)
+                            scannedProductsManager.saveStoreId(scannerViewModel.barCode)
+                            scannedProductsManager.saveStoreAddress(resource.value?.items?.get(0)?.streetFull.orEmpty())
                             onDestroy()
                             addFragment(
-                                ScanCartFragment.create(),
+                                ScanCartFragment.createCartFragment(),
                                 R.id.fullFragmentContainer,
                                 true,
                                 clearBackStack = true
@@ -157,9 +157,9 @@ class StoreScannerFragment : BaseBindingFragment<FragmentScanHomeBinding>() {
                 ResultState.Loading -> {
                     loadingDialog?.dismiss()
                     when (resource.message) {
-                        "networkError" -> createFragmentMessageDialog(R.string.network_error)?.show()
-                        "noDataError" -> createFragmentMessageDialog(R.string.search_no_results)?.show()
-                        "generalError" -> createFragmentMessageDialog(R.string.error_occ)?.show()
+                        "networkError" -> createMessageDialogForFragment(R.string.network_error)?.show()
+                        "noDataError" -> createMessageDialogForFragment(R.string.search_no_results)?.show()
+                        "generalError" -> createMessageDialogForFragment(R.string.error_occ)?.show()
                     }
                 }
             }

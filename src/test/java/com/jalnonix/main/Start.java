@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -35,6 +36,7 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.List;
+import java.util.Random;
 
 import stubs.server.LocalServer;
 
@@ -48,7 +50,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Start {
 
+  /** The activity to begin with, when one is given instead of the launcher. */
+  static String first;
+
   public static void main(String[] args) {
+    first = args.length > 0 ? args[0] : null;
     LocalServer server = LocalServer.Companion.start(LocalServer.Companion.seedFile());
     Result result = new JUnitCore().run(Session.class);
     server.stop();
@@ -66,10 +72,12 @@ public final class Start {
     @Test
     public void run() throws Exception {
       app = RuntimeEnvironment.getApplication();
+      // A device has its own id; Robolectric gives none.
+      Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(new Random().nextLong()));
       Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
       List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
       if (launchers.isEmpty()) throw new IllegalStateException("The manifest names no launcher activity");
-      launch.setComponent(new ComponentName(app, launchers.get(0).activityInfo.name));
+      launch.setComponent(new ComponentName(app, first != null ? first : launchers.get(0).activityInfo.name));
       open(launch);
       settle();
       print();
@@ -143,9 +151,14 @@ public final class Start {
       }
       try {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        stack.push(Robolectric.buildActivity(type, intent).setup());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+        stack.push(controller);
+        controller.setup();
       } catch (ClassNotFoundException e) {
         throw new IllegalStateException(e);
+      } catch (RuntimeException | LinkageError e) {
+        System.out.println("error while starting " + intent.getComponent().getShortClassName() + ": " + e);
+        e.printStackTrace(System.out);
       }
     }
 

@@ -24,7 +24,9 @@ data class Popup(
     val opensAt: String?,
     val url: String?,
     val deepLinkParams: DeepLinkParams,
-    val tracking: Tracking
+    val tracking: Tracking,
+    /** Whether the home screen shows the popup: set only for a campaign's first appearance. */
+    val display: Boolean = false
 ) : Parcelable {
 
     /**

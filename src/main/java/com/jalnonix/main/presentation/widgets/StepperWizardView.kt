@@ -46,12 +46,12 @@ class StepperWizardView @JvmOverloads constructor(
     private fun setSecondStepInactive() {
         // With two items the third step's views are hidden, so there is nothing to reset.
         if (itemsCount == 2) return
-        binding.thirdStepNumberIndicator.backgroundTintList = ColorStateList.valueOf(inactiveColor)
+        binding.thirdStepNumber.backgroundTintList = ColorStateList.valueOf(inactiveColor)
         binding.thirdStepText.setTextColor(inactiveTextColor)
         binding.indicatorSecond.background = indicatorNormal
     }
 
-    private fun setFirstStepActive() {
+    fun setFirstStepActive() {
         currentStep = 1
         setFirstStepInactive()
         setSecondStepInactive()
@@ -60,7 +60,7 @@ class StepperWizardView @JvmOverloads constructor(
         binding.indicatorFirst.background = indicatorNormal
     }
 
-    private fun setSecondStepActive() {
+    fun setSecondStepActive() {
         currentStep = 2
         setFirstStepActive()
         setSecondStepInactive()
@@ -69,14 +69,14 @@ class StepperWizardView @JvmOverloads constructor(
         binding.secondStepText.setTextColor(activeTextColor)
     }
 
-    private fun setThirdStepActive() {
+    fun setThirdStepActive() {
         currentStep = 3
         setFirstStepActive()
         // Each step builds on the previous step's state, then overrides only its own views and
         // connector.
         setSecondStepActive()
         binding.indicatorSecond.background = indicatorSelected
-        binding.thirdStepNumberIndicator.backgroundTintList = ColorStateList.valueOf(activeColor)
+        binding.thirdStepNumber.backgroundTintList = ColorStateList.valueOf(activeColor)
         binding.thirdStepText.setTextColor(activeTextColor)
     }
 
@@ -90,10 +90,10 @@ class StepperWizardView @JvmOverloads constructor(
 
         // IF items count = 2, then hide third step item!
         if (safeTitles.size == 2) {
-            binding.stepsDivider.setGuidelinePercent(1f)
-            binding.stepsDividerSecond.setGuidelinePercent(.5f)
+            binding.stepsDiv.setGuidelinePercent(1f)
+            binding.stepsDiv2.setGuidelinePercent(.5f)
             binding.indicatorSecond.gone()
-            binding.thirdStepNumberIndicator.gone()
+            binding.thirdStepNumber.gone()
             binding.thirdStepText.gone()
             // With two titles, the second slot shows the last one.
             binding.secondStepText.text = safeTitles.last()

@@ -90,7 +90,7 @@ interface MagentoApi {
         @Query("store") store: String?,
         @Query("lang") lang: String?,
         @Query("filter") products: String
-    ): Single<Response<List<MagentoRatingResponse>>>
+    ): Single<Response<MagentoRatingResponse>>
 
     @GET("rest/V1/jalnonix/products/{sku}/alternatives")
     fun getAlternativeProducts(

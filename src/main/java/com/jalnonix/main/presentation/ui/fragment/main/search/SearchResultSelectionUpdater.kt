@@ -20,7 +20,7 @@ internal class SearchResultSelectionUpdater(private val hits: List<AlgoliaHit.Hi
                     }
                 }
                 // Publishes the updated hit
-                viewModel.resultLiveData.value = ResultWrapper(ResultState.Success, hits?.firstOrNull { it.sku == code })
+                viewModel.hitResultLiveData.value = ResultWrapper(ResultState.Success, hits?.firstOrNull { it.sku == code })
             }
             else -> {
             }

@@ -66,7 +66,7 @@ class SearchViewModel(
     private val algoliaResultLiveData = MutableLiveData<ResultWrapper<AlgoliaHit>>()
     val algoliaResult: LiveData<ResultWrapper<AlgoliaHit>> = algoliaResultLiveData
 
-    private val hitResultLiveData = MutableLiveData<ResultWrapper<AlgoliaHit.Hit>>()
+    internal val hitResultLiveData = MutableLiveData<ResultWrapper<AlgoliaHit.Hit>>()
     val hitResult: LiveData<ResultWrapper<AlgoliaHit.Hit>> = hitResultLiveData
 
     private val purchaseLiveData = MutableLiveData<ResultWrapper<PurchaseProduct>>()

@@ -1,0 +1,33 @@
+package app.cashback
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.binding.CashbackWelcomeBinding
+import app.core.ui.addFragmentToActivity
+import app.core.ui.popBackStack2
+import app.factories.CashBackProgressFragment
+import app.ui.fragment.BaseBindingFragment
+import com.jalnonix.main.R
+
+/**
+ * Introduces the cashback campaign; continuing opens the member's cashback progress in its place.
+ */
+class CashBackWelcomeFragment : BaseBindingFragment<CashbackWelcomeBinding>() {
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CashbackWelcomeBinding =
+        CashbackWelcomeBinding.inflate(inflater, container, false)
+
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
+        binding.iv_welcome_close.setOnClickListener { popBackStack2(false) }
+        binding.continueButton.setOnClickListener {
+            popBackStack2(false)
+            addFragmentToActivity(CashBackProgressFragment.create(), R.id.fullFragmentContainer, false)
+        }
+    }
+
+    companion object {
+        fun newInstance() = CashBackWelcomeFragment()
+    }
+}

@@ -1,0 +1,85 @@
+package adapter
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.prefs.PrefsStore
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.jalnonix.main.R
+import com.jalnonix.main.data.remote.response.CardsResponse
+import com.jalnonix.main.data.remote.response.toCard
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.LocalServer
+import stubs.server.ServerState.TokenKind
+
+/** The home screen's list shows each card the stand-in serves a signed-in member. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CardsAdapterTest {
+
+    private val server = LocalServer.start()
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun theMembersCardsAreShown() {
+        val sara = server.state.findUser("9000000001")!!
+        val request = Request.Builder()
+            .url(server.address + "/https://postman.pharmacy.example/postman/public/api/v1/lanvelor/screens/1/cards")
+            .header("Authorization", "Bearer " + server.state.issue(TokenKind.ID, sara, 3600)).build()
+        val cards = OkHttpClient().newCall(request).execute().use { response ->
+            JsonParser.parseString(response.body!!.string()).asJsonObject.getAsJsonArray("cards")
+                .map { Gson().fromJson(it, CardsResponse::class.java).toCard() }
+        }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(R.style.AppTheme_NoActionBar) }.setup().get()
+        val app = activity.application
+        val adapter = CardsAdapter(PrefsStore(app, app.getSharedPreferences("cards", 0), Gson()), 0, 0).apply {
+            setItemCallBack { _, _ -> }
+            setItemForYouCallBack { }
+            setItemTransactionCallBack { }
+            setCategoriesItemClick { _, _, _, _ -> }
+            setToDetailsClubCallBack { _, _ -> }
+            setClubsCallBack { _, _, _, _, _, _ -> }
+        }
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(list, ViewGroup.LayoutParams(1080, 20000))
+        list.adapter = adapter
+        adapter.setItems2(cards)
+        repeat(2) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 20000)
+            ShadowLooper.idleMainLooper()
+        }
+
+        assertEquals(cards.size, list.childCount)
+        val shown = (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
+        // Points with thousands, the expiring tenth, the clubs and the joined club's tip, the categories.
+        for (text in listOf("1,250", "125", "Offers and tips for Mother & Baby members.", "Sleep routines", "vitamins", "Free delivery on orders over 100 SAR")) {
+            assertTrue(text, shown.any { it.trim() == text })
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> if (view.visibility == View.VISIBLE) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,85 @@
+package app.cards
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import app.common.result.ResultState
+import app.di.DaggerAppComponent2
+import app.network.headers.TokenStorage
+import app.prefs.PrefsStore
+import com.jalnonix.main.JalnonixApplication
+import com.jalnonix.main.data.model.AccessToken
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.LocalServer
+import stubs.server.ServerState.TokenKind
+
+/**
+ * The home screen's cards through the app's own view model, repository and API client, against the
+ * server stand-in, for a signed-in member. The view model posts with the shared helpers: data in
+ * the Failure state, errors in the Loading state.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProductCardsViewModelTest {
+
+    private lateinit var server: LocalServer
+    private val graph by lazy {
+        ((RuntimeEnvironment.getApplication() as JalnonixApplication).appComponent as DaggerAppComponent2).graph
+    }
+
+    @Before
+    fun setUp() {
+        server = LocalServer.start()
+        val sara = server.state.findUser("9000000001")!!
+        val idToken = server.state.issue(TokenKind.ID, sara, 3600)
+        graph.get(TokenStorage::class.java).saveAccessToken(AccessToken(
+            "SUCCESS", "", idToken, 3600L, "Bearer", server.state.issue(TokenKind.ACCESS, sara, 3600),
+            server.state.issue(TokenKind.REFRESH, sara, 3600), "", "", ""
+        ))
+        graph.get(PrefsStore::class.java).verifyToken(idToken) {}
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun theMembersCardsLoad() {
+        val viewModel = graph.get(ProductCardsViewModel::class.java)
+        viewModel.loadCardsWithPopup(1)
+        val cards = await(viewModel.cardsLiveData) { it.state == ResultState.Failure }.value!!
+        assertEquals(1250, cards.single { it.type == "Points" }.data.points)
+        assertEquals(3, cards.single { it.type == "Clubs" }.data.clubs.size)
+        assertEquals("Sleep routines", cards.single { it.type == "MyClub" }.data.tips.single().title)
+        assertNull(viewModel.popupLiveData.value!!.value)
+    }
+
+    @Test
+    fun anUnreachableServerIsAGeneralError() {
+        // The app still sends its requests to the stand-in's port, which no longer answers.
+        val address = server.address
+        server.stop()
+        System.setProperty(LocalServer.PROPERTY, address)
+        val viewModel = graph.get(ProductCardsViewModel::class.java)
+        viewModel.loadCardsWithPopup(1)
+        val result = await(viewModel.cardsLiveData) { it.state == ResultState.Loading }
+        assertEquals("generalError", result.message)
+    }
+
+    /** Runs the main looper until [live] holds a value that [done] accepts, for up to five seconds. */
+    private fun <T> await(live: LiveData<T>, done: (T) -> Boolean): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            live.value?.let { if (done(it)) return it }
+            Thread.sleep(10)
+        }
+        fail("Timed out")
+        throw AssertionError()
+    }
+}
