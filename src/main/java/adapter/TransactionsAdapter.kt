@@ -26,6 +26,7 @@ class TransactionsAdapter(private val userManager: PrefsStore) :
     /**
      * Replaces the rows with newItems.
      */
+    @JvmName("setItemsList")
     fun setItems(newItems: List<AlgoliaHit.Hit>) {
         items.clear()
         items.addAll(newItems)

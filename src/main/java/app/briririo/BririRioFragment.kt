@@ -133,7 +133,7 @@ class BririRioFragment : FilePickerFragment<PartialProductsBinding>() {
     }
 
     private fun observeLiveData() {
-        productViewModel.currentLocation().observe(viewLifecycleOwner) {
+        productViewModel.location.observe(viewLifecycleOwner) {
             if (it != null) {
                 // Stored as "latitude,longitude", for example "24.7,46.6".
                 location = "${it.latitude},${it.longitude}"
@@ -156,7 +156,7 @@ class BririRioFragment : FilePickerFragment<PartialProductsBinding>() {
         }
 
         // Each non-empty emission appends its document ids to selectedIds as strings.
-        viewModel.uploadedDocuments().observe(viewLifecycleOwner) {
+        viewModel.prescriptionImages.observe(viewLifecycleOwner) {
             if (!it.isNullOrEmpty()) {
                 val temp2 = it.map {
                     it.id.toString()
@@ -165,31 +165,31 @@ class BririRioFragment : FilePickerFragment<PartialProductsBinding>() {
             }
         }
 
-        viewModel.addedProducts().observe(viewLifecycleOwner) {
+        viewModel.searchHits.observe(viewLifecycleOwner) {
             if (!it.isNullOrEmpty()) {
                 products?.addAll(it)
             }
         }
 
         // An empty or null emission keeps the earlier notes.
-        viewModel.notes().observe(viewLifecycleOwner) {
+        viewModel.approvalNumber.observe(viewLifecycleOwner) {
             if (!it.isNullOrEmpty()) {
                 notes = it
             }
         }
-        viewModel.selectedAddress().observe(viewLifecycleOwner) {
+        viewModel.mapEvent.observe(viewLifecycleOwner) {
             if (it != null) {
                 addressLine =
-                    it.addressLine
-                addressDetail = it.addressDetail
-                customerName = it.customerName
-                selectedIds?.add(it.customerName!!)
+                    it.nationalId
+                addressDetail = it.insuranceCompanyId
+                customerName = it.insuranceCardId
+                selectedIds?.add(it.insuranceCardId!!)
 
             }
         }
 
         // This value decides which Order shape submitOrder() builds.
-        viewModel.deliveryMethod().observe(viewLifecycleOwner) {
+        viewModel.insuranceNumber.observe(viewLifecycleOwner) {
 
             deliveryMethod = it
 

@@ -60,6 +60,7 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
     private var paymentMethod = ""
     private var stores = mutableListOf<Stores>()
     private var storeName: String = ""
+    private var enabled = false
     /**
      * Keys must match those written in newInstance.
      */
@@ -78,7 +79,7 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
 
     private lateinit var layoutParams: FrameLayout.LayoutParams
 
-    override fun onViewReady(view: View, savedInstanceState: Bundle?) {
+    override fun setupViews(view: View, savedInstanceState: Bundle?) {
 
         requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         this.view?.setBackgroundColor(
@@ -129,7 +130,7 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
 
     private fun observeStoreIdsList() {
         // Ids from every emission are appended, so repeated emissions can add duplicates.
-        getViewModel().storeIdsLiveData().observe(getViewLifecycleOwner()) { storeIds1 ->
+        viewModel.medicines.observe(getViewLifecycleOwner()) { storeIds1 ->
             if (storeIds1 != null && storeIds1.isNotEmpty()) {
                 storeIds?.addAll(storeIds1)
             }
@@ -137,13 +138,13 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
     }
 
     private fun observeSelectedStoreChanges() {
-        getViewModel().paymentMethodLiveData().observe(viewLifecycleOwner) {
+        viewModel.insuranceNumber.observe(viewLifecycleOwner) {
             paymentMethod = it
         }
     }
 
     private fun observeSelectedStoreIdChanges() {
-        getViewModel().selectedStoreIdsLiveData().observe(getViewLifecycleOwner()) { storeIds1 ->
+        viewModel.approvalDocuments.observe(getViewLifecycleOwner()) { storeIds1 ->
             if (storeIds1 != null && storeIds1.isNotEmpty()) {
                 storeIds?.addAll(storeIds1)
             }
@@ -151,7 +152,7 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
     }
 
     private fun observeStoreNameChanges() {
-        getViewModel().orderTypeLiveData().observe(getViewLifecycleOwner()) { orderType1 ->
+        viewModel.approvalNumber.observe(getViewLifecycleOwner()) { orderType1 ->
             if (orderType1 != null && orderType1.isNotEmpty()) {
                 orderType = orderType1
             }
@@ -159,19 +160,19 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
     }
 
     private fun observeStoreList() {
-        storeViewModel.getStores().observe(getViewLifecycleOwner()) { stores1 ->
+        storeViewModel.stores.observe(getViewLifecycleOwner()) { stores1 ->
             if (stores1 != null) {
-                storeViewModel.getMessage().observe(viewLifecycleOwner) { message ->
+                storeViewModel.message.observe(viewLifecycleOwner) { message ->
                     PickupSelection.selectedPosition = -1
                     for ((index, store) in stores1.withIndex()) {
-                        if (store.getName() == message) {
+                        if (store.name == message) {
                             PickupSelection.selectedPosition = index
-                            selectedStoreId = store.getId()
+                            selectedStoreId = store.id
                             // The EzPill flag is updated on both selection paths so it always
                             // matches the selected store.
-                            getViewModel().ezPillLiveData().setValue(store.isEzPill())
-                            storeName = store.getName()
-                            addressLine = store.getAddress()
+                            viewModel.otpRequired.value = store.is_ez_pill
+                            storeName = store.name
+                            addressLine = store.address
                             // RecyclerView kaydırma işlemi
                             val layoutManager = binding.pickupStoresRecycler.layoutManager
                             layoutManager?.scrollToPosition(index)
@@ -184,38 +185,38 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
                 // The adapter is rebuilt on every store emission, and hasItems is read now, so it
                 // reflects only hits received before this emission.
                 adapter = StoresAdapter(hasItems)
-                adapter.setStoreSelectionListener { store, isUnavailable ->
+                adapter.storesClick = { store, isUnavailable ->
                     if (isUnavailable) {
 
-                        val uniqueHits = hits.distinctBy { it.getSku() }
+                        val uniqueHits = hits.distinctBy { it.sku }
                         // Throws if the store has no item list; duplicate references are
                         // collapsed, as are duplicate SKUs in the hits above.
-                        val uniqueItems = store.getItems()?.distinctBy { it.getReference() }!!
+                        val uniqueItems = store.items?.distinctBy { it.reference }!!
                         addFragmentToActivity(
                             BririRioFragment.newInstance(
                                 uniqueHits,
                                 uniqueItems,
-                                store.getName(),
-                                store.getId(),
+                                store.name,
+                                store.id,
                                 funnelName,
                                 deliveryMethod
                             ),
                             R.id.fullFragmentContainer
                         )
                     } else {
-                        selectedStoreId = store.getId()
-                        getViewModel().ezPillLiveData().setValue(store.isEzPill())
-                        storeName = store.getName()
-                        storeViewModel.getSelectedStore().setValue(store)
+                        selectedStoreId = store.id
+                        viewModel.otpRequired.value = store.is_ez_pill
+                        storeName = store.name
+                        storeViewModel.selectedStore.value = store
                         // For each SKU the store stocks, the buy quantity is overwritten with
                         // "requested,available", e.g. 3 requested and 2 available gives "3,2". If
                         // no hits arrived, hitValueMap is null and nothing is recorded.
                         for (pickedHit in hits) {
-                            for (item in store.getItems()!!) {
-                                if (pickedHit.getSku() == item.getReference()) {
+                            for (item in store.items!!) {
+                                if (pickedHit.sku == item.reference) {
                                     hitValueMap?.put(
-                                        pickedHit.getSku(),
-                                        item.getRequested().toString() + "," + item.getAvailable()
+                                        pickedHit.sku,
+                                        item.requested.toString() + "," + item.available
                                     )
                                 }
                             }
@@ -223,7 +224,7 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
                     }
                 }
                 if (stores1.isNotEmpty()) {
-                    adapter.clear2()
+                    adapter.clear()
                     adapter.addItems(stores1)
                     adapter.notifyDataSetChanged()
                     binding.pickupStoresRecycler.adapter = adapter
@@ -234,18 +235,18 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
     }
 
     private fun observePrescriptionChanges() {
-        getViewModel().prescriptionDocsLiveData().observe(getViewLifecycleOwner()) { prescriptionDocs ->
+        viewModel.prescriptionImages.observe(getViewLifecycleOwner()) { prescriptionDocs ->
             if (prescriptionDocs != null && prescriptionDocs.isNotEmpty()) {
-                storeIds?.addAll(prescriptionDocs.map { it.getId().toString() })
+                storeIds?.addAll(prescriptionDocs.map { it.id.toString() })
             }
         }
     }
 
     private fun observeLocationChanges() {
-        storeViewModel.getLocation().observe(getViewLifecycleOwner()) { location ->
+        storeViewModel.location.observe(getViewLifecycleOwner()) { location ->
             Timber.d("AddressData :" + "HOLA")
             if (location != null) {
-                // Stored as "latitude,longitude", e.g. "24.7,46.6", and sent as addressId.
+                // Stored as "latitude,longitude", e.g. "24.7,46.6", and sent as coords.
                 address =
                     location.latitude.toString() + ',' + location.longitude.toString()
                 // The lookup runs again for each field. Index 0 is the address line, 1 the
@@ -280,7 +281,7 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPickupStoresBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPickupStoresBinding {
         return FragmentPickupStoresBinding.inflate(inflater, container, false)
     }
 
@@ -306,60 +307,60 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
                 val order: Order
                 // A cash order leaves out the prescription number, order intention, and the
                 // pickup-info ids. Note that nationalId receives prescriptionId and
-                // insuranceCompanyId receives doctorId.
+                // insuranceProviderId receives doctorId.
                 if (paymentMethod == "cash")
                     order = Order(
-                        orderType = "pickup",
-                        prescriptionId = null,
-                        addressId = address ?: "",
-                        fullAddress = addressLine ?: "",
-                        area = district,
-                        country = countryName ?: "",
+                        type = "pickup",
+                        insuranceId = null,
+                        coords = address ?: "",
+                        city = addressLine ?: "",
+                        district = district,
+                        address = countryName ?: "",
                         null,
-                        accessToken = LocaleHelper.getLanguage(requireActivity()),
+                        language = LocaleHelper.getLanguage(requireActivity()),
                         paymentMethod = paymentMethod,
-                        orderIntentionType = null,
-                        storeLocatorId = storeIds,
+                        refillCode = null,
+                        documents = storeIds,
                         storeId = selectedStoreId,
                         null,
-                        prodIds = hitValueMap,
+                        reorderItems = hitValueMap,
                         null,
                         null,
                         null,
                         nationalId = null,
-                        insuranceCompanyId = null,
+                        insuranceProviderId = null,
                         null,
-                        storeName = storeName,
+                        orderStoreName = storeName,
                         false,
                     )
                 else
                     order = Order(
-                        orderType = "pickup",
-                        prescriptionId = prescriptionNumber,
-                        addressId = address ?: "",
-                        fullAddress = addressLine ?: "",
-                        area = district,
-                        country = countryName ?: "",
+                        type = "pickup",
+                        insuranceId = prescriptionNumber,
+                        coords = address ?: "",
+                        city = addressLine ?: "",
+                        district = district,
+                        address = countryName ?: "",
                         null,
-                        accessToken = LocaleHelper.getLanguage(requireActivity()),
+                        language = LocaleHelper.getLanguage(requireActivity()),
                         paymentMethod = paymentMethod,
-                        orderIntentionType = orderType,
-                        storeLocatorId = storeIds,
+                        refillCode = orderType,
+                        documents = storeIds,
                         storeId = selectedStoreId,
                         null,
-                        prodIds = hitValueMap,
+                        reorderItems = hitValueMap,
                         null,
                         null,
                         null,
                         nationalId = prescriptionId,
-                        insuranceCompanyId = doctorId,
+                        insuranceProviderId = doctorId,
                         null,
-                        storeName = storeName,
+                        orderStoreName = storeName,
                         false,
                     )
                 // Published to the shared view model before navigating, so other screens observing
                 // orderLiveData see the same order.
-                getViewModel().orderLiveData().value = order
+                viewModel.orderResult.value = order
 
                 val funnel = funnelName.orEmpty()
 
@@ -383,18 +384,18 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
 
     private fun toggleStoreList() {
         // Collapsed height equals the toggle icon height. Expanded height is a fixed 800 pixels.
-        // getEnabled() being false means the list is currently expanded and will collapse.
+        // enabled being false means the list is currently expanded and will collapse.
         layoutParams.height = binding.collapsePickupStoresImageView.height
         view?.layoutParams = layoutParams
-        if (!getEnabled()) {
+        if (!enabled) {
             binding.pickupStoresConfirmButton.gone()
             binding.pickupStoresRecycler.gone()
             binding.collapsePickupStoresImageView.setImageResource(R.drawable.ic_white_up_arrow)
-            setEnabled(true)
+            enabled = true
         } else {
             layoutParams.height = 800
             view?.layoutParams = layoutParams
-            setEnabled(false)
+            enabled = false
             binding.collapsePickupStoresImageView.setImageResource(R.drawable.ic_white_down_arrow)
             binding.pickupStoresConfirmButton.visible()
             binding.pickupStoresRecycler.visible()
@@ -402,12 +403,12 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
 
     }
 
-    override fun inject(component: AppComponent) {
+    override fun injectComponent(component: AppComponent) {
         component.inject(this)
     }
 
     private fun observeHitChanges() {
-        getViewModel().hitsLiveData().observe(getViewLifecycleOwner()) { hits1 ->
+        viewModel.searchHits.observe(getViewLifecycleOwner()) { hits1 ->
             if (hits1 != null && hits1.isNotEmpty()) {
                 // Inside the guard this is always true.
                 hasItems = !(hits1 == null || hits1.isEmpty())
@@ -416,10 +417,10 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
                 // repeated SKU keeps the quantity of its last occurrence, e.g. "2".
                 hitValueMap = LinkedHashMap()
                 for (pickedHit in hits) {
-                    pickedHit.getSku()?.let {
+                    pickedHit.sku?.let {
                         hitValueMap?.put(
                             it,
-                            pickedHit.getProductsBuyQuantity().toString()
+                            pickedHit.productsBuyQuantity.toString()
                         )
                     }
                 }
@@ -428,14 +429,14 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
     }
 
     private fun observePickupInfo() {
-        getViewModel().pickupInfoLiveData().observe(getViewLifecycleOwner()) { pickupInfo ->
+        viewModel.mapEvent.observe(getViewLifecycleOwner()) { pickupInfo ->
             if (pickupInfo != null) {
-                prescriptionId = pickupInfo.getNationalId()
-                doctorId = pickupInfo.getInsuranceCompanyId()
-                prescriptionNumber = pickupInfo.getInsuranceCardId()
+                prescriptionId = pickupInfo.nationalId
+                doctorId = pickupInfo.insuranceCompanyId
+                prescriptionNumber = pickupInfo.insuranceCardId
                 // Throws if the insurance card id is null. The id goes both into
                 // prescriptionNumber and into storeIds.
-                storeIds?.add(pickupInfo.getInsuranceCardId()!!)
+                storeIds?.add(pickupInfo.insuranceCardId!!)
             }
         }
     }
