@@ -95,7 +95,13 @@ public final class Start {
         }
         print();
       }
-      while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+      while (!stack.isEmpty()) {
+        try {
+          stack.pop().pause().stop().destroy();
+        } catch (RuntimeException e) {
+          System.out.println("error while closing: " + e);
+        }
+      }
     }
 
     private void command(String[] words) throws Exception {
