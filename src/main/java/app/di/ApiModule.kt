@@ -19,12 +19,9 @@ class ApiModule {
      * Credentials are read from EncryptedKeys on every call, and nothing is cached here.
      */
     fun provideAlgoliaKeys(): AlgoliaCredentials {
-        // Without native-lib (UnsatisfiedLinkError, then NoClassDefFoundError) the keys stay empty.
-        return try {
-            AlgoliaCredentials(EncryptedKeys.getAlgoliaAppId(), EncryptedKeys.getAlgoliaApiKey())
-        } catch (e: LinkageError) {
-            AlgoliaCredentials("", "")
-        }
+        val appId = EncryptedKeys.getAlgoliaAppId()
+        val apiKey = EncryptedKeys.getAlgoliaApiKey()
+        return AlgoliaCredentials(appId, apiKey)
     }
 
     /**
