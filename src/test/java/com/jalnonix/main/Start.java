@@ -50,11 +50,9 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Start {
 
-  /** The activity to begin with, when one is given instead of the launcher. */
-  static String first;
-
   public static void main(String[] args) {
-    first = args.length > 0 ? args[0] : null;
+    // The activity to begin with, when one is given instead of the launcher (read in Robolectric's sandbox).
+    if (args.length > 0) System.setProperty("jalnonix.start", args[0]);
     LocalServer server = LocalServer.Companion.start(LocalServer.Companion.seedFile());
     Result result = new JUnitCore().run(Session.class);
     server.stop();
@@ -77,7 +75,7 @@ public final class Start {
       Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
       List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
       if (launchers.isEmpty()) throw new IllegalStateException("The manifest names no launcher activity");
-      launch.setComponent(new ComponentName(app, first != null ? first : launchers.get(0).activityInfo.name));
+      launch.setComponent(new ComponentName(app, System.getProperty("jalnonix.start", launchers.get(0).activityInfo.name)));
       open(launch);
       settle();
       print();
@@ -98,7 +96,7 @@ public final class Start {
       while (!stack.isEmpty()) {
         try {
           stack.pop().pause().stop().destroy();
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | LinkageError e) {
           System.out.println("error while closing: " + e);
         }
       }
