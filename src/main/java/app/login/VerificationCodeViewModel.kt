@@ -21,6 +21,7 @@ import app.core.ui.postSuccess
 import app.prefs.PrefsStore
 import com.jalnonix.main.data.model.AccessToken
 import login.LoginRepository
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -94,95 +95,59 @@ class VerificationCodeViewModel(
         return true
     }
 
-    fun activateUserAccount2() {
-        if (!checkOtp(activationResult)) return
-        verificationRepository.activateAccount(userIdentifier, otp)
-            .doOnSubscribe { activationResult.postIdle() }
+    /**
+     * Posts the idle state on subscribe, then the value (after [onValue]), or the result's error key
+     * with its timestamp; a failed request posts networkError or generalError.
+     */
+    private fun <T : Any> Single<ResultWrapper<T>>.postInto(
+        result: MutableLiveData<ResultWrapper<T>>,
+        onValue: (T) -> Unit = {}
+    ) {
+        doOnSubscribe { result.postIdle() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ result ->
-                result.value?.let { activationResult.postSuccess(it) }
-                    ?: activationResult.postLoading(result.message)
-            }, { activationResult.postFailure(it) })
+            .subscribe({ response ->
+                response.value?.let {
+                    onValue(it)
+                    result.postSuccess(it)
+                } ?: result.postLoading(response.message, response.timestamp)
+            }, { result.postFailure(it) })
             .addTo(compositeDisposable)
+    }
+
+    fun activateUserAccount2() {
+        if (!checkOtp(activationResult)) return
+        verificationRepository.activateAccount(userIdentifier, otp).postInto(activationResult)
     }
 
     /** Logs the new user in with the user name and password of the registration. */
     fun executeLogin2() {
-        loginRepository.login(username, password, false, "Signup")
-            .doOnSubscribe { loginResult.postIdle() }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ result ->
-                result.value?.let {
-                    userManager.saveCredentials(userManager.cardNumber, password)
-                    loginResult.postSuccess(it)
-                } ?: loginResult.postLoading(result.message, result.timestamp)
-            }, { loginResult.postFailure(it) })
-            .addTo(compositeDisposable)
+        loginRepository.login(username, password, false, "Signup").postInto(loginResult) {
+            userManager.saveCredentials(userManager.cardNumber, password)
+        }
     }
 
     fun magentoLogin2() {
-        loginRepository.loginWithMagento("Signup")
-            .doOnSubscribe { magentoLoginResult.postIdle() }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ result ->
-                result.value?.let { magentoLoginResult.postSuccess(it) }
-                    ?: magentoLoginResult.postLoading(result.message, result.timestamp)
-            }, { magentoLoginResult.postFailure(it) })
-            .addTo(compositeDisposable)
+        loginRepository.loginWithMagento("Signup").postInto(magentoLoginResult)
     }
 
     fun resendOtpToUser2() {
-        verificationRepository.resendOtp(userIdentifier)
-            .doOnSubscribe { authTokenResult.postIdle() }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ result ->
-                result.value?.let { authTokenResult.postSuccess(it) }
-                    ?: authTokenResult.postLoading(result.message)
-            }, { authTokenResult.postFailure(it) })
-            .addTo(compositeDisposable)
+        verificationRepository.resendOtp(userIdentifier).postInto(authTokenResult)
     }
 
     fun verifyUserOtp2() {
         if (!checkOtp(authTokenResult)) return
-        verificationRepository.verifyOTP(userIdentifier, otp)
-            .doOnSubscribe { authTokenResult.postIdle() }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ result ->
-                result.value?.let { authTokenResult.postSuccess(it) }
-                    ?: authTokenResult.postLoading(result.message)
-            }, { authTokenResult.postFailure(it) })
-            .addTo(compositeDisposable)
+        verificationRepository.verifyOTP(userIdentifier, otp).postInto(authTokenResult)
     }
 
     fun verifyUserEmail2() {
         if (!checkOtp(verifyResult)) return
-        verificationRepository.verifyUserMail(userIdentifier, otp)
-            .doOnSubscribe { verifyResult.postIdle() }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ result ->
-                result.value?.let { verifyResult.postSuccess(it) }
-                    ?: verifyResult.postLoading(result.message)
-            }, { verifyResult.postFailure(it) })
-            .addTo(compositeDisposable)
+        verificationRepository.verifyUserMail(userIdentifier, otp).postInto(verifyResult)
     }
 
     fun verifyUserMobile2() {
         if (!checkOtp(verifyResult)) return
-        verificationRepository.verifyUserMobileNumber(userIdentifier, otp)
-            .doOnSubscribe { verifyResult.postIdle() }
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ result ->
-                result.value?.let { verifyResult.postSuccess(it) }
-                    ?: verifyResult.postLoading(result.message)
-            }, { verifyResult.postFailure(it) })
-            .addTo(compositeDisposable)
+        verificationRepository.verifyUserMobileNumber(userIdentifier, otp).postInto(verifyResult)
     }
 
     fun logSignUpStatus(status: String) {
