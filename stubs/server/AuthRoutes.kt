@@ -147,7 +147,7 @@ object AuthRoutes {
     }
 
     private fun token(state: ServerState, call: Call): Reply {
-        if (call.header("Authorization")?.startsWith("Basic") != true) {
+        if (call.header("Authorization") != state.basic("getCredentials")) {
             return Reply.error(401, "Client authentication failed", "INVALID_CLIENT_ID")
         }
         val form = call.form()
@@ -216,7 +216,7 @@ object AuthRoutes {
 
     /** Opens a store session: the body of MagentoResponse. */
     private fun storeLogin(state: ServerState, call: Call): Reply {
-        if (call.header("Authorization")?.startsWith("Basic") != true) {
+        if (call.header("Authorization") != state.basic("getMagentoCredentials")) {
             return Reply(401, mapOf("message" to "The consumer isn't authorized", "errors" to true))
         }
         sessionUser(state, call)

@@ -98,6 +98,7 @@ class LocalServer private constructor(val state: ServerState) {
 
     companion object {
         const val PROPERTY = "jalnonix.server"
+        const val KEY_PREFIX = "jalnonix.key."
         val gson: Gson = Gson()
 
         /** One line per part's route file. */
@@ -131,6 +132,8 @@ class LocalServer private constructor(val state: ServerState) {
             server.http.executor = Executors.newCachedThreadPool { r -> Thread(r, "local-server").apply { isDaemon = true } }
             server.http.start()
             System.setProperty(PROPERTY, server.address)
+            // What the native-library stand-in (stubs/native-lib) answers for each EncryptedKeys function.
+            state.keys.forEach { (name, value) -> System.setProperty(KEY_PREFIX + name, value) }
             return server
         }
 

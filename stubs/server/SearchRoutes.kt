@@ -106,6 +106,11 @@ object SearchRoutes {
 
     private fun query(state: ServerState, call: Call): Reply {
         if (!call.host.endsWith("algolia.net")) return Reply.error(404, "No route for ${call.host}/${call.path}")
+        if (call.host != "${state.keys["getAlgoliaAppId"].orEmpty().lowercase()}-dsn.algolia.net"
+            || !state.isKey("getAlgoliaAppId", call.header("X-Algolia-Application-Id"))
+            || !state.isKey("getAlgoliaApiKey", call.header("X-Algolia-API-Key"))) {
+            return Reply(403, mapOf("message" to "Invalid Application-ID or API key", "status" to 403))
+        }
         val params = LocalServer.parseForm(call.json().get("params")?.asString)
         val text = params["query"].orEmpty().trim().lowercase(Locale.ROOT)
         val bySku = params["restrictSearchableAttributes"]?.contains("sku") == true

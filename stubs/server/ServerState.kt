@@ -21,6 +21,20 @@ class ServerState(val seed: JsonObject) {
     val users: MutableList<User> = CopyOnWriteArrayList(seed.getAsJsonArray("users")
         .map { LocalServer.gson.fromJson(it, User::class.java) })
 
+    /**
+     * The made-up keys that the app's native-library stand-in answers (seed.json's "keys", set as
+     * the jalnonix.key.* properties by LocalServer.start), by the EncryptedKeys function's name.
+     */
+    val keys: Map<String, String> = (seed.getAsJsonObject("keys")?.entrySet() ?: emptySet())
+        .associate { it.key to it.value.asString }
+
+    /** True when [value] is the key named [name]; a request with another is refused. */
+    fun isKey(name: String, value: String?): Boolean = keys[name] != null && keys[name] == value
+
+    /** The Basic Authorization header made of the credentials key named [name]. */
+    fun basic(name: String): String =
+        "Basic " + java.util.Base64.getEncoder().encodeToString(keys[name].orEmpty().toByteArray())
+
     private val tokens = ConcurrentHashMap<String, Token>()
     private val codes = ConcurrentHashMap<String, Code>()
 

@@ -64,6 +64,11 @@ class LocalServerTest {
         val reply = signIn("9000000001", "wrong")
         assertEquals(400, reply.first)
         assertEquals("INCORRECT_CREDENTIALS", reply.second.get("errorCode").asString)
+        // Client credentials other than the stand-in's own key are refused.
+        val other = post("https://accounts.pharmacy.example/rest/oauth/token", FormBody.Builder()
+            .add("username", "9000000001").add("password", "Secret#1").add("grant_type", "password").build(),
+            basic = "Basic Y2xpZW50OnNlY3JldA==")
+        assertEquals(401, other.first)
     }
 
     @Test
@@ -109,8 +114,8 @@ class LocalServerTest {
         return client.newCall(request).execute().use { it.code to JsonParser.parseString(it.body!!.string()).asJsonObject }
     }
 
-    private fun post(url: String, form: FormBody): Pair<Int, JsonObject> {
-        val request = Request.Builder().url(url).header("Authorization", "Basic Y2xpZW50OnNlY3JldA==").post(form).build()
+    private fun post(url: String, form: FormBody, basic: String = server.state.basic("getCredentials")): Pair<Int, JsonObject> {
+        val request = Request.Builder().url(url).header("Authorization", basic).post(form).build()
         return client.newCall(request).execute().use { it.code to JsonParser.parseString(it.body!!.string()).asJsonObject }
     }
 }

@@ -1,10 +1,11 @@
 package app.di
 
 import android.content.Context
+import android.provider.Settings
 import app.benefits.toAccessToken
 import app.network.headers.TokenStorage
-import app.network.headers.credentialHeaders
-import app.network.headers.tokenHeaders
+import app.network.headers.AuthHeaders.credentialHeaders
+import app.network.headers.AuthHeaders.tokenHeaders
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,6 +23,8 @@ class LocalServerAppTest {
     @Before
     fun setUp() {
         server = LocalServer.start()
+        // A device has its own id; Robolectric gives none.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5a1e0c0de")
     }
 
     @After
