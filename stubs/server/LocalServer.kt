@@ -52,6 +52,9 @@ class LocalServer private constructor(val state: ServerState) {
         } catch (e: Exception) {
             Reply.error(500, e.toString())
         }
+        // One line for each request served: method, original URL and status.
+        val query = exchange.requestURI.rawQuery?.let { "?$it" } ?: ""
+        System.err.println("server: ${exchange.requestMethod} ${exchange.requestURI.rawPath.removePrefix("/")}$query ${reply.status}")
         val bytes = reply.text().toByteArray()
         exchange.responseHeaders.add("Content-Type", reply.contentType)
         reply.headers.forEach { (k, v) -> exchange.responseHeaders.add(k, v) }

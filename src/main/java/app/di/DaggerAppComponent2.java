@@ -189,6 +189,10 @@ public final class DaggerAppComponent2 implements AppComponent2 {
     graph.bind(PlacesApi.UploadImageApi.class, () -> apiModule.provideUploadImageApi(uploadRetrofit.get()));
     graph.bind(PlacesApi.class, () -> apiModule.providePlacesApi(mapsRetrofit.get()));
     graph.bind(AlgoliaCredentials.class, apiModule::provideAlgoliaKeys);
+    graph.bind(com.algolia.search.saas.Client.class, () -> {
+      AlgoliaCredentials keys = graph.get(AlgoliaCredentials.class);
+      return new com.algolia.search.saas.Client(keys.getAppId(), keys.getApiKey());
+    });
 
     graph.bind(LocationRequest.class, ServiceModuleGoogleLocationRequestFactory.create(appModule));
     graph.bind(LocationSettingsRequest.class, ServiceModuleGoogleLocationSettingsFactory.create(appModule, graph.p(LocationRequest.class)));

@@ -53,6 +53,8 @@ public final class Start {
   public static void main(String[] args) {
     // The activity to begin with, when one is given instead of the launcher (read in Robolectric's sandbox).
     if (args.length > 0) System.setProperty("jalnonix.start", args[0]);
+    // A link to open, as Android opens one: a VIEW intent on that URI to the first activity.
+    if (args.length > 1) System.setProperty("jalnonix.startUri", args[1]);
     LocalServer server = LocalServer.Companion.start(LocalServer.Companion.seedFile());
     Result result = new JUnitCore().run(Session.class);
     server.stop();
@@ -76,6 +78,9 @@ public final class Start {
       List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
       if (launchers.isEmpty()) throw new IllegalStateException("The manifest names no launcher activity");
       launch.setComponent(new ComponentName(app, System.getProperty("jalnonix.start", launchers.get(0).activityInfo.name)));
+      String uri = System.getProperty("jalnonix.startUri");
+      if (uri != null) launch = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(uri)).setComponent(launch.getComponent());
+      if (Boolean.getBoolean("jalnonix.debugLog")) timber.log.Timber.plant(new timber.log.Timber.DebugTree());
       open(launch);
       settle();
       print();
