@@ -1,21 +1,24 @@
 /*
  * Start-and-shell routes of the stand-in for the app's servers (see LocalServer): the push token
  * a signed-in user's device registers (LanvelorApi.registerPushToken), kept in memory per user;
- * the app-launch settings (LanvelorApi.getAppLaunchData); the shop cart that the main screen's
- * badge counts (MagentoApi.getCartState), which is the scan-and-go cart of ScanCartRoutes.
- * A stand-in, not the servers.
+ * the app-launch settings (LanvelorApi.getAppLaunchData) with their intro campaigns; the shop
+ * cart that the main screen's badge counts (MagentoApi.getCartState), which is the scan-and-go
+ * cart of ScanCartRoutes; the devices that the NorroVio monitoring library registers
+ * (com.norrovio.lib.EndpointConnection, BackendGatewayImpl). A stand-in, not the servers.
  */
 package stubs.server
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import stubs.server.ServerState.TokenKind
+import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
 object ShellRoutes {
 
     private val LANVELOR_HOSTS = listOf("postman.pharmacy.example")
     private val SHOP_HOSTS = listOf("www.pharmacy.example")
+    private val MONITOR_HOSTS = listOf("api.norrovio.com")
 
     /** The hosts whose pages get the sign-in headers in the app's web pages. */
     val TRUSTED_DOMAINS = listOf("*.shop.example", "*.pharmacy.example")
@@ -23,17 +26,50 @@ object ShellRoutes {
     /** The last push token of each user, by card number. */
     val pushTokens: MutableMap<String, String> = ConcurrentHashMap()
 
+    /** The devices the monitoring library registered, by uuid: what it told of each (vendor, model, locale ...). */
+    val monitorDevices: MutableMap<String, Map<String, String>> = ConcurrentHashMap()
+
     fun register(server: LocalServer) {
         val state = server.state
         server.route("POST", LANVELOR_HOSTS, "postman/public/api/v1/lanvelor/devices/push-token") { pushToken(state, it) }
         server.route("POST", LANVELOR_HOSTS, "uae/postman/public/api/v1/lanvelor/devices/push-token") { pushToken(state, it) }
-        server.route("GET", LANVELOR_HOSTS, "postman/public/api/v1/lanvelor/app-launch") { appLaunch() }
-        server.route("GET", LANVELOR_HOSTS, "uae/postman/public/api/v1/lanvelor/app-launch") { appLaunch() }
+        server.route("GET", LANVELOR_HOSTS, "postman/public/api/v1/lanvelor/app-launch") { appLaunch(state, it) }
+        server.route("GET", LANVELOR_HOSTS, "uae/postman/public/api/v1/lanvelor/app-launch") { appLaunch(state, it) }
         server.route("GET", SHOP_HOSTS, "{lang}/rest/V1/carts/mine") { cart(state, it) }
+        server.route("GET", MONITOR_HOSTS, "tracking/registerUuid.json") { registerUuid(it) }
+        server.route("POST", MONITOR_HOSTS, "tracking/updateMapping.json") { updateMapping(it) }
     }
 
-    /** The settings the app reads at launch, with no sliders or campaigns; the same for every user and market. */
-    private fun appLaunch(): Reply {
+    /** A new device: {"status": "OK", "uuid": ...}; 400 without its vendor and application. */
+    private fun registerUuid(call: Call): Reply {
+        if (call.query["vendorId"].isNullOrBlank() || call.query["applicationId"].isNullOrBlank()) {
+            return Reply(400, mapOf("status" to "ERROR", "message" to "vendorId and applicationId are required"))
+        }
+        val uuid = UUID.randomUUID().toString()
+        monitorDevices[uuid] = call.query - "requestType"
+        return Reply.ok(mapOf("status" to "OK", "uuid" to uuid))
+    }
+
+    /** A registered device's new profile (a form with its uuid); 404 for a uuid never registered. */
+    private fun updateMapping(call: Call): Reply {
+        val form = call.form()
+        val known = form["uuid"]?.let { monitorDevices[it] }
+            ?: return Reply(404, mapOf("status" to "ERROR", "message" to "Unknown uuid"))
+        monitorDevices[form.getValue("uuid")] = known + form - "requestType"
+        return Reply.ok(mapOf("status" to "OK"))
+    }
+
+    /**
+     * The settings the app reads at launch, the same for every user and market, but for the intro
+     * campaigns and sliders of seed.json's "campaigns" and "sliders": those of the signed-in user's
+     * country (global_id). 401 without the app's id (the app-id header).
+     */
+    private fun appLaunch(state: ServerState, call: Call): Reply {
+        if (!state.isKey("getAppId", call.header("app-id"))) return Reply.error(401, "Unknown application", "INVALID_APP")
+        val country = call.query["global_id"]?.let { state.findUser(it)?.country }
+        fun forCountry(name: String) = JsonArray().apply {
+            state.catalogue(name).filter { it.asJsonObject.get("country")?.asString == country }.forEach { add(it) }
+        }
         val gson = LocalServer.gson
         val lanvelor = JsonObject().apply {
             addProperty("selected_tab", "points")
@@ -46,8 +82,8 @@ object ShellRoutes {
             add("cashback", gson.toJsonTree(mapOf("enabled" to true, "active_campaign" to false)))
         }
         val reply = JsonObject().apply {
-            add("slider", JsonArray())
-            add("intro_slider", JsonArray())
+            add("slider", forCountry("sliders"))
+            add("intro_slider", forCountry("campaigns"))
             add("search_filters", JsonArray())
             addProperty("limited_stock_level", 5)
             addProperty("stock_precheck_feature", true)

@@ -41,5 +41,13 @@ class LocalServerInterceptor : Interceptor {
             url.encodedQuery?.let { original.append('?').append(it) }
             return "${server.scheme}://${server.host}:${server.port}/$original".toHttpUrl()
         }
+
+        /** [url] as the app's OkHttp clients send it, for the code that opens its own connections. */
+        @JvmStatic
+        fun rewrite(url: String): String {
+            val server = System.getProperty(PROPERTY)
+            if (server.isNullOrBlank()) return url
+            return rewrite(url.toHttpUrl(), server.trimEnd('/').toHttpUrl())?.toString() ?: url
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.norrovio.net;
 
+import app.di.LocalServerInterceptor;
+
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -12,7 +14,7 @@ public class JsonRequest {
     private final String json;
 
     public JsonRequest(String url, String json) throws MalformedURLException {
-        this.url = new URL(url);
+        this.url = new URL(LocalServerInterceptor.rewrite(url));
         this.json = json;
     }
 

@@ -1,5 +1,7 @@
 package com.norrovio.net;
 
+import app.di.LocalServerInterceptor;
+
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Collections;
@@ -16,7 +18,7 @@ public class Request {
 
     public Request(String verb, String url,  String auth, RequestType requestType) throws MalformedURLException {
         this.verb = verb;
-        this.url = new URL( url );
+        this.url = new URL( LocalServerInterceptor.rewrite(url) );
         this.auth = auth;
         // The list is immutable, so nothing may be added to params of requests built this way.
         this.params = Collections.emptyList();
@@ -26,7 +28,7 @@ public class Request {
     public Request(String verb, String url,  String auth, RequestType requestType, List<Pair> params) throws MalformedURLException {
         this.verb = verb;
         this.requestType = requestType;
-        this.url = new URL( url );
+        this.url = new URL( LocalServerInterceptor.rewrite(url) );
         this.auth = auth;
         this.params = params;
         // This changes the caller's list, which must be mutable. Reusing one list for several
@@ -39,7 +41,7 @@ public class Request {
      */
     public Request(String verb, String url, List<Pair> params) throws MalformedURLException {
         this.verb = verb;
-        this.url = new URL( url );
+        this.url = new URL( LocalServerInterceptor.rewrite(url) );
         this.auth = null;
         this.requestType = null;
         this.params = params;

@@ -1,8 +1,12 @@
 package com.jalnonix.main;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -10,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +22,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -26,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,9 +43,13 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
+import java.util.UUID;
 
 import stubs.server.LocalServer;
 
@@ -46,7 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command: runs the server stand-in, launches the app under Robolectric from its
  * manifest (the Application, then the launcher activity) and acts on typed commands, one a line,
  * printing the screen after each: screen, tap ID-or-TEXT, type ID TEXT, back, wait MS, shot FILE,
- * quit.
+ * push KEY=VALUE ..., quit.
  */
 public final class Start {
 
@@ -112,7 +125,20 @@ public final class Start {
         case "screen":
           break;
         case "tap": {
-          View view = find(words.length > 2 ? words[1] + " " + words[2] : words[1], false);
+          String key = words.length > 2 ? words[1] + " " + words[2] : words[1];
+          View view;
+          try {
+            view = find(key, false);
+          } catch (IllegalArgumentException e) {
+            // Else a notification shown, tapped as the status bar does: its content intent is sent.
+            StatusBarNotification shown = notification(key);
+            if (shown == null) throw e;
+            shown.getNotification().contentIntent.send();
+            if ((shown.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+              app.getSystemService(NotificationManager.class).cancel(shown.getTag(), shown.getId());
+            }
+            break;
+          }
           while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
           view.performClick();
           break;
@@ -139,13 +165,44 @@ public final class Start {
           System.out.println("saved " + words[1]);
           break;
         }
+        case "push": {
+          // A message with this data (a value runs to the next KEY=) to the manifest's messaging service, as Firebase hands one.
+          Map<String, String> data = new LinkedHashMap<>();
+          String key = null;
+          for (String word : String.join(" ", words).substring(words[0].length()).trim().split(" ")) {
+            if (word.indexOf('=') > 0) data.put(key = word.substring(0, word.indexOf('=')), word.substring(word.indexOf('=') + 1));
+            else if (key != null) data.put(key, data.get(key) + " " + word);
+          }
+          Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+          String name = app.getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo.name;
+          ServiceController<? extends Service> service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), event).create();
+          ((FirebaseMessagingService) service.get()).onMessageReceived(new RemoteMessage("local", UUID.randomUUID().toString(), data, null));
+          service.destroy();
+          for (StatusBarNotification shown : notifications()) {
+            System.out.println("notification \"" + shown.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE)
+                + "\" \"" + shown.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT) + "\"");
+          }
+          break;
+        }
         default:
-          System.out.println("commands: screen, tap ID-or-TEXT, type ID TEXT, back, wait MS, shot FILE, quit");
+          System.out.println("commands: screen, tap ID-or-TEXT, type ID TEXT, back, wait MS, shot FILE, push KEY=VALUE ..., quit");
       }
     }
 
     private Activity top() {
       return stack.peek().get();
+    }
+
+    private StatusBarNotification[] notifications() {
+      return app.getSystemService(NotificationManager.class).getActiveNotifications();
+    }
+
+    private StatusBarNotification notification(String text) {
+      for (StatusBarNotification shown : notifications()) {
+        if (text.equals(String.valueOf(shown.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE)))
+            || text.equals(String.valueOf(shown.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT)))) return shown;
+      }
+      return null;
     }
 
     private Dialog dialog() {
@@ -177,6 +234,7 @@ public final class Start {
      */
     private void settle() {
       for (int i = 0; i < 20; i++) {
+        reportTask();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(app).getNextStartedActivity();
         if (next != null && next.getComponent() != null
@@ -192,6 +250,21 @@ public final class Start {
           return;
         }
       }
+    }
+
+    /**
+     * The task that ActivityManager reports running, as Android keeps it: the activities opened, the first at its base.
+     */
+    private void reportTask() {
+      List<ActivityManager.RunningTaskInfo> tasks = new ArrayList<>();
+      if (!stack.isEmpty()) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = stack.peekLast().get().getComponentName();
+        task.topActivity = top().getComponentName();
+        task.numActivities = stack.size();
+        tasks.add(task);
+      }
+      shadowOf(app.getSystemService(ActivityManager.class)).setTasks(tasks);
     }
 
     /**

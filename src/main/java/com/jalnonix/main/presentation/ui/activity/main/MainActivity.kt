@@ -12,8 +12,10 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics3.MainViewModel
 import app.binding.ActivityMainBinding
 import app.booking.factory.ViewModelFactory
+import app.common.result.ResultState
 import app.core.ui.createMessageDialogWithActions
 import app.delivery.HomeFragment
+import app.intro.IntroCampaignFragment
 import app.di2.AppComponent
 import app.lanvelor.LanvelorLandingFragment
 import app.more.MoreFragment
@@ -71,6 +73,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
     private var navigationItems: List<Any>? = null
     private var cartCount: Int? = null
     private var cartMenuVisible = false
+    private var introShown = false
 
     /**
      * False while a page that hides the bottom navigation is shown.
@@ -114,6 +117,14 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         } else {
             registerReceiver(selectedIntentReceiver, filter)
         }
+        homeViewModel.appLaunch.observe(this) { result ->
+            // The launch settings (posted as Failure, see postSuccess): their intro campaigns open once over the tabs.
+            val launch = result.value?.takeIf { result.state == ResultState.Failure && !introShown } ?: return@observe
+            introShown = true
+            if (launch.introSlider.isNotEmpty()) {
+                showFragmentFrom(this, IntroCampaignFragment.newInstance(ArrayList(launch.introSlider), launch, launch.introSlider.size > 1))
+            }
+        }
         homeViewModel.getAppLaunchData2()
         homeViewModel.getCartCount2()
     }
@@ -150,6 +161,11 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
             intent.hasExtra("dynamic_link") ->
                 DeepLinkRouteAction(intent.getStringExtra("url") ?: "", true, intent.getStringExtra("dynamic_link") ?: "").invoke()
             intent.hasExtra("url") -> UrlRouteAction(intent.getStringExtra("url") ?: "", "").invoke()
+            // A link opened on this screen (Firebase Dynamic Links hand it as the data): its deeplinks/ key, or its page.
+            intent.data != null -> intent.data.toString().substringAfter("deeplinks/", "").let { key ->
+                if (key.isNotEmpty()) DeepLinkRouteAction("", true, key).invoke()
+                else UrlRouteAction(intent.data.toString(), "").invoke()
+            }
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.core.view.children
 import com.jalnonix.main.presentation.ui.activity.main.MainActivity
 import com.jalnonix.main.presentation.ui.activity.main.UrlRouteAction
+import com.jalnonix.main.presentation.ui.activity.terms.TermsAndConditionsWebActivity
 import deeplink.DeepLinkRegistry
 import im.delight.android.webview.AdvancedWebView
 import org.junit.After
@@ -37,5 +38,15 @@ class WebViewFragmentTest {
             .single { it.arguments?.getString("webUrl") == url }
         val web = page.binding.webRefreshLayout.children.filterIsInstance<AdvancedWebView>().single()
         assertEquals(url, shadowOf(web).lastLoadedUrl)
+    }
+
+    @Test
+    fun `the terms page opens in its own activity`() {
+        val terms = Robolectric.buildActivity(TermsAndConditionsWebActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val page = terms.supportFragmentManager.fragments.filterIsInstance<WebViewFragment>().single()
+        val web = page.binding.webRefreshLayout.children.filterIsInstance<AdvancedWebView>().single()
+        assertEquals(terms.viewModel.termsAndConditions, shadowOf(web).lastLoadedUrl)
     }
 }

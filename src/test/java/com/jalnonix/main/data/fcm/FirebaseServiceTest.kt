@@ -2,16 +2,24 @@ package com.jalnonix.main.data.fcm
 
 import android.app.NotificationManager
 import android.os.Looper
+import android.widget.TextView
 import app.common.LocaleHelper
+import app.lanvelor.LanvelorLandingFragment
 import com.google.firebase.messaging.RemoteMessage
+import com.jalnonix.main.R
+import com.jalnonix.main.presentation.ui.activity.main.MainActivity
 import com.jalnonix.main.presentation.ui.activity.splash.SplashActivity
+import deeplink.DeepLinkRegistry
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.LocalServer
 
 @RunWith(RobolectricTestRunner::class)
 class FirebaseServiceTest {
@@ -34,5 +42,28 @@ class FirebaseServiceTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, started.component?.className)
         assertEquals("20% off vitamins this week", started.getBundleExtra("notification_extra")?.getString("notification_message"))
+    }
+
+    @Test
+    fun `a NorroVio push's tap shows its message on the running main screen, whose OK follows its link`() {
+        val server = LocalServer.start()
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val data = mapOf("title" to "Points", "msg" to "Your points doubled", "sn" to "7",
+                "am-deeplink-url" to "https://links.store.example/deeplinks/lanvelor")
+            Robolectric.setupService(FirebaseService::class.java).onMessageReceived(RemoteMessage("sender", "m2", data, null))
+
+            // Its tap is handed to the main screen's receiver (the push carries no environment flag).
+            shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent.send()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = ShadowDialog.getLatestDialog()
+            assertEquals("Your points doubled", dialog.findViewById<TextView>(R.id.dialogMgTextView).text)
+            dialog.findViewById<TextView>(R.id.confirmDialogTextView).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(main.supportFragmentManager.findFragmentById(R.id.mainFragmentContainer) is LanvelorLandingFragment)
+        } finally {
+            server.stop()
+            DeepLinkRegistry.callbacks.clear()
+        }
     }
 }
