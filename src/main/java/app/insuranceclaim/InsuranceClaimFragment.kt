@@ -940,7 +940,8 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
                     BookingViewModel.ValidationError.INVALID_NATIONAL_ID
             }
 
-            nationalIdValue.isEmpty() -> {
+            binding.nationalIdContainer.etNationalId.visibility != View.VISIBLE &&
+                    nationalIdValue.isEmpty() -> {
                 viewModel.validationError.value =
                     BookingViewModel.ValidationError.INVALID_NATIONAL_ID
             }

@@ -48,10 +48,14 @@ class NationalIdBottomSheet : BottomSheetDialogFragment() {
         )
     }
 
+    /**
+     * The sheet's own, so a number sent before it opened is not taken for its answer.
+     */
     private val viewModel: NationalIdViewModel by lazy {
         obtainViewModel(
             NationalIdViewModel::class.java,
-            viewModelFactoryProvider
+            viewModelFactoryProvider,
+            this
         )
     }
 

@@ -9,7 +9,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import adherence.MainEprescriptionFragment
 import app.analytics3.MainViewModel
+import app.analytics3.MainViewModel2
 import app.binding.ActivityMainBinding
 import app.booking.factory.ViewModelFactory
 import app.core.ui.createMessageDialogWithActions
@@ -114,6 +116,12 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         } else {
             registerReceiver(selectedIntentReceiver, filter)
         }
+        // The e-prescription screens read the launch settings' erx flags and links from the shared view model.
+        homeViewModel.appLaunch.observe(this) { result ->
+            result.value?.erx?.let { erx ->
+                ViewModelProvider(this)[MainViewModel2::class.java].apply { erxData.value = erx; erx.links?.let { linksData.value = it } }
+            }
+        }
         homeViewModel.getAppLaunchData2()
         homeViewModel.getCartCount2()
     }
@@ -138,6 +146,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
             params?.url?.let { showFragmentFrom(this, WebViewFragment.newInstance(it)) }
         }
         DeepLinkRegistry.registerInquiryForm { ContactUsAction(this).invoke() }
+        DeepLinkRegistry.registerErx { showFragmentFrom(this, MainEprescriptionFragment.create()) }
     }
 
     /**
