@@ -9,7 +9,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import adherence.MainEprescriptionFragment
 import app.analytics3.MainViewModel
+import app.analytics3.MainViewModel2
 import app.binding.ActivityMainBinding
 import app.booking.factory.ViewModelFactory
 import app.common.result.ResultState
@@ -118,6 +120,10 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
             registerReceiver(selectedIntentReceiver, filter)
         }
         homeViewModel.appLaunch.observe(this) { result ->
+            // The e-prescription screens read the launch settings' erx flags and links from the shared view model.
+            result.value?.erx?.let { erx ->
+                ViewModelProvider(this)[MainViewModel2::class.java].apply { erxData.value = erx; erx.links?.let { linksData.value = it } }
+            }
             // The launch settings (posted as Failure, see postSuccess): their intro campaigns open once over the tabs.
             val launch = result.value?.takeIf { result.state == ResultState.Failure && !introShown } ?: return@observe
             introShown = true
@@ -149,6 +155,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
             params?.url?.let { showFragmentFrom(this, WebViewFragment.newInstance(it)) }
         }
         DeepLinkRegistry.registerInquiryForm { ContactUsAction(this).invoke() }
+        DeepLinkRegistry.registerErx { showFragmentFrom(this, MainEprescriptionFragment.create()) }
     }
 
     /**
