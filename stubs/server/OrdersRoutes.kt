@@ -184,9 +184,19 @@ object OrdersRoutes {
         )))
     }
 
-    /** InvoiceDetailsResponse: {"result", "receipt"} for the invoice whose number is receipt_no. */
+    /**
+     * InvoiceDetailsResponse: {"result", "receipt"} for the invoice whose number is receipt_no: one
+     * of the member's receipts (LoyaltyRoutes, the transactions list) or of the seeded invoices.
+     */
     private fun invoice(state: ServerState, call: Call): Reply {
-        member(state, call) ?: return unauthorized()
+        val user = member(state, call) ?: return unauthorized()
+        LoyaltyRoutes.transactions.firstOrNull { it.cardNumber == user.cardNumber && it.invNo == call.query["receipt_no"] }?.let { t ->
+            return Reply.ok(mapOf("result" to "success", "receipt" to mapOf(
+                "inv_no" to t.invNo, "total_value" to t.value, "sales_channel" to "store", "tdate" to "${t.date} 00:00:00",
+                "total_points" to t.points.toString(), "total_qty" to t.products.sumOf { it["qty"]!!.toDouble() },
+                "products" to t.products
+            )))
+        }
         val invoice = INVOICES.firstOrNull { it.number == call.query["receipt_no"] }
             ?: return Reply.ok(mapOf("result" to "Invoice not found", "receipt" to null))
         return Reply.ok(mapOf("result" to "success", "receipt" to mapOf(

@@ -10,7 +10,7 @@ import app.common.result.ResultState
 import app.core.ui.createConfirmDialog
 import app.core.ui.gone
 import app.core.ui.obtainViewModel
-import app.core.ui.replaceFragment
+import app.core.ui.addFragmentToActivity
 import app.core.ui.visible
 import app.di3.AppComponent
 import app.ui.fragment.BaseBindingFragment
@@ -62,7 +62,7 @@ class OffersFragment : BaseBindingFragment<FragmentOffersBinding>() {
                         // screen in the full-screen container.
                         val adapter = OffersAdapter().apply {
                             setRedeemCallback { offer ->
-                                this@OffersFragment.replaceFragment(
+                                addFragmentToActivity(
                                     NorvaVexFragment.create(
                                         offer.image,
                                         offer.name,

@@ -99,12 +99,12 @@ class MyOrdersFragment : FilePickerFragment<OrdersBinding>() {
         viewModel3.getCurrentOrders().observe(viewLifecycleOwner) { resultWrapper ->
             when {
 
-                // The loading frame is shared with the previous-orders observer. Success or
-                // Failure from either list hides it.
-                resultWrapper.state == ResultState.Loading -> {
+                // The loading frame is shared with the previous-orders observer. A list or an
+                // error from either hides it.
+                resultWrapper.state == ResultState.Success -> {
                     binding.loadingFrame.visible()
                 }
-                resultWrapper.state == ResultState.Success -> {
+                resultWrapper.state == ResultState.Failure -> {
                     binding.loadingFrame.gone()
                     // A new adapter is built on every Success and stored in the shared field. The
                     // recycler keeps its own reference to it.
@@ -136,7 +136,7 @@ class MyOrdersFragment : FilePickerFragment<OrdersBinding>() {
                     }
                 }
 
-                resultWrapper.state == ResultState.Failure -> {
+                resultWrapper.state == ResultState.Loading -> {
                     binding.loadingFrame.gone()
                     // "generalError" is what the repository mappers emit when the response carries
                     // no value.
@@ -169,10 +169,10 @@ class MyOrdersFragment : FilePickerFragment<OrdersBinding>() {
         viewModel3.getPreviousOrders().observe(viewLifecycleOwner) { resultWrapper ->
             when {
 
-                resultWrapper.state == ResultState.Loading -> {
+                resultWrapper.state == ResultState.Success -> {
                     binding.loadingFrame.visible()
                 }
-                resultWrapper.state == ResultState.Success -> {
+                resultWrapper.state == ResultState.Failure -> {
                     binding.loadingFrame.gone()
                     ordersAdapter =
                         OrdersAdapter(userManager.isUaeUser()).apply {
@@ -196,7 +196,7 @@ class MyOrdersFragment : FilePickerFragment<OrdersBinding>() {
                     }
                 }
 
-                resultWrapper.state == ResultState.Failure -> {
+                resultWrapper.state == ResultState.Loading -> {
                     binding.loadingFrame.gone()
                     // Same message keys and dialogs as the current-orders observer.
                     when(resultWrapper.message){

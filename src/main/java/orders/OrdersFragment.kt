@@ -372,10 +372,10 @@ class OrdersFragment : BaseBindingFragment<AllOrdersFragmentBinding>() {
     private fun observeOrders() {
         viewModel.getPreviousOrders().observe(viewLifecycleOwner, Observer { result ->
             when (result.state) {
-                ResultState.Loading -> {
+                ResultState.Success -> {
                     binding.allOrdersLoadingFrame.visible()
                 }
-                ResultState.Success -> {
+                ResultState.Failure -> {
                     binding.allOrdersLoadingFrame.gone()
                     // A fresh adapter per result, so only this result's items are added to it.
                     ordersAdapter = OrdersAdapter(userManager.isUaeUser())
@@ -403,7 +403,7 @@ class OrdersFragment : BaseBindingFragment<AllOrdersFragmentBinding>() {
                     }
 
                 }
-                ResultState.Failure -> {
+                ResultState.Loading -> {
                     binding.allOrdersLoadingFrame.gone()
                     // Known error keys map to string resources. Any other message is shown as-is
                     // in an info dialog. show is skipped when the dialog builder returns null.

@@ -1,10 +1,12 @@
 package orders
 
 import android.os.Looper
+import android.provider.Settings
 import androidx.lifecycle.LiveData
 import app.di.ComponentGraph
 import app.di.DaggerAppComponent2
 import app.network.headers.TokenStorage
+import app.prefs.PrefsStore
 import com.jalnonix.main.JalnonixApplication
 import com.jalnonix.main.data.model.AccessToken
 import org.junit.Assert.fail
@@ -25,7 +27,10 @@ class SignedInMember(cardNumber: String = "9000000001") {
         ((RuntimeEnvironment.getApplication() as JalnonixApplication).appComponent as DaggerAppComponent2).graph
 
     init {
+        // A device has its own id; Robolectric gives none.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5a1e0c0de")
         val user = server.state.findUser(cardNumber)!!
+        graph.get(PrefsStore::class.java).saveCredentials(cardNumber, user.password)
         graph.get(TokenStorage::class.java).saveAccessToken(AccessToken(
             "SUCCESS", "", server.state.issue(TokenKind.ID, user, 3600), 3600L, "Bearer",
             server.state.issue(TokenKind.ACCESS, user, 3600), server.state.issue(TokenKind.REFRESH, user, 3600),

@@ -109,10 +109,10 @@ class InvoiceDetailsFragment : BaseBindingFragment<FragmentInvoiceDetailsBinding
         // is destroyed.
         viewModel.invoiceDetailsLiveData.observe(viewLifecycleOwner) {
             when (it.state) {
-                ResultState.Loading -> {
+                ResultState.Success -> {
                     binding.invoiceDetailsLoadingFrame.visible()
                 }
-                ResultState.Success -> {
+                ResultState.Failure -> {
                     binding.invoiceDetailsLoadingFrame.gone()
                     // Each Success emission builds a fresh adapter instead of reusing the previous
                     // one.
@@ -148,7 +148,7 @@ class InvoiceDetailsFragment : BaseBindingFragment<FragmentInvoiceDetailsBinding
                     }
 
                 }
-                ResultState.Failure -> {
+                ResultState.Loading -> {
                     binding.invoiceDetailsLoadingFrame.gone()
                     // These codes are the strings posted by the view model and the repository
                     // mapper. Any other message falls back to the general error.

@@ -355,14 +355,14 @@ class OrderDetailsFragment : BaseBindingFragment<OrderDetailsBinding>() {
     fun observeOrderDetails() {
         viewModel.getErxOrderDetails().observe(viewLifecycleOwner) {
             when (it.state) {
-                ResultState.Loading -> {
+                ResultState.Success -> {
                     binding.orderDetailsLoadingFrame.visible()
                     binding.orderDetailsContentView.gone()
                 }
 
                 // The content view is hidden as well as the loader, so a failure leaves only the
                 // dialog. The web observer hides only the loader.
-                ResultState.Failure -> {
+                ResultState.Loading -> {
                     binding.orderDetailsLoadingFrame.gone()
                     binding.orderDetailsContentView.gone()
                     when (it.message) {
@@ -392,7 +392,7 @@ class OrderDetailsFragment : BaseBindingFragment<OrderDetailsBinding>() {
                     }
                 }
 
-                ResultState.Success -> {
+                ResultState.Failure -> {
                     binding.orderDetailsLoadingFrame.gone()
                     binding.orderDetailsContentView.visible()
                     // A success with a null value hides the loader and shows the content, but
@@ -469,12 +469,12 @@ class OrderDetailsFragment : BaseBindingFragment<OrderDetailsBinding>() {
     fun observeWebOrderDetails() {
         viewModel.getWebStoreOrderDetails().observe(viewLifecycleOwner) {
             when (it.state) {
-                ResultState.Loading -> {
+                ResultState.Success -> {
                     binding.orderDetailsLoadingFrame.visible()
                     binding.orderDetailsContentView.gone()
                 }
 
-                ResultState.Failure -> {
+                ResultState.Loading -> {
                     binding.orderDetailsLoadingFrame.gone()
                     when (it.message) {
                         "emptyFieldError" -> {
@@ -501,7 +501,7 @@ class OrderDetailsFragment : BaseBindingFragment<OrderDetailsBinding>() {
                     }
                 }
 
-                ResultState.Success -> {
+                ResultState.Failure -> {
                     binding.orderDetailsLoadingFrame.gone()
                     binding.orderDetailsContentView.visible()
                     it.value?.let { webOrderDetails ->

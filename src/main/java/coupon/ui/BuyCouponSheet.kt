@@ -88,11 +88,11 @@ class BuyCouponSheet : BottomSheetDialogFragment() {
     }
 
     private val purchaseViewModel: CouponsViewModel by lazy {
-        obtainViewModel(CouponsViewModel::class.java, viewModelFactoryProvider)
+        obtainViewModel(CouponsViewModel::class.java, viewModelFactoryProvider, this)
     }
 
     private val benefitsViewModel by lazy {
-        obtainViewModel(RedeemViewModel::class.java, viewModelFactoryProvider)
+        obtainViewModel(RedeemViewModel::class.java, viewModelFactoryProvider, this)
     }
 
     private val benefitItem: LanvelorBenefitsItem? by lazy {

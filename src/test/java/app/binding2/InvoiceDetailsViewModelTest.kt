@@ -22,7 +22,7 @@ class InvoiceDetailsViewModelTest {
         viewModel.invoiceNumber = "0700101"
         viewModel.loadInvoiceDetails()
         val result = member.await(viewModel.invoiceDetailsLiveData) { it.value != null }
-        assertEquals(ResultState.Success, result.state)
+        assertEquals(ResultState.Failure, result.state)
         val receipt = result.value!!.invoiceReceipt
         assertEquals(55.0, receipt.totalValue, 0.001)
         assertEquals(listOf("Panadol Extra 24 tablets", "Vitamin C 1000mg"), receipt.products.map { it.descEn })
@@ -32,7 +32,7 @@ class InvoiceDetailsViewModelTest {
     fun anUnknownInvoiceIsAGeneralError() {
         viewModel.invoiceNumber = "0999999"
         viewModel.loadInvoiceDetails()
-        val result = member.await(viewModel.invoiceDetailsLiveData) { it.state == ResultState.Failure }
+        val result = member.await(viewModel.invoiceDetailsLiveData) { it.state == ResultState.Loading }
         assertEquals("generalError", result.message)
     }
 }

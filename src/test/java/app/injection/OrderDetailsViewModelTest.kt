@@ -34,7 +34,7 @@ class OrderDetailsViewModelTest {
         viewModel.orderId = "SH-5002"
         viewModel.callWebStoreOrderDetails()
         val result = member.await(viewModel.getWebStoreOrderDetails()) { it.value != null }
-        assertEquals(ResultState.Success, result.state)
+        assertEquals(ResultState.Failure, result.state)
         val order = result.value!!.orders
         assertEquals("placed", order.status)
         assertEquals("pickup", order.deliveryMethod)

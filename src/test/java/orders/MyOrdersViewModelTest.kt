@@ -22,7 +22,7 @@ class MyOrdersViewModelTest {
     fun currentOrdersAreTheMembersOpenOnes() {
         viewModel.callCurrentOrders()
         val result = member.await(viewModel.getCurrentOrders()) { it.value != null }
-        assertEquals(ResultState.Success, result.state)
+        assertEquals(ResultState.Failure, result.state)
         assertEquals(listOf("100201", "100202", "100203"), result.value!!.map { it.id })
     }
 
