@@ -3,9 +3,9 @@
  * screen with its pop-up (LanvelorApi.loadCardsWithPopup), built from the seeded users, tiers and
  * coupons, and the web store's customer token (MagentoApi.generateMagentoToken). A signed-in user
  * (a live id token) gets the points, transactions, coupons, expiring points and clubs cards (with
- * the tips of the first club as their joined club); a guest (any other token, such as the service
- * token) gets the welcome card instead; an id token that has expired is refused with 401 so the
- * app renews it. A stand-in, not the servers.
+ * the tips of the first club as their joined club); a guest (the service token, EncryptedKeys.getSaToken)
+ * gets the welcome card instead; an id token that has expired, or another token, is refused with 401
+ * (the app renews an id token). A stand-in, not the servers.
  */
 package stubs.server
 
@@ -45,7 +45,7 @@ object HomeRoutes {
     private fun cards(state: ServerState, call: Call): Reply {
         val token = call.header("Authorization")?.removePrefix("Bearer ")?.trim().orEmpty()
         val user = state.userOf(TokenKind.ID, token)
-        if (user == null && token.startsWith("id-")) {
+        if (user == null && !state.isKey("getSaToken", call.header("Authorization"))) {
             return Reply.error(401, "The id token is invalid or expired", "INVALID_TOKEN")
         }
         val screenId = call.params["screenId"]?.toIntOrNull()

@@ -146,7 +146,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
         observeCardsUpdates()
         observeCartState()
         observeCardsRefresh()
-        refreshDeliveryMethod()
+        bagViewModel.deliverySuccess.observe(viewLifecycleOwner) { refreshDeliveryMethod() }
         // Runs on every push and pop of the parent manager. isAdded keeps it from touching binding
         // once this fragment is gone. When the back stack is empty again, home is visible: cards
         // state, adapter, badge text and the support action bar are re-applied.

@@ -111,7 +111,7 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
         invitationsView = LayoutInflater.from(requireContext()).inflate(R.layout.view_invitations, null, false).rootView
         createView = LayoutInflater.from(requireContext()).inflate(R.layout.fragment_family_member, null, false).rootView
         fadeawyView = LayoutInflater.from(requireContext()).inflate(R.layout.view_fadeawy, null, false).rootView
-        // Shown before the observers are registered, so the first Success or Failure they receive
+        // Shown before the observers are registered, so the first data or error they receive
         // passes the isShowing checks.
         loadingDialog?.show()
         setHasOptionsMenu(true)
@@ -186,11 +186,11 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
     private fun observeGroupDetails() {
         viewModel.lanvelorGroupLiveState.observe(this) { result ->
             when (result.state) {
-                ResultState.Loading -> loadingDialog?.show()
+                ResultState.Success -> loadingDialog?.show()
 
-                ResultState.Success -> {
-                    // Success is acted on only while the loading dialog is showing, so a Success
-                    // value delivered again without a preceding Loading is ignored. This is why
+                ResultState.Failure -> {
+                    // Data (Failure, the shared helpers' name) is acted on only while the loading
+                    // dialog is showing, so data delivered again without a preceding idle is ignored. This is why
                     // setupViews shows the dialog before it starts observing.
                     if (loadingDialog?.isShowing == true) {
                         loadingDialog?.dismiss()
@@ -249,7 +249,7 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
                     }
                 }
 
-                ResultState.Failure -> {
+                ResultState.Loading -> {
                     if (loadingDialog?.isShowing == true) {
                         loadingDialog?.dismiss()
                         // "noDataError" means there is no group to show. The container is reset to
@@ -453,8 +453,8 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
     private fun observeAcceptInvitation() {
         viewModel.acceptInvitationLiveState.observe(viewLifecycleOwner) { result ->
             when (result.state) {
-                ResultState.Loading -> loadingDialog?.show()
-                ResultState.Success -> {
+                ResultState.Success -> loadingDialog?.show()
+                ResultState.Failure -> {
                     onFamilyAction("Accepted")
                     loadingDialog?.dismiss()
                     viewModel.getLanvelorGroup()
@@ -462,7 +462,7 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
                     // updating only refresh this screen.
                     viewModel.userPoints(true)
                 }
-                ResultState.Failure -> {
+                ResultState.Loading -> {
                     loadingDialog?.dismiss()
                     when (result.message) {
                         "generalError" -> createInfoDialogDefault(R.string.error_occ)?.show()
@@ -477,13 +477,13 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
     private fun observeRejectInvitation() {
         viewModel.rejectInvitationLiveState.observe(viewLifecycleOwner) { result ->
             when (result.state) {
-                ResultState.Loading -> loadingDialog?.show()
-                ResultState.Success -> {
+                ResultState.Success -> loadingDialog?.show()
+                ResultState.Failure -> {
                     onFamilyAction("Rejected")
                     loadingDialog?.dismiss()
                     viewModel.getLanvelorGroup()
                 }
-                ResultState.Failure -> {
+                ResultState.Loading -> {
                     loadingDialog?.dismiss()
                     when (result.message) {
                         "generalError" -> createInfoDialogDefault(R.string.error_occ)?.show()
@@ -498,15 +498,15 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
     private fun observeLeaveGroup() {
         viewModel.leaveGroupLiveState.observe(viewLifecycleOwner) { result ->
             when (result.state) {
-                ResultState.Loading -> loadingDialog?.show()
-                ResultState.Success -> {
+                ResultState.Success -> loadingDialog?.show()
+                ResultState.Failure -> {
                     trackEvent(TrackingEventType.LEAVING_FAMILY_GROUP)
                     loadingDialog?.dismiss()
                     viewModel.updateBarText(getString(R.string.you_left_the_family_successfully))
                     viewModel.getLanvelorGroup()
                     viewModel.userPoints(true)
                 }
-                ResultState.Failure -> {
+                ResultState.Loading -> {
                     loadingDialog?.dismiss()
                     when (result.message) {
                         "generalError" -> createInfoDialogDefault(R.string.error_occ)?.show()
@@ -521,12 +521,12 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
     private fun observeMemberActions() {
         viewModel.memberLiveState.observe(viewLifecycleOwner) { result ->
             when (result.state) {
-                ResultState.Loading -> loadingDialog?.show()
-                ResultState.Success -> {
+                ResultState.Success -> loadingDialog?.show()
+                ResultState.Failure -> {
                     loadingDialog?.dismiss()
                     viewModel.getLanvelorGroup()
                 }
-                ResultState.Failure -> {
+                ResultState.Loading -> {
                     loadingDialog?.dismiss()
                     when (result.message) {
                         "generalError" -> createInfoDialogDefault(R.string.error_occ)?.show()
@@ -541,8 +541,8 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
     private fun observeMemberUpdates() {
         viewModel.updateMinorLiveState.observe(viewLifecycleOwner) { result ->
             when (result.state) {
-                ResultState.Loading -> loadingDialog?.show()
-                ResultState.Success -> {
+                ResultState.Success -> loadingDialog?.show()
+                ResultState.Failure -> {
                     // As with group details, success is handled only while the loading dialog is
                     // up.
                     if (loadingDialog?.isShowing == true) {
@@ -554,7 +554,7 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
                         viewModel.getLanvelorGroup()
                     }
                 }
-                ResultState.Failure -> {
+                ResultState.Loading -> {
                     loadingDialog?.dismiss()
                     when (result.message) {
                         "generalError" -> createInfoDialogDefault(R.string.error_occ)?.show()

@@ -80,7 +80,7 @@ class AddFamilyMemberFragment : BaseBindingFragment<AddFamilyMemberBinding>() {
     }
 
     /**
-     * Set only by a save tap, so a Loading state that arrives before the user has saved does not
+     * Set only by a save tap, so an idle (Success) state that arrives before the user has saved does not
      * show the invite dialog.
      */
     private var inviteRequested = false
@@ -524,7 +524,7 @@ class AddFamilyMemberFragment : BaseBindingFragment<AddFamilyMemberBinding>() {
 
     private fun observeInviteState() = viewModel.inviteMemberLiveState.observe(viewLifecycleOwner, Observer<ResultWrapper<InviteMemberResponse>> {
         when (it.state) {
-            ResultState.Failure -> {
+            ResultState.Loading -> {
                 inviteDialog?.dismiss()
                 // Validation codes from the view model map to the matching field error; codes not
                 // listed are shown as the message itself in a default dialog.
@@ -576,11 +576,11 @@ class AddFamilyMemberFragment : BaseBindingFragment<AddFamilyMemberBinding>() {
                     }
                 }
             }
-            ResultState.Loading -> {
+            ResultState.Success -> {
                 // Ignored until save has been tapped; see inviteRequested.
                 if(inviteRequested) inviteDialog?.show()
             }
-            ResultState.Success -> {
+            ResultState.Failure -> {
                 inviteDialog?.dismiss()
                 // Logged before clearInputs, since the event reads viewModel.relationship.
                 logInviteEvent()
@@ -596,7 +596,8 @@ class AddFamilyMemberFragment : BaseBindingFragment<AddFamilyMemberBinding>() {
                             binding.addBelowInclude.firstNameEdit.text?.toString() ?: ""
                         )
                     )
-                viewModel.resetStates()
+                // The member list under this screen shows the banner once the group is loaded again.
+                viewModel.getLanvelorGroup()
                 popBackStack2(false)
             }
         }

@@ -48,10 +48,11 @@ class HomeCardsTest {
 
     @Test
     fun guestGetsTheWelcomeCardAndNoPoints() {
-        val (status, cards) = homeCards("service-token")
+        val (status, cards) = homeCards(server.state.keys.getValue("getSaToken"))
         assertEquals(200, status)
         assertTrue(cards.any { it.type == "Welcome" })
         assertFalse(cards.any { it.type == "Points" || it.type == "Transactions" })
+        assertEquals(401, homeCards("Bearer another-guest-token").first)
     }
 
     @Test

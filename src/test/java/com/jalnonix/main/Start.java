@@ -12,9 +12,12 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -27,13 +30,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
 import java.util.Random;
@@ -45,8 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command: runs the server stand-in, launches the app under Robolectric from its
  * manifest (the Application, then the launcher activity) and acts on typed commands, one a line,
- * printing the screen after each: screen, tap ID-or-TEXT, type ID TEXT, back, wait MS, shot FILE,
- * quit.
+ * printing the screen after each: screen, tap ID-or-TEXT, type ID TEXT, select ID INDEX, back, wait MS,
+ * shot FILE, quit.
  */
 public final class Start {
 
@@ -120,6 +126,10 @@ public final class Start {
         case "type":
           ((EditText) find(words[1], true)).setText(words.length > 2 ? words[2] : "");
           break;
+        case "select":
+          // A choice from a list the view shows (a spinner's entry), by its index.
+          ((AdapterView<?>) find(words[1], true)).setSelection(Integer.parseInt(words[2]));
+          break;
         case "back": {
           Dialog dialog = dialog();
           if (dialog != null) dialog.onBackPressed();
@@ -140,7 +150,7 @@ public final class Start {
           break;
         }
         default:
-          System.out.println("commands: screen, tap ID-or-TEXT, type ID TEXT, back, wait MS, shot FILE, quit");
+          System.out.println("commands: screen, tap ID-or-TEXT, type ID TEXT, select ID INDEX, back, wait MS, shot FILE, quit");
       }
     }
 
@@ -205,12 +215,56 @@ public final class Start {
       }
     }
 
+    /** The pop-up windows (drop-downs, pop-up menus) open over the top activity. */
+    private List<View> popups() {
+      List<View> popups = new ArrayList<>();
+      if (stack.isEmpty()) return popups;
+      ShadowWindowManagerImpl windows = Shadow.extract(top().getSystemService(WindowManager.class));
+      for (View root : windows.getViews()) {
+        if (root.getClass().getSimpleName().equals("PopupDecorView") && root.isAttachedToWindow()) popups.add(root);
+      }
+      return popups;
+    }
+
     private View find(String key, boolean byIdOnly) {
+      // ID#N: the N-th view of that id (the rows of a list share their ids).
+      int hash = key.lastIndexOf('#');
+      if (hash > 0 && key.substring(hash + 1).matches("[1-9][0-9]*")) {
+        List<View> rows = new ArrayList<>();
+        View root = topScreen() != null ? topScreen() : top().getWindow().getDecorView();
+        collect(dialog() != null ? dialog().getWindow().getDecorView() : root, key.substring(0, hash), rows);
+        int nth = Integer.parseInt(key.substring(hash + 1));
+        if (rows.size() < nth) throw new IllegalArgumentException("no visible view " + key);
+        return rows.get(nth - 1);
+      }
       Dialog dialog = dialog();
       View found = dialog != null ? find(dialog.getWindow().getDecorView(), key, byIdOnly) : null;
+      for (View popup : popups()) if (found == null) found = find(popup, key, byIdOnly);
+      // The screen added last lies over the ones below it, as a touch finds it.
+      View screen = topScreen();
+      if (found == null && screen != null) found = find(screen, key, byIdOnly);
       if (found == null && !stack.isEmpty()) found = find(top().getWindow().getDecorView(), key, byIdOnly);
       if (found == null) throw new IllegalArgumentException("no visible view " + key);
       return found;
+    }
+
+    /** The view of the fragment shown last in the top activity, or null. */
+    private View topScreen() {
+      if (stack.isEmpty() || !(top() instanceof FragmentActivity)) return null;
+      List<Fragment> fragments = ((FragmentActivity) top()).getSupportFragmentManager().getFragments();
+      for (int i = fragments.size() - 1; i >= 0; i--) {
+        Fragment fragment = fragments.get(i);
+        if (fragment.isVisible() && fragment.getView() != null && !(fragment instanceof DialogFragment)) return fragment.getView();
+      }
+      return null;
+    }
+
+    private void collect(View view, String id, List<View> out) {
+      if (view.getVisibility() != View.VISIBLE) return;
+      if (id.equals(idName(view))) out.add(view);
+      if (view instanceof ViewGroup) {
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, out);
+      }
     }
 
     private View find(View view, String key, boolean byIdOnly) {
@@ -251,6 +305,10 @@ public final class Start {
       if (dialog != null) {
         System.out.println("-- dialog");
         print(dialog.getWindow().getDecorView(), "");
+      }
+      for (View popup : popups()) {
+        System.out.println("-- popup");
+        print(popup, "");
       }
       System.out.println("==");
     }

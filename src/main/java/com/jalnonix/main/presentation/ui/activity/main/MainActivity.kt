@@ -10,6 +10,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.analytics3.MainViewModel
+import app.analytics3.MainViewModel2
+import app.bag.BagViewModel
+import app.common.result.ResultState
 import app.binding.ActivityMainBinding
 import app.booking.factory.ViewModelFactory
 import app.core.ui.createMessageDialogWithActions
@@ -113,6 +116,25 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
             registerReceiver(selectedIntentReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(selectedIntentReceiver, filter)
+        }
+        // The app launch is handed on to the screens that wait for it: the home screen's delivery
+        // flag (BagViewModel.deliverySuccess), and the loyalty settings with the family relations and
+        // invitation statuses (MainViewModel2). Data comes as Failure and errors as Loading, the
+        // shared helpers' names.
+        homeViewModel.appLaunch.observe(this) { result ->
+            val delivered = when (result.state) {
+                ResultState.Failure -> true
+                ResultState.Loading -> false
+                else -> return@observe
+            }
+            result.value?.lanvelor?.let { lanvelor ->
+                val shared = ViewModelProvider(this)[MainViewModel2::class.java]
+                shared.lanvelorData.value = lanvelor
+                shared.groupsSecondary.value = lanvelor.groupData
+                shared.groupsTertiary.value = lanvelor.invitationStatuses
+            }
+            val bag = ViewModelProvider(this)[BagViewModel::class.java]
+            if (bag.deliverySuccess.value != delivered) bag.deliverySuccess.value = delivered
         }
         homeViewModel.getAppLaunchData2()
         homeViewModel.getCartCount2()

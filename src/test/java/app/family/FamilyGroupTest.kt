@@ -1,5 +1,6 @@
 package app.family
 
+import android.provider.Settings
 import app.common.result.ResultState
 import app.repository.LanvelorViewModel
 import org.junit.After
@@ -8,10 +9,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import orders.SignedInMember
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The family screens' view model against the group stand-in: Sara holds Omar's pending invitation. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyGroupTest {
+
+    init {
+        // A device has its own id; Robolectric gives none.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5a1e0c0de")
+    }
 
     private val member = SignedInMember("9000000001")
 

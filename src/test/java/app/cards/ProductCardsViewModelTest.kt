@@ -1,6 +1,7 @@
 package app.cards
 
 import android.os.Looper
+import android.provider.Settings
 import androidx.lifecycle.LiveData
 import app.common.result.ResultState
 import app.di.DaggerAppComponent2
@@ -37,6 +38,8 @@ class ProductCardsViewModelTest {
     @Before
     fun setUp() {
         server = LocalServer.start()
+        // A device has its own id; Robolectric gives none.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5a1e0c0de")
         val sara = server.state.findUser("9000000001")!!
         val idToken = server.state.issue(TokenKind.ID, sara, 3600)
         graph.get(TokenStorage::class.java).saveAccessToken(AccessToken(
