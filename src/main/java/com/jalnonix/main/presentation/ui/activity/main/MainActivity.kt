@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import adherence.MainEprescriptionFragment
 import app.analytics3.MainViewModel
 import app.analytics3.MainViewModel2
+import app.bag.BagViewModel
 import app.binding.ActivityMainBinding
 import app.booking.factory.ViewModelFactory
 import app.common.result.ResultState
@@ -119,13 +120,27 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         } else {
             registerReceiver(selectedIntentReceiver, filter)
         }
+        // The app launch is handed on to the screens that wait for it: the home screen's delivery
+        // flag (BagViewModel.deliverySuccess), the loyalty settings with the family relations and
+        // invitation statuses, and the e-prescription flags and links (MainViewModel2). Data comes as
+        // Failure and errors as Loading, the shared helpers' names.
         homeViewModel.appLaunch.observe(this) { result ->
-            // The e-prescription screens read the launch settings' erx flags and links from the shared view model.
-            result.value?.erx?.let { erx ->
-                ViewModelProvider(this)[MainViewModel2::class.java].apply { erxData.value = erx; erx.links?.let { linksData.value = it } }
+            val delivered = when (result.state) {
+                ResultState.Failure -> true
+                ResultState.Loading -> false
+                else -> return@observe
             }
-            // The launch settings (posted as Failure, see postSuccess): their intro campaigns open once over the tabs.
-            val launch = result.value?.takeIf { result.state == ResultState.Failure && !introShown } ?: return@observe
+            val shared = ViewModelProvider(this)[MainViewModel2::class.java]
+            result.value?.lanvelor?.let { lanvelor ->
+                shared.lanvelorData.value = lanvelor
+                shared.groupsSecondary.value = lanvelor.groupData
+                shared.groupsTertiary.value = lanvelor.invitationStatuses
+            }
+            result.value?.erx?.let { erx -> shared.erxData.value = erx; erx.links?.let { shared.linksData.value = it } }
+            val bag = ViewModelProvider(this)[BagViewModel::class.java]
+            if (bag.deliverySuccess.value != delivered) bag.deliverySuccess.value = delivered
+            // The intro campaigns of the launch settings open once over the tabs.
+            val launch = result.value?.takeIf { delivered && !introShown } ?: return@observe
             introShown = true
             if (launch.introSlider.isNotEmpty()) {
                 showFragmentFrom(this, IntroCampaignFragment.newInstance(ArrayList(launch.introSlider), launch, launch.introSlider.size > 1))
