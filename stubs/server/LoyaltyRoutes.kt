@@ -24,7 +24,7 @@ object LoyaltyRoutes {
     private val POINTS = listOf("postman/public/siebel/v2/points", "uae/postman/public/siebel/v2/points")
 
     /** Spend in a cashback period, and the reward each milestone gives. */
-    val MILESTONES = listOf(200 to 10, 500 to 30, 1000 to 75)
+    val MILESTONES = listOf(200 to 10, 500 to 30, 1000 to 75, 2000 to 160, 3000 to 250)
 
     class Tx(
         val invNo: String,
@@ -69,6 +69,10 @@ object LoyaltyRoutes {
         }
     }
 
+    /**
+     * Three receipts a member (7, the card's last four digits, the receipt's index) and one receipt
+     * to claim (8, the same digits, 01): receipt numbers are digits, as the app reads them as numbers.
+     */
     private fun seed(state: ServerState) {
         transactions.clear(); receipts.clear(); claims.clear(); rewardTaken.clear()
         val products = state.catalogue("products").map { it.asJsonObject }
@@ -80,17 +84,18 @@ object LoyaltyRoutes {
                 val qty = i + 1
                 val value = price * qty
                 transactions += Tx(
-                    "INV-${user.cardNumber.takeLast(3)}-${i + 1}", user.cardNumber, today.minusDays(10L * i + 2),
+                    "7${user.cardNumber.takeLast(4)}0${i + 1}", user.cardNumber, today.minusDays(10L * i + 2),
                     if (i == 2) "burn" else "earn", value, value.toInt(),
                     listOf(product(p, qty, value.toInt()))
                 )
             }
-            receipts["R${user.cardNumber.takeLast(4)}01"] = Receipt("R${user.cardNumber.takeLast(4)}01", 120.0, 120)
+            receipts["8${user.cardNumber.takeLast(4)}01"] = Receipt("8${user.cardNumber.takeLast(4)}01", 120.0, 120)
         }
     }
 
+    /** A receipt line; the app reads item_id as a number and looks the product up by it in the search service (its barcode). */
     private fun product(p: com.google.gson.JsonObject, qty: Int, points: Int) = mapOf(
-        "item_descar" to p.get("name").asString, "item_id" to p.get("sku").asString, "promo_flag" to "N",
+        "item_descar" to p.get("name").asString, "item_id" to p.get("barcode").asString, "promo_flag" to "N",
         "qty" to qty.toString(), "item_descen" to p.get("name").asString, "row_id" to p.get("sku").asString,
         "redemption_flag" to "N", "value" to "%.2f".format(java.util.Locale.US, p.get("price").asDouble * qty),
         "points" to points.toString()
@@ -144,7 +149,6 @@ object LoyaltyRoutes {
         return Reply.ok(mapOf("result" to "success", "data" to mapOf("transactions" to list)))
     }
 
-    /** The filter screen's dd-MM-yyyy, or yyyy-MM-dd. */
     private fun receiptJson(t: Tx) = mapOf(
         "inv_no" to t.invNo, "sales_channel" to "store", "tdate" to t.date.format(RECEIPT_DATE), "total_points" to t.points,
         "total_qty" to t.products.sumOf { it["qty"]!!.toDouble() }, "total_value" to t.value, "products" to t.products
@@ -169,10 +173,11 @@ object LoyaltyRoutes {
     /** One receipt of the member by receipt_no, or a not-found error. */
     private fun invoiceSearch(user: User, call: Call): Reply {
         val t = transactions.firstOrNull { it.cardNumber == user.cardNumber && it.invNo == call.query["receipt_no"] }
-            ?: return Reply(404, mapOf("result" to "failed", "error" to mapOf("code" to "NOT_FOUND", "message" to "noDataError")))
+            ?: return Reply(404, mapOf("result" to "failed", "error" to mapOf("code" to "NOT_FOUND", "message" to "No receipt has this number")))
         return Reply.ok(mapOf("result" to "success", "receipt" to receiptJson(t)))
     }
 
+    /** The filter screen's day-month-year (d-M-yyyy, as its date picker writes it), or yyyy-MM-dd. */
     private fun parseDate(s: String): LocalDate? =
         listOf(DAY_FIRST, DateTimeFormatter.ISO_LOCAL_DATE).firstNotNullOfOrNull {
             try {
@@ -182,21 +187,32 @@ object LoyaltyRoutes {
             }
         }
 
-    /** The seeded coupons as benefits, and the seeded tiers, each one active (offered by the programme). */
+    /**
+     * The seeded coupons as benefits, each under the tab of its kind (free without a points cost,
+     * boosted for a percentage, else lanvelor), and the seeded tiers, each one active (offered by the
+     * programme); the wallet counts the member's coupons held in CouponsRoutes (expiring: a week or less left).
+     */
     private fun benefits(state: ServerState, user: User): Reply {
-        val items = state.catalogue("coupons").mapIndexed { i, e ->
-            val c = e.asJsonObject
+        val seeded = state.catalogue("coupons").map { it.asJsonObject }
+        val today = LocalDate.now()
+        val ends = CouponsRoutes.wallet.filter { it.cardNumber == user.cardNumber }.map { h ->
+            h.date.plusDays(seeded.firstOrNull { it.get("id").asString == h.reference }?.get("validDays")?.asLong ?: 30L)
+        }
+        val active = ends.filter { !it.isBefore(today) }
+        val items = seeded.mapIndexed { i, c ->
             val title = c.get("title").asString
+            val points = c.get("pointsCost")?.asInt ?: 0
             mapOf(
                 "id" to i + 1, "filter_type" to "all", "benefit_type" to "coupon", "reference" to c.get("id").asString,
                 "pricing_group" to "", "deal_id" to c.get("code").asString, "value" to (c.get("discount")?.asDouble?.toInt() ?: c.get("discountPercent")?.asInt ?: 0),
-                "type" to if (i % 2 == 0) "coupon" else "offer", "points" to (c.get("pointsCost")?.asInt ?: 0), "max_used" to 1,
+                "type" to if (points == 0) "free" else if (c.has("discountPercent")) "boosted" else "lanvelor", "points" to points, "max_used" to 1,
                 "color" to "#0A6E5C", "timer_background_color" to "#FFFFFF", "timer_text_color" to "#000000",
                 "expiry_basis" to "days", "valid_for" to (c.get("validDays")?.asInt ?: 30),
                 "start_date" to LocalDate.now().minusDays(1).toString(), "end_date" to LocalDate.now().plusDays(30).toString(),
                 "rank" to i + 1, "is_published" to 1, "is_catalog_item" to 1, "is_gift" to 0, "can_add_multiple" to 1,
                 "show_more_button" to 1, "show_expiry_time" to 0, "created_at" to null, "updated_at" to null,
-                "is_seen" to false, "times_used" to 0, "name" to title, "image" to "", "label1" to title, "label2" to "",
+                "is_seen" to false, "times_used" to CouponsRoutes.wallet.count { it.cardNumber == user.cardNumber && it.reference == c.get("id").asString },
+                "name" to title, "image" to "", "label1" to title, "label2" to "",
                 "description_label" to "Details", "description_details" to title, "terms_and_conditions_label" to "Terms",
                 "terms_and_conditions_details" to "One use per member.", "is_featured" to if (i == 0) 1 else 0,
                 "is_offer" to if (i % 2 == 0) 0 else 1, "is_offer_coupon" to 0, "is_obs" to 0, "filter" to "all",
@@ -213,8 +229,8 @@ object LoyaltyRoutes {
             )
         }
         return Reply.ok(mapOf(
-            "status" to "success", "message" to "", "wallet_count" to 0,
-            "wallet" to mapOf("count" to 0, "active" to 0, "expiring" to 0),
+            "status" to "success", "message" to "", "wallet_count" to ends.size,
+            "wallet" to mapOf("count" to ends.size, "active" to active.size, "expiring" to active.count { it.isBefore(today.plusDays(8)) }),
             "items" to items, "announcements" to emptyList<Any>(), "lanvelor_tiers" to tiers
         ))
     }
@@ -255,7 +271,7 @@ object LoyaltyRoutes {
         return Reply.ok(mapOf(
             "club" to mapOf("color" to "#0A6E5C", "coupon" to coupon, "coupon_id" to 900 + id, "description" to "Offers and tips for $name members.",
                 "icon" to "", "id" to id, "image" to "", "name" to name, "tips" to emptyList<Any>()),
-            "edit" to "Edit club settings",
+            "edit" to "https://www.pharmacy.example/clubs/$id/edit",
             "gift" to coupon,
             "tips" to listOf(mapOf("id" to 1, "name" to "Tip", "body" to "Ask the pharmacist about $name products.", "image" to "",
                 "url" to "https://www.pharmacy.example/clubs/$id/tips/1"))
@@ -277,15 +293,15 @@ object LoyaltyRoutes {
      */
     private fun claim(user: User, call: Call): Reply {
         val txnNo = call.json().get("txn_no")?.asString?.trim().orEmpty()
-        val receipt = receipts[txnNo] ?: return Reply.ok(failure("INVALID_RECEIPT", "invalidReceipt"))
-        if (claims.any { it.txnNo == txnNo }) return Reply.ok(failure("ALREADY_CLAIMED", "alreadyClaimed"))
+        val receipt = receipts[txnNo] ?: return Reply.ok(failure("INVALID_RECEIPT", "This receipt number is not known"))
+        if (claims.any { it.txnNo == txnNo }) return Reply.ok(failure("ALREADY_CLAIMED", "This receipt has been claimed already"))
         claims += Claim(txnNo, user.cardNumber, LocalDate.now(), "approved")
         user.points += receipt.points
         transactions += Tx(txnNo, user.cardNumber, LocalDate.now(), "earn", receipt.value, receipt.points, emptyList())
         return Reply.ok(mapOf("result" to "success", "error" to mapOf("code" to "", "message" to "")))
     }
 
-    private val DAY_FIRST = DateTimeFormatter.ofPattern("dd-MM-yyyy")
+    private val DAY_FIRST = DateTimeFormatter.ofPattern("d-M-yyyy")
 
     /** Receipt dates as the app reads them (parseLocalDate). */
     private val RECEIPT_DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy")

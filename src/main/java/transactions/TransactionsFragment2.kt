@@ -41,8 +41,9 @@ class TransactionsFragment2 : BaseBindingFragment<LanvelorTransactionBinding>(),
     @Inject
     lateinit var userManager: PrefsStore
 
+    /** Its own, so a state that the membership screen resets on leaving is not read as this list's error. */
     private val viewModel: LanvelorViewModel by lazy {
-        obtainViewModel(LanvelorViewModel::class.java, viewModelFactoryProvider)
+        obtainViewModel(LanvelorViewModel::class.java, viewModelFactoryProvider, this)
     }
 
     /** Shared with TransactionFilterFragment through the activity. */

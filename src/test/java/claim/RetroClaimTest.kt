@@ -83,23 +83,23 @@ class RetroClaimTest {
     @Test
     fun aScannedReceiptIsCreditedAndListedAsApproved() {
         val points = member.points
-        assertEquals("success", scan("R000101"))
+        assertEquals("success", scan("8000101"))
         assertEquals(points + 120, member.points)
 
         val requests = MellaTorViewModel(ClaimRequestRepository(api, validator, tokens, application))
         val list = answer(requests.result) { requests.getRequests() }
-        assertEquals(listOf("R000101" to "approved"), list.value!!.history.map { it.txn_no to it.status })
+        assertEquals(listOf("8000101" to "approved"), list.value!!.history.map { it.txn_no to it.status })
     }
 
     @Test
     fun aSecondClaimAnUnknownReceiptAndAnExpiredSignInAreRefused() {
-        assertEquals("success", scan("R000101"))
-        assertEquals("alreadyClaimed", scan("R000101"))
-        assertEquals("invalidReceipt", scan("R999999"))
+        assertEquals("success", scan("8000101"))
+        assertEquals("This receipt has been claimed already", scan("8000101"))
+        assertEquals("This receipt number is not known", scan("8999999"))
 
         val points = member.points
         server.state.clockOffsetSeconds = 7200
-        val expired = answer(scanner.result) { scanner.scanReference("R000201") }
+        val expired = answer(scanner.result) { scanner.scanReference("8000201") }
         assertEquals(ResultState.Loading, expired.state)
         assertEquals(points, member.points)
     }

@@ -43,7 +43,7 @@ class JoinedClubFragment : BaseBindingFragment<JoinClubBinding>() {
     private val clubName: String? by lazy { arguments?.getString("_club_name") }
 
     private val viewModel: StatusViewModel by lazy {
-        obtainViewModel(this, StatusViewModel::class.java)
+        obtainViewModel(StatusViewModel::class.java)
     }
 
     @SuppressLint("SetTextI18n")

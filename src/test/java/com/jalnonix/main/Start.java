@@ -219,7 +219,10 @@ public final class Start {
       if (!byIdOnly && view instanceof TextView && key.contentEquals(((TextView) view).getText())) return view;
       if (view instanceof ViewGroup) {
         ViewGroup group = (ViewGroup) view;
-        for (int i = 0; i < group.getChildCount(); i++) {
+        // A fragment container's children overlap: the one added last is on top and takes the tap.
+        boolean stacked = group instanceof android.widget.FrameLayout;
+        for (int n = 0; n < group.getChildCount(); n++) {
+          int i = stacked ? group.getChildCount() - 1 - n : n;
           View child = find(group.getChildAt(i), key, byIdOnly);
           if (child != null) return child;
         }

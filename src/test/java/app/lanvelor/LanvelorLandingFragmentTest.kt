@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.prefs.PrefsStore
 import app.repository.LanvelorMembershipFragment
+import app.repository.LoyaltyScreens
 import com.jalnonix.main.R
 import com.jalnonix.main.presentation.ui.activity.main.MainActivity
-import orders.SignedInMember
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LanvelorLandingFragmentTest {
 
-    private val member = SignedInMember()
+    private val member = LoyaltyScreens.member()
 
     @After
     fun tearDown() = member.stop()
