@@ -25,13 +25,13 @@ object AuthRoutes {
         server.route("POST", STORE_HOSTS, "{lang}/sso/ajax/login") { storeLogin(state, it) }
         server.route("POST", STORE_HOSTS, "{lang}/jalnonix/ajax/login") { storeLogin(state, it) }
         server.route("POST", STORE_HOSTS, "{lang}/rest/V1/integration/customer-sso/token") { customerToken(state, it) }
-        server.route("GET", SSO_HOSTS, "rest/oauth/get/countries") { Reply.ok(COUNTRIES) }
-        server.route("POST", SSO_HOSTS, "rest/oauth/users/register") { signUp(state, it) }
-        server.route("POST", SSO_HOSTS, "rest/oauth/users/activate") { activate(state, it) }
-        server.route("POST", SSO_HOSTS, "rest/oauth/users/register/resendotp") { resendCode(state, it) }
-        server.route("POST", SSO_HOSTS, "rest/oauth/users/forgotpassword") { forgotPassword(state, it) }
-        server.route("POST", SSO_HOSTS, "rest/oauth/users/verifyotp") { verifyResetCode(state, it) }
-        server.route("POST", SSO_HOSTS, "rest/oauth/users/setpassword") { setPassword(state, it) }
+        server.route("GET", SSO_HOSTS, "rest/oauth/get/countries") { client(state, it) { Reply.ok(COUNTRIES) } }
+        server.route("POST", SSO_HOSTS, "rest/oauth/users/register") { client(state, it) { signUp(state, it) } }
+        server.route("POST", SSO_HOSTS, "rest/oauth/users/activate") { client(state, it) { activate(state, it) } }
+        server.route("POST", SSO_HOSTS, "rest/oauth/users/register/resendotp") { client(state, it) { resendCode(state, it) } }
+        server.route("POST", SSO_HOSTS, "rest/oauth/users/forgotpassword") { client(state, it) { forgotPassword(state, it) } }
+        server.route("POST", SSO_HOSTS, "rest/oauth/users/verifyotp") { client(state, it) { verifyResetCode(state, it) } }
+        server.route("POST", SSO_HOSTS, "rest/oauth/users/setpassword") { client(state, it) { setPassword(state, it) } }
         server.route("POST", SSO_HOSTS, "rest/oauth/users/resetpassword") { changePassword(state, it) }
     }
 
@@ -43,6 +43,17 @@ object AuthRoutes {
 
     /** Password reset tokens handed out by verifyotp: token to card number. */
     private val resetTokens = java.util.concurrent.ConcurrentHashMap<String, String>()
+
+    /** The routes the app calls with the SSO client's Basic credentials refuse other credentials. */
+    fun client(state: ServerState, call: Call, handler: () -> Reply): Reply =
+        if (call.header("Authorization") != state.basic("getCredentials")) {
+            Reply.error(401, "Client authentication failed", "INVALID_CLIENT_ID")
+        } else handler()
+
+    /** Sends [to] the code of [txId] by SMS (or [by] e-mail): the stand-in prints it, as a gateway's log would. */
+    fun sms(state: ServerState, to: String, txId: String, by: String = "SMS") {
+        System.err.println("server: $by to $to: your code is ${state.codeOf(txId)}")
+    }
 
     private fun success(message: String, vararg extra: Pair<String, Any?>): Reply =
         Reply.ok(mapOf("status" to "SUCCESS", "message" to message) + extra)
@@ -77,6 +88,7 @@ object AuthRoutes {
         }
         state.users += user
         val (txId, _) = state.newCode(user, "activate")
+        sms(state, user.phone, txId)
         return success("A verification code was sent", "action" to "VERIFY_PHONE", "txId" to txId,
             "email" to user.email, "username" to user.cardNumber, "userId" to user.cardNumber)
     }
@@ -92,8 +104,9 @@ object AuthRoutes {
 
     /** users/register/resendotp (txId): the code still waiting under txId is sent again. */
     private fun resendCode(state: ServerState, call: Call): Reply {
-        state.codeOf(call.form()["txId"].orEmpty())
-            ?: return Reply.error(400, "The code has expired, please register again", "INVALID_TX_ID")
+        val txId = call.form()["txId"].orEmpty()
+        state.codeOf(txId) ?: return Reply.error(400, "The code has expired, please register again", "INVALID_TX_ID")
+        sms(state, "the same phone", txId)
         return success("The code was sent again")
     }
 
@@ -107,6 +120,7 @@ object AuthRoutes {
             return Reply.error(400, "The account belongs to another country", "INVALID_COUNTRY_USER")
         }
         val (txId, _) = state.newCode(user, "reset")
+        sms(state, user.phone, txId)
         return success("A verification code was sent", "action" to "VERIFY_OTP", "txId" to txId)
     }
 
@@ -201,6 +215,9 @@ object AuthRoutes {
             "sub" to user.cardNumber,
             "Gender" to user.gender,
             "Birth Date" to user.birthDate,
+            "Insurance Provider" to ProfileRoutes.insurance[user.cardNumber].orEmpty(),
+            "Language" to ProfileRoutes.language[user.cardNumber].orEmpty(),
+            "Consent Promo" to ProfileRoutes.consentPromo[user.cardNumber],
             "email_verified" to true,
             "phone_verified" to true
         ))

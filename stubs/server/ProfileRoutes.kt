@@ -30,6 +30,7 @@ object ProfileRoutes {
     /** Profile fields the accounts of ServerState don't hold: card number to insurance and language. */
     val insurance = ConcurrentHashMap<String, String>()
     val language = ConcurrentHashMap<String, String>()
+    val consentPromo = ConcurrentHashMap<String, Boolean>()
 
     /** E-mail and phone changes waiting for their code: txId to the new value. */
     private val pending = ConcurrentHashMap<String, String>()
@@ -42,9 +43,10 @@ object ProfileRoutes {
         val state = server.state
         insurance.clear()
         language.clear()
+        consentPromo.clear()
         pending.clear()
         seedNotifications(state)
-        server.route("POST", SSO_HOSTS, "rest/oauth/getattributeoptions") { insuranceList(it) }
+        server.route("POST", SSO_HOSTS, "rest/oauth/getattributeoptions") { AuthRoutes.client(state, it) { insuranceList(it) } }
         server.route("POST", SSO_HOSTS, "rest/oauth/users/update") { updateProfile(state, it) }
         server.route("POST", SSO_HOSTS, "rest/oauth/users/update/email") { requestChange(state, it, "email") }
         server.route("POST", SSO_HOSTS, "rest/oauth/users/update/phone") { requestChange(state, it, "phone") }
@@ -52,7 +54,7 @@ object ProfileRoutes {
         server.route("POST", SSO_HOSTS, "rest/oauth/users/update/phone/verify") { verifyChange(state, it, "phone") }
         server.route("GET", LANVELOR_HOSTS, "postman/public/api/v1/lanvelor/notifications") { loyaltyNotifications(state, it) }
         server.route("GET", LANVELOR_HOSTS, "uae/postman/public/api/v1/lanvelor/notifications") { loyaltyNotifications(state, it) }
-        server.route("POST", PUSH_HOSTS, "api/push/history") { history(it) }
+        server.route("POST", PUSH_HOSTS, "api/push/history") { history(state, it) }
     }
 
     /** Two loyalty messages and one push per seeded account, a day apart, so the merged list has an order. */
@@ -102,6 +104,7 @@ object ProfileRoutes {
         field("customAttribute4").takeIf { it.isNotEmpty() }?.let { user.birthDate = it }
         field("customAttribute2").takeIf { it.isNotEmpty() }?.let { language[user.cardNumber] = it }
         insurance[user.cardNumber] = insuranceName
+        body.get("customAttribute8")?.takeIf { !it.isJsonNull }?.let { consentPromo[user.cardNumber] = it.asBoolean }
         return Reply.ok(mapOf("message" to "The profile is updated", "status" to "SUCCESS", "email" to user.email,
             "username" to user.cardNumber, "userId" to user.cardNumber))
     }
@@ -122,6 +125,7 @@ object ProfileRoutes {
         }
         val (txId, _) = state.newCode(user, "update-$kind")
         pending[txId] = value
+        AuthRoutes.sms(state, value, txId, if (kind == "email") "E-mail" else "SMS")
         return Reply.ok(mapOf("status" to "SUCCESS", "message" to "A verification code was sent", "txId" to txId))
     }
 
@@ -146,9 +150,17 @@ object ProfileRoutes {
         return Reply.ok(notifications[user.cardNumber].orEmpty())
     }
 
-    /** api/push/history ({vendorId, apiKey, sha, userId, entriesNumber}): the last pushes sent to userId. */
-    private fun history(call: Call): Reply {
+    /**
+     * api/push/history ({vendorId, apiKey, sha, userId, entriesNumber}): the last pushes sent to userId;
+     * the push service's vendor id, key and sha must be the app's.
+     */
+    private fun history(state: ServerState, call: Call): Reply {
         val body = call.json()
+        fun key(name: String) = body.get(name)?.takeIf { !it.isJsonNull }?.asString
+        if (!state.isKey("getManagoVendorId", key("vendorId")) || !state.isKey("getManagoApiKey", key("apiKey"))
+            || !state.isKey("getManagoSHA", key("sha"))) {
+            return Reply.error(401, "Invalid vendor credentials", "UNAUTHORIZED")
+        }
         val userId = body.get("userId")?.takeIf { !it.isJsonNull }?.asString.orEmpty()
         val count = body.get("entriesNumber")?.asInt ?: 10
         return Reply.ok(pushHistory[userId].orEmpty().sortedByDescending { it["sentDate"] as Long }.take(count))

@@ -43,7 +43,7 @@ class EditPhoneFragment : BaseBindingFragment<FragmentEditPhoneBinding>() {
     @Inject
     lateinit var factoryProvider: ViewModelFactory
     private val viewModel: ProfileViewModel by lazy {
-        obtainViewModel(ProfileViewModel::class.java, factoryProvider)
+        obtainViewModel(ProfileViewModel::class.java, factoryProvider, this)
     }
 
     // The UAE and non-UAE codes follow the edit profile screen: +971 and +966.

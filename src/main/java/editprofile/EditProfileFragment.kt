@@ -63,7 +63,7 @@ class EditProfileFragment : BaseBindingFragment<EditProfileBinding>() {
     private val handler = Handler(Looper.getMainLooper())
 
     private val viewModel: EditProfileViewModel by lazy {
-        obtainViewModel(EditProfileViewModel::class.java, factory)
+        obtainViewModel(EditProfileViewModel::class.java, factory, this)
     }
 
     private var insuranceNames: MutableList<String> = mutableListOf()

@@ -25,12 +25,13 @@ import app.register.RegisterFragment
 import app.ui.fragment.BaseBindingFragment
 import com.jalnonix.main.R
 import com.jalnonix.main.presentation.ui.activity.main.MainActivity
+import congrats.CongratsViewModel
 import java.util.Calendar
 import javax.inject.Inject
 
 /**
  * Signs in with a phone number or an e-mail and a password: the SSO login first, then the web
- * store session, then MainActivity opens in a new task.
+ * store session and the member's profile, then MainActivity opens in a new task.
  */
 class LoginFragment : BaseBindingFragment<FragmentLoginBinding>() {
 
@@ -51,6 +52,11 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>() {
 
     private val viewModel by lazy {
         ViewModelProvider(this, factory).get(LoginViewModel::class.java)
+    }
+
+    /** Keeps the member's profile (names, e-mail, phone) for the screens that read it from PrefsStore. */
+    private val profileViewModel by lazy {
+        ViewModelProvider(this, factory).get(CongratsViewModel::class.java)
     }
 
     /**
@@ -85,6 +91,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>() {
             getString(R.string.terms_current_year, Calendar.getInstance().get(Calendar.YEAR))
         observeSsoLogin()
         observeMagentoLogin()
+        observeProfile()
     }
 
     private fun showLoginMode() {
@@ -130,18 +137,24 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>() {
         viewModel.magentoLoginResult.observe(viewLifecycleOwner) {
             when (it.state) {
                 ResultState.Success -> binding.loginProgressFrame.visible()
-                ResultState.Failure -> {
-                    binding.loginProgressFrame.gone()
-                    val main = Intent(requireActivity(), MainActivity::class.java)
-                    main.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                    requireActivity().startActivity(main)
-                    requireActivity().finish()
-                }
+                ResultState.Failure -> profileViewModel.loadUserInfo()
                 ResultState.Loading -> {
                     binding.loginProgressFrame.gone()
                     showError(it.message)
                 }
             }
+        }
+    }
+
+    /** Once the profile is kept (or could not be read), the main screen opens in a new task. */
+    private fun observeProfile() {
+        profileViewModel.userInfoLiveData.observe(viewLifecycleOwner) {
+            if (it.state == ResultState.Success) return@observe
+            binding.loginProgressFrame.gone()
+            val main = Intent(requireActivity(), MainActivity::class.java)
+            main.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            requireActivity().startActivity(main)
+            requireActivity().finish()
         }
     }
 

@@ -26,7 +26,7 @@ import app.core.ui.getColorCompat
 import app.core.ui.getColorFromRes
 import app.core.ui.gone
 import app.core.ui.obtainViewModel
-import app.core.ui.replaceFragment
+import app.core.ui.addFragmentToActivity
 import app.core.ui.visible
 import app.booking.factory.ViewModelFactory
 import javax.inject.Inject
@@ -184,7 +184,7 @@ class ConsentFragment : BaseBindingFragment<FragmentDataPrivacyManagementBinding
         // Taps reach this span only because LinkMovementMethod is set below.
         spannable.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                this@ConsentFragment.replaceFragment(
+                this@ConsentFragment.addFragmentToActivity(
                     WebViewFragment.newInstance(
                         consentState.termsAndConditions, getString(R.string.moreTermsAndConditions)
                     ), R.id.fullFragmentContainer, false
@@ -214,7 +214,7 @@ class ConsentFragment : BaseBindingFragment<FragmentDataPrivacyManagementBinding
             val urlString =
                 if (LocaleHelper.getLanguage(requireContext()) == "en") consentState.consentEn else consentState.consentAr
 
-            replaceFragment(
+            addFragmentToActivity(
                 WebViewFragment.newInstance(
                     urlString, getString(R.string.manage_my_consent_and_data)
                 ), R.id.fullFragmentContainer, false
@@ -222,7 +222,7 @@ class ConsentFragment : BaseBindingFragment<FragmentDataPrivacyManagementBinding
         }
 
         binding.privacyNoticeContainer.setOnClickListener {
-            replaceFragment(
+            addFragmentToActivity(
                 WebViewFragment.newInstance(
                     consentState.termsAndConditions, getString(R.string.moreTermsAndConditions)
                 ), R.id.fullFragmentContainer, false

@@ -48,7 +48,7 @@ class EditMailFragment : BaseBindingFragment<EditMailFragmentBinding>() {
     @Inject
     lateinit var factoryProvider: ViewModelFactory
     private val viewModel: EditMailViewModel by lazy {
-        obtainViewModel(EditMailViewModel::class.java, factoryProvider)
+        obtainViewModel(EditMailViewModel::class.java, factoryProvider, this)
     }
     //endregion
 

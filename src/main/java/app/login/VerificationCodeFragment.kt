@@ -99,7 +99,7 @@ class VerificationCodeFragment : BaseBindingFragment<FragmentCompleteProfileAcce
     private val compositeDisposable = CompositeDisposable()
 
     private val viewModel: VerificationCodeViewModel by lazy {
-        obtainViewModel(VerificationCodeViewModel::class.java, factory)
+        obtainViewModel(VerificationCodeViewModel::class.java, factory, this)
     }
 
     /**

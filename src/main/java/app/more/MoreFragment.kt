@@ -598,6 +598,7 @@ class MoreFragment : BaseBindingFragment<MoreBinding>(), OnItemClickListener<Mor
             beaconsManager.saveBeacons()
             logLogoutEvent()
             context?.deleteNorrovioDb()
+            tokenManager.clearTokens()
         }
     }
 

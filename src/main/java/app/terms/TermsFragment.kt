@@ -18,7 +18,7 @@ import app.core.ui.getColorCompat
 import app.core.ui.gone
 import app.core.ui.obtainViewModel
 import app.core.ui.popBackStack2
-import app.core.ui.replaceFragment
+import app.core.ui.addFragmentToActivity
 import app.core.ui.visible
 import app.di3.AppComponent
 import app.groups.GroupsFragment
@@ -126,7 +126,7 @@ class TermsFragment : BaseBindingFragment<TermsConditionsBinding>() {
                     // before the groups screen replaces it.
                     mainViewModel.getLanvelorGroup()
                     popBackStack2(false)
-                    replaceFragment(
+                    addFragmentToActivity(
                         GroupsFragment.newInstance(), R.id.fullFragmentContainer
                     )
                 }

@@ -113,6 +113,13 @@ public final class Start {
           break;
         case "tap": {
           View view = find(words.length > 2 ? words[1] + " " + words[2] : words[1], false);
+          if (view.getParent() instanceof android.widget.AdapterView) {
+            // A row of a list (a spinner's choices): the list hands the click on.
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            break;
+          }
           while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
           view.performClick();
           break;
@@ -178,7 +185,7 @@ public final class Start {
     private void settle() {
       for (int i = 0; i < 20; i++) {
         shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next = nextStarted();
         if (next != null && next.getComponent() != null
             && next.getComponent().getPackageName().equals(app.getPackageName())) {
           open(next);
@@ -195,6 +202,19 @@ public final class Start {
     }
 
     /**
+     * The started activities in the order they were started (Robolectric hands out the newest
+     * first), so the last one started ends on top, as on a device.
+     */
+    private Intent nextStarted() {
+      Deque<Intent> fresh = new ArrayDeque<>();
+      for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) fresh.addFirst(i);
+      started.addAll(fresh);
+      return started.pollFirst();
+    }
+
+    private final Deque<Intent> started = new ArrayDeque<>();
+
+    /**
      * Lets the background work run in real time while the main looper's clock moves along.
      */
     private void waitFor(long millis) throws InterruptedException {
@@ -208,6 +228,7 @@ public final class Start {
     private View find(String key, boolean byIdOnly) {
       Dialog dialog = dialog();
       View found = dialog != null ? find(dialog.getWindow().getDecorView(), key, byIdOnly) : null;
+      for (View popup : popups()) if (found == null) found = find(popup, key, byIdOnly);
       if (found == null && !stack.isEmpty()) found = find(top().getWindow().getDecorView(), key, byIdOnly);
       if (found == null) throw new IllegalArgumentException("no visible view " + key);
       return found;
@@ -225,6 +246,23 @@ public final class Start {
         }
       }
       return null;
+    }
+
+    /** The pop-up windows shown (a spinner's list, a menu), which are neither the activity nor a dialog. */
+    @SuppressWarnings("unchecked")
+    private List<View> popups() {
+      List<View> popups = new java.util.ArrayList<>();
+      try {
+        Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+        java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+        views.setAccessible(true);
+        for (View view : (List<View>) views.get(global)) {
+          if (view.getClass().getName().contains("PopupWindow") && view.isShown()) popups.add(view);
+        }
+      } catch (ReflectiveOperationException e) {
+        System.out.println("no pop-up windows: " + e);
+      }
+      return popups;
     }
 
     private String idName(View view) {
@@ -251,6 +289,10 @@ public final class Start {
       if (dialog != null) {
         System.out.println("-- dialog");
         print(dialog.getWindow().getDecorView(), "");
+      }
+      for (View popup : popups()) {
+        System.out.println("-- pop-up");
+        print(popup, "");
       }
       System.out.println("==");
     }

@@ -69,5 +69,7 @@ class LoginFragmentTest {
         assertTrue(component(PrefsStore::class.java).isLogged())
         // The card number comes from the id token's claims; a later background login replays it.
         assertEquals("9000000001", component(PrefsStore::class.java).cardNumber)
+        // The profile is kept for the screens that read it (the More header, the profile form).
+        assertEquals("sara@mail.example", component(PrefsStore::class.java).userMail)
     }
 }

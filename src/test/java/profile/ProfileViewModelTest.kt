@@ -1,5 +1,7 @@
 package profile
 
+import android.provider.Settings
+import app.login.VerificationCodeViewModel
 import orders.SignedInMember
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -7,11 +9,16 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileViewModelTest {
 
-    private val member = SignedInMember()
+    private val member = run {
+        // A device has an ANDROID_ID, which TokenStorage stores with the tokens; Robolectric has none.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
+        SignedInMember()
+    }
     private val viewModel = member.graph.get(ProfileViewModel::class.java)
 
     @After
@@ -24,6 +31,14 @@ class ProfileViewModelTest {
         val update = member.await(viewModel.getResult()) { it.value != null }.value!!
         assertNotNull(member.server.state.codeOf(update.txId!!))
         assertEquals("966500000001", member.server.state.findUser("9000000001")!!.phone)
+
+        // The code typed on the verification screen makes it the account's number.
+        val code = member.graph.get(VerificationCodeViewModel::class.java)
+        code.setOtp(member.server.state.codeOf(update.txId!!)!!)
+        code.setUserIdentifier(update.txId!!)
+        code.verifyUserMobile2()
+        member.await(code.verifyLiveData) { it.value != null }
+        assertEquals("966511112222", member.server.state.findUser("9000000001")!!.phone)
     }
 
     @Test

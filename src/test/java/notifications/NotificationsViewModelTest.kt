@@ -1,16 +1,24 @@
 package notifications
 
+import android.provider.Settings
+import app.network.headers.TokenStorage
+import app.prefs.PrefsStore
 import orders.SignedInMember
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsViewModelTest {
 
-    private val member = SignedInMember()
+    private val member = run {
+        // A device has an ANDROID_ID, which TokenStorage stores with the tokens; Robolectric has none.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
+        SignedInMember()
+    }
     private val viewModel = member.graph.get(NotificationsViewModel::class.java)
 
     @After
@@ -18,6 +26,8 @@ class NotificationsViewModelTest {
 
     @Test
     fun loyaltyMessagesAndPushesComeNewestFirst() {
+        // The sign-in keeps the card number of the id token; the lists are asked for by it.
+        member.graph.get(PrefsStore::class.java).verifyToken(member.graph.get(TokenStorage::class.java).getIdToken()) {}
         viewModel.loadUsersNotifications()
         val list = member.await(viewModel.notifications) { it.value != null }.value!!
         assertEquals(

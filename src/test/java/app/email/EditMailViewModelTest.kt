@@ -1,6 +1,8 @@
 package app.email
 
+import android.provider.Settings
 import app.common.result.ResultState
+import app.login.VerificationCodeViewModel
 import orders.SignedInMember
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -8,11 +10,16 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class EditMailViewModelTest {
 
-    private val member = SignedInMember()
+    private val member = run {
+        // A device has an ANDROID_ID, which TokenStorage stores with the tokens; Robolectric has none.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
+        SignedInMember()
+    }
     private val viewModel = member.graph.get(EditMailViewModel::class.java)
     private val user = member.server.state.findUser("9000000001")!!
 
@@ -31,6 +38,14 @@ class EditMailViewModelTest {
         val update = member.await(viewModel.getResult()) { it.value != null }.value!!
         assertNotNull(member.server.state.codeOf(update.txId!!))
         assertEquals("sara@mail.example", user.email)
+
+        // The code typed on the verification screen makes it the account's address.
+        val code = member.graph.get(VerificationCodeViewModel::class.java)
+        code.setOtp(member.server.state.codeOf(update.txId!!)!!)
+        code.setUserIdentifier(update.txId!!)
+        code.verifyUserEmail2()
+        member.await(code.verifyLiveData) { it.value != null }
+        assertEquals("sara.new@mail.example", user.email)
     }
 
     @Test
