@@ -144,6 +144,13 @@ public final class Start {
             }
             break;
           }
+          if (view.getParent() instanceof android.widget.AdapterView) {
+            // A row of a list (a spinner's choices): the list hands the click on.
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            break;
+          }
           while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
           view.performClick();
           break;
@@ -245,7 +252,7 @@ public final class Start {
       for (int i = 0; i < 20; i++) {
         reportTask();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(app).getNextStartedActivity();
+        Intent next = nextStarted();
         if (next != null && next.getComponent() != null
             && next.getComponent().getPackageName().equals(app.getPackageName())) {
           open(next);
@@ -275,6 +282,19 @@ public final class Start {
       }
       shadowOf(app.getSystemService(ActivityManager.class)).setTasks(tasks);
     }
+
+    /**
+     * The started activities in the order they were started (Robolectric hands out the newest
+     * first), so the last one started ends on top, as on a device.
+     */
+    private Intent nextStarted() {
+      Deque<Intent> fresh = new ArrayDeque<>();
+      for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) fresh.addFirst(i);
+      started.addAll(fresh);
+      return started.pollFirst();
+    }
+
+    private final Deque<Intent> started = new ArrayDeque<>();
 
     /**
      * Lets the background work run in real time while the main looper's clock moves along.
@@ -382,7 +402,7 @@ public final class Start {
         print(dialog.getWindow().getDecorView(), "");
       }
       for (View popup : popups()) {
-        System.out.println("-- popup");
+        System.out.println("-- pop-up");
         print(popup, "");
       }
       System.out.println("==");
