@@ -177,7 +177,13 @@ object StoresRoutes {
     private fun describe(store: JsonObject) =
         "${store.get("name").asString}, ${store.get("city").asString}, ${store.get("country").asString}"
 
+    /** The maps service answers only a request that carries the app's maps key. */
+    private fun refused(state: ServerState, call: Call): Reply? =
+        if (state.isKey("getGoogleMapsKey", call.query["key"])) null
+        else Reply(401, mapOf("error_message" to "The provided API key is invalid.", "status" to "REQUEST_DENIED"))
+
     private fun predictions(state: ServerState, call: Call): Reply {
+        refused(state, call)?.let { return it }
         val input = call.query["input"].orEmpty().trim().lowercase()
         val country = call.query["components"]?.substringAfter("country:")?.uppercase()
         val list = stores(state)
@@ -193,6 +199,7 @@ object StoresRoutes {
     private fun geometry(lat: Double, lng: Double) = mapOf("location" to mapOf("lat" to lat, "lng" to lng))
 
     private fun details(state: ServerState, call: Call): Reply {
+        refused(state, call)?.let { return it }
         val store = placeOf(state, call.query["placeid"])
             ?: return Reply.ok(mapOf("result" to null, "status" to "NOT_FOUND"))
         return Reply.ok(mapOf(
@@ -206,8 +213,9 @@ object StoresRoutes {
         ))
     }
 
-    /** latlng: the seeded store nearest the point names the city; address: a store whose text holds it. */
+    /** latlng: the seeded store nearest the point names the street and city; address: a store whose text holds it. */
     private fun geocode(state: ServerState, call: Call): Reply {
+        refused(state, call)?.let { return it }
         val latlng = call.query["latlng"]?.split(",")?.mapNotNull { it.trim().toDoubleOrNull() }
         val address = call.query["address"]?.trim()?.lowercase()
         val (store, lat, lng) = when {
@@ -231,9 +239,13 @@ object StoresRoutes {
             "results" to listOf(mapOf(
                 "geometry" to geometry(lat, lng),
                 "address_components" to listOf(
+                    // A building number from the point and the street named after the nearest store.
+                    component((Math.abs(Math.round(lat * 1e4) + Math.round(lng * 1e4)) % 9000 + 1000).toString(), "street_number"),
+                    component(store.get("name").asString.removeSuffix(" Pharmacy") + " Street", "route"),
                     component(city, "locality", "political"),
                     component(city, "administrative_area_level_1", "political"),
-                    mapOf("long_name" to country, "short_name" to country, "types" to listOf("country", "political"))
+                    mapOf("long_name" to Locale("", country).getDisplayCountry(Locale.ENGLISH), "short_name" to country,
+                        "types" to listOf("country", "political"))
                 )
             )),
             "status" to "OK"

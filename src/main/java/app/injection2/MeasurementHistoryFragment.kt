@@ -38,7 +38,7 @@ class MeasurementHistoryFragment : BaseBindingFragment<WazenHistoryBinding>() {
      * Lazy so factoryProvider is already injected through injectComponent() before the first access; touching
      * viewModel earlier throws UninitializedPropertyAccessException.
      */
-    private val viewModel: MeasurementViewModel by lazy { obtainViewModel(MeasurementViewModel::class.java, factoryProvider) }
+    private val viewModel: MeasurementViewModel by lazy { obtainViewModel(MeasurementViewModel::class.java, factoryProvider, this) }
     private val adapter = MeasurementHistoryAdapter()
 
     override fun injectComponent(component: AppComponent) {

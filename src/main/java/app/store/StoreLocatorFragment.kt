@@ -55,6 +55,7 @@ import app.core.ui.hideKeyboard
 import app.core.ui.invisible
 import app.core.ui.logError
 import app.core.ui.obtainViewModel
+import app.core.ui.replaceFragment
 import app.core.ui.LocationHelper
 import app.core.ui.requestPermissions
 import app.core.ui.visible
@@ -774,6 +775,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
 
 
     private fun attachChildFragment(fragment: Fragment) {
+        replaceFragment(fragment, R.id.shipmentFragmentsContainer, true)
     }
 
     private fun loadStores() {

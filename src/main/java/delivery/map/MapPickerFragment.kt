@@ -164,7 +164,7 @@ class MapPickerFragment :
     }
 
     private val addressViewModel: DeliveryViewModel by lazy {
-        obtainViewModel(DeliveryViewModel::class.java, factory)
+        obtainViewModel(DeliveryViewModel::class.java, factory, this)
     }
 
     /**

@@ -366,6 +366,6 @@ class StoreMapFragment : BaseBindingFragment<WazenPharmacyBinding>(),
     }
 
     companion object {
-        fun create() : StartupFragment = StartupFragment()
+        fun create() : StoreMapFragment = StoreMapFragment()
     }
 }

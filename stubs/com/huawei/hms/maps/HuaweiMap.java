@@ -47,7 +47,11 @@ public class HuaweiMap {
     public final void clear() { markers.clear(); }
 
     public final void moveCamera(CameraUpdate update) {
-        cameraPosition = update.apply(cameraPosition);
+        CameraPosition moved = update.apply(cameraPosition);
+        // A camera that stays where it is does not move: nothing is reported.
+        if (moved.target.equals(cameraPosition.target) && moved.zoom == cameraPosition.zoom
+            && moved.tilt == cameraPosition.tilt && moved.bearing == cameraPosition.bearing) return;
+        cameraPosition = moved;
         if (cameraMoveListener != null) cameraMoveListener.onCameraMove();
         if (cameraIdleListener != null) cameraIdleListener.onCameraIdle();
     }

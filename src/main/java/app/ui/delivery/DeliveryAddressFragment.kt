@@ -53,7 +53,7 @@ class DeliveryAddressFragment : FilePickerFragment<FragmentAddressSelectionBindi
     }
 
     private val addressViewModel: DeliveryViewModel by lazy {
-        obtainViewModel(DeliveryViewModel::class.java, factory)
+        obtainViewModel(DeliveryViewModel::class.java, factory, this)
     }
 
     /**
@@ -254,7 +254,7 @@ class DeliveryAddressFragment : FilePickerFragment<FragmentAddressSelectionBindi
             ),
             frameId = R.id.fullFragmentContainer,
             addToBackStack = false,
-            replace = true,
+            replace = false,
             isAnimated = true,
             tag = "<init>"
         )

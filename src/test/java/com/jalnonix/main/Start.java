@@ -1,5 +1,6 @@
 package com.jalnonix.main;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -13,6 +14,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -38,6 +40,7 @@ import java.util.Deque;
 import java.util.List;
 import java.util.Random;
 
+import connection.ScaleStandIn;
 import stubs.server.LocalServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -74,6 +77,11 @@ public final class Start {
       app = RuntimeEnvironment.getApplication();
       // A device has its own id; Robolectric gives none.
       Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(new Random().nextLong()));
+      // The smart scale, a device: on from the start, so the scale's screens find and connect to it.
+      new ScaleStandIn().install();
+      // The user allows what the stores' maps and the scale ask for: location and Bluetooth.
+      shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+          Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
       Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
       List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
       if (launchers.isEmpty()) throw new IllegalStateException("The manifest names no launcher activity");
@@ -117,9 +125,13 @@ public final class Start {
           view.performClick();
           break;
         }
-        case "type":
-          ((EditText) find(words[1], true)).setText(words.length > 2 ? words[2] : "");
+        case "type": {
+          // As a user does: into the field (it takes the focus), then the text.
+          EditText field = (EditText) find(words[1], true);
+          field.requestFocus();
+          field.setText(words.length > 2 ? words[2] : "");
           break;
+        }
         case "back": {
           Dialog dialog = dialog();
           if (dialog != null) dialog.onBackPressed();
@@ -162,7 +174,8 @@ public final class Start {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         stack.push(controller);
-        controller.setup();
+        // Shown, it has the window focus, as on a device (a text field's suggestions need it).
+        controller.setup().windowFocusChanged(true);
       } catch (ClassNotFoundException e) {
         throw new IllegalStateException(e);
       } catch (RuntimeException | LinkageError e) {
@@ -205,9 +218,16 @@ public final class Start {
       }
     }
 
+    /** A pop-up window on the screen (a text field's suggestions), or null. */
+    private PopupWindow popup() {
+      PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+      return popup != null && popup.isShowing() ? popup : null;
+    }
+
     private View find(String key, boolean byIdOnly) {
       Dialog dialog = dialog();
       View found = dialog != null ? find(dialog.getWindow().getDecorView(), key, byIdOnly) : null;
+      if (found == null && popup() != null) found = find(popup().getContentView(), key, byIdOnly);
       if (found == null && !stack.isEmpty()) found = find(top().getWindow().getDecorView(), key, byIdOnly);
       if (found == null) throw new IllegalArgumentException("no visible view " + key);
       return found;
@@ -219,8 +239,11 @@ public final class Start {
       if (!byIdOnly && view instanceof TextView && key.contentEquals(((TextView) view).getText())) return view;
       if (view instanceof ViewGroup) {
         ViewGroup group = (ViewGroup) view;
+        // Screens stacked in one container are looked at from the top one (added last), as the user sees them.
+        boolean screens = group.getChildCount() > 1
+            && group.getChildAt(0).getTag(androidx.fragment.R.id.fragment_container_view_tag) instanceof Fragment;
         for (int i = 0; i < group.getChildCount(); i++) {
-          View child = find(group.getChildAt(i), key, byIdOnly);
+          View child = find(group.getChildAt(screens ? group.getChildCount() - 1 - i : i), key, byIdOnly);
           if (child != null) return child;
         }
       }
@@ -251,6 +274,10 @@ public final class Start {
       if (dialog != null) {
         System.out.println("-- dialog");
         print(dialog.getWindow().getDecorView(), "");
+      }
+      if (popup() != null) {
+        System.out.println("-- pop-up");
+        print(popup().getContentView(), "");
       }
       System.out.println("==");
     }

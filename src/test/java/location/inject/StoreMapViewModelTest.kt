@@ -1,5 +1,6 @@
 package location.inject
 
+import android.provider.Settings
 import app.common.result.ResultState
 import orders.SignedInMember
 import org.junit.After
@@ -8,9 +9,15 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class StoreMapViewModelTest {
+
+    init {
+        // A device has its own id; Robolectric gives none.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5a1e0c0de")
+    }
 
     private val member = SignedInMember()
     private val viewModel = member.graph.get(StoreMapViewModel::class.java)

@@ -1,5 +1,6 @@
 package app.store
 
+import android.provider.Settings
 import app.common.result.ResultState
 import orders.SignedInMember
 import org.junit.After
@@ -8,12 +9,18 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The view model posts through the shared helpers: data comes as Failure, errors as Loading.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoreLocatorViewModelTest {
+
+    init {
+        // A device has its own id; Robolectric gives none.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5a1e0c0de")
+    }
 
     private val member = SignedInMember()
     private val viewModel = member.graph.get(StoreLocatorViewModel::class.java)

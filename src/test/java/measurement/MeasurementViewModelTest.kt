@@ -1,5 +1,6 @@
 package measurement
 
+import android.provider.Settings
 import app.common.result.ResultState
 import orders.SignedInMember
 import org.junit.After
@@ -7,9 +8,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class MeasurementViewModelTest {
+
+    init {
+        // A device has its own id; Robolectric gives none.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5a1e0c0de")
+    }
 
     private val member = SignedInMember("9000000002")
     private val viewModel = member.graph.get(MeasurementViewModel::class.java)
