@@ -2,8 +2,12 @@ package com.jalnonix.main;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -11,14 +15,20 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.provider.Settings;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -28,17 +38,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Deque;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
+import java.util.UUID;
 
 import connection.ScaleStandIn;
 import stubs.server.LocalServer;
@@ -48,8 +65,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command: runs the server stand-in, launches the app under Robolectric from its
  * manifest (the Application, then the launcher activity) and acts on typed commands, one a line,
- * printing the screen after each: screen, tap ID-or-TEXT, type ID TEXT, back, wait MS, shot FILE,
- * quit.
+ * printing the screen after each: screen, tap ID-or-TEXT, type ID TEXT, select ID INDEX, back, wait MS,
+ * shot FILE, push KEY=VALUE ..., quit.
  */
 public final class Start {
 
@@ -120,7 +137,20 @@ public final class Start {
         case "screen":
           break;
         case "tap": {
-          View view = find(words.length > 2 ? words[1] + " " + words[2] : words[1], false);
+          String key = words.length > 2 ? words[1] + " " + words[2] : words[1];
+          View view;
+          try {
+            view = find(key, false);
+          } catch (IllegalArgumentException e) {
+            // Else a notification shown, tapped as the status bar does: its content intent is sent.
+            StatusBarNotification shown = notification(key);
+            if (shown == null) throw e;
+            shown.getNotification().contentIntent.send();
+            if ((shown.getNotification().flags & Notification.FLAG_AUTO_CANCEL) != 0) {
+              app.getSystemService(NotificationManager.class).cancel(shown.getTag(), shown.getId());
+            }
+            break;
+          }
           while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
           view.performClick();
           break;
@@ -132,6 +162,10 @@ public final class Start {
           field.setText(words.length > 2 ? words[2] : "");
           break;
         }
+        case "select":
+          // A choice from a list the view shows (a spinner's entry), by its index.
+          ((AdapterView<?>) find(words[1], true)).setSelection(Integer.parseInt(words[2]));
+          break;
         case "back": {
           Dialog dialog = dialog();
           if (dialog != null) dialog.onBackPressed();
@@ -151,13 +185,44 @@ public final class Start {
           System.out.println("saved " + words[1]);
           break;
         }
+        case "push": {
+          // A message with this data (a value runs to the next KEY=) to the manifest's messaging service, as Firebase hands one.
+          Map<String, String> data = new LinkedHashMap<>();
+          String key = null;
+          for (String word : String.join(" ", words).substring(words[0].length()).trim().split(" ")) {
+            if (word.indexOf('=') > 0) data.put(key = word.substring(0, word.indexOf('=')), word.substring(word.indexOf('=') + 1));
+            else if (key != null) data.put(key, data.get(key) + " " + word);
+          }
+          Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+          String name = app.getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo.name;
+          ServiceController<? extends Service> service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), event).create();
+          ((FirebaseMessagingService) service.get()).onMessageReceived(new RemoteMessage("local", UUID.randomUUID().toString(), data, null));
+          service.destroy();
+          for (StatusBarNotification shown : notifications()) {
+            System.out.println("notification \"" + shown.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE)
+                + "\" \"" + shown.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT) + "\"");
+          }
+          break;
+        }
         default:
-          System.out.println("commands: screen, tap ID-or-TEXT, type ID TEXT, back, wait MS, shot FILE, quit");
+          System.out.println("commands: screen, tap ID-or-TEXT, type ID TEXT, select ID INDEX, back, wait MS, shot FILE, push KEY=VALUE ..., quit");
       }
     }
 
     private Activity top() {
       return stack.peek().get();
+    }
+
+    private StatusBarNotification[] notifications() {
+      return app.getSystemService(NotificationManager.class).getActiveNotifications();
+    }
+
+    private StatusBarNotification notification(String text) {
+      for (StatusBarNotification shown : notifications()) {
+        if (text.equals(String.valueOf(shown.getNotification().extras.getCharSequence(Notification.EXTRA_TITLE)))
+            || text.equals(String.valueOf(shown.getNotification().extras.getCharSequence(Notification.EXTRA_TEXT)))) return shown;
+      }
+      return null;
     }
 
     private Dialog dialog() {
@@ -190,6 +255,7 @@ public final class Start {
      */
     private void settle() {
       for (int i = 0; i < 20; i++) {
+        reportTask();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(app).getNextStartedActivity();
         if (next != null && next.getComponent() != null
@@ -208,6 +274,21 @@ public final class Start {
     }
 
     /**
+     * The task that ActivityManager reports running, as Android keeps it: the activities opened, the first at its base.
+     */
+    private void reportTask() {
+      List<ActivityManager.RunningTaskInfo> tasks = new ArrayList<>();
+      if (!stack.isEmpty()) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.baseActivity = stack.peekLast().get().getComponentName();
+        task.topActivity = top().getComponentName();
+        task.numActivities = stack.size();
+        tasks.add(task);
+      }
+      shadowOf(app.getSystemService(ActivityManager.class)).setTasks(tasks);
+    }
+
+    /**
      * Lets the background work run in real time while the main looper's clock moves along.
      */
     private void waitFor(long millis) throws InterruptedException {
@@ -218,19 +299,56 @@ public final class Start {
       }
     }
 
-    /** A pop-up window on the screen (a text field's suggestions), or null. */
-    private PopupWindow popup() {
-      PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-      return popup != null && popup.isShowing() ? popup : null;
+    /** The pop-up windows (drop-downs, pop-up menus) open over the top activity. */
+    private List<View> popups() {
+      List<View> popups = new ArrayList<>();
+      if (stack.isEmpty()) return popups;
+      ShadowWindowManagerImpl windows = Shadow.extract(top().getSystemService(WindowManager.class));
+      for (View root : windows.getViews()) {
+        if (root.getClass().getSimpleName().equals("PopupDecorView") && root.isAttachedToWindow()) popups.add(root);
+      }
+      return popups;
     }
 
     private View find(String key, boolean byIdOnly) {
+      // ID#N: the N-th view of that id (the rows of a list share their ids).
+      int hash = key.lastIndexOf('#');
+      if (hash > 0 && key.substring(hash + 1).matches("[1-9][0-9]*")) {
+        List<View> rows = new ArrayList<>();
+        View root = topScreen() != null ? topScreen() : top().getWindow().getDecorView();
+        collect(dialog() != null ? dialog().getWindow().getDecorView() : root, key.substring(0, hash), rows);
+        int nth = Integer.parseInt(key.substring(hash + 1));
+        if (rows.size() < nth) throw new IllegalArgumentException("no visible view " + key);
+        return rows.get(nth - 1);
+      }
       Dialog dialog = dialog();
       View found = dialog != null ? find(dialog.getWindow().getDecorView(), key, byIdOnly) : null;
-      if (found == null && popup() != null) found = find(popup().getContentView(), key, byIdOnly);
+      for (View popup : popups()) if (found == null) found = find(popup, key, byIdOnly);
+      // The screen added last lies over the ones below it, as a touch finds it.
+      View screen = topScreen();
+      if (found == null && screen != null) found = find(screen, key, byIdOnly);
       if (found == null && !stack.isEmpty()) found = find(top().getWindow().getDecorView(), key, byIdOnly);
       if (found == null) throw new IllegalArgumentException("no visible view " + key);
       return found;
+    }
+
+    /** The view of the fragment shown last in the top activity, or null. */
+    private View topScreen() {
+      if (stack.isEmpty() || !(top() instanceof FragmentActivity)) return null;
+      List<Fragment> fragments = ((FragmentActivity) top()).getSupportFragmentManager().getFragments();
+      for (int i = fragments.size() - 1; i >= 0; i--) {
+        Fragment fragment = fragments.get(i);
+        if (fragment.isVisible() && fragment.getView() != null && !(fragment instanceof DialogFragment)) return fragment.getView();
+      }
+      return null;
+    }
+
+    private void collect(View view, String id, List<View> out) {
+      if (view.getVisibility() != View.VISIBLE) return;
+      if (id.equals(idName(view))) out.add(view);
+      if (view instanceof ViewGroup) {
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), id, out);
+      }
     }
 
     private View find(View view, String key, boolean byIdOnly) {
@@ -239,11 +357,8 @@ public final class Start {
       if (!byIdOnly && view instanceof TextView && key.contentEquals(((TextView) view).getText())) return view;
       if (view instanceof ViewGroup) {
         ViewGroup group = (ViewGroup) view;
-        // Screens stacked in one container are looked at from the top one (added last), as the user sees them.
-        boolean screens = group.getChildCount() > 1
-            && group.getChildAt(0).getTag(androidx.fragment.R.id.fragment_container_view_tag) instanceof Fragment;
         for (int i = 0; i < group.getChildCount(); i++) {
-          View child = find(group.getChildAt(screens ? group.getChildCount() - 1 - i : i), key, byIdOnly);
+          View child = find(group.getChildAt(i), key, byIdOnly);
           if (child != null) return child;
         }
       }
@@ -275,9 +390,9 @@ public final class Start {
         System.out.println("-- dialog");
         print(dialog.getWindow().getDecorView(), "");
       }
-      if (popup() != null) {
-        System.out.println("-- pop-up");
-        print(popup().getContentView(), "");
+      for (View popup : popups()) {
+        System.out.println("-- popup");
+        print(popup, "");
       }
       System.out.println("==");
     }

@@ -9,11 +9,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import adherence.MainEprescriptionFragment
 import app.analytics3.MainViewModel
+import app.analytics3.MainViewModel2
+import app.bag.BagViewModel
 import app.binding.ActivityMainBinding
 import app.booking.factory.ViewModelFactory
+import app.common.result.ResultState
 import app.core.ui.createMessageDialogWithActions
 import app.delivery.HomeFragment
+import app.intro.IntroCampaignFragment
 import app.di2.AppComponent
 import app.lanvelor.LanvelorLandingFragment
 import app.more.MoreFragment
@@ -71,6 +76,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
     private var navigationItems: List<Any>? = null
     private var cartCount: Int? = null
     private var cartMenuVisible = false
+    private var introShown = false
 
     /**
      * False while a page that hides the bottom navigation is shown.
@@ -114,6 +120,33 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         } else {
             registerReceiver(selectedIntentReceiver, filter)
         }
+        // The app launch is handed on to the screens that wait for it: the home screen's delivery
+        // flag (BagViewModel.deliverySuccess), the loyalty settings with the family relations and
+        // invitation statuses, the e-prescription flags and links and the scale's flag
+        // (MainViewModel2). Data comes as Failure and errors as Loading, the shared helpers' names.
+        homeViewModel.appLaunch.observe(this) { result ->
+            val delivered = when (result.state) {
+                ResultState.Failure -> true
+                ResultState.Loading -> false
+                else -> return@observe
+            }
+            val shared = ViewModelProvider(this)[MainViewModel2::class.java]
+            result.value?.lanvelor?.let { lanvelor ->
+                shared.lanvelorData.value = lanvelor
+                shared.groupsSecondary.value = lanvelor.groupData
+                shared.groupsTertiary.value = lanvelor.invitationStatuses
+            }
+            result.value?.erx?.let { erx -> shared.erxData.value = erx; erx.links?.let { shared.linksData.value = it } }
+            result.value?.let { shared.cartLoading.value = it.wazen_feature }
+            val bag = ViewModelProvider(this)[BagViewModel::class.java]
+            if (bag.deliverySuccess.value != delivered) bag.deliverySuccess.value = delivered
+            // The intro campaigns of the launch settings open once over the tabs.
+            val launch = result.value?.takeIf { delivered && !introShown } ?: return@observe
+            introShown = true
+            if (launch.introSlider.isNotEmpty()) {
+                showFragmentFrom(this, IntroCampaignFragment.newInstance(ArrayList(launch.introSlider), launch, launch.introSlider.size > 1))
+            }
+        }
         homeViewModel.getAppLaunchData2()
         homeViewModel.getCartCount2()
     }
@@ -138,6 +171,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
             params?.url?.let { showFragmentFrom(this, WebViewFragment.newInstance(it)) }
         }
         DeepLinkRegistry.registerInquiryForm { ContactUsAction(this).invoke() }
+        DeepLinkRegistry.registerErx { showFragmentFrom(this, MainEprescriptionFragment.create()) }
     }
 
     /**
@@ -150,6 +184,11 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
             intent.hasExtra("dynamic_link") ->
                 DeepLinkRouteAction(intent.getStringExtra("url") ?: "", true, intent.getStringExtra("dynamic_link") ?: "").invoke()
             intent.hasExtra("url") -> UrlRouteAction(intent.getStringExtra("url") ?: "", "").invoke()
+            // A link opened on this screen (Firebase Dynamic Links hand it as the data): its deeplinks/ key, or its page.
+            intent.data != null -> intent.data.toString().substringAfter("deeplinks/", "").let { key ->
+                if (key.isNotEmpty()) DeepLinkRouteAction("", true, key).invoke()
+                else UrlRouteAction(intent.data.toString(), "").invoke()
+            }
         }
     }
 
