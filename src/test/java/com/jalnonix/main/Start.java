@@ -1,5 +1,6 @@
 package com.jalnonix.main;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
@@ -56,6 +57,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
+import connection.ScaleStandIn;
 import stubs.server.LocalServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -92,6 +94,11 @@ public final class Start {
       app = RuntimeEnvironment.getApplication();
       // A device has its own id; Robolectric gives none.
       Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(new Random().nextLong()));
+      // The smart scale, a device: on from the start, so the scale's screens find and connect to it.
+      new ScaleStandIn().install();
+      // The user allows what the stores' maps and the scale ask for: location and Bluetooth.
+      shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+          Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
       Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
       List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
       if (launchers.isEmpty()) throw new IllegalStateException("The manifest names no launcher activity");
@@ -155,9 +162,13 @@ public final class Start {
           view.performClick();
           break;
         }
-        case "type":
-          ((EditText) find(words[1], true)).setText(words.length > 2 ? words[2] : "");
+        case "type": {
+          // As a user does: into the field (it takes the focus), then the text.
+          EditText field = (EditText) find(words[1], true);
+          field.requestFocus();
+          field.setText(words.length > 2 ? words[2] : "");
           break;
+        }
         case "select":
           // A choice from a list the view shows (a spinner's entry), by its index.
           ((AdapterView<?>) find(words[1], true)).setSelection(Integer.parseInt(words[2]));
@@ -235,7 +246,8 @@ public final class Start {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
         stack.push(controller);
-        controller.setup();
+        // Shown, it has the window focus, as on a device (a text field's suggestions need it).
+        controller.setup().windowFocusChanged(true);
       } catch (ClassNotFoundException e) {
         throw new IllegalStateException(e);
       } catch (RuntimeException | LinkageError e) {

@@ -122,8 +122,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         }
         // The app launch is handed on to the screens that wait for it: the home screen's delivery
         // flag (BagViewModel.deliverySuccess), the loyalty settings with the family relations and
-        // invitation statuses, and the e-prescription flags and links (MainViewModel2). Data comes as
-        // Failure and errors as Loading, the shared helpers' names.
+        // invitation statuses, the e-prescription flags and links and the scale's flag
+        // (MainViewModel2). Data comes as Failure and errors as Loading, the shared helpers' names.
         homeViewModel.appLaunch.observe(this) { result ->
             val delivered = when (result.state) {
                 ResultState.Failure -> true
@@ -137,6 +137,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 shared.groupsTertiary.value = lanvelor.invitationStatuses
             }
             result.value?.erx?.let { erx -> shared.erxData.value = erx; erx.links?.let { shared.linksData.value = it } }
+            result.value?.let { shared.cartLoading.value = it.wazen_feature }
             val bag = ViewModelProvider(this)[BagViewModel::class.java]
             if (bag.deliverySuccess.value != delivered) bag.deliverySuccess.value = delivered
             // The intro campaigns of the launch settings open once over the tabs.
