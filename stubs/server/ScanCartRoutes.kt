@@ -3,7 +3,8 @@
  * (MagentoApi.storeScannerCheck, the seeded stores as scan-and-go stores, each with its code
  * "scan_and_go_store_ID" as printed at the store's entrance), the scanned barcode's item
  * (ErxApi.loadScannedItemInfo: its reference is the barcode, which the product search looks up),
- * the product promos (MagentoApi.getMagentoProductPromo, from the seeded coupons of a category) and
+ * the product promos (MagentoApi.getMagentoProductPromo, from the seeded coupons of a category),
+ * the stock of products at stores (MagentoApi.searchStock, the seeded stock at every seeded store) and
  * the scan-and-go cart (MagentoApi.addItemsToCart), kept in memory per customer, and the total of a
  * reorder before it is placed (ErxApi.getEprescriptionOrderTotal). A stand-in, not the servers.
  */
@@ -36,6 +37,7 @@ object ScanCartRoutes {
             server.route("GET", SHOP_HOSTS, "${prefix}rest/V1/jalnonixShopfinderShop/search") { storeSearch(state, it) }
             server.route("GET", SHOP_HOSTS, "${prefix}rest/V1/jalnonix/promos") { promos(state, it) }
             server.route("POST", SHOP_HOSTS, "${prefix}rest/V1/jalnonixAddToCartRepository") { addToCart(state, it) }
+            server.route("POST", SHOP_HOSTS, "${prefix}rest/V1/inventory/source-items/search") { stock(state, it) }
         }
         for (prefix in listOf("", "uae/")) {
             server.route("GET", ERX_HOSTS, "${prefix}backend/api/v2/eprescription/items/{reference}") { scannedItem(state, it) }
@@ -124,6 +126,34 @@ object ScanCartRoutes {
                 })
             }
         })
+    }
+
+    /**
+     * The source items for {skus, sources}: one list (the first element of the reply) with a row per
+     * seeded product and seeded store asked for, its quantity the product's seeded stock. Unknown
+     * skus and stores give no row.
+     */
+    private fun stock(state: ServerState, call: Call): Reply {
+        val body = call.json()
+        fun list(name: String) = body.getAsJsonArray(name)?.map { it.asString }.orEmpty()
+        val stores = state.catalogue("stores").map { it.asJsonObject }
+        val rows = JsonArray()
+        for (sku in list("skus")) {
+            val product = products(state).firstOrNull { it.str("sku") == sku } ?: continue
+            for (source in list("sources")) {
+                val store = stores.firstOrNull { it.str("id").equals(source, ignoreCase = true) } ?: continue
+                rows.add(JsonObject().apply {
+                    addProperty("sku", sku)
+                    addProperty("source_id", source)
+                    addProperty("source_name", store.str("name"))
+                    addProperty("quantity", product.get("stock")?.asLong ?: 0L)
+                    addProperty("type", "store")
+                    addProperty("inflight", "0")
+                    addProperty("unlimited", "0")
+                })
+            }
+        }
+        return Reply.ok(JsonArray().apply { add(rows) })
     }
 
     /**

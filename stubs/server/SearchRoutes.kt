@@ -6,7 +6,8 @@
  * (terms attr:value or attr:min TO max, joined with OR and AND), restrictSearchableAttributes=sku
  * (a sku or barcode lookup) and a replica index ending in _asc or _desc for sorting by price or
  * name; and the categories page (LanvelorApi.getCategories) built from the products' categories,
- * with the search parameters of each category's product list.
+ * with the search parameters of each category's product list, both for a signed-in user's live id
+ * token or the app's guest token (EncryptedKeys.getSaToken), another being refused with 401.
  * A stand-in, not the search service.
  */
 package stubs.server
@@ -37,6 +38,7 @@ object SearchRoutes {
      * category is refused with 404.
      */
     private fun productList(state: ServerState, call: Call): Reply {
+        refused(state, call)?.let { return it }
         val slug = call.params["context"].orEmpty().substringBefore('&')
         val known = state.catalogue("products").any { it.asJsonObject.str("category") == slug }
         if (!known) return Reply.error(404, "Unknown product list", "LIST_NOT_FOUND")
@@ -52,12 +54,20 @@ object SearchRoutes {
 
     private val LANVELOR_HOSTS = listOf("postman.pharmacy.example")
 
+    /** 401 unless the Authorization is a signed-in user's live id token or the guest token. */
+    private fun refused(state: ServerState, call: Call): Reply? {
+        val auth = call.header("Authorization")
+        if (state.isKey("getSaToken", auth) || state.userOf(ServerState.TokenKind.ID, call.bearer()) != null) return null
+        return Reply.error(401, "The token is invalid or expired", "INVALID_TOKEN")
+    }
+
     /**
      * CategoryResponse (LanvelorApi.getCategories): the side menu holds one category per seeded
      * product category (ids from 1 in seed order); the screen of the asked category_id (the first
      * when none) is one grid with that category, whose url and context are its slug (its product list).
      */
     private fun categories(state: ServerState, call: Call): Reply {
+        refused(state, call)?.let { return it }
         val slugs = state.catalogue("products").map { it.asJsonObject.str("category") }.filter { it.isNotEmpty() }.distinct()
         val asked = call.query["category_id"]?.toIntOrNull()
         if (asked != null && asked !in 1..slugs.size) return Reply.error(404, "Unknown category", "CATEGORY_NOT_FOUND")

@@ -56,7 +56,7 @@ class OrderSummaryRepositoryTest {
 
     /** A reorder of 3 paracetamol packs, 2 of them available in the store. */
     private fun reorder(type: String) = Gson().fromJson(
-        "{\"type\":\"$type\",\"payment_method\":\"cash\",\"items\":{\"P-1001\":\"3,2\"}}", Order::class.java
+        "{\"type\":\"$type\",\"payment_method\":\"cash\",\"items\":{\"1001\":\"3,2\"}}", Order::class.java
     )
 
     @After

@@ -396,7 +396,7 @@ class FilterAdapter : BaseListAdapter<AlgoliaHit.FilterData, BaseListAdapter.Bas
             // is removed.
             facetsAdapter.setOnFacetCheckedListener { selectedFacet, selected ->
                 itemSearchFilterFacetBinding.clearFilterFacetCategoryText.visible()
-                if (selected) {
+                if (!selected) {
                     val selectedFilterData =
                         selectedFacets.find { it.title == selectedFacet.title && it.key == selectedFacet.key }
 

@@ -7,7 +7,11 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -15,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.camera.view.PreviewView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -27,17 +32,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.List;
 import java.util.Random;
 
+import me.dm7.barcodescanner.core.BarcodeScannerView;
+import me.dm7.barcodescanner.core.CameraWrapper;
 import stubs.server.LocalServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command: runs the server stand-in, launches the app under Robolectric from its
  * manifest (the Application, then the launcher activity) and acts on typed commands, one a line,
  * printing the screen after each: screen, tap ID-or-TEXT, type ID TEXT, back, wait MS, shot FILE,
- * quit.
+ * scan FILE, quit.
  */
 public final class Start {
 
@@ -74,6 +84,11 @@ public final class Start {
       app = RuntimeEnvironment.getApplication();
       // A device has its own id; Robolectric gives none.
       Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(new Random().nextLong()));
+      // And a back camera that the app may use, which the scanners open (the frames come from the scan
+      // command), and a speaker for their beep.
+      ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+      shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+      ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
       Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
       List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
       if (launchers.isEmpty()) throw new IllegalStateException("The manifest names no launcher activity");
@@ -139,9 +154,63 @@ public final class Start {
           System.out.println("saved " + words[1]);
           break;
         }
+        case "scan":
+          byte[] file = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(words[1]));
+          scan(top().getWindow().getDecorView(), BitmapFactory.decodeByteArray(file, 0, file.length));
+          break;
         default:
-          System.out.println("commands: screen, tap ID-or-TEXT, type ID TEXT, back, wait MS, shot FILE, quit");
+          System.out.println("commands: screen, tap ID-or-TEXT, type ID TEXT, back, wait MS, shot FILE, scan FILE, quit");
       }
+    }
+
+    /**
+     * Hands [image] to the scanner on the screen as its camera's frame, held inside the scanner's
+     * frame as a user aims: CameraX's preview analyses it with ML Kit, the ZXing view decodes it as
+     * a preview frame (NV21, its luminance) of its camera.
+     */
+    private void scan(View root, Bitmap image) throws ReflectiveOperationException {
+      View view = scanner(root);
+      if (view instanceof PreviewView) {
+        ((PreviewView) view).getController().analyzeFrame(image);
+        return;
+      }
+      if (view == null) throw new IllegalStateException("no scanner on the screen");
+      Field field = BarcodeScannerView.class.getDeclaredField("mCameraWrapper");
+      field.setAccessible(true);
+      CameraWrapper camera = (CameraWrapper) field.get(view);
+      if (camera == null) throw new IllegalStateException("the scanner's camera is off");
+      int width = view.getWidth(), height = view.getHeight();
+      Camera.Parameters parameters = camera.mCamera.getParameters();
+      parameters.setPreviewSize(width, height);
+      camera.mCamera.setParameters(parameters);
+      Rect aim = ((BarcodeScannerView) view).getFramingRectInPreview(width, height);
+      float scale = Math.min((float) aim.width() / image.getWidth(), (float) aim.height() / image.getHeight());
+      int w = Math.round(image.getWidth() * scale), h = Math.round(image.getHeight() * scale);
+      Bitmap frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+      Canvas canvas = new Canvas(frame);
+      canvas.drawColor(Color.WHITE);
+      canvas.drawBitmap(image, null, new Rect(aim.centerX() - w / 2, aim.centerY() - h / 2, aim.centerX() + w / 2, aim.centerY() + h / 2), null);
+      byte[] nv21 = new byte[width * height * 3 / 2];
+      java.util.Arrays.fill(nv21, width * height, nv21.length, (byte) 128);
+      for (int i = 0; i < width * height; i++) {
+        int c = frame.getPixel(i % width, i / width);
+        nv21[i] = (byte) ((Color.red(c) * 299 + Color.green(c) * 587 + Color.blue(c) * 114) / 1000);
+      }
+      ((BarcodeScannerView) view).onPreviewFrame(nv21, camera.mCamera);
+    }
+
+    /** The visible scanner view under [view]: CameraX's preview with a controller, or a ZXing view. */
+    private View scanner(View view) {
+      if (view.getVisibility() != View.VISIBLE) return null;
+      if (view instanceof BarcodeScannerView || view instanceof PreviewView && ((PreviewView) view).getController() != null) return view;
+      if (view instanceof ViewGroup) {
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+          View found = scanner(group.getChildAt(i));
+          if (found != null) return found;
+        }
+      }
+      return null;
     }
 
     private Activity top() {

@@ -10,8 +10,10 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.analytics3.MainViewModel
+import app.analytics3.MainViewModel2
 import app.binding.ActivityMainBinding
 import app.booking.factory.ViewModelFactory
+import app.categories.CategoriesFragment
 import app.core.ui.createMessageDialogWithActions
 import app.delivery.HomeFragment
 import app.di2.AppComponent
@@ -116,6 +118,16 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         }
         homeViewModel.getAppLaunchData2()
         homeViewModel.getCartCount2()
+        // The launch settings that the search and scan-and-go screens read from the shared view model.
+        homeViewModel.appLaunch.observe(this) { result ->
+            val launch = result.value ?: return@observe
+            ViewModelProvider(this)[MainViewModel2::class.java].apply {
+                launch.algolia?.let { algoliaConfig.value = it }
+                enabled.value = launch.scan_and_go_feature
+                page = launch.scan_and_go_item_limit
+                refreshing.value = launch.scan_and_go_stock_check
+            }
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -138,6 +150,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
             params?.url?.let { showFragmentFrom(this, WebViewFragment.newInstance(it)) }
         }
         DeepLinkRegistry.registerInquiryForm { ContactUsAction(this).invoke() }
+        DeepLinkRegistry.registerCategories { showFragmentFrom(this, CategoriesFragment.newInstance()) }
     }
 
     /**

@@ -26,7 +26,11 @@ import app.search.SearchAdapter
 import app.search.filter.FilterAdapter
 import app.sort.SortSheetFragment
 import app.ui.fragment.BaseBindingFragment
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.jalnonix.main.data.model.AlgoliaHit
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 /**
@@ -71,6 +75,7 @@ class SearchFragment : BaseBindingFragment<SearchBinding>() {
     private var totalPages = 0
     private var sortIndex: String? = ""
     internal var listParams: Map<String, Any>? = null
+    private var typedQueries: Disposable? = null
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         SearchBinding.inflate(inflater, container, false)
@@ -90,6 +95,14 @@ class SearchFragment : BaseBindingFragment<SearchBinding>() {
                 true
             } else false
         }
+        // Typing searches too, once the text rests for a moment.
+        typedQueries = searchText.textChanges().skipInitialValue()
+            .map(SearchCharSequenceToString::invoke)
+            .filter(SearchNonEmptyPredicate::invoke)
+            .debounce(TYPING_DELAY_MS, TimeUnit.MILLISECONDS)
+            .distinctUntilChanged(SearchStringIdentity::invoke)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { SearchApplyQueryAction(this, it)() }
         binding.homeToolbar.mainSearchCard.mainCodeScannerButton.setOnClickListener {
             permissionLauncher.launch(Manifest.permission.CAMERA)
         }
@@ -155,6 +168,11 @@ class SearchFragment : BaseBindingFragment<SearchBinding>() {
         }
     }
 
+    override fun onDestroyView() {
+        typedQueries?.dispose()
+        super.onDestroyView()
+    }
+
     private fun observeResults() {
         viewModel.algoliaResult.observe(viewLifecycleOwner) { result ->
             when (result.state) {
@@ -204,6 +222,7 @@ class SearchFragment : BaseBindingFragment<SearchBinding>() {
 
     companion object {
         private const val COLUMNS = 2
+        private const val TYPING_DELAY_MS = 600L
         private const val ARG_OPERATION_ID = "operation_id"
         private const val ARG_CATEGORY_TITLE = "category_title"
         private const val ARG_LAST_TREE_POS = "last_tree_pos"

@@ -4,7 +4,7 @@ import com.jalnonix.main.R
 import app.common.CameraSupport
 import app.scan.ScannerFragment
 import app.scan.ScannerFragment2
-import app.core.ui.replaceFragment
+import app.core.ui.addFragmentToActivity
 import app.core.ui.showPermissionSnackbar
 
 internal class SearchPermissionResultHandler(private val fragment: SearchFragment) : Function1<Boolean, Unit> {
@@ -14,9 +14,9 @@ internal class SearchPermissionResultHandler(private val fragment: SearchFragmen
                 // With permission granted, ScannerFragment2 is used when a camera is available,
                 // ScannerFragment otherwise.
                 if (CameraSupport.isGmsAvailable(fragment.requireContext())) {
-                    fragment.replaceFragment(ScannerFragment2.newInstance(), R.id.fullFragmentContainer, false, false)
+                    fragment.addFragmentToActivity(ScannerFragment2.newInstance(), R.id.fullFragmentContainer, false, false)
                 } else {
-                    fragment.replaceFragment(ScannerFragment.newInstance(), R.id.fullFragmentContainer, false, false)
+                    fragment.addFragmentToActivity(ScannerFragment.newInstance(), R.id.fullFragmentContainer, false, false)
                 }
             }
             else -> {

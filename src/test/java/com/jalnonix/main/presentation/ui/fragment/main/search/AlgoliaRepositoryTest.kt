@@ -1,5 +1,6 @@
 package com.jalnonix.main.presentation.ui.fragment.main.search
 
+import android.provider.Settings
 import app.common.result.ResultState
 import app.di.ApiModule
 import app.di.DaggerAppComponent2
@@ -29,6 +30,7 @@ class AlgoliaRepositoryTest {
     fun setUp() {
         server = LocalServer.start()
         val application = RuntimeEnvironment.getApplication() as JalnonixApplication
+        Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
         val graph = (application.appComponent as DaggerAppComponent2).graph
         val keys = ApiModule().provideAlgoliaKeys()
         repository = AlgoliaRepository(Client(keys.appId, keys.apiKey), Gson(), application, graph.get(PrefsStore::class.java))
@@ -45,7 +47,7 @@ class AlgoliaRepositoryTest {
         // Data comes as Failure, the shared helpers' mapping.
         assertEquals(ResultState.Failure, result.state)
         val hit = result.value!!.hits.single()
-        assertEquals("P-1002", hit.sku)
+        assertEquals("1002", hit.sku)
         assertEquals(27.0, hit.price!!.sar!!.default!!, 0.001)
         assertEquals("60", hit.quantity)
     }
@@ -72,7 +74,7 @@ class AlgoliaRepositoryTest {
         )
         val result = repository.search(filters = listOf(facet("vitamins"), range, facet("pain-relief"))).blockingFirst()
         // Paracetamol (9.50) is in a picked category but below the range.
-        assertEquals(listOf("P-1002"), skus(result.value))
+        assertEquals(listOf("1002"), skus(result.value))
     }
 
     @Test
@@ -80,18 +82,18 @@ class AlgoliaRepositoryTest {
         // As the list screen gives them: Gson reads the numbers as Double.
         val params = mapOf<String, Any>("filters" to "categories_without_path:\"vitamins\"", "hitsPerPage" to 20.0)
         val result = repository.search(keyword = "paracetamol", jFilters = params).blockingFirst()
-        assertEquals(listOf("P-1002"), skus(result.value))
+        assertEquals(listOf("1002"), skus(result.value))
     }
 
     @Test
     fun aSortIndexOrdersTheResults() {
         val result = repository.search(index = "prod_en_products_price_desc").blockingFirst()
-        assertEquals(listOf("P-1004", "P-1005", "P-1002", "P-1003", "P-1001"), skus(result.value))
+        assertEquals(listOf("1004", "1005", "1002", "1003", "1001"), skus(result.value))
     }
 
     @Test
     fun aScannedBarcodeFindsItsProduct() {
         val result = repository.search(referenceNumber = "6281000010017", isBarcode = true).blockingFirst()
-        assertEquals(listOf("P-1001"), skus(result.value))
+        assertEquals(listOf("1001"), skus(result.value))
     }
 }

@@ -1,12 +1,16 @@
-package app.scan
+package app.pharmacy.scanner
 
+import android.Manifest
 import android.os.Looper
 import android.provider.Settings
+import android.widget.TextView
+import androidx.fragment.app.Fragment
 import app.di.ComponentGraph
 import app.di.DaggerAppComponent2
 import app.network.headers.TokenStorage
 import app.prefs.PrefsStore
-import app.webview.WebViewFragment
+import app.more.MoreFragment
+import app.ui.scanner.StoreScannerFragment
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
@@ -18,6 +22,8 @@ import com.jalnonix.main.JalnonixApplication
 import com.jalnonix.main.R
 import com.jalnonix.main.data.model.AccessToken
 import com.jalnonix.main.presentation.ui.activity.main.MainActivity
+import android.view.ViewGroup
+import cart.ScanCartFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -28,11 +34,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import stubs.server.LocalServer
 import stubs.server.ServerState.TokenKind
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class ScannerFragmentTest {
+class PharmacyScannerFragmentTest {
 
     private val server = LocalServer.start()
     private val member = server.state.findUser("9000000001")!!
@@ -48,6 +57,8 @@ class ScannerFragmentTest {
             "", "", ""
         ))
         graph.get(PrefsStore::class.java).verifyToken("") {}
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
     }
 
     @After
@@ -62,9 +73,13 @@ class ScannerFragmentTest {
         fail("Timed out")
     }
 
-    /** The code as the camera picture of a printed label decodes. */
+    private inline fun <reified T : Fragment> MainActivity.shown(): T {
+        until { supportFragmentManager.fragments.any { it is T && it.isResumed && it.view != null } }
+        return supportFragmentManager.fragments.filterIsInstance<T>().first { it.isResumed }
+    }
+
     private fun picture(code: String): Result {
-        val matrix = MultiFormatWriter().encode(code, BarcodeFormat.CODE_128, 600, 200)
+        val matrix = MultiFormatWriter().encode(code, BarcodeFormat.QR_CODE, 300, 300)
         val pixels = IntArray(matrix.width * matrix.height) { i ->
             if (matrix.get(i % matrix.width, i / matrix.width)) 0xFF000000.toInt() else 0xFFFFFFFF.toInt()
         }
@@ -72,14 +87,23 @@ class ScannerFragmentTest {
     }
 
     @Test
-    fun aScannedBarcodeOpensItsProductPage() {
+    fun aStoreWithoutScanAndGoIsRefusedAndAPrintedStoreCodeOpensItsCart() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val scanner = ScannerFragment.newInstance()
-        activity.supportFragmentManager.beginTransaction().add(R.id.fullFragmentContainer, scanner).addToBackStack(null).commit()
-        until { scanner.isResumed }
-        scanner.handleResult(picture("6281000010017"))
-        until { activity.supportFragmentManager.fragments.any { it is WebViewFragment } }
-        val page = activity.supportFragmentManager.fragments.filterIsInstance<WebViewFragment>().single()
-        assertEquals("https://www.shop.example/en/P-1001.html", page.requireArguments().getString("webUrl"))
+        activity.findViewById<ViewGroup>(R.id.mainBottomNavigationView).getChildAt(3).performClick()
+        // The Scan & go row: 7 in the tourist programme's list, 10 in the full one.
+        activity.shown<MoreFragment>().onRecyclerItemClicked(null, if (graph.get(PrefsStore::class.java).isTouristProgram()) 7 else 10)
+        activity.shown<StoreScannerFragment>().binding.scanNextButton.performClick()
+        val scanner = activity.shown<PharmacyScannerFragment>()
+        scanner.binding.pharmacyScanBTN.performClick()
+
+        scanner.handleResult(picture("scan_and_go_store_S999"))
+        until { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(activity.getString(R.string.dialog_not_support_store),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.dialogMgTextView).text.toString())
+        ShadowDialog.getLatestDialog().dismiss()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+
+        scanner.handleResult(picture("scan_and_go_store_S200"))
+        assertEquals("Marina Pharmacy, Dubai", activity.shown<ScanCartFragment>().binding.tvStoreAddress.text.toString())
     }
 }

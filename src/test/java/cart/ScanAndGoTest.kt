@@ -93,7 +93,8 @@ class ScanAndGoTest {
     fun aStoreCodeAndTypedProductCodesFillTheCartThatGoesToTheShop() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<ViewGroup>(R.id.mainBottomNavigationView).getChildAt(3).performClick()
-        activity.shown<MoreFragment>().onRecyclerItemClicked(null, 10)
+        // The Scan & go row: 7 in the tourist programme's list, 10 in the full one.
+        activity.shown<MoreFragment>().onRecyclerItemClicked(null, if (graph.get(PrefsStore::class.java).isTouristProgram()) 7 else 10)
         activity.shown<StoreScannerFragment>().binding.scanNextButton.performClick()
 
         activity.shown<PharmacyScannerFragment>().binding.manualScan.root.performClick()
@@ -121,6 +122,6 @@ class ScanAndGoTest {
         cart.binding.continueShoppingBTN.performClick()
         val page = activity.shown<WebViewFragment>()
         assertEquals("https://www.pharmacy.example/en/checkout/cart/?store=S100", page.requireArguments().getString("webUrl"))
-        assertEquals(mapOf("P-1001" to 1, "P-1002" to 1), ScanCartRoutes.carts(server.state)[member.cardNumber]!!.quantities)
+        assertEquals(mapOf("1001" to 1, "1002" to 1), ScanCartRoutes.carts(server.state)[member.cardNumber]!!.quantities)
     }
 }

@@ -1,16 +1,12 @@
-package app.pharmacy.scanner
+package app.scan
 
-import android.Manifest
 import android.os.Looper
 import android.provider.Settings
-import android.widget.TextView
-import androidx.fragment.app.Fragment
 import app.di.ComponentGraph
 import app.di.DaggerAppComponent2
 import app.network.headers.TokenStorage
 import app.prefs.PrefsStore
-import app.more.MoreFragment
-import app.ui.scanner.StoreScannerFragment
+import app.webview.WebViewFragment
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
@@ -22,8 +18,6 @@ import com.jalnonix.main.JalnonixApplication
 import com.jalnonix.main.R
 import com.jalnonix.main.data.model.AccessToken
 import com.jalnonix.main.presentation.ui.activity.main.MainActivity
-import android.view.ViewGroup
-import cart.ScanCartFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
@@ -34,14 +28,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
 import stubs.server.LocalServer
 import stubs.server.ServerState.TokenKind
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class PharmacyScannerFragmentTest {
+class ScannerFragmentTest {
 
     private val server = LocalServer.start()
     private val member = server.state.findUser("9000000001")!!
@@ -57,8 +48,6 @@ class PharmacyScannerFragmentTest {
             "", "", ""
         ))
         graph.get(PrefsStore::class.java).verifyToken("") {}
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300, 0) }
     }
 
     @After
@@ -73,13 +62,9 @@ class PharmacyScannerFragmentTest {
         fail("Timed out")
     }
 
-    private inline fun <reified T : Fragment> MainActivity.shown(): T {
-        until { supportFragmentManager.fragments.any { it is T && it.isResumed && it.view != null } }
-        return supportFragmentManager.fragments.filterIsInstance<T>().first { it.isResumed }
-    }
-
+    /** The code as the camera picture of a printed label decodes. */
     private fun picture(code: String): Result {
-        val matrix = MultiFormatWriter().encode(code, BarcodeFormat.QR_CODE, 300, 300)
+        val matrix = MultiFormatWriter().encode(code, BarcodeFormat.CODE_128, 600, 200)
         val pixels = IntArray(matrix.width * matrix.height) { i ->
             if (matrix.get(i % matrix.width, i / matrix.width)) 0xFF000000.toInt() else 0xFFFFFFFF.toInt()
         }
@@ -87,22 +72,14 @@ class PharmacyScannerFragmentTest {
     }
 
     @Test
-    fun aStoreWithoutScanAndGoIsRefusedAndAPrintedStoreCodeOpensItsCart() {
+    fun aScannedBarcodeOpensItsProductPage() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.findViewById<ViewGroup>(R.id.mainBottomNavigationView).getChildAt(3).performClick()
-        activity.shown<MoreFragment>().onRecyclerItemClicked(null, 10)
-        activity.shown<StoreScannerFragment>().binding.scanNextButton.performClick()
-        val scanner = activity.shown<PharmacyScannerFragment>()
-        scanner.binding.pharmacyScanBTN.performClick()
-
-        scanner.handleResult(picture("scan_and_go_store_S999"))
-        until { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertEquals(activity.getString(R.string.dialog_not_support_store),
-            ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.dialogMgTextView).text.toString())
-        ShadowDialog.getLatestDialog().dismiss()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-
-        scanner.handleResult(picture("scan_and_go_store_S200"))
-        assertEquals("Marina Pharmacy, Dubai", activity.shown<ScanCartFragment>().binding.tvStoreAddress.text.toString())
+        val scanner = ScannerFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(R.id.fullFragmentContainer, scanner).addToBackStack(null).commit()
+        until { scanner.isResumed }
+        scanner.handleResult(picture("6281000010017"))
+        until { activity.supportFragmentManager.fragments.any { it is WebViewFragment } }
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<WebViewFragment>().single()
+        assertEquals("https://www.shop.example/en/1001.html", page.requireArguments().getString("webUrl"))
     }
 }

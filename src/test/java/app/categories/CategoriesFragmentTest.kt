@@ -1,0 +1,60 @@
+package app.categories
+
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.jalnonix.main.R
+import com.jalnonix.main.presentation.ui.activity.main.MainActivity
+import com.jalnonix.main.presentation.ui.fragment.main.search.SearchFragment
+import deeplink.DeepLinkRegistry
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import orders.SignedInMember
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The categories screen that the home screen's category links open, and a category's product list. */
+@RunWith(RobolectricTestRunner::class)
+class CategoriesFragmentTest {
+
+    private val member = run {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
+        SignedInMember()
+    }
+
+    @After
+    fun tearDown() = member.stop()
+
+    private fun View.withText(text: String): View? =
+        if (this is TextView && this.text.toString() == text) this
+        else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).withText(text) } }
+
+    private fun View.tap(text: String) {
+        var view = withText(text)!!
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+    }
+
+    @Test
+    fun aCategoryLinkOpensTheCategoriesWhoseGridListsTheCategorysProducts() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        DeepLinkRegistry.getCallback("ecomm_categories")!!.invoke(null)
+        fun menu() = activity.findViewById<View>(R.id.categoriesScreenSideMenu)
+        fun grid() = activity.findViewById<View>(R.id.categoriesScreenCards)
+        member.until { menu()?.withText("Vitamins") != null }
+
+        menu().tap("Vitamins")
+        member.until { grid().withText("Vitamins") != null }
+        grid().tap("Vitamins")
+
+        member.until { activity.supportFragmentManager.fragments.any { it is SearchFragment && it.view != null } }
+        val search = activity.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().single()
+        member.until { search.requireView().findViewById<TextView>(R.id.totalNumberTextView).text.toString() == "1" }
+        assertEquals("Vitamin C 1000 mg, 30 effervescent tablets",
+            (search.requireView().withText("Vitamin C 1000 mg, 30 effervescent tablets") as TextView).text.toString())
+    }
+}

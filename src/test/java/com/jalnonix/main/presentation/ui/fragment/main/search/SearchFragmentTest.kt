@@ -1,0 +1,86 @@
+package com.jalnonix.main.presentation.ui.fragment.main.search
+
+import android.Manifest
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.scan.ScannerFragment
+import com.jalnonix.main.R
+import com.jalnonix.main.presentation.ui.activity.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import orders.SignedInMember
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The search screen, through its view model and repository, against the search stand-in's catalogue. */
+@RunWith(RobolectricTestRunner::class)
+class SearchFragmentTest {
+
+    private val member = run {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
+        SignedInMember()
+    }
+
+    @After
+    fun tearDown() = member.stop()
+
+    @Test
+    fun aKeywordListsItsProductsAndAnUnknownOneShowsTheNoDataText() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragment = SearchFragment.newInstance(query = "vitamin")
+        MainActivity.showFragmentFrom(activity, fragment)
+        fun results() = fragment.requireView().findViewById<RecyclerView>(R.id.searchRecycler).adapter!!.itemCount
+
+        member.until { fragment.view != null && results() == 1 }
+        assertEquals("1", fragment.requireView().findViewById<TextView>(R.id.totalNumberTextView).text.toString())
+
+        applyQuery(fragment, "no such thing")
+        member.until { fragment.requireView().findViewById<View>(R.id.searchNoDataTxt).visibility == View.VISIBLE }
+        assertEquals(0, results())
+    }
+
+    @Test
+    fun typedTextIsSearchedAndATickedCategoryNarrowsTheResultsOnApply() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragment = SearchFragment.newInstance()
+        MainActivity.showFragmentFrom(activity, fragment)
+        fun total() = fragment.requireView().findViewById<TextView>(R.id.totalNumberTextView).text.toString()
+        member.until { fragment.view != null && total() == "5" }
+
+        fragment.requireView().findViewById<EditText>(R.id.homeSearchEditText).setText("tablets")
+        member.until { total() == "2" }
+
+        // The filters drawer's facet rows: paracetamol's category is left out.
+        var row: View = fragment.requireView().findViewWithText("vitamins (1)")
+        while (!row.isClickable) row = row.parent as View
+        row.performClick()
+        fragment.requireView().findViewById<View>(R.id.searchFilterApply).performClick()
+        member.until { total() == "1" }
+    }
+
+    @Test
+    fun theScannerButtonOpensTheCodeScannerOverTheSearch() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragment = SearchFragment.newInstance()
+        MainActivity.showFragmentFrom(activity, fragment)
+        member.until { fragment.view != null }
+
+        fragment.requireView().findViewById<View>(R.id.mainCodeScannerButton).performClick()
+        member.until { activity.supportFragmentManager.fragments.any { it is ScannerFragment && it.isResumed } }
+    }
+
+    private fun View.findViewWithText(text: String): View =
+        if (this is TextView && this.text.toString() == text) this
+        else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull {
+            runCatching { group.getChildAt(it).findViewWithText(text) }.getOrNull()
+        } } ?: throw AssertionError("No view shows $text")
+}
