@@ -51,10 +51,16 @@ class CategoriesFragmentTest {
         member.until { grid().withText("Vitamins") != null }
         grid().tap("Vitamins")
 
-        member.until { activity.supportFragmentManager.fragments.any { it is SearchFragment && it.view != null } }
-        val search = activity.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().single()
-        member.until { search.requireView().findViewById<TextView>(R.id.totalNumberTextView).text.toString() == "1" }
-        assertEquals("Vitamin C 1000 mg, 30 effervescent tablets",
-            (search.requireView().withText("Vitamin C 1000 mg, 30 effervescent tablets") as TextView).text.toString())
+        fun listed(product: String) = activity.supportFragmentManager.fragments
+            .any { it is SearchFragment && it.isResumed && it.requireView().withText(product) != null }
+        member.until { listed("Vitamin C 1000 mg, 30 effervescent tablets") }
+
+        // Back on the categories, a second category lists its own products, not the first one's.
+        activity.onBackPressed()
+        menu().tap("Baby")
+        member.until { grid().withText("Baby") != null }
+        grid().tap("Baby")
+        member.until { listed("Baby diapers size 3, 52 pieces") }
+        assertEquals(false, listed("Vitamin C 1000 mg, 30 effervescent tablets"))
     }
 }

@@ -51,7 +51,7 @@ class SearchFragment : BaseBindingFragment<SearchBinding>() {
     lateinit var userManager: PrefsStore
 
     internal val viewModel: SearchViewModel by lazy {
-        obtainViewModel(SearchViewModel::class.java, viewModelFactoryProvider)
+        obtainViewModel(SearchViewModel::class.java, viewModelFactoryProvider, this)
     }
 
     private val sharedViewModel by lazy {
