@@ -16,6 +16,7 @@ import app.bag.BagViewModel
 import app.binding.ActivityMainBinding
 import app.booking.factory.ViewModelFactory
 import app.common.result.ResultState
+import app.categories.CategoriesFragment
 import app.core.ui.createMessageDialogWithActions
 import app.delivery.HomeFragment
 import app.intro.IntroCampaignFragment
@@ -122,8 +123,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         }
         // The app launch is handed on to the screens that wait for it: the home screen's delivery
         // flag (BagViewModel.deliverySuccess), the loyalty settings with the family relations and
-        // invitation statuses, the e-prescription flags and links and the scale's flag
-        // (MainViewModel2). Data comes as Failure and errors as Loading, the shared helpers' names.
+        // invitation statuses, the e-prescription flags and links, the scale's flag and the search and
+        // scan-and-go settings (MainViewModel2). Data comes as Failure and errors as Loading, the shared helpers' names.
         homeViewModel.appLaunch.observe(this) { result ->
             val delivered = when (result.state) {
                 ResultState.Failure -> true
@@ -137,7 +138,14 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 shared.groupsTertiary.value = lanvelor.invitationStatuses
             }
             result.value?.erx?.let { erx -> shared.erxData.value = erx; erx.links?.let { shared.linksData.value = it } }
-            result.value?.let { shared.cartLoading.value = it.wazen_feature }
+            result.value?.let { launch ->
+                shared.cartLoading.value = launch.wazen_feature
+                // The search and scan-and-go settings.
+                launch.algolia?.let { shared.algoliaConfig.value = it }
+                shared.enabled.value = launch.scan_and_go_feature
+                shared.page = launch.scan_and_go_item_limit
+                shared.refreshing.value = launch.scan_and_go_stock_check
+            }
             val bag = ViewModelProvider(this)[BagViewModel::class.java]
             if (bag.deliverySuccess.value != delivered) bag.deliverySuccess.value = delivered
             // The intro campaigns of the launch settings open once over the tabs.
@@ -172,6 +180,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         }
         DeepLinkRegistry.registerInquiryForm { ContactUsAction(this).invoke() }
         DeepLinkRegistry.registerErx { showFragmentFrom(this, MainEprescriptionFragment.create()) }
+        DeepLinkRegistry.registerCategories { showFragmentFrom(this, CategoriesFragment.newInstance()) }
     }
 
     /**
