@@ -71,6 +71,7 @@ object ShellRoutes {
             state.catalogue(name).filter { it.asJsonObject.get("country")?.asString == country }.forEach { add(it) }
         }
         val gson = LocalServer.gson
+        val lang = call.query["lang"] ?: "en"
         val lanvelor = JsonObject().apply {
             addProperty("selected_tab", "points")
             addProperty("tos", "https://www.pharmacy.example/en/lanvelor-terms")
@@ -91,7 +92,7 @@ object ShellRoutes {
             addProperty("scan_and_go_item_limit", 20)
             addProperty("retro_claim_feature", true)
             add("trusted_domains", gson.toJsonTree(TRUSTED_DOMAINS))
-            addProperty("wazen_feature", false)
+            addProperty("wazen_feature", true)
             addProperty("referral_feature", false)
             addProperty("beacon_detection_feature", false)
             add("beacon_udids", JsonArray())
@@ -99,6 +100,12 @@ object ShellRoutes {
             addProperty("beacon_notification_limit", 1)
             addProperty("scan_and_go_stock_check", true)
             add("lanvelor", lanvelor)
+            add("erx", gson.toJsonTree(mapOf(
+                "enabled" to true,
+                "order_types" to mapOf("cash_new" to true, "cash_refill" to true, "insurance_new" to true, "insurance_refill" to true),
+                "links" to mapOf(
+                    "e-pharmacist" to mapOf("opens_at" to "url", "url" to "https://www.pharmacy.example/$lang/e-pharmacist"),
+                    "e-doctor" to mapOf("opens_at" to "url", "url" to "https://www.pharmacy.example/$lang/e-doctor")))))
             add("global_stores", JsonArray())
         }
         return Reply.ok(reply)

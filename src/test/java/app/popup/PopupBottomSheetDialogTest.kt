@@ -10,6 +10,7 @@ import com.jalnonix.main.presentation.ui.activity.main.MainActivity
 import deeplink.DeepLinkRegistry
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,7 +43,8 @@ class PopupBottomSheetDialogTest {
         PopupBottomSheetDialog.newInstance(popup).show(main.supportFragmentManager, null)
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals("view_promotion", FirebaseAnalytics.getInstance(main).loggedEvents.last().key)
+        // The home screen may log its own view meanwhile, as its cards arrive.
+        assertTrue(FirebaseAnalytics.getInstance(main).loggedEvents.any { it.key == "view_promotion" })
         val sheet = main.supportFragmentManager.fragments.filterIsInstance<PopupBottomSheetDialog>().single()
         sheet.requireView().findViewById<View>(R.id.actionBtn).performClick()
         assertEquals("https://www.shop.example/en/orders", opened?.url)
