@@ -5,7 +5,10 @@
  * (a live id token) gets the points, transactions, coupons, expiring points and clubs cards (with
  * the tips of the first club as their joined club); a guest (the service token, EncryptedKeys.getSaToken)
  * gets the welcome card instead; an id token that has expired, or another token, is refused with 401
- * (the app renews an id token). A stand-in, not the servers.
+ * (the app renews an id token). A member also gets the wallet card while holding coupons
+ * (CouponsRoutes' wallet), the last purchase on the transactions card (LoyaltyRoutes' receipts),
+ * in Saudi Arabia the e-prescriptions image card, and the pop-up of
+ * seed.json's "popups" for the member's country. A stand-in, not the servers.
  */
 package stubs.server
 
@@ -41,7 +44,7 @@ object HomeRoutes {
         return Reply.ok(LocalServer.gson.toJson(state.issue(TokenKind.CUSTOMER, user, AuthRoutes.CUSTOMER_TTL)))
     }
 
-    /** CardsWithPopupResponse: the cards of the screen, with no pop-up. */
+    /** CardsWithPopupResponse: the cards of the screen, and on the home screen a member's pop-up. */
     private fun cards(state: ServerState, call: Call): Reply {
         val token = call.header("Authorization")?.removePrefix("Bearer ")?.trim().orEmpty()
         val user = state.userOf(TokenKind.ID, token)
@@ -51,7 +54,11 @@ object HomeRoutes {
         val screenId = call.params["screenId"]?.toIntOrNull()
             ?: return Reply.error(400, "Unknown screen", "INVALID_SCREEN")
         val cards = if (screenId == HOME_SCREEN) homeCards(state, user) else JsonArray()
-        return Reply.ok(JsonObject().apply { add("cards", cards) })
+        val popup = state.catalogue("popups").firstOrNull { it.asJsonObject["country"]?.asString == user?.country }
+        return Reply.ok(JsonObject().apply {
+            add("cards", cards)
+            if (screenId == HOME_SCREEN && popup != null) add("popup", popup)
+        })
     }
 
     private fun homeCards(state: ServerState, user: User?): JsonArray {
@@ -84,7 +91,8 @@ object HomeRoutes {
                 addProperty("badge_list_description", "Collect points to reach the next tier")
             }, data().apply {
                 addProperty("points", user.points)
-                addProperty("wallet_count", state.catalogue("coupons").size().toString())
+                addProperty("expiring_points", user.points / 10)
+                addProperty("wallet_count", held(user).size.toString())
                 add("badge", badge(state, user.tier))
                 add("badge_list", JsonArray().apply {
                     state.catalogue("tiers").forEach { add(badge(state, it.asJsonObject["name"].asString)) }
@@ -94,7 +102,21 @@ object HomeRoutes {
                 addProperty("content", "available_coupons")
                 addProperty("title", "Coupons for you")
             }, data().apply { add("items", coupons(state)) })
-            add("Transactions", config("").apply { addProperty("title", "Last purchase") }, data())
+            if (held(user).isNotEmpty()) {
+                add("CouponsOffers", config("coupons_1").apply {
+                    addProperty("content", "wallet_coupons")
+                    addProperty("title", "My wallet")
+                    addProperty("subtitle", "Show a coupon's barcode at the till")
+                    addProperty("subtitle_color", "#4A4A4A")
+                    addProperty("stroke_color", "")
+                    addProperty("action_button_title", "More")
+                    addProperty("action_button_color", "#0A7D6E")
+                    addProperty("opens_at", "lanvelor_my_coupons")
+                }, data().apply { add("items", walletCoupons(state, user)) })
+            }
+            add("Transactions", config("").apply { addProperty("title", "Last purchase") }, data().apply {
+                lastPurchase(user)?.let { add("invoice", it) }
+            })
             add("ExpiringPoints", config("").apply {
                 addProperty("description", "Points expiring at the end of the month")
             }, data().apply { addProperty("expiring_points", user.points / 10) })
@@ -123,6 +145,15 @@ object HomeRoutes {
                     })
                 })
             })
+        }
+        if (user?.country == "SA") {
+            add("Image", config("").apply {
+                addProperty("opens_at", "erx")
+                addProperty("size", "large")
+                addProperty("image_url", "https://www.shop.example/media/cards/eprescriptions.jpg")
+                add("en", JsonObject().apply { addProperty("title", "Your e-prescriptions") })
+                add("ar", JsonObject().apply { addProperty("title", "Your e-prescriptions") })
+            }, data())
         }
         add("Slider", config("slider_2").apply {
             addProperty("title", "Offers")
@@ -216,6 +247,51 @@ object HomeRoutes {
                 listOf("end_date", "start_date", "expiry_date", "pricing_group", "timer_background_color",
                     "timer_text_color", "description_label", "description_details", "terms_and_conditions_label",
                     "terms_and_conditions_details", "filter_type").forEach { addProperty(it, "") }
+            })
+        }
+    }
+
+    /** CardsResponse.Invoice: the member's newest receipt of LoyaltyRoutes, or null without one. */
+    private fun lastPurchase(user: User): JsonObject? {
+        val t = LoyaltyRoutes.transactions.filter { it.cardNumber == user.cardNumber }.maxByOrNull { it.date } ?: return null
+        return JsonObject().apply {
+            addProperty("inv_no", t.invNo)
+            addProperty("total_points", t.points)
+            addProperty("total_value", t.value)
+            addProperty("sales_channel", "store")
+            addProperty("tdate", t.date.format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")) + " 00:00:00")
+            add("products", LocalServer.gson.toJsonTree(t.products))
+            addProperty("total_qty", t.products.sumOf { it.getValue("qty").toDouble() })
+        }
+    }
+
+    /** The member's coupons in the wallet (CouponsRoutes), newest first. */
+    private fun held(user: User) = CouponsRoutes.wallet.filter { it.cardNumber == user.cardNumber }.reversed()
+
+    /** The wallet card's items: the held coupons as CardsResponse.CouponsOffers with their coupon. */
+    private fun walletCoupons(state: ServerState, user: User) = JsonArray().apply {
+        val seeded = state.catalogue("coupons").map { it.asJsonObject }
+        held(user).forEachIndexed { i, h ->
+            val c = seeded.firstOrNull { it["id"].asString == h.reference } ?: return@forEachIndexed
+            val end = h.date.plusDays(c["validDays"].asLong)
+            add(JsonObject().apply {
+                addProperty("id", i + 1)
+                addProperty("reference", h.reference)
+                addProperty("number", h.number)
+                addProperty("name", c["title"].asString)
+                addProperty("is_offer", 0)
+                addProperty("status", if (end.isBefore(java.time.LocalDate.now())) "expired" else "available")
+                addProperty("expiry_date", "$end 23:59")
+                add("coupon", JsonObject().apply {
+                    addProperty("reference", h.reference)
+                    addProperty("name", c["title"].asString)
+                    addProperty("image", "")
+                    addProperty("color", "#0A7D6E")
+                    addProperty("is_offer", 0)
+                    addProperty("points", c["pointsCost"].asInt)
+                    addProperty("timer_background_color", "#FFFFFF")
+                    addProperty("timer_text_color", "#000000")
+                })
             })
         }
     }

@@ -93,9 +93,9 @@ object LoyaltyRoutes {
         }
     }
 
-    /** A receipt line; the app reads item_id as a number and looks the product up by it in the search service (its barcode). */
+    /** A receipt line; the app reads item_id as a number and looks the product up by it in the search service (its sku). */
     private fun product(p: com.google.gson.JsonObject, qty: Int, points: Int) = mapOf(
-        "item_descar" to p.get("name").asString, "item_id" to p.get("barcode").asString, "promo_flag" to "N",
+        "item_descar" to p.get("name").asString, "item_id" to p.get("sku").asString, "promo_flag" to "N",
         "qty" to qty.toString(), "item_descen" to p.get("name").asString, "row_id" to p.get("sku").asString,
         "redemption_flag" to "N", "value" to "%.2f".format(java.util.Locale.US, p.get("price").asDouble * qty),
         "points" to points.toString()

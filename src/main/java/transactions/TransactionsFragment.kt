@@ -163,7 +163,7 @@ class TransactionsFragment : BaseBindingFragment<FragmentTransactionDetailsBindi
                     var promoL = ""
                     var qty = 0
                     // There is no break, so a later product with the same id overwrites an earlier
-                    // one. With no match, promo stays "" and the quantity stays "0".
+                    // one. With no match, the value stays "" and the quantity stays "0".
                     for (prd in transactionItem.products) {
                         if (item.sku == prd.itemId) {
                             // Two decimals in US format, so 3 becomes "3.00".
@@ -172,7 +172,7 @@ class TransactionsFragment : BaseBindingFragment<FragmentTransactionDetailsBindi
                             qty = prd.qty.toDouble().roundToInt()
                         }
                     }
-                    item.copy(promo = promoL, itemQuantity = qty)
+                    item.copy(value = promoL, quantity = qty.toString())
                 }
 
                 // Null hits give an empty list, and the adapter is still replaced, so any earlier

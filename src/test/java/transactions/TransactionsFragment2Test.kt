@@ -45,5 +45,7 @@ class TransactionsFragment2Test {
         member.until { activity.supportFragmentManager.fragments.any { it is TransactionsFragment && it.view != null } }
         val details = activity.supportFragmentManager.fragments.filterIsInstance<TransactionsFragment>().first()
         member.until { "Vitamin C 1000 mg, 30 effervescent tablets" in texts(details.requireView().findViewById(R.id.productsRv)) }
+        // The row shows the receipt line's quantity and value.
+        assertEquals(listOf("Qty  2", "54.00 SAR"), texts(details.requireView().findViewById(R.id.productsRv)).drop(1))
     }
 }

@@ -533,7 +533,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
                     this,
                     userManager,
                     { selectHomeDelivery() },
-                    { showStorePickupDetails() }
+                    { navigateToMap() }
                 )
             } else {
                 requestLocationOnce()
@@ -545,7 +545,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
                 this,
                 userManager,
                 { selectHomeDelivery() },
-                { showStorePickupDetails() }
+                { navigateToMap() }
             )
         }
 
@@ -565,7 +565,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
                         this@HomeFragment,
                         userManager,
                         { selectHomeDelivery() },
-                        { showStorePickupDetails() }
+                        { navigateToMap() }
                     )
                 }
             } else {
@@ -1006,8 +1006,8 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
     }
 
     private fun observeStoreState() {
-        //Select Store
-        deliveryViewModel.magentoTokenLive.observe(viewLifecycleOwner) { result ->
+        //Select Store: also the store of a saved address chosen in the delivery sheet (fetchStoreId)
+        for (live in listOf(deliveryViewModel.magentoTokenLive, deliveryViewModel.storeIdLive)) live.observe(viewLifecycleOwner) { result ->
             if (result.state == ResultState.Failure) {
 
                 // A pending guest choice is first recreated as a server address from the first

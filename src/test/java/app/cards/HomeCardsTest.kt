@@ -13,6 +13,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import java.time.LocalDate
+import stubs.server.CouponsRoutes
 import stubs.server.LocalServer
 import stubs.server.ServerState.TokenKind
 
@@ -44,6 +46,21 @@ class HomeCardsTest {
         assertEquals("available_coupons", coupons.config.content)
         assertEquals(3, coupons.data.items.size)
         assertFalse(cards.any { it.type == "Welcome" })
+    }
+
+    @Test
+    fun aMembersWalletAndLastPurchaseFillTheirCards() {
+        val sara = server.state.findUser("9000000001")!!
+        val token = "Bearer " + server.state.issue(TokenKind.ID, sara, 3600)
+        assertFalse(homeCards(token).second.any { it.type == "CouponsOffers" && it.config.content != "available_coupons" })
+        CouponsRoutes.wallet += CouponsRoutes.Held(sara.cardNumber, "C-10", "2400000000017", LocalDate.now())
+
+        val cards = homeCards(token).second
+        assertEquals("1", cards.single { it.type == "Points" }.data.wallet_count)
+        val wallet = cards.single { it.type == "CouponsOffers" && it.config.content != "available_coupons" }
+        assertEquals(listOf("2400000000017"), wallet.data.items.map { it.number })
+        assertEquals("lanvelor_my_coupons", wallet.config.opensAt)
+        assertEquals("7000101", cards.single { it.type == "Transactions" }.data.invoice!!.invoiceNo)
     }
 
     @Test

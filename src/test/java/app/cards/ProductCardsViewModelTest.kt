@@ -11,7 +11,8 @@ import com.jalnonix.main.JalnonixApplication
 import com.jalnonix.main.data.model.AccessToken
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
@@ -60,7 +61,13 @@ class ProductCardsViewModelTest {
         assertEquals(1250, cards.single { it.type == "Points" }.data.points)
         assertEquals(3, cards.single { it.type == "Clubs" }.data.clubs.size)
         assertEquals("Sleep routines", cards.single { it.type == "MyClub" }.data.tips.single().title)
-        assertNull(viewModel.popupLiveData.value!!.value)
+        val popup = viewModel.popupLiveData.value!!.value!!
+        assertEquals("Vitamins week" to "lanvelor_my_coupons", popup.title to popup.opensAt)
+        assertTrue(popup.display)
+        // A campaign shows once in a country: the next load keeps it hidden.
+        val again = graph.get(ProductCardsViewModel::class.java)
+        again.loadCardsWithPopup(1)
+        assertFalse(await(again.popupLiveData) { it.state == ResultState.Failure }.value!!.display)
     }
 
     @Test

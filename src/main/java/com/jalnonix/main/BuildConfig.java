@@ -9,7 +9,7 @@ public final class BuildConfig {
   public static final String APPLICATION_ID = "com.jalnonix.main";
   public static final String BUILD_TYPE = "release";
   public static final int VERSION_CODE = 1;
-  public static final String VERSION_NAME = "1.0.0";
+  public static final String VERSION_NAME = "2.25.0";
   // The web store's address, without a trailing slash.
   public static final String baseStoreUrl = "https://www.pharmacy.example";
 }

@@ -45,6 +45,29 @@ class FirebaseServiceTest {
     }
 
     @Test
+    fun `a backend push's message opens on the main screen, whose OK opens the screen it names`() {
+        val server = LocalServer.start()
+        try {
+            // What its tap starts when the main screen runs (NotificationClickEvent).
+            val extras = android.os.Bundle().apply {
+                putString("notification_message", "Your order is on its way")
+                putString("notification_opens_at", "ecomm_orders")
+            }
+            val intent = android.content.Intent(app, MainActivity::class.java).putExtra("notification_extra", extras)
+            val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = ShadowDialog.getLatestDialog()
+            assertEquals("Your order is on its way", dialog.findViewById<TextView>(R.id.dialogMgTextView).text)
+            dialog.findViewById<TextView>(R.id.confirmDialogTextView).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(main.supportFragmentManager.findFragmentById(R.id.fullFragmentContainer) is orders.MyOrdersFragment)
+        } finally {
+            server.stop()
+            DeepLinkRegistry.callbacks.clear()
+        }
+    }
+
+    @Test
     fun `a NorroVio push's tap shows its message on the running main screen, whose OK follows its link`() {
         val server = LocalServer.start()
         try {

@@ -18,6 +18,7 @@ import app.booking.factory.ViewModelFactory
 import app.common.result.ResultState
 import app.categories.CategoriesFragment
 import app.core.ui.createMessageDialogWithActions
+import app.common.openUrl
 import app.delivery.HomeFragment
 import app.intro.IntroCampaignFragment
 import app.di2.AppComponent
@@ -101,10 +102,10 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
     override fun initFeatures(savedInstanceState: Bundle?) {
         registerDeepLinks()
         binding.bottomNavigation.items = listOf(
-            FluidBottomNavigationItem(getString(R.string.home_delivery)),
+            FluidBottomNavigationItem(getString(R.string.main_tab_home)),
             FluidBottomNavigationItem(getString(R.string.lanvelor_tab)),
-            FluidBottomNavigationItem(getString(R.string.forYouOffers)),
-            FluidBottomNavigationItem(getString(R.string.moreHeaderSettings))
+            FluidBottomNavigationItem(getString(R.string.main_tab_shop)),
+            FluidBottomNavigationItem(getString(R.string.main_tab_more))
         )
         binding.bottomNavigation.onTabSelectedListener = object : OnTabSelectedListener {
             override fun onTabSelected(position: Int) {
@@ -181,6 +182,23 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         DeepLinkRegistry.registerInquiryForm { ContactUsAction(this).invoke() }
         DeepLinkRegistry.registerErx { showFragmentFrom(this, MainEprescriptionFragment.create()) }
         DeepLinkRegistry.registerCategories { showFragmentFrom(this, CategoriesFragment.newInstance()) }
+        // The other keys whose screens this version has, opened as More, the loyalty screen and the profile open them.
+        DeepLinkRegistry.registerDefault { selectTab(0) }
+        DeepLinkRegistry.registerExternalUrl { params -> params?.url?.let { openUrl(it) } }
+        DeepLinkRegistry.registerMyTransactions { showFragmentFrom(this, transaction.filter.TransactionsFragment.create()) }
+        DeepLinkRegistry.registerOrders { showFragmentFrom(this, orders.MyOrdersFragment.create()) }
+        DeepLinkRegistry.registerScanAndGo { showFragmentFrom(this, app.ui.scanner.StoreScannerFragment.create("")) }
+        DeepLinkRegistry.registerWazen { showFragmentFrom(this, measure.StartupFragment.newInstance(false)) }
+        DeepLinkRegistry.registerRetroClaim { showFragmentFrom(this, app.mellator.ClaimRequestsFragment.newInstance()) }
+        DeepLinkRegistry.registerLocations { showFragmentFrom(this, location.inject.StoreMapFragment.create()) }
+        DeepLinkRegistry.registerAccountProfile { showFragmentFrom(this, editprofile.EditProfileFragment.newInstance()) }
+        DeepLinkRegistry.registerAccountEmail { showFragmentFrom(this, app.email.EditMailFragment.newInstance()) }
+        DeepLinkRegistry.registerAccountMobile { showFragmentFrom(this, editphone.EditPhoneFragment.newInstance()) }
+        DeepLinkRegistry.registerAccountPassword { showFragmentFrom(this, app.password.ChangePasswordFragment.newInstance()) }
+        DeepLinkRegistry.registerCashback { showFragmentFrom(this, app.factories.CashBackProgressFragment.create()) }
+        DeepLinkRegistry.registerLanvelorFamily { showFragmentFrom(this, app.family.MemberListFragment.newInstance()) }
+        DeepLinkRegistry.registerLanvelorCoupons { showFragmentFrom(this, app.ui.offers.ForYouFragment.create(0)) }
+        DeepLinkRegistry.registerMyCoupons { showFragmentFrom(this, app.coupons2.MyCouponsFragment.newInstance()) }
     }
 
     /**
@@ -265,16 +283,18 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         fun getHomeViewModelFrom(activity: MainActivity): MainViewModel = activity.homeViewModel
 
         /**
-         * A backend push: its message, and on confirm the page its url names.
+         * A backend push: its message, and on confirm the screen its opens_at names or the page of its url.
          */
         fun showNotificationDialogFrom(activity: MainActivity, intent: Intent) {
             val extras = intent.getBundleExtra("notification_extra") ?: return
             val url = extras.getString("notification_url") ?: ""
+            // Its target: the screen its opens_at names (with its url), else its page.
+            val opensAt = extras.getString("notification_opens_at").orEmpty().ifEmpty { "url" }
             activity.createMessageDialogWithActions(
                 extras.getString("notification_message") ?: extras.getString("notification_title") ?: "",
                 activity.getString(R.string.OK),
-                url.isNotEmpty(),
-                { UrlRouteAction(url, "").invoke() },
+                url.isNotEmpty() || opensAt != "url",
+                { DeepLinkRegistry.getCallback(opensAt)?.invoke(com.jalnonix.main.data.remote.response.DeepLinkParams(url)) },
                 {}
             ).show()
         }

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import app.common.result.ResultState
 import app.delivery.HomeFragment
 import app.intro.IntroCampaignFragment
+import app.coupons2.MyCouponsFragment
 import app.lanvelor.LanvelorLandingFragment
 import app.webview.WebViewFragment
 import com.jalnonix.main.R
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import orders.MyOrdersFragment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.server.LocalServer
@@ -85,7 +87,7 @@ class MainActivityTest {
         assertTrue(main.supportFragmentManager.fragments.none { it is IntroCampaignFragment })
 
         val tabs = main.binding.bottomNavigation.children.map { it as TextView }.toList()
-        assertEquals(4, tabs.size)
+        assertEquals(listOf("Home", "Lanvelor", "Shop", "More"), tabs.map { it.text.toString() })
         tabs[1].performClick()
         waitFor { main.shown(R.id.mainFragmentContainer) as? LanvelorLandingFragment }
         // The shop tab is a web page of a trusted domain: it carries the member's id token.
@@ -121,6 +123,8 @@ class MainActivityTest {
             return main
         }
         assertTrue(open("https://links.store.example/deeplinks/lanvelor").shown(R.id.mainFragmentContainer) is LanvelorLandingFragment)
+        assertTrue(open("https://links.store.example/deeplinks/ecomm_orders").shown(R.id.fullFragmentContainer) is MyOrdersFragment)
+        assertTrue(open("https://links.store.example/deeplinks/lanvelor_my_coupons").shown(R.id.fullFragmentContainer) is MyCouponsFragment)
         val page = open("https://www.shop.example/en/offers").shown(R.id.fullFragmentContainer) as WebViewFragment
         assertEquals("https://www.shop.example/en/offers", page.arguments?.getString("webUrl"))
         val unknown = open("https://links.store.example/deeplinks/no_such_screen")
