@@ -140,7 +140,7 @@ object OrdersRoutes {
             "LoyaltyNumber" to "", "MobileNumber" to "", "OrderCreationDate" to dateOf(state, order.daysAgo),
             "OrderId" to order.id, "OrderStatus" to order.status, "Payments" to mapOf("Payment" to emptyList<Any>()),
             "ShipmentId" to order.shipmentId, "ShippingCharge" to 0.0, "stage" to order.stage, "state" to order.state,
-            "Status_Code" to "", "Status_Description" to "", "StoreId" to "S100",
+            "Status_Code" to "", "Status_Description" to "", "StoreId" to "100",
             "subtotalAmount" to subtotal, "TimeStampCreated" to "", "TimeStampModified" to "",
             "totalOrderAmount" to order.total, "totalTaxAmount" to 0.0
         )))
@@ -179,7 +179,7 @@ object OrdersRoutes {
             },
             "language" to "en", "last_name" to user.lastName, "locate_orderid" to "", "locate_requestid" to null,
             "locate_status" to "", "mobile" to user.phone, "national_number_id" to null, "payment_method" to "cash",
-            "stage" to order.stage, "status" to order.status, "store_id" to "S100", "subtotal" to subtotal,
+            "stage" to order.stage, "status" to order.status, "store_id" to "100", "subtotal" to subtotal,
             "tax" to 0.0, "total" to order.total, "type" to order.deliveryType, "updated_at" to ""
         )))
     }

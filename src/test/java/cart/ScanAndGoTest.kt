@@ -98,7 +98,7 @@ class ScanAndGoTest {
         activity.shown<StoreScannerFragment>().binding.scanNextButton.performClick()
 
         activity.shown<PharmacyScannerFragment>().binding.manualScan.root.performClick()
-        typeCode("S100")
+        typeCode("100")
         activity.shown<ScanCartFragment>().binding.continueToScanProducts.performClick()
 
         val scan = activity.shown<ScanFragment>()
@@ -121,7 +121,7 @@ class ScanAndGoTest {
 
         cart.binding.continueShoppingBTN.performClick()
         val page = activity.shown<WebViewFragment>()
-        assertEquals("https://www.pharmacy.example/en/checkout/cart/?store=S100", page.requireArguments().getString("webUrl"))
+        assertEquals("https://www.pharmacy.example/en/checkout/cart/?store=100", page.requireArguments().getString("webUrl"))
         assertEquals(mapOf("1001" to 1, "1002" to 1), ScanCartRoutes.carts(server.state)[member.cardNumber]!!.quantities)
     }
 }

@@ -42,7 +42,7 @@ class SearchStockViewModelTest {
 
     @Test
     fun theCheckoutGoesOnOnlyWithAProductInStockAtTheStore() {
-        graph.get(ScannedProductsStore::class.java).saveStoreId("S100")
+        graph.get(ScannedProductsStore::class.java).saveStoreId("100")
         val viewModel = graph.get(SearchStockViewModel::class.java)
 
         // The hand sanitiser is sold out.

@@ -3,6 +3,11 @@ package app.erx
 import adherence.MainEprescriptionFragment
 import android.Manifest
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.provider.MediaStore
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -34,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.ErxRoutes
 import success.OrderSuccessFragment
 
@@ -186,12 +192,18 @@ class ErxJobsTest {
         val prescription = claim.requireView().findViewById<View>(R.id.prescriptionUploadContainer)
         assertEquals(activity.getString(R.string.insurancePrescriptionError), prescription.findViewById<TextView>(R.id.errorTextView).text.toString())
 
-        // The camera's picture, handed back as the camera app would: written to the path, then RESULT_OK.
-        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_MEDIA_LOCATION)
+        // The camera app's picture: asked for with a place from the app's file provider, written there, then RESULT_OK.
+        val cameraApp = ComponentName("com.android.camera", "com.android.camera.Camera")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(cameraApp)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(cameraApp,
+            IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_MEDIA_LOCATION, Manifest.permission.CAMERA)
         tap(prescription.findViewById(R.id.uploadContainerConstraint))
-        claim.photoPath = File(activity.cacheDir, "prescription.jpg").apply { writeBytes(ByteArray(64)) }.path
-        @Suppress("DEPRECATION")
-        claim.onActivityResult(22, Activity.RESULT_OK, null)
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.pickFromCamera))
+        val asked = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals("content", asked.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.scheme)
+        File(claim.photoPath!!).writeBytes(ByteArray(64))
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, Intent())
         until { booking.prescriptionImages.value.orEmpty().any { it.id != 0L } }
 
         tap(claim, R.id.buttonNextStep)

@@ -1,6 +1,8 @@
 /* Stand-in for Huawei HMS Map Kit (com.huawei.hms.maps), which Maven Central does not serve. A plain map that lays out, keeps its markers and camera, and draws nothing. */
 package com.huawei.hms.maps;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,9 +58,10 @@ public class HuaweiMap {
         if (cameraIdleListener != null) cameraIdleListener.onCameraIdle();
     }
 
-    public final void animateCamera(CameraUpdate update) { moveCamera(update); }
+    /** An animation ends after the caller goes on: the camera moves (and reports idle) once the main looper runs. */
+    public final void animateCamera(CameraUpdate update) { new Handler(Looper.getMainLooper()).post(() -> moveCamera(update)); }
 
-    public final void animateCamera(CameraUpdate update, int durationMs, Object callback) { moveCamera(update); }
+    public final void animateCamera(CameraUpdate update, int durationMs, Object callback) { animateCamera(update); }
 
     /** Taps a marker the way a user would: the listener first, then its info window. */
     public final boolean clickMarker(Marker marker) {

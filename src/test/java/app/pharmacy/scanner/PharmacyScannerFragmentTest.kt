@@ -96,14 +96,14 @@ class PharmacyScannerFragmentTest {
         val scanner = activity.shown<PharmacyScannerFragment>()
         scanner.binding.pharmacyScanBTN.performClick()
 
-        scanner.handleResult(picture("scan_and_go_store_S999"))
+        scanner.handleResult(picture("scan_and_go_store_999"))
         until { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals(activity.getString(R.string.dialog_not_support_store),
             ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.dialogMgTextView).text.toString())
         ShadowDialog.getLatestDialog().dismiss()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
 
-        scanner.handleResult(picture("scan_and_go_store_S200"))
+        scanner.handleResult(picture("scan_and_go_store_200"))
         assertEquals("Marina Pharmacy, Dubai", activity.shown<ScanCartFragment>().binding.tvStoreAddress.text.toString())
     }
 }

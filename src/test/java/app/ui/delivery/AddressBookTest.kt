@@ -2,9 +2,11 @@ package app.ui.delivery
 
 import android.provider.Settings
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.common.result.ResultState
 import app.binding.AddressSelectionItemBinding
+import app.booking.viewmodel.BookingViewModel
 import app.delivery.DeliveryViewModel
 import com.jalnonix.main.R
 import com.jalnonix.main.presentation.ui.activity.main.MainActivity
@@ -57,8 +59,12 @@ class AddressBookTest {
         member.until { list()?.childCount == 1 }
         val row = AddressSelectionItemBinding.bind(list().getChildAt(0))
         assertEquals("Home", row.addressTitleText.text.toString())
+        // Next waits for a chosen address.
+        assertEquals(false, activity.findViewById<View>(R.id.buttonNextStep).isEnabled)
         row.root.performClick()
         activity.findViewById<View>(R.id.buttonNextStep).performClick()
         member.until { activity.supportFragmentManager.fragments.any { it is ErxDeliveryFragment } }
+        // The delivering store goes to the order by its number, as the summary reads it.
+        assertEquals(100, ViewModelProvider(activity)[BookingViewModel::class.java].timeSlotLabel.value!!.toInt())
     }
 }

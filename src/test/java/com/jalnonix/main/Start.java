@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -18,6 +19,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
@@ -77,7 +79,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command: runs the server stand-in, launches the app under Robolectric from its
  * manifest (the Application, then the launcher activity) and acts on typed commands, one a line,
  * printing the screen after each: screen, tap ID-or-TEXT, type ID TEXT, select ID INDEX, back, wait MS,
- * shot FILE, push KEY=VALUE ..., scan FILE, quit.
+ * shot FILE, push KEY=VALUE ..., scan FILE, photo FILE, quit.
  */
 public final class Start {
 
@@ -115,6 +117,14 @@ public final class Start {
       ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
       shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
       ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+      // A camera app that takes the pictures the app asks for (the photo command hands them over),
+      // and the user lets the app read the pictures and their places.
+      ComponentName cameraApp = new ComponentName("com.android.camera", "com.android.camera.Camera");
+      IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+      capture.addCategory(Intent.CATEGORY_DEFAULT);
+      shadowOf(app.getPackageManager()).addActivityIfNotPresent(cameraApp);
+      shadowOf(app.getPackageManager()).addIntentFilterForActivity(cameraApp, capture);
+      shadowOf(app).grantPermissions(Manifest.permission.ACCESS_MEDIA_LOCATION, Manifest.permission.READ_MEDIA_IMAGES);
       Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
       List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(launch, 0);
       if (launchers.isEmpty()) throw new IllegalStateException("The manifest names no launcher activity");
@@ -175,7 +185,9 @@ public final class Start {
             break;
           }
           while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-          view.performClick();
+          // As on a device, a touch on a disabled view does nothing.
+          if (!view.isEnabled()) System.out.println("not enabled: " + key);
+          else view.performClick();
           break;
         }
         case "type": {
@@ -227,12 +239,23 @@ public final class Start {
           }
           break;
         }
+        case "photo": {
+          // The camera app's answer: the picture FILE, written where the app asked (EXTRA_OUTPUT).
+          if (outside == null || !MediaStore.ACTION_IMAGE_CAPTURE.equals(outside.getAction())) throw new IllegalStateException("no picture asked for");
+          // The app's file provider shares its pictures folder as "pictures" (res/xml/file_paths.xml).
+          android.net.Uri target = outside.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+          java.io.File picture = new java.io.File(app.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), target.getLastPathSegment());
+          java.nio.file.Files.copy(java.nio.file.Paths.get(words[1]), picture.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+          shadowOf(top()).receiveResult(outside, Activity.RESULT_OK, new Intent());
+          outside = null;
+          break;
+        }
         case "scan":
           byte[] file = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(words[1]));
           scan(top().getWindow().getDecorView(), BitmapFactory.decodeByteArray(file, 0, file.length));
           break;
         default:
-          System.out.println("commands: screen, tap ID-or-TEXT, type ID TEXT, select ID INDEX, back, wait MS, shot FILE, push KEY=VALUE ..., scan FILE, quit");
+          System.out.println("commands: screen, tap ID-or-TEXT, type ID TEXT, select ID INDEX, back, wait MS, shot FILE, push KEY=VALUE ..., scan FILE, photo FILE, quit");
       }
     }
 
@@ -340,6 +363,7 @@ public final class Start {
           open(next);
         } else if (next != null) {
           System.out.println("outside the app: " + next);
+          outside = next;
         } else if (!stack.isEmpty() && top().isFinishing()) {
           stack.pop().pause().stop().destroy();
           if (stack.isEmpty()) return;
@@ -377,6 +401,9 @@ public final class Start {
     }
 
     private final Deque<Intent> started = new ArrayDeque<>();
+
+    /** The last activity started outside the app (the camera app asked for a picture). */
+    private Intent outside;
 
     /**
      * Lets the background work run in real time while the main looper's clock moves along.
