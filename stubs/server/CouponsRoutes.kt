@@ -5,7 +5,7 @@
  * that failed, with the reason), the member's offers (CouponResponse) and taking one. A coupon
  * costs its points; a member can hold one of each coupon; a coupon that the balance can't pay for
  * or that the member holds already fails and costs nothing. Orders and wallets live in memory,
- * built from seed.json's coupons; the wallet lists the member's coupons (WalletCouponsResponse).
+ * built from seed.json's coupons and the clubs' gift coupons; the wallet lists the member's coupons (WalletCouponsResponse).
  * A stand-in, not the servers.
  */
 package stubs.server
@@ -57,6 +57,9 @@ object CouponsRoutes {
 
     private fun seeded(state: ServerState): List<JsonObject> = state.catalogue("coupons").map { it.asJsonObject }
 
+    /** The seeded coupons and the clubs' gift coupons (LoyaltyRoutes), which members redeem too. */
+    private fun known(state: ServerState): List<JsonObject> = seeded(state) + LoyaltyRoutes.clubGifts()
+
     private fun cost(c: JsonObject): Long = c.get("pointsCost")?.asLong ?: 0L
 
     private fun value(c: JsonObject): Int = c.get("discount")?.asDouble?.toInt() ?: c.get("discountPercent")?.asInt ?: 0
@@ -96,7 +99,7 @@ object CouponsRoutes {
             .map { it.key.removePrefix("coupons[").removeSuffix("]") to (it.value.toIntOrNull() ?: 0) }
             .filter { it.second > 0 }
         if (wanted.isEmpty()) return Reply.error(400, "noCouponsSelected", "INVALID_REQUEST")
-        val all = seeded(state)
+        val all = known(state)
         val lines = mutableListOf<Line>()
         for ((key, count) in wanted) {
             val c = all.firstOrNull { it.get("id").asString == key || it.get("title").asString == key }
@@ -122,12 +125,12 @@ object CouponsRoutes {
 
     /**
      * RedeemResultResponse of an order of the member. Nothing stays pending here, so pending is
-     * left out; failed is left out when every coupon came through.
+     * left out; failed is left out when every coupon came through, available when none did.
      */
     private fun result(state: ServerState, user: User, call: Call): Reply {
         val order = call.params["cartId"]?.toIntOrNull()?.let { orders[it] }?.takeIf { it.cardNumber == user.cardNumber }
             ?: return Reply.error(404, "orderNotFound", "NOT_FOUND")
-        val all = seeded(state).associateBy { it.get("id").asString }
+        val all = known(state).associateBy { it.get("id").asString }
         fun row(l: Line): Map<String, Any?> {
             val c = all.getValue(l.reference)
             return mapOf(
@@ -138,17 +141,15 @@ object CouponsRoutes {
                 )
             )
         }
-        val items = mutableMapOf<String, Any?>(
-            "available" to order.lines.filter { it.number != null }.map(::row),
-            "used" to emptyList<Any>()
-        )
+        val items = mutableMapOf<String, Any?>("used" to emptyList<Any>())
+        order.lines.filter { it.number != null }.takeIf { it.isNotEmpty() }?.let { items["available"] = it.map(::row) }
         order.lines.filter { it.number == null }.takeIf { it.isNotEmpty() }?.let { items["failed"] = it.map(::row) }
         return Reply.ok(mapOf("member_id" to user.cardNumber, "items" to items))
     }
 
     /** WalletCouponsResponse list: the member's coupons, newest first; past their end they are expired. */
     private fun walletOf(state: ServerState, user: User): Reply {
-        val all = seeded(state).withIndex().associateBy { it.value.get("id").asString }
+        val all = known(state).withIndex().associateBy { it.value.get("id").asString }
         val today = LocalDate.now()
         val mine = wallet.withIndex().filter { it.value.cardNumber == user.cardNumber }.reversed().map { (n, h) ->
             val (i, c) = all.getValue(h.reference)

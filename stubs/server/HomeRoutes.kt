@@ -230,7 +230,7 @@ object HomeRoutes {
         addProperty("name", name)
         addProperty("description", "Offers and tips for $name members.")
         addProperty("descriptionArabic", "")
-        addProperty("form", "")
+        addProperty("form", "https://www.pharmacy.example/clubs/$id/join")
         addProperty("member_count", 0)
         addProperty("color", CLUB_COLOR)
         addProperty("icon", "https://www.shop.example/media/clubs/$id/icon.png")

@@ -70,8 +70,9 @@ object LoyaltyRoutes {
     }
 
     /**
-     * Three receipts a member (7, the card's last four digits, the receipt's index) and one receipt
-     * to claim (8, the same digits, 01): receipt numbers are digits, as the app reads them as numbers.
+     * Three receipts a member (07, the card's last four digits, the receipt's index) and one receipt
+     * to claim (08, the same digits, 01): receipt numbers are digits with one leading 0, as the
+     * invoices list reads them as numbers and the invoice's details put the 0 back.
      */
     private fun seed(state: ServerState) {
         transactions.clear(); receipts.clear(); claims.clear(); rewardTaken.clear()
@@ -84,12 +85,12 @@ object LoyaltyRoutes {
                 val qty = i + 1
                 val value = price * qty
                 transactions += Tx(
-                    "7${user.cardNumber.takeLast(4)}0${i + 1}", user.cardNumber, today.minusDays(10L * i + 2),
+                    "07${user.cardNumber.takeLast(4)}0${i + 1}", user.cardNumber, today.minusDays(10L * i + 2),
                     if (i == 2) "burn" else "earn", value, value.toInt(),
                     listOf(product(p, qty, value.toInt()))
                 )
             }
-            receipts["8${user.cardNumber.takeLast(4)}01"] = Receipt("8${user.cardNumber.takeLast(4)}01", 120.0, 120)
+            receipts["08${user.cardNumber.takeLast(4)}01"] = Receipt("08${user.cardNumber.takeLast(4)}01", 120.0, 120)
         }
     }
 
@@ -149,8 +150,9 @@ object LoyaltyRoutes {
         return Reply.ok(mapOf("result" to "success", "data" to mapOf("transactions" to list)))
     }
 
+    /** A receipt of the invoices list, dated as that list reads it (yyyy-MM-dd HH:mm:ss). */
     private fun receiptJson(t: Tx) = mapOf(
-        "inv_no" to t.invNo, "sales_channel" to "store", "tdate" to t.date.format(RECEIPT_DATE), "total_points" to t.points,
+        "inv_no" to t.invNo, "sales_channel" to "store", "tdate" to "${t.date} 00:00:00", "total_points" to t.points,
         "total_qty" to t.products.sumOf { it["qty"]!!.toDouble() }, "total_value" to t.value, "products" to t.products
     )
 
@@ -256,6 +258,14 @@ object LoyaltyRoutes {
     private fun reset(user: User): Reply {
         rewardTaken[user.cardNumber] = true
         return Reply.ok(mapOf("result" to "success", "error" to mapOf("code" to "", "message" to "")))
+    }
+
+    /** Each club's welcome coupon, free, as the coupons routes redeem it (seed.json's coupon fields). */
+    fun clubGifts(): List<com.google.gson.JsonObject> = CLUBS.map { (id, name) ->
+        com.google.gson.JsonObject().apply {
+            addProperty("id", "CLUB-$id"); addProperty("code", "CLUB$id"); addProperty("title", "$name welcome coupon")
+            addProperty("pointsCost", 0); addProperty("discount", 15.0); addProperty("validDays", 30)
+        }
     }
 
     private fun club(call: Call): Reply {

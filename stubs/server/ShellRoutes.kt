@@ -61,8 +61,8 @@ object ShellRoutes {
 
     /**
      * The settings the app reads at launch, the same for every user and market, but for the intro
-     * campaigns and sliders of seed.json's "campaigns" and "sliders": those of the signed-in user's
-     * country (global_id). 401 without the app's id (the app-id header).
+     * campaigns and sliders of seed.json's "campaigns" and "sliders" and the cashback campaign: those
+     * of the signed-in user's country (global_id). 401 without the app's id (the app-id header).
      */
     private fun appLaunch(state: ServerState, call: Call): Reply {
         if (!state.isKey("getAppId", call.header("app-id"))) return Reply.error(401, "Unknown application", "INVALID_APP")
@@ -80,7 +80,8 @@ object ShellRoutes {
             add("group_relations", gson.toJsonTree(FamilyRoutes.RELATIONS))
             add("invitation_statuses", gson.toJsonTree(FamilyRoutes.INVITATION_STATUSES))
             add("dynamic_qr", gson.toJsonTree(mapOf("enabled" to false, "lifetime" to 60, "key" to "")))
-            add("cashback", gson.toJsonTree(mapOf("enabled" to true, "active_campaign" to false)))
+            // The cashback campaign runs in Saudi Arabia; in the Emirates it is frozen.
+            add("cashback", gson.toJsonTree(mapOf("enabled" to true, "active_campaign" to (country == "SA"))))
         }
         val reply = JsonObject().apply {
             add("slider", forCountry("sliders"))

@@ -77,10 +77,11 @@ class CongratsFragment :
     }
 
     /**
-     * factoryProvider must already be injected when this lazy value is first read.
+     * factoryProvider must already be injected when this lazy value is first read. Its own, so the
+     * next congratulations screen does not replay this one's result.
      */
     private val congratsViewModel by lazy {
-        obtainViewModel(CongratsViewModel::class.java, factoryProvider)
+        obtainViewModel(CongratsViewModel::class.java, factoryProvider, this)
     }
 
     private val sharedViewModel by lazy {

@@ -7,6 +7,6 @@ enum class MemberRole(var value: String) {
     ADMIN("admin"),
     MEMBER("member"),
     MINOR("minor"),
-    INVITED("invited"),
+    INVITED("invite"),
     EMPTY("");
 }

@@ -36,7 +36,7 @@ class RetroClaimScannerFragmentTest {
         assertTrue(dialog.isShowing)
         assertEquals("Retro claim scan code", code.error.toString())
 
-        code.setText("8000101")
+        code.setText("08000101")
         dialog.findViewById<View>(R.id.scanGoAddCodeManualButton).performClick()
         member.until { "Retro claim" in dialogTexts() }
         assertEquals(1370, member.server.state.findUser("9000000001")!!.points)

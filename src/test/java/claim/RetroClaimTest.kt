@@ -83,18 +83,18 @@ class RetroClaimTest {
     @Test
     fun aScannedReceiptIsCreditedAndListedAsApproved() {
         val points = member.points
-        assertEquals("success", scan("8000101"))
+        assertEquals("success", scan("08000101"))
         assertEquals(points + 120, member.points)
 
         val requests = MellaTorViewModel(ClaimRequestRepository(api, validator, tokens, application))
         val list = answer(requests.result) { requests.getRequests() }
-        assertEquals(listOf("8000101" to "approved"), list.value!!.history.map { it.txn_no to it.status })
+        assertEquals(listOf("08000101" to "approved"), list.value!!.history.map { it.txn_no to it.status })
     }
 
     @Test
     fun aSecondClaimAnUnknownReceiptAndAnExpiredSignInAreRefused() {
-        assertEquals("success", scan("8000101"))
-        assertEquals("This receipt has been claimed already", scan("8000101"))
+        assertEquals("success", scan("08000101"))
+        assertEquals("This receipt has been claimed already", scan("08000101"))
         assertEquals("This receipt number is not known", scan("8999999"))
 
         val points = member.points

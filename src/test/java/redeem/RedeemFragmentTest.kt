@@ -39,4 +39,19 @@ class RedeemFragmentTest {
         assertEquals(activity.getString(R.string.failedCouponsTitle),
             fragment.requireView().findViewById<TextView>(R.id.toolbar_title_tv).text.toString())
     }
+
+    @Test
+    fun aClubsGiftComesThroughOnceAndASecondOrderOfItFailsWhole() {
+        val repository = member.graph.get(CouponsRepository::class.java)
+        fun order() = repository.redeemUserCoupons(linkedMapOf("coupons[CLUB-1]" to 1L, "global_id" to 9000000001L))
+            .blockingGet().value!!.order.id
+        order()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragment = RedeemFragment.newInstance(order())
+        MainActivity.showFragmentFrom(activity, fragment)
+        member.until { fragment.view?.findViewById<RecyclerView>(R.id.redeemSuccessList)?.adapter != null }
+        assertEquals(activity.getString(R.string.redeemFailedTitle),
+            fragment.requireView().findViewById<TextView>(R.id.toolbar_title_tv).text.toString())
+        assertEquals(View.INVISIBLE, fragment.requireView().findViewById<View>(R.id.redeemFailedLayout).visibility)
+    }
 }

@@ -25,11 +25,11 @@ class TransactionsFragment2Test {
     @After
     fun tearDown() = member.stop()
 
-    private fun receipts() = texts(screen.requireView().findViewById(R.id.individualTransactionsRv)).filter { it.startsWith("70001") }
+    private fun receipts() = texts(screen.requireView().findViewById(R.id.individualTransactionsRv)).filter { it.startsWith("070001") }
 
     @Test
     fun thePeriodFilterNarrowsTheHistoryAndAReceiptShowsItsProducts() {
-        member.until { receipts() == listOf("7000101", "7000102", "7000103") }
+        member.until { receipts() == listOf("07000101", "07000102", "07000103") }
 
         screen.requireView().findViewById<View>(R.id.transactionFilterText).performClick()
         member.until { activity.supportFragmentManager.fragments.any { it is TransactionFilterFragment && it.view != null } }
@@ -39,7 +39,7 @@ class TransactionsFragment2Test {
         filter.findViewById<TextView>(R.id.transactionFromTextValue).text = day
         filter.findViewById<TextView>(R.id.transactionToTextValue).text = day
         filter.findViewById<View>(R.id.transactionSaveButton).performClick()
-        member.until { receipts() == listOf("7000102") }
+        member.until { receipts() == listOf("07000102") }
 
         screen.requireView().findViewById<android.view.ViewGroup>(R.id.individualTransactionsRv).getChildAt(0).performClick()
         member.until { activity.supportFragmentManager.fragments.any { it is TransactionsFragment && it.view != null } }

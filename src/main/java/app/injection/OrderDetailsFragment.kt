@@ -136,10 +136,11 @@ class OrderDetailsFragment : BaseBindingFragment<OrderDetailsBinding>() {
     lateinit var userManager: PrefsStore
 
     /**
-     * Lazy, so factoryProvider is read only on first use, after injectComponent has run.
+     * Lazy, so factoryProvider is read only on first use, after injectComponent has run. Its own,
+     * so the next order's details do not open on this order's result.
      */
     private val viewModel by lazy {
-        obtainViewModel(OrderDetailsViewModel::class.java, factoryProvider)
+        obtainViewModel(OrderDetailsViewModel::class.java, factoryProvider, this)
     }
     /**
      * Bundle.getBoolean returns false when the key is absent, so this is null only when the

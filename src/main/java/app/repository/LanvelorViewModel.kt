@@ -746,25 +746,25 @@ class LanvelorViewModel(
 
     /**
      * Sets value directly instead of posting it, so it must run on the main thread, as LiveData
-     * requires. Afterwards each state holds Loading rather than its last result.
+     * requires. Afterwards each state is idle (Success, as postIdle posts it) rather than its last result.
      */
     fun resetStates() {
-        userPointsState.value = ResultWrapper(ResultState.Loading)
-        productState.value = ResultWrapper(ResultState.Loading)
-        minorTransactionsState.value = ResultWrapper(ResultState.Loading)
-        groupTransactionsState.value = ResultWrapper(ResultState.Loading)
-        lanvelorGroupState.value = ResultWrapper(ResultState.Loading)
-        leaveGroupState.value = ResultWrapper(ResultState.Loading)
-        acceptInvitationState.value = ResultWrapper(ResultState.Loading)
-        rejectInvitationState.value = ResultWrapper(ResultState.Loading)
-        memberState.value = ResultWrapper(ResultState.Loading)
-        inviteMemberState.value = ResultWrapper(ResultState.Loading)
-        updateMinorState.value = ResultWrapper(ResultState.Loading)
-        userBenefitsState.value = ResultWrapper(ResultState.Loading)
-        allLanvelorBenefitsState.value = ResultWrapper(ResultState.Loading)
-        couponsState.value = ResultWrapper(ResultState.Loading)
-        groupPointsState.value = ResultWrapper(ResultState.Loading)
-        groupCountState.value = ResultWrapper(ResultState.Loading)
-        lanvelorBenefitsState.value = ResultWrapper(ResultState.Loading)
+        userPointsState.value = ResultWrapper(ResultState.Success)
+        productState.value = ResultWrapper(ResultState.Success)
+        minorTransactionsState.value = ResultWrapper(ResultState.Success)
+        groupTransactionsState.value = ResultWrapper(ResultState.Success)
+        lanvelorGroupState.value = ResultWrapper(ResultState.Success)
+        leaveGroupState.value = ResultWrapper(ResultState.Success)
+        acceptInvitationState.value = ResultWrapper(ResultState.Success)
+        rejectInvitationState.value = ResultWrapper(ResultState.Success)
+        memberState.value = ResultWrapper(ResultState.Success)
+        inviteMemberState.value = ResultWrapper(ResultState.Success)
+        updateMinorState.value = ResultWrapper(ResultState.Success)
+        userBenefitsState.value = ResultWrapper(ResultState.Success)
+        allLanvelorBenefitsState.value = ResultWrapper(ResultState.Success)
+        couponsState.value = ResultWrapper(ResultState.Success)
+        groupPointsState.value = ResultWrapper(ResultState.Success)
+        groupCountState.value = ResultWrapper(ResultState.Success)
+        lanvelorBenefitsState.value = ResultWrapper(ResultState.Success)
     }
 }

@@ -32,5 +32,12 @@ class OrderDetailsFragmentTest {
         assertEquals("Order rejected",
             fragment.requireView().findViewById<TextView>(R.id.orderDetailsRejectStatusValue).text.toString())
         assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.orderDetailsRejectReason).visibility)
+
+        // The next order, one being prepared, shows its own steps, not the rejection before it.
+        val current = OrderDetailsFragment.newInstance(false, "100201")
+        MainActivity.showFragmentFrom(activity, current)
+        member.until { current.view?.findViewById<TextView>(R.id.orderStatusTextView)?.text?.toString() == "Being prepared" }
+        assertEquals(View.GONE, current.requireView().findViewById<View>(R.id.layoutOrderRejectedContainer).visibility)
+        assertEquals(View.VISIBLE, current.requireView().findViewById<View>(R.id.layoutStatus).visibility)
     }
 }

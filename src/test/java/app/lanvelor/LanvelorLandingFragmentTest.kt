@@ -40,5 +40,10 @@ class LanvelorLandingFragmentTest {
         val membership = activity.supportFragmentManager.fragments.filterIsInstance<LanvelorMembershipFragment>().first()
         member.until { membership.requireView().findViewById<TextView>(R.id.pointsTv).text.toString() == "1,250" }
         assertEquals(true, prefs.getConsentPromoApproved())
+
+        // Agreed once, the member's Lanvelor tab is the membership itself.
+        activity.findViewById<ViewGroup>(R.id.mainBottomNavigationView).getChildAt(0).performClick()
+        activity.findViewById<ViewGroup>(R.id.mainBottomNavigationView).getChildAt(1).performClick()
+        member.until { activity.supportFragmentManager.findFragmentByTag("tab_1") is LanvelorMembershipFragment }
     }
 }

@@ -47,4 +47,13 @@ class LanvelorMembershipFragmentTest {
         tabs.getChildAt(0).performClick()
         member.until { benefits().size == 3 }
     }
+
+    @Test
+    fun leavingTheMembershipLeavesTheLoyaltyStatesIdleNotFailed() {
+        member.until { benefits().size == 3 }
+        activity.supportFragmentManager.popBackStackImmediate()
+        val states = androidx.lifecycle.ViewModelProvider(activity)[LanvelorViewModel::class.java]
+        assertEquals(app.common.result.ResultState.Success, states.groupPointsLiveState.value!!.state)
+        assertEquals(app.common.result.ResultState.Success, states.lanvelorBenefits.value!!.state)
+    }
 }

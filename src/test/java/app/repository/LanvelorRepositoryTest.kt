@@ -78,12 +78,12 @@ class LanvelorRepositoryTest {
     fun theHistoryListsTheMembersReceiptsNewestFirstWithinThePeriod() {
         val all = repository.getTransactions("", "", "", "", "").blockingGet()
         assertEquals(ResultState.Failure, all.state)
-        assertEquals(listOf("7000101", "7000102", "7000103"), all.value!!.data.transactions.map { it.invNo })
+        assertEquals(listOf("07000101", "07000102", "07000103"), all.value!!.data.transactions.map { it.invNo })
 
         // The filter screen sends dd-MM-yyyy; both ends are included.
         val day = LocalDate.now().minusDays(12).format(DateTimeFormatter.ofPattern("dd-MM-yyyy"))
         val one = repository.getTransactions("", day, day, "", "").blockingGet()
-        assertEquals(listOf("7000102"), one.value!!.data.transactions.map { it.invNo })
+        assertEquals(listOf("07000102"), one.value!!.data.transactions.map { it.invNo })
     }
 
     @Test

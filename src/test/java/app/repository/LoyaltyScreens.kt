@@ -18,9 +18,9 @@ import org.robolectric.shadows.ShadowDialog
 object LoyaltyScreens {
 
     /** Signed in as the sign-in leaves it: the tokens stored and the card number kept from the id token. */
-    fun member(): SignedInMember {
+    fun member(cardNumber: String = "9000000001"): SignedInMember {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        return SignedInMember().also {
+        return SignedInMember(cardNumber).also {
             it.graph.get(PrefsStore::class.java).verifyToken(it.graph.get(TokenStorage::class.java).getIdToken()) {}
         }
     }

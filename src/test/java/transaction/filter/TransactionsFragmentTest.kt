@@ -27,16 +27,25 @@ class TransactionsFragmentTest {
 
     @Test
     fun theMonthsEarnReceiptsAreListedAndAnUnknownNumberFindsNone() {
-        member.until { shown().any { "7000101" in it } }
+        member.until { shown().any { "07000101" in it } }
         // The last month's two earn receipts; the burn one is left out.
         assertEquals(2, screen.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.transactionDetailInvoicesList).adapter!!.itemCount)
 
-        screen.requireView().findViewById<EditText>(R.id.transactionDetailSearchEditText).setText("7000102")
+        screen.requireView().findViewById<EditText>(R.id.transactionDetailSearchEditText).setText("07000102")
         screen.requireView().findViewById<View>(R.id.searchTransaction).performClick()
-        member.until { shown().any { "7000102" in it } && shown().none { "7000101" in it } }
+        member.until { shown().any { "07000102" in it } && shown().none { "07000101" in it } }
 
         screen.requireView().findViewById<EditText>(R.id.transactionDetailSearchEditText).setText("7999999")
         screen.requireView().findViewById<View>(R.id.searchTransaction).performClick()
         member.until { "No receipt has this number" in dialogTexts() }
+    }
+
+    @Test
+    fun aReceiptOpensItsInvoiceWithItsProducts() {
+        member.until { shown().any { "07000101" in it } }
+        screen.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.transactionDetailInvoicesList).getChildAt(0).performClick()
+        val invoice = { activity.supportFragmentManager.fragments.filterIsInstance<app.binding2.InvoiceDetailsFragment>().firstOrNull()?.view }
+        member.until { "Paracetamol 500 mg, 24 tablets" in texts(invoice()) }
+        assertEquals("07000101", invoice()!!.findViewById<android.widget.TextView>(R.id.invoiceNumberTextViewValue).text.toString())
     }
 }

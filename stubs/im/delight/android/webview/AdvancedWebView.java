@@ -54,7 +54,8 @@ public class AdvancedWebView extends WebView {
             }
 
             @Override public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                return customClient != null && customClient.shouldOverrideUrlLoading(view, request);
+                // A page's navigation reaches the client by its address, as WebViewClient's own default does.
+                return shouldOverrideUrlLoading(view, request.getUrl().toString());
             }
         });
     }

@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -77,7 +78,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command: runs the server stand-in, launches the app under Robolectric from its
  * manifest (the Application, then the launcher activity) and acts on typed commands, one a line,
  * printing the screen after each: screen, tap ID-or-TEXT, type ID TEXT, select ID INDEX, back, wait MS,
- * shot FILE, push KEY=VALUE ..., scan FILE, quit.
+ * shot FILE, push KEY=VALUE ..., scan FILE, web URL, quit.
  */
 public final class Start {
 
@@ -231,8 +232,26 @@ public final class Start {
           byte[] file = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(words[1]));
           scan(top().getWindow().getDecorView(), BitmapFactory.decodeByteArray(file, 0, file.length));
           break;
+        case "web": {
+          // The web page shown goes to URL, as a link or a form in it does: its web view asks its
+          // client first and loads the address unless the client takes it.
+          android.webkit.WebView web = webView(top().getWindow().getDecorView());
+          if (web == null) throw new IllegalStateException("no web page on the screen");
+          android.net.Uri address = android.net.Uri.parse(words[1]);
+          android.webkit.WebResourceRequest request = new android.webkit.WebResourceRequest() {
+            @Override public android.net.Uri getUrl() { return address; }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return new LinkedHashMap<>(); }
+          };
+          android.webkit.WebViewClient client = web.getWebViewClient();
+          if (client == null || !client.shouldOverrideUrlLoading(web, request)) web.loadUrl(words[1]);
+          break;
+        }
         default:
-          System.out.println("commands: screen, tap ID-or-TEXT, type ID TEXT, select ID INDEX, back, wait MS, shot FILE, push KEY=VALUE ..., scan FILE, quit");
+          System.out.println("commands: screen, tap ID-or-TEXT, type ID TEXT, select ID INDEX, back, wait MS, shot FILE, push KEY=VALUE ..., scan FILE, web URL, quit");
       }
     }
 
@@ -284,6 +303,20 @@ public final class Start {
         }
       }
       return null;
+    }
+
+    /** The visible web view under [view] that lies on top (the last one drawn), or null. */
+    private android.webkit.WebView webView(View view) {
+      if (view.getVisibility() != View.VISIBLE) return null;
+      if (view instanceof android.webkit.WebView) return (android.webkit.WebView) view;
+      android.webkit.WebView found = null;
+      if (view instanceof ViewGroup) {
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+          android.webkit.WebView web = webView(((ViewGroup) view).getChildAt(i));
+          if (web != null) found = web;
+        }
+      }
+      return found;
     }
 
     private Activity top() {
@@ -377,6 +410,8 @@ public final class Start {
     }
 
     private final Deque<Intent> started = new ArrayDeque<>();
+
+    private int toastsShown;
 
     /**
      * Lets the background work run in real time while the main looper's clock moves along.
@@ -486,6 +521,11 @@ public final class Start {
       for (View popup : popups()) {
         System.out.println("-- pop-up");
         print(popup, "");
+      }
+      // A toast shown since the last screen.
+      if (ShadowToast.shownToastCount() > toastsShown) {
+        toastsShown = ShadowToast.shownToastCount();
+        System.out.println("-- toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
       }
       System.out.println("==");
     }

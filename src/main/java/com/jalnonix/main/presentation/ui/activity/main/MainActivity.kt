@@ -22,6 +22,7 @@ import app.delivery.HomeFragment
 import app.intro.IntroCampaignFragment
 import app.di2.AppComponent
 import app.lanvelor.LanvelorLandingFragment
+import app.repository.LanvelorMembershipFragment
 import app.more.MoreFragment
 import app.prefs.BeaconPrefs
 import app.prefs.PrefsStore
@@ -87,7 +88,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
     private val tabs: List<() -> Fragment> = listOf(
         { HomeFragment.newInstance() },
-        { LanvelorLandingFragment.newInstance() },
+        // A signed-in member who agreed to the programme has the membership screen; others its landing.
+        { if (userManager.isLogged() && userManager.getConsentPromoApproved() == true) LanvelorMembershipFragment() else LanvelorLandingFragment.newInstance() },
         { WebViewFragment.newInstance("https://www.shop.example/", isHideToolbar = true) },
         { MoreFragment.create() }
     )
