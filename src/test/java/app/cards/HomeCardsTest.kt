@@ -60,7 +60,7 @@ class HomeCardsTest {
         val wallet = cards.single { it.type == "CouponsOffers" && it.config.content != "available_coupons" }
         assertEquals(listOf("2400000000017"), wallet.data.items.map { it.number })
         assertEquals("lanvelor_my_coupons", wallet.config.opensAt)
-        assertEquals("7000101", cards.single { it.type == "Transactions" }.data.invoice!!.invoiceNo)
+        assertEquals("07000101", cards.single { it.type == "Transactions" }.data.invoice!!.invoiceNo)
     }
 
     @Test

@@ -75,8 +75,10 @@ class HomeScreenTest {
     fun storePickupIsSavedAndTheBarShowsTheChosenMethod() {
         until { activity.findViewById<View>(R.id.selectDeliveryMethodBtn).visibility == View.VISIBLE }
         activity.findViewById<View>(R.id.storePickupTxt).performClick()
-        until { activity.findViewById<View>(R.id.deliveryMethodExistView).visibility == View.VISIBLE }
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.selectDeliveryMethodBtn).visibility)
+        until {
+            activity.findViewById<View>(R.id.deliveryMethodExistView).visibility == View.VISIBLE &&
+                activity.findViewById<View>(R.id.selectDeliveryMethodBtn).visibility == View.GONE
+        }
         // Pickup shows no home address.
         until { activity.findViewById<View>(R.id.homeDeliveryDataCl).visibility == View.GONE }
         assertFalse(activity.findViewById<View>(R.id.deliveryMethodText).isShown)
