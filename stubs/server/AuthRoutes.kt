@@ -217,7 +217,7 @@ object AuthRoutes {
             "Birth Date" to user.birthDate,
             "Insurance Provider" to ProfileRoutes.insurance[user.cardNumber].orEmpty(),
             "Language" to ProfileRoutes.language[user.cardNumber].orEmpty(),
-            "Consent Promo" to ProfileRoutes.consentPromo[user.cardNumber],
+            "Consent Promo" to (ProfileRoutes.consentPromo[user.cardNumber] ?: false),
             "email_verified" to true,
             "phone_verified" to true
         ))

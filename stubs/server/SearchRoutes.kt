@@ -7,7 +7,8 @@
  * (a sku or barcode lookup) and a replica index ending in _asc or _desc for sorting by price or
  * name; and the categories page (LanvelorApi.getCategories) built from the products' categories,
  * with the search parameters of each category's product list, both for a signed-in user's live id
- * token or the app's guest token (EncryptedKeys.getSaToken), another being refused with 401.
+ * token or the app's guest token (EncryptedKeys.getSaToken), another being refused with 401; the
+ * products' review statistics and the signed-in customer's wish list that the results show.
  * A stand-in, not the search service.
  */
 package stubs.server
@@ -30,6 +31,51 @@ object SearchRoutes {
         server.route("GET", LANVELOR_HOSTS, "uae/postman/public/api/v1/lanvelor/categories") { categories(state, it) }
         server.route("GET", LANVELOR_HOSTS, "postman/public/api/v1/product-list-screens/{context}") { productList(state, it) }
         server.route("GET", LANVELOR_HOSTS, "uae/postman/public/api/v1/product-list-screens/{context}") { productList(state, it) }
+        for (prefix in listOf("", "{lang}/")) {
+            server.route("GET", SHOP_HOSTS, "${prefix}rest/V1/jalnonix/ratings") { ratings(state, it) }
+            server.route("POST", SHOP_HOSTS, "${prefix}rest/V1/jalnonix/wishlist/items") { wishlist(state, it) { list, skus -> skus.filter { it in list } } }
+            server.route("POST", SHOP_HOSTS, "${prefix}rest/V1/jalnonix/wishlist/add") { wishlist(state, it) { list, skus -> list.addAll(skus); true } }
+            server.route("POST", SHOP_HOSTS, "${prefix}rest/V1/jalnonix/wishlist/remove") { wishlist(state, it) { list, skus -> list.removeAll(skus.toSet()); true } }
+        }
+    }
+
+    private val SHOP_HOSTS = listOf("www.pharmacy.example")
+
+    /** The wish list of each customer, by card number, for each running server's state. */
+    private val wishlists = java.util.WeakHashMap<ServerState, MutableMap<String, MutableSet<String>>>()
+
+    /**
+     * FavoriteItems {skus} or {sku} from a signed-in customer, applied to their wish list: the
+     * listed skus that are on it (wishlist/items), or true once added or removed. 401 without a
+     * live customer token.
+     */
+    private fun wishlist(state: ServerState, call: Call, action: (MutableSet<String>, List<String>) -> Any): Reply {
+        val token = call.header("Authorization")?.removePrefix("Bearer ")?.trim()
+        val user = state.userOf(ServerState.TokenKind.CUSTOMER, token)
+            ?: return Reply.error(401, "The customer token is invalid or expired", "INVALID_TOKEN")
+        val body = call.json()
+        val skus = body.get("skus")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asString } ?: listOfNotNull(body.get("sku")?.takeIf { !it.isJsonNull }?.asString)
+        val list = synchronized(wishlists) {
+            wishlists.getOrPut(state) { java.util.concurrent.ConcurrentHashMap() }
+                .getOrPut(user.cardNumber) { java.util.concurrent.ConcurrentHashMap.newKeySet() }
+        }
+        return Reply.ok(action(list, skus))
+    }
+
+    /**
+     * MagentoRatingResponse for filter=ProductId:SKU,SKU: the review statistics of each seeded
+     * product asked for (its "rating" and "reviews" in seed.json, none when it has no reviews).
+     */
+    private fun ratings(state: ServerState, call: Call): Reply {
+        val asked = call.query["filter"].orEmpty().substringAfter("ProductId:").split(',').map { it.trim() }
+        val results = state.catalogue("products").map { it.asJsonObject }.filter { it.str("sku") in asked }.map { p ->
+            mapOf("ProductStatistics" to mapOf("ProductId" to p.str("sku"), "ReviewStatistics" to mapOf(
+                "AverageOverallRating" to (p.get("rating")?.asFloat ?: 0f),
+                "TotalReviewCount" to (p.get("reviews")?.asInt ?: 0),
+                "OverallRatingRange" to 5)))
+        }
+        return Reply.ok(mapOf("Limit" to asked.size, "Offset" to 0, "TotalResults" to results.size, "Locale" to "en_US",
+            "Results" to results, "HasErrors" to false))
     }
 
     /**

@@ -107,6 +107,11 @@ object ShellRoutes {
                     "e-pharmacist" to mapOf("opens_at" to "url", "url" to "https://www.pharmacy.example/$lang/e-pharmacist"),
                     "e-doctor" to mapOf("opens_at" to "url", "url" to "https://www.pharmacy.example/$lang/e-doctor")))))
             add("global_stores", JsonArray())
+            // The search index of the user's market and language (AlgoliaRepository's default) and its price replicas.
+            val index = if (call.path.startsWith("uae/")) "prod_uae_uae_${lang}_products" else "prod_${lang}_products"
+            add("algolia", gson.toJsonTree(mapOf("default_index" to index, "sorting_options" to listOf(
+                mapOf("index" to "${index}_price_asc", "label" to "Price: low to high"),
+                mapOf("index" to "${index}_price_desc", "label" to "Price: high to low")))))
         }
         return Reply.ok(reply)
     }

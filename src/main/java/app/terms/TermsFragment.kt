@@ -42,10 +42,10 @@ class TermsFragment : BaseBindingFragment<TermsConditionsBinding>() {
         obtainViewModel(this, TermsViewModel::class.java, factoryProvider)
     }
     private val appLaunchViewModel by lazy {
-        obtainViewModel(this, MainViewModel2::class.java, factoryProvider)
+        obtainViewModel(requireActivity(), MainViewModel2::class.java, factoryProvider)
     }
     private val mainViewModel by lazy {
-        obtainViewModel(this, LanvelorViewModel::class.java, factoryProvider)
+        obtainViewModel(requireActivity(), LanvelorViewModel::class.java, factoryProvider)
     }
     /**
      * Null when no arguments were set; only an explicit false shows the create button.

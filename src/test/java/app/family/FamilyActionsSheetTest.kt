@@ -54,6 +54,7 @@ class FamilyActionsSheetTest {
         assertEquals(View.VISIBLE, sheet.binding.familyActionsSheetLeaveGroupTextView.visibility)
         assertEquals(View.GONE, sheet.binding.familyMemberViewsGroup.visibility)
         assertEquals(View.GONE, sheet.binding.familyMinorViewsGroup.visibility)
+        assertEquals(View.GONE, sheet.binding.familyActionsSheetDeleteTextView.visibility)
         sheet.binding.familyActionsSheetLeaveGroupTextView.performClick()
         assertEquals(false, leftAsAdmin)
     }

@@ -6,8 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.analytics3.MainViewModel2
 import app.scan.ScannerFragment
+import app.sort.SortSheetFragment
 import com.jalnonix.main.R
 import com.jalnonix.main.presentation.ui.activity.main.MainActivity
 import org.junit.After
@@ -64,6 +67,21 @@ class SearchFragmentTest {
         row.performClick()
         fragment.requireView().findViewById<View>(R.id.searchFilterApply).performClick()
         member.until { total() == "1" }
+    }
+
+    @Test
+    fun aSortOptionOfTheLaunchSettingsSearchesItsPriceOrderedIndex() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragment = SearchFragment.newInstance(query = "tablets")
+        MainActivity.showFragmentFrom(activity, fragment)
+        val launch = ViewModelProvider(activity)[MainViewModel2::class.java]
+        member.until { launch.algoliaConfig.value != null && fragment.viewModel.hits.map { it.sku } == listOf("1001", "1002") }
+
+        val sheet = SortSheetFragment.newInstance()
+        sheet.show(fragment.childFragmentManager, null)
+        member.until { sheet.view != null }
+        sheet.requireView().findViewWithText("Price: high to low").performClick()
+        member.until { fragment.viewModel.hits.map { it.sku } == listOf("1002", "1001") }
     }
 
     @Test
