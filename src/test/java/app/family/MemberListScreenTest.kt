@@ -65,6 +65,19 @@ class MemberListScreenTest {
             stubs.server.FamilyRoutes.invitations.filter { it.status == "pending" }.map { it.toCard })
     }
 
+    @Test
+    fun anEditedMinorTakesTheNewNameAndKeepsTheFieldsLeftBlank() {
+        // Nothing opens the edit dialog (the actions sheet never calls addMemberAction): its request alone.
+        val viewModel = omar.graph.get(LanvelorViewModel::class.java)
+        viewModel.getLanvelorGroup()
+        val son = omar.await(viewModel.lanvelorGroupLiveState) { it.state == ResultState.Failure }.value!!.members!!.single { it.isMinor }
+        viewModel.updateMinorMember(son.reference, "Yusuf", "", son.gender, "son", "20/06/2015")
+        omar.await(viewModel.updateMinorLiveState) { it.state == ResultState.Failure }
+        viewModel.getLanvelorGroup()
+        val renamed = omar.await(viewModel.lanvelorGroupLiveState) { g -> g.value?.members?.any { it.firstName == "Yusuf" } == true }
+        assertEquals("Khalil", renamed.value!!.members!!.single { it.isMinor }.lastName)
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
