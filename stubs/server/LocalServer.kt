@@ -38,12 +38,33 @@ class LocalServer private constructor(val state: ServerState) {
         routes += Route(method, hosts, pattern.trim('/').split('/').filter { it.isNotEmpty() }, handler)
     }
 
+    /** Requests being answered, and when the last one ended (ms). */
+    private val active = java.util.concurrent.atomic.AtomicInteger()
+    @Volatile private var lastServed = 0L
+
+    /**
+     * Stops once the requests in flight are answered and none has come for a moment (at most two
+     * seconds), so the app's answers reach it before whoever stopped the server goes on.
+     */
     fun stop() {
+        val until = System.currentTimeMillis() + 2000
+        while (System.currentTimeMillis() < until &&
+            (active.get() > 0 || System.currentTimeMillis() - lastServed < 150)) Thread.sleep(20)
         http.stop(0)
         if (System.getProperty(PROPERTY) == address) System.clearProperty(PROPERTY)
     }
 
     private fun handle(exchange: HttpExchange) {
+        active.incrementAndGet()
+        try {
+            serve(exchange)
+        } finally {
+            lastServed = System.currentTimeMillis()
+            active.decrementAndGet()
+        }
+    }
+
+    private fun serve(exchange: HttpExchange) {
         val reply = try {
             val call = toCall(exchange)
             val found = routes.firstNotNullOfOrNull { route -> route.match(call)?.let { route to it } }
