@@ -1,29 +1,23 @@
 package cart
 
 import android.Manifest
-import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.cart.ScanFragment
-import app.di.ComponentGraph
-import app.di.DaggerAppComponent2
 import app.more.MoreFragment
 import app.network.headers.TokenStorage
 import app.pharmacy.scanner.PharmacyScannerFragment
 import app.prefs.PrefsStore
 import app.ui.scanner.StoreScannerFragment
 import app.webview.WebViewFragment
-import com.jalnonix.main.JalnonixApplication
 import com.jalnonix.main.R
-import com.jalnonix.main.data.model.AccessToken
 import com.jalnonix.main.presentation.ui.activity.main.MainActivity
+import orders.SignedInMember
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,44 +26,28 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.server.LocalServer
 import stubs.server.ScanCartRoutes
 import stubs.server.ServerState.TokenKind
 
 @RunWith(RobolectricTestRunner::class)
 class ScanAndGoTest {
 
-    private val server = LocalServer.start()
+    private val session = SignedInMember()
+    private val server = session.server
     private val member = server.state.findUser("9000000001")!!
-    private val graph: ComponentGraph =
-        ((RuntimeEnvironment.getApplication() as JalnonixApplication).appComponent as DaggerAppComponent2).graph
+    private val graph = session.graph
 
     @Before
     fun signIn() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
-        graph.get(TokenStorage::class.java).apply {
-            saveAccessToken(AccessToken(
-                "SUCCESS", "", server.state.issue(TokenKind.ID, member, 3600), 3600L, "Bearer",
-                server.state.issue(TokenKind.ACCESS, member, 3600), server.state.issue(TokenKind.REFRESH, member, 3600),
-                "", "", ""
-            ))
-            setMagentoToken(server.state.issue(TokenKind.CUSTOMER, member, 3600))
-        }
+        graph.get(TokenStorage::class.java).setMagentoToken(server.state.issue(TokenKind.CUSTOMER, member, 3600))
         graph.get(PrefsStore::class.java).verifyToken("") {}
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = session.stop()
 
-    private fun until(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        fail("Timed out")
-    }
+    private fun until(done: () -> Boolean) = session.until(done)
 
     private inline fun <reified T : Fragment> MainActivity.shown(): T {
         until { supportFragmentManager.fragments.any { it is T && it.isResumed && it.view != null } }

@@ -1,27 +1,19 @@
 package app.cards
 
-import android.os.Looper
-import android.provider.Settings
 import androidx.lifecycle.LiveData
 import app.common.result.ResultState
-import app.di.DaggerAppComponent2
 import app.network.headers.TokenStorage
 import app.prefs.PrefsStore
-import com.jalnonix.main.JalnonixApplication
-import com.jalnonix.main.data.model.AccessToken
+import orders.SignedInMember
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.server.LocalServer
-import stubs.server.ServerState.TokenKind
 
 /**
  * The home screen's cards through the app's own view model, repository and API client, against the
@@ -31,23 +23,13 @@ import stubs.server.ServerState.TokenKind
 @RunWith(RobolectricTestRunner::class)
 class ProductCardsViewModelTest {
 
-    private lateinit var server: LocalServer
-    private val graph by lazy {
-        ((RuntimeEnvironment.getApplication() as JalnonixApplication).appComponent as DaggerAppComponent2).graph
-    }
+    private val session = SignedInMember()
+    private val server = session.server
+    private val graph = session.graph
 
     @Before
     fun setUp() {
-        server = LocalServer.start()
-        // A device has its own id; Robolectric gives none.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "5a1e0c0de")
-        val sara = server.state.findUser("9000000001")!!
-        val idToken = server.state.issue(TokenKind.ID, sara, 3600)
-        graph.get(TokenStorage::class.java).saveAccessToken(AccessToken(
-            "SUCCESS", "", idToken, 3600L, "Bearer", server.state.issue(TokenKind.ACCESS, sara, 3600),
-            server.state.issue(TokenKind.REFRESH, sara, 3600), "", "", ""
-        ))
-        graph.get(PrefsStore::class.java).verifyToken(idToken) {}
+        graph.get(PrefsStore::class.java).verifyToken(graph.get(TokenStorage::class.java).getIdToken()) {}
     }
 
     @After
@@ -83,13 +65,5 @@ class ProductCardsViewModelTest {
     }
 
     /** Runs the main looper until [live] holds a value that [done] accepts, for up to five seconds. */
-    private fun <T> await(live: LiveData<T>, done: (T) -> Boolean): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            live.value?.let { if (done(it)) return it }
-            Thread.sleep(10)
-        }
-        fail("Timed out")
-        throw AssertionError()
-    }
+    private fun <T> await(live: LiveData<T>, done: (T) -> Boolean): T = session.await(live, done)
 }

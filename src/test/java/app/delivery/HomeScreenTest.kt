@@ -1,63 +1,46 @@
 package app.delivery
 
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.common.result.ResultState
-import app.di.DaggerAppComponent2
 import app.network.headers.TokenStorage
 import app.prefs.PrefsStore
 import app.ui.offers.ForYouFragment
-import com.jalnonix.main.JalnonixApplication
 import com.jalnonix.main.R
-import com.jalnonix.main.data.model.AccessToken
 import com.jalnonix.main.presentation.ui.activity.main.MainActivity
 import delivery.map.MapPickerFragment
+import orders.SignedInMember
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.server.LocalServer
-import stubs.server.ServerState.TokenKind
 import java.time.Duration
 
 /** The home screen of a signed-in member, as MainActivity shows it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
 
-    private lateinit var server: LocalServer
+    private val session = SignedInMember()
+    private val graph = session.graph
     private lateinit var activity: MainActivity
-    private lateinit var graph: app.di.ComponentGraph
 
     @Before
     fun setUp() {
-        server = LocalServer.start()
-        val app = RuntimeEnvironment.getApplication() as JalnonixApplication
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5a1e0c0de")
-        graph = (app.appComponent as DaggerAppComponent2).graph
-        val sara = server.state.findUser("9000000001")!!
-        val idToken = server.state.issue(TokenKind.ID, sara, 3600)
-        graph.get(TokenStorage::class.java).saveAccessToken(AccessToken(
-            "SUCCESS", "", idToken, 3600L, "Bearer", server.state.issue(TokenKind.ACCESS, sara, 3600),
-            server.state.issue(TokenKind.REFRESH, sara, 3600), "", "", ""
-        ))
-        graph.get(PrefsStore::class.java).verifyToken(idToken) {}
+        graph.get(PrefsStore::class.java).verifyToken(graph.get(TokenStorage::class.java).getIdToken()) {}
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = session.stop()
 
     @Test
     fun theCardsShowOnceTheAppLaunchArrivesAndATapOpensItsScreen() {
@@ -118,13 +101,5 @@ class HomeScreenTest {
         else -> emptyList()
     }
 
-    /** Runs the main looper until [done] holds, for up to five seconds. */
-    private fun until(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        fail("Timed out")
-    }
+    private fun until(done: () -> Boolean) = session.until(done)
 }

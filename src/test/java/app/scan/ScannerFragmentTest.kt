@@ -1,10 +1,5 @@
 package app.scan
 
-import android.os.Looper
-import android.provider.Settings
-import app.di.ComponentGraph
-import app.di.DaggerAppComponent2
-import app.network.headers.TokenStorage
 import app.prefs.PrefsStore
 import app.webview.WebViewFragment
 import com.google.zxing.BarcodeFormat
@@ -14,53 +9,32 @@ import com.google.zxing.MultiFormatWriter
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.Result
 import com.google.zxing.common.HybridBinarizer
-import com.jalnonix.main.JalnonixApplication
 import com.jalnonix.main.R
-import com.jalnonix.main.data.model.AccessToken
 import com.jalnonix.main.presentation.ui.activity.main.MainActivity
+import orders.SignedInMember
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import stubs.server.LocalServer
-import stubs.server.ServerState.TokenKind
 
 @RunWith(RobolectricTestRunner::class)
 class ScannerFragmentTest {
 
-    private val server = LocalServer.start()
-    private val member = server.state.findUser("9000000001")!!
-    private val graph: ComponentGraph =
-        ((RuntimeEnvironment.getApplication() as JalnonixApplication).appComponent as DaggerAppComponent2).graph
+    private val session = SignedInMember()
+    private val graph = session.graph
 
     @Before
     fun signIn() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
-        graph.get(TokenStorage::class.java).saveAccessToken(AccessToken(
-            "SUCCESS", "", server.state.issue(TokenKind.ID, member, 3600), 3600L, "Bearer",
-            server.state.issue(TokenKind.ACCESS, member, 3600), server.state.issue(TokenKind.REFRESH, member, 3600),
-            "", "", ""
-        ))
         graph.get(PrefsStore::class.java).verifyToken("") {}
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = session.stop()
 
-    private fun until(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        fail("Timed out")
-    }
+    private fun until(done: () -> Boolean) = session.until(done)
 
     /** The code as the camera picture of a printed label decodes. */
     private fun picture(code: String): Result {

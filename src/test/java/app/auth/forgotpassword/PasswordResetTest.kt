@@ -49,14 +49,19 @@ class PasswordResetTest {
         throw AssertionError()
     }
 
-    @Test
-    fun theCodeSentToThePhoneLetsTheMemberSetANewPassword() {
+    /** Asks for a new password for Sara's phone; the server sends its code under the returned id. */
+    private fun requestCode(): String {
         graph.get(PrefsStore::class.java).tempRegisterCountryId = "SA"
         val request = graph.get(AuthViewModel::class.java)
         request.phoneNumber = "+966500000001"
         request.isPhoneValid = true
         request.requestNewPassword()
-        val txId = await(request.getPasswordResult, ResultState.Failure).value!!.txId
+        return await(request.getPasswordResult, ResultState.Failure).value!!.txId
+    }
+
+    @Test
+    fun theCodeSentToThePhoneLetsTheMemberSetANewPassword() {
+        val txId = requestCode()
 
         val code = graph.get(VerificationCodeViewModel::class.java)
         code.setUserIdentifier(txId)
@@ -76,12 +81,7 @@ class PasswordResetTest {
 
     @Test
     fun aWrongCodeIsRefusedAndTheOldPasswordStays() {
-        graph.get(PrefsStore::class.java).tempRegisterCountryId = "SA"
-        val request = graph.get(AuthViewModel::class.java)
-        request.phoneNumber = "+966500000001"
-        request.isPhoneValid = true
-        request.requestNewPassword()
-        val txId = await(request.getPasswordResult, ResultState.Failure).value!!.txId
+        val txId = requestCode()
 
         val code = graph.get(VerificationCodeViewModel::class.java)
         code.setUserIdentifier(txId)
