@@ -56,10 +56,13 @@ class SearchFragmentTest {
         val fragment = SearchFragment.newInstance()
         MainActivity.showFragmentFrom(activity, fragment)
         fun total() = fragment.requireView().findViewById<TextView>(R.id.totalNumberTextView).text.toString()
-        member.until { fragment.view != null && total() == "5" }
+        // A search's result is posted again as its promos and ratings arrive, so each step waits for
+        // those too: a later step's result would otherwise be overtaken by the step before.
+        fun loaded() = fragment.viewModel.promosLoaded && fragment.viewModel.productsLoaded
+        member.until { fragment.view != null && total() == "5" && loaded() }
 
         fragment.requireView().findViewById<EditText>(R.id.homeSearchEditText).setText("tablets")
-        member.until { total() == "2" }
+        member.until { total() == "2" && loaded() }
 
         // The filters drawer's facet rows: paracetamol's category is left out.
         var row: View = fragment.requireView().findViewWithText("vitamins (1)")
