@@ -45,6 +45,8 @@ class CongratsRepository(
                     // The mapper runs twice here, so the saved object and the returned object come
                     // from separate calls.
                     saveUser(it.value.toProfileModel())
+                    // The answer itself is kept too, for the analytics and NorroVio user data.
+                    userManager.userInfo = it.value
                     user = ResultWrapper(
                         ResultState.Failure,
                         it.value.toProfileModel()

@@ -164,6 +164,7 @@ class LoginFragment : BaseBindingFragment<FragmentLoginBinding>() {
             "notValidPhoneNumberError" -> createErrorDialog(R.string.mobile_not_valid)?.show()
             "notEmailError" -> createErrorDialog(R.string.mail_not_valid)?.show()
             "incorrectCredentialsError" -> createErrorDialog(R.string.invalid_username_password_error)?.show()
+            "invalidCountryUser" -> createErrorDialog(R.string.invalid_country_user)?.show()
             "networkError" -> createErrorDialog(R.string.network_error)?.show()
             "clearSessionError" -> {
                 createErrorDialog(R.string.session_expired)?.show()

@@ -72,4 +72,18 @@ class LoginFragmentTest {
         // The profile is kept for the screens that read it (the More header, the profile form).
         assertEquals("sara@mail.example", component(PrefsStore::class.java).userMail)
     }
+
+    @Test
+    fun aMemberOfTheOtherCountryIsToldSoInWords() {
+        component(PrefsStore::class.java).tempRegisterCountryId = "SA"
+        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        activity.findViewById<android.view.View>(R.id.loginSwitchLoginOption).performClick()
+        activity.findViewById<EditText>(R.id.loginUsernameEditText).setText("omar@mail.example")
+        activity.findViewById<EditText>(R.id.loginPasswordEditText).setText("Secret#2")
+        activity.findViewById<android.view.View>(R.id.loginBtn).performClick()
+        var message: android.widget.TextView? = null
+        idleUntil { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(R.id.dialogMgTextView).also { message = it } != null }
+
+        assertEquals(activity.getString(R.string.invalid_country_user), message?.text.toString())
+    }
 }

@@ -23,6 +23,8 @@ class RegisterRepository(val ssoApi: SsoApi, private val validator: LoginRespons
             phone, termsAccepted))
             .map { model -> validator.handleSsoResponse(model) }
             .map { RegisterResultMapper()(it) }
+            // The new member's name is kept for the screens that greet them, as sign-in keeps it.
+            .doOnSuccess { if (it.value != null) { userManager.firstName = firstName; userManager.lastName = lastName } }
     }
 
     private fun buildRegisterRequest(firstName: String, lastName: String, email: String, password: String, userName: String,

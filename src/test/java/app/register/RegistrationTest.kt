@@ -79,6 +79,8 @@ class RegistrationTest {
         assertTrue(user.enabled)
         assertEquals("SA", user.country)
         assertEquals(user.cardNumber, graph.get(PrefsStore::class.java).cardNumber)
+        // The congratulations greet the new member by the name given.
+        assertEquals("Nora", graph.get(PrefsStore::class.java).firstName)
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import adherence.MainEprescriptionFragment
+import app.analytics3.AnalyticsViewModel
 import app.analytics3.MainViewModel
 import app.analytics3.MainViewModel2
 import app.bag.BagViewModel
@@ -114,9 +115,18 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 showTab(position)
             }
         }
+        supportFragmentManager.addOnBackStackChangedListener {
+            // A page that hid the bottom navigation is gone: the bar comes back.
+            if (supportFragmentManager.findFragmentById(R.id.fullFragmentContainer) !is WebViewFragment) setNavigationEnabled(null, true)
+            // The container of the screen opened last is drawn above the other one.
+            val last = supportFragmentManager.fragments.lastOrNull { it.id == R.id.mainFragmentContainer || it.id == R.id.fullFragmentContainer }
+            binding.mainFragmentContainer.translationZ = if (last?.id == R.id.mainFragmentContainer) binding.fragmentContainer.elevation + 1 else 0f
+        }
         if (savedInstanceState == null) {
             showTab(0)
             routeIntent(intent)
+            // The signed-in member's phone, e-mail and properties go to NorroVio.
+            if (userManager.isLogged()) ViewModelProvider(this, factoryProvider)[AnalyticsViewModel::class.java].syncUserData()
         }
         val filter = IntentFilter("notification_intent_filter")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -143,6 +153,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
             result.value?.erx?.let { erx -> shared.erxData.value = erx; erx.links?.let { shared.linksData.value = it } }
             result.value?.let { launch ->
                 shared.cartLoading.value = launch.wazen_feature
+                shared.retrying.value = launch.retro_claim_feature
                 // The search and scan-and-go settings.
                 launch.algolia?.let { shared.algoliaConfig.value = it }
                 shared.enabled.value = launch.scan_and_go_feature
@@ -221,11 +232,21 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         }
     }
 
+    /**
+     * The home screen is made once and kept under the other tabs, so what it shows once (its pop-up)
+     * is not shown again on each return; the other tabs are made anew.
+     */
     private fun showTab(position: Int) {
         supportFragmentManager.popBackStack(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
-        supportFragmentManager.beginTransaction()
-            .replace(R.id.mainFragmentContainer, tabs[position](), "tab_$position")
-            .commit()
+        val home = supportFragmentManager.findFragmentByTag("tab_0")
+        val transaction = supportFragmentManager.beginTransaction()
+        supportFragmentManager.fragments.filter { it.tag?.startsWith("tab_") == true && it !== home }.forEach { transaction.remove(it) }
+        when {
+            position != 0 -> { home?.let { transaction.hide(it) }; transaction.add(R.id.mainFragmentContainer, tabs[position](), "tab_$position") }
+            home != null -> transaction.show(home)
+            else -> transaction.add(R.id.mainFragmentContainer, tabs[0](), "tab_0")
+        }
+        transaction.commit()
     }
 
     fun selectTab(position: Int) {

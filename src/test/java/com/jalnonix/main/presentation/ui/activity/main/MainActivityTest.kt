@@ -9,11 +9,16 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.analytics3.MainViewModel2
+import app.binding2.InvoiceDetailsFragment
 import app.common.result.ResultState
 import app.delivery.HomeFragment
 import app.intro.IntroCampaignFragment
 import app.coupons2.MyCouponsFragment
 import app.lanvelor.LanvelorLandingFragment
+import app.popup.PopupBottomSheetDialog
+import com.norrovio.lib.helper.PreferencesGateway
 import app.webview.WebViewFragment
 import com.jalnonix.main.R
 import com.jalnonix.main.presentation.ui.activity.auth.AuthActivity
@@ -21,6 +26,7 @@ import deeplink.DeepLinkRegistry
 import im.delight.android.webview.AdvancedWebView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import orders.MyOrdersFragment
+import transaction.filter.TransactionsFragment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.server.LocalServer
@@ -98,6 +105,43 @@ class MainActivityTest {
         assertTrue(shadowOf(web).lastAdditionalHttpHeaders["Authorization"]!!.startsWith("Bearer id-"))
 
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun `home's pop-up shows once across tabs, the bar comes back after a page, the screen opened last is on top`() {
+        val main = signIn("sara@mail.example", "Secret#1").get()
+        val popups = { main.supportFragmentManager.fragments.filterIsInstance<PopupBottomSheetDialog>() }
+        waitFor { popups().singleOrNull() }.dismiss()
+        val tabs = main.binding.bottomNavigation.children.toList()
+        tabs[1].performClick()
+        waitFor { main.shown(R.id.mainFragmentContainer) as? LanvelorLandingFragment }
+        tabs[0].performClick()
+        waitFor { main.shown(R.id.mainFragmentContainer) as? HomeFragment }
+        assertTrue(popups().isEmpty())
+
+        // A page with no title of its own hides the bar while it is open.
+        MainActivity.showFragmentFrom(main, WebViewFragment.newInstance("https://www.pharmacy.example/stores"))
+        waitFor { main.shown(R.id.fullFragmentContainer) as? WebViewFragment }
+        assertEquals(View.GONE, main.binding.bottomNavigation.visibility)
+        main.supportFragmentManager.popBackStack()
+        waitFor { main.binding.bottomNavigation.takeIf { it.visibility == View.VISIBLE } }
+
+        // More's receipts open in the full container and a receipt's details in the main one, over them.
+        MainActivity.showFragmentFrom(main, TransactionsFragment.create())
+        waitFor { main.shown(R.id.fullFragmentContainer) as? TransactionsFragment }
+        val z = { main.binding.mainFragmentContainer.z > main.binding.fragmentContainer.z }
+        assertFalse(z())
+        main.supportFragmentManager.beginTransaction().add(R.id.mainFragmentContainer, InvoiceDetailsFragment.newInstance(7000102))
+            .addToBackStack(null).commit()
+        waitFor { main.shown(R.id.mainFragmentContainer) as? InvoiceDetailsFragment }
+        assertTrue(z())
+    }
+
+    @Test
+    fun `the launch hands on the retro-claim flag and the member's data goes to NorroVio`() {
+        val main = signIn("sara@mail.example", "Secret#1").get()
+        assertTrue(waitFor { ViewModelProvider(main)[MainViewModel2::class.java].retrying.value })
+        assertEquals("966500000001", PreferencesGateway(app).phone)
     }
 
     @Test
