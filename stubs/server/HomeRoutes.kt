@@ -3,7 +3,7 @@
  * screen with its pop-up (LanvelorApi.loadCardsWithPopup), built from the seeded users, tiers and
  * coupons, and the web store's customer token (MagentoApi.generateMagentoToken). A signed-in user
  * (a live id token) gets the points, transactions, coupons, expiring points and clubs cards (with
- * the tips of the first club as their joined club); a guest (the service token, EncryptedKeys.getSaToken)
+ * the tips of the club the member joined, seed.json's "club", the first when unset); a guest (the service token, EncryptedKeys.getSaToken)
  * gets the welcome card instead; an id token that has expired, or another token, is refused with 401
  * (the app renews an id token). A member also gets the wallet card while holding coupons
  * (CouponsRoutes' wallet), the last purchase on the transactions card (LoyaltyRoutes' receipts),
@@ -128,20 +128,20 @@ object HomeRoutes {
                 addProperty("action_button_title", "More")
             }, data().apply {
                 add("club", JsonObject().apply {
-                    addProperty("id", 1)
-                    addProperty("name", CLUBS.getValue(1))
+                    addProperty("id", user.club)
+                    addProperty("name", CLUBS.getValue(user.club))
                     addProperty("descriptionArabic", "")
-                    addProperty("description", "Offers and tips for ${CLUBS.getValue(1)} members.")
-                    addProperty("image", "https://www.shop.example/media/clubs/1.jpg")
+                    addProperty("description", "Offers and tips for ${CLUBS.getValue(user.club)} members.")
+                    addProperty("image", "https://www.shop.example/media/clubs/${user.club}.jpg")
                     addProperty("color", CLUB_COLOR)
                 })
                 add("tips", JsonArray().apply {
                     add(JsonObject().apply {
                         addProperty("id", 1)
-                        addProperty("name", "Sleep routines")
-                        addProperty("body", "A short, regular bedtime routine helps babies settle.")
-                        addProperty("image", "https://www.shop.example/media/clubs/1/tips/1.png")
-                        addProperty("url", "https://www.pharmacy.example/clubs/1/tips/1")
+                        addProperty("name", TIPS.getValue(user.club).first)
+                        addProperty("body", TIPS.getValue(user.club).second)
+                        addProperty("image", "https://www.shop.example/media/clubs/${user.club}/tips/1.png")
+                        addProperty("url", "https://www.pharmacy.example/clubs/${user.club}/tips/1")
                     })
                 })
             })
@@ -299,6 +299,12 @@ object HomeRoutes {
     /** The clubs a member can join, as LoyaltyRoutes serves their details. */
     private val CLUBS = mapOf(1 to "Mother & Baby", 2 to "Diabetes Care", 3 to "Beauty")
     private const val CLUB_COLOR = "#0A6E5C"
+    /** Each club's first tip (title, text). */
+    private val TIPS = mapOf(
+        1 to ("Sleep routines" to "A short, regular bedtime routine helps babies settle."),
+        2 to ("Sugar checks" to "Check your blood sugar at the same times each day."),
+        3 to ("Sun care" to "Use a broad-spectrum sunscreen every morning.")
+    )
 
     /** CardsResponse.Clubs. */
     private fun club(id: Int, name: String) = JsonObject().apply {

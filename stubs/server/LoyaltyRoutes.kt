@@ -280,7 +280,7 @@ object LoyaltyRoutes {
         )
         return Reply.ok(mapOf(
             "club" to mapOf("color" to "#0A6E5C", "coupon" to coupon, "coupon_id" to 900 + id, "description" to "Offers and tips for $name members.",
-                "icon" to "", "id" to id, "image" to "", "name" to name, "tips" to emptyList<Any>()),
+                "icon" to "", "id" to id, "image" to "https://www.shop.example/media/clubs/$id.jpg", "name" to name, "tips" to emptyList<Any>()),
             "edit" to "https://www.pharmacy.example/clubs/$id/edit",
             "gift" to coupon,
             "tips" to listOf(mapOf("id" to 1, "name" to "Tip", "body" to "Ask the pharmacist about $name products.", "image" to "",

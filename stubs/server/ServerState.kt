@@ -105,5 +105,7 @@ class ServerState(val seed: JsonObject) {
         var tier: String = ""
         var points: Long = 0
         var enabled: Boolean = true
+        /** The club the member joined on the clubs' web pages (the home's joined-club card). */
+        var club: Int = 1
     }
 }

@@ -51,6 +51,7 @@ import app.erx.map.StorePickupFragment
 import measure.StartupFragment
 import editphone.EditPhoneFragment
 import app.lanvelor.LanvelorLandingFragment
+import app.club.ClubFragment
 import app.club3.ClubSettingsFragment
 import login.LoginFragment
 import app.pharmacy.scanner.PharmacyScannerFragment
@@ -157,6 +158,7 @@ interface AppComponent {
     fun inject(target: EditPhoneFragment)
     fun inject(target: LanvelorLandingFragment)
     fun inject(target: ClubSettingsFragment)
+    fun inject(target: ClubFragment)
     fun inject(target: LoginFragment)
     fun inject(target: PharmacyScannerFragment)
     fun inject(target: MeasurementHistoryFragment)
