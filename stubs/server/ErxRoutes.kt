@@ -25,7 +25,7 @@ object ErxRoutes {
     )
 
     /** Refill medicines of the adherence card: sku, name, category, price. */
-    private val REFILL_ITEMS = listOf(
+    val REFILL_ITEMS = listOf(
         listOf("R-2001", "Metformin 500 mg, 60 tablets", "Diabetes", 18.50),
         listOf("R-2002", "Amlodipine 5 mg, 30 tablets", "Blood pressure", 22.00),
         listOf("R-2003", "Atorvastatin 20 mg, 30 tablets", "Cholesterol", 41.25),

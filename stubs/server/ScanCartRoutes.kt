@@ -208,10 +208,12 @@ object ScanCartRoutes {
         for ((key, value) in call.form()) {
             if (!key.startsWith("items[")) continue
             val sku = key.removePrefix("items[").removeSuffix("]")
-            val product = products(state).firstOrNull { it.str("sku").equals(sku, ignoreCase = true) }
+            // A shop product, or one of the member's refill medicines (a reorder).
+            val price = products(state).firstOrNull { it.str("sku").equals(sku, ignoreCase = true) }?.get("price")?.asDouble
+                ?: ErxRoutes.REFILL_ITEMS.firstOrNull { it[0] == sku }?.get(3) as Double?
                 ?: return Reply.error(400, "Unknown item $sku", "INVALID_ITEM")
             val quantity = value.split(',').first().trim().toIntOrNull() ?: 0
-            total += (product.get("price")?.asDouble ?: 0.0) * quantity
+            total += price * quantity
         }
         return Reply.ok(JsonObject().apply {
             addProperty("result", "success")

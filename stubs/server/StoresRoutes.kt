@@ -83,18 +83,25 @@ object StoresRoutes {
             .map { (store, distance) -> storeResponse(store, distance, call.query) }
     }
 
-    /** StoresResponse; items[sku] quantities asked for pickup come back as available. */
+    /**
+     * StoresResponse; each items[sku] quantity asked for pickup is answered from the store's seeded
+     * stock (none of a sku it does not hold), and the store is "partial" when one falls short.
+     */
     private fun storeResponse(store: JsonObject, distance: Double, query: Map<String, String>): JsonObject {
         val items = JsonArray()
+        val stock = store.getAsJsonObject("stock")
         query.filterKeys { it.startsWith("items[") }.forEach { (key, quantity) ->
+            val sku = key.removePrefix("items[").removeSuffix("]")
             val requested = quantity.toIntOrNull() ?: 0
+            val available = minOf(requested, stock?.get(sku)?.asInt ?: 0)
             items.add(JsonObject().apply {
-                addProperty("reference", key.removePrefix("items[").removeSuffix("]"))
+                addProperty("reference", sku)
                 addProperty("requested", requested)
-                addProperty("available", requested)
-                addProperty("is_available", true)
+                addProperty("available", available)
+                addProperty("is_available", available >= requested)
             })
         }
+        val short = items.any { !it.asJsonObject.get("is_available").asBoolean }
         val reference = store.get("id").asString
         return JsonObject().apply {
             addProperty("id", reference.filter { it.isDigit() }.toIntOrNull() ?: 0)
@@ -107,7 +114,7 @@ object StoresRoutes {
             addProperty("hours", "${store.get("open").asString} - ${store.get("close").asString}")
             addProperty("phone", store.get("phone").asString)
             addProperty("distance", String.format(Locale.US, "%.1f km", distance))
-            addProperty("item_availability", if (items.size() > 0) "full" else "")
+            addProperty("item_availability", if (items.size() == 0) "" else if (short) "partial" else "full")
             add("items", items)
             addProperty("is_ez_pill", false)
         }

@@ -10,6 +10,7 @@ import androidx.core.text.HtmlCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jalnonix.main.data.remote.response.AdherenceResponse
+import com.jalnonix.main.data.model.AlgoliaHit
 import com.jalnonix.main.R
 import analytics.AnalyticsTracker
 import analytics.ScreenTracker
@@ -516,6 +517,18 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
                     keySelector = { it.sku ?: "" },
                     valueTransform = {it.quantity.toString()}
                 )
+            // The same selection as the product hits that the pickup steps read: the stores'
+            // availability, the pickup order, the partly stocked store and the summary. The price
+            // is in the member's own currency, which the summary reads by country.
+            requestViewModel.searchHits.value = selectedItems.map { item ->
+                val price = item.price?.value
+                AlgoliaHit.Hit(item.sku, item.name, null, item.thumbnail, item.thumbnail, null, listOfNotNull(item.category),
+                    item.quantity.toString(), null, item.sku,
+                    AlgoliaHit.Hit.Price(AlgoliaHit.Hit.Price.SAR(price, null, null, null, null),
+                        AlgoliaHit.Hit.Price.AED(price, null, null, null, null)),
+                    isERXItem = true, isLimitedStock = false, isSoldOut = false, fulfilment_source = null, isVisible = true,
+                    safetyStockLevel = 0, productsBuyQuantity = item.quantity, itemBarCode = null, value = null)
+            }
 
             if (selectedItems.isEmpty()) {
                 // isHideable must be true before requesting STATE_HIDDEN, or the behavior will not

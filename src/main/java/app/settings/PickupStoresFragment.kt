@@ -429,15 +429,13 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
     }
 
     private fun observePickupInfo() {
-        viewModel.mapEvent.observe(getViewLifecycleOwner()) { pickupInfo ->
-            if (pickupInfo != null) {
-                prescriptionId = pickupInfo.nationalId
-                doctorId = pickupInfo.insuranceCompanyId
-                prescriptionNumber = pickupInfo.insuranceCardId
-                // Throws if the insurance card id is null. The id goes both into
-                // prescriptionNumber and into storeIds.
-                storeIds?.add(pickupInfo.insuranceCardId!!)
-            }
+        // The claim keeps the national id on the number picked in its sheet, else on the one it
+        // saved, and the provider on insuranceProvider; the home-delivery summary reads the same.
+        viewModel.selectedBranch.observe(getViewLifecycleOwner()) { pickupInfo ->
+            prescriptionId = (pickupInfo ?: viewModel.selectedDeliveryAddress.value)?.nationalNumberCode
+        }
+        viewModel.insuranceProvider.observe(getViewLifecycleOwner()) { pickupInfo ->
+            doctorId = pickupInfo?.id
         }
     }
 }

@@ -6,11 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import api.model.NationalNumber
+import app.booking.viewmodel.BookingViewModel
+import app.briririo.BririRioFragment
 import app.ordersummary.OrderSummaryFragment
 import app.settings.PickupStoresFragment
 import app.ui.delivery.DeliveryMethodFragment
 import com.jalnonix.main.R
+import com.jalnonix.main.data.model.InsuranceProvider
 import com.jalnonix.main.presentation.ui.activity.main.MainActivity
+import deeplink.DeepLinkRegistry
 import orders.SignedInMember
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,15 +28,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stores.StoreListAdapter
+import stubs.server.ErxRoutes
 
 /**
  * The delivery method screen: store pickup opens the store locator, which turns to the device's
- * location and lists the pickup stores nearest the map first; the chosen one goes into the order summary.
+ * location and lists the pickup stores nearest the map first; the chosen one goes into the order summary,
+ * with the claim's insurance details or the refill's medicines, each store showing whether its stock holds them.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChoosePickupStoreTest {
 
     private lateinit var member: SignedInMember
+    private lateinit var activity: MainActivity
 
     @Before
     fun setUp() {
@@ -40,6 +50,7 @@ class ChoosePickupStoreTest {
         member = SignedInMember()
         // The device is in Riyadh, north of the map's default point.
         System.setProperty("jalnonix.location", "24.75,46.70")
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
     @After
@@ -54,11 +65,8 @@ class ChoosePickupStoreTest {
         else -> emptyList()
     }
 
-    @Test
-    fun thePickupStoreChosenFromTheListGoesIntoTheOrder() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction()
-            .add(R.id.fullFragmentContainer, DeliveryMethodFragment.create()).addToBackStack(null).commit()
+    /** The pickup stores' sheet, once store pickup is chosen and the map is at the device's location. */
+    private fun pickupStores(): View {
         member.until { activity.findViewById<View>(R.id.textViewStorePickup) != null }
         // Continue waits for a choice.
         assertEquals(false, activity.findViewById<View>(R.id.buttonNextStep).isEnabled)
@@ -80,11 +88,84 @@ class ChoosePickupStoreTest {
             }
             texts(list()!!).contains("Olaya Pharmacy")
         }
+        return list()!!
+    }
 
-        list()!!.findViewById<View>(R.id.pickupStoresSelectStore).performClick()
-        list()!!.findViewById<View>(R.id.pickupStoresConfirmButton).performClick()
+    /** The summary of the order at the first store of [list], Olaya. */
+    private fun summary(list: View): OrderSummaryFragment {
+        list.findViewById<View>(R.id.pickupStoresSelectStore).performClick()
+        list.findViewById<View>(R.id.pickupStoresConfirmButton).performClick()
         member.until { activity.supportFragmentManager.fragments.any { it is OrderSummaryFragment } }
-        val summary = activity.supportFragmentManager.fragments.filterIsInstance<OrderSummaryFragment>().single()
+        return activity.supportFragmentManager.fragments.filterIsInstance<OrderSummaryFragment>().single()
+    }
+
+    private fun placed() = ErxRoutes.orders(member.server.state).also { orders -> member.until { orders.isNotEmpty() } }.single()
+
+    /** Metformin and Atorvastatin picked on the e-prescription home's refill list, then Continue. */
+    private fun refill() {
+        DeepLinkRegistry.getCallback("erx")!!.invoke(null)
+        val home = { activity.supportFragmentManager.findFragmentById(R.id.fullFragmentContainer)!!.requireView() }
+        val refills = { home().findViewById<RecyclerView>(R.id.mainEprescriptionRefillRecyclerView) }
+        for (position in listOf(0, 2)) {
+            member.until { refills()?.findViewHolderForAdapterPosition(position) != null }
+            refills().findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.itemProdRefillSelectButton).performClick()
+        }
+        // The first tap may only expand the sheet.
+        repeat(2) {
+            if (activity.findViewById<View>(R.id.textViewStorePickup) == null) home().findViewById<View>(R.id.sheetRefillProdsContinueButton).performClick()
+            member.until { true }
+        }
+    }
+
+    @Test
+    fun anInsurancePickupAtTheStoreChosenFromTheListCarriesTheClaimsNationalIdAndProvider() {
+        // As the insurance refill's claim leaves the booking: an approval number, a saved national id and a provider.
+        ViewModelProvider(activity)[BookingViewModel::class.java].apply {
+            resetState()
+            nationalId.value = BookingViewModel.OrderType.REFILL.value
+            insuranceNumber.value = BookingViewModel.PaymentType.INSURANCE.value
+            approvalNumber.value = "APR-778"
+            selectedBranch.value = NationalNumber("1001", "1023456789")
+            insuranceProvider.value = InsuranceProvider("2", "Tawuniya")
+        }
+        activity.supportFragmentManager.beginTransaction()
+            .add(R.id.fullFragmentContainer, DeliveryMethodFragment.create()).addToBackStack(null).commit()
+        val summary = summary(pickupStores())
         assertTrue(texts(summary.requireView()).contains("Olaya Pharmacy"))
+
+        summary.requireView().findViewById<View>(R.id.orderSummaryButton).performClick()
+        assertEquals("1001 2 APR-778", listOf("national_number_id", "insurance_provider_id", "insurance_approval_code")
+            .joinToString(" ") { placed().get(it).asString })
+    }
+
+    @Test
+    fun aCashRefillPickedUpSendsItsMedicinesAndTheSummaryShowsTheirPrice() {
+        refill()
+        val summary = summary(pickupStores())
+        // Olaya holds both: requested and available of each; 18.50 + 41.25 SAR, as the total comes back.
+        member.until { texts(summary.requireView()).contains("60.00 SAR") }
+        summary.requireView().findViewById<View>(R.id.orderSummaryButton).performClick()
+        assertEquals("{\"R-2001\":\"1,1\",\"R-2003\":\"1,1\"}", placed().get("items").toString())
+    }
+
+    @Test
+    fun theStoreWithoutOneOfTheMedicinesShowsWhatItHas() {
+        refill()
+        val list = pickupStores()
+        val stores = list.findViewById<RecyclerView>(R.id.pickupStoresRecycler)
+        // Marina Pharmacy's stock has no Atorvastatin.
+        val indicators = (0..1).map { position ->
+            val row = stores.findViewHolderForAdapterPosition(position)!!.itemView
+            listOf(R.id.pickupStoresAvailableIndicator, R.id.pickupStoresPartiallyAvailableStores).map { row.findViewById<View>(it).visibility }
+        }
+        assertEquals(listOf(listOf(View.VISIBLE, View.GONE), listOf(View.GONE, View.VISIBLE)), indicators)
+
+        stores.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.pickupStoresPartiallyAvailableStores).performClick()
+        member.until { activity.supportFragmentManager.fragments.any { it is BririRioFragment && it.isResumed } }
+        val partial = activity.supportFragmentManager.fragments.filterIsInstance<BririRioFragment>().single().requireView()
+        val lists = listOf(R.id.storeAvailableProductsList, R.id.storeNotAvailableProductsList).map { id ->
+            (partial.findViewById<RecyclerView>(id).adapter as StoreListAdapter).items.map { "${it.item.name} ${it.available}/${it.requested}" }
+        }
+        assertEquals(listOf(listOf("Metformin 500 mg, 60 tablets 1/1"), listOf("Atorvastatin 20 mg, 30 tablets 0/1")), lists)
     }
 }
