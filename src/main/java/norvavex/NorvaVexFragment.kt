@@ -36,7 +36,7 @@ class NorvaVexFragment : BaseBindingFragment<FragmentNorvaVexBinding>() {
     lateinit var userManager:PrefsStore
 
     private val viewModel by lazy {
-        obtainViewModel(NorvaVexViewModel::class.java, factory)
+        obtainViewModel(NorvaVexViewModel::class.java, factory, this)
     }
 
     /**

@@ -1,5 +1,6 @@
 package norvavex
 
+import android.os.Looper
 import android.view.View
 import app.repository.LoyaltyScreens
 import com.jalnonix.main.R
@@ -8,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import redeemresult.RedeemResultFragment
 import stubs.server.CouponsRoutes
 
@@ -29,10 +31,15 @@ class NorvaVexFragmentTest {
     }
 
     @Test
-    fun anOfferIsRedeemedOnceByItsId() {
+    fun anOfferIsRedeemedOnceByItsIdAndTheNextWaitsForItsOwnRedeem() {
         val activity = redeem("2").requireActivity()
         member.until { activity.supportFragmentManager.fragments.any { it is RedeemResultFragment } }
         assertEquals(listOf("C-25"), CouponsRoutes.wallet.filter { it.cardNumber == "9000000001" }.map { it.reference })
 
+        val next = NorvaVexFragment.create("", "10 SAR off a basket of 100 SAR", "", "2030-01-01", 10, "", "1", "amount")
+        activity.supportFragmentManager.beginTransaction().add(R.id.fullFragmentContainer, next).addToBackStack(null).commit()
+        member.until { next.isResumed }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is RedeemResultFragment })
     }
 }

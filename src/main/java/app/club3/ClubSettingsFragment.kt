@@ -47,7 +47,7 @@ class ClubSettingsFragment : BaseBindingFragment<SettingsClubBinding>() {
 
     @Inject lateinit var userManager: PrefsStore
 
-    private val viewModel: ClubViewModel by lazy { obtainViewModel(ClubViewModel::class.java, factoryProvider) }
+    private val viewModel: ClubViewModel by lazy { obtainViewModel(ClubViewModel::class.java, factoryProvider, this) }
 
     /**
      * getInt returns 0 when the key is absent, so this is null only when the fragment has no

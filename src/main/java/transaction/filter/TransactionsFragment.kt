@@ -47,7 +47,7 @@ class TransactionsFragment : BaseBindingFragment<FragmentTransactionBinding>() {
     @Inject
     lateinit var factory: ViewModelFactory
     private val viewModel: InvoicesViewModel by lazy {
-        obtainViewModel(InvoicesViewModel::class.java, factory)
+        obtainViewModel(InvoicesViewModel::class.java, factory, this)
     }
     private val detailViewModel: PointsViewModel by lazy {
         // Obtained without the injected factory, unlike viewModel.

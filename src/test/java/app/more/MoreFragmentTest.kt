@@ -1,5 +1,6 @@
 package app.more
 
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -76,6 +77,18 @@ class MoreFragmentTest {
         // The push of the order (newest but one) links to a page.
         list.getChildAt(1).performClick()
         member.until { activity.supportFragmentManager.fragments.any { it is WebViewFragment } }
+
+        // Back from the page, and with the bell pressed again, each notification is listed once.
+        activity.onBackPressed()
+        assertEquals(3, shownAfterItsAnswer(activity))
+        activity.onBackPressed()
+        more.requireView().findViewById<ViewGroup>(R.id.notificationsContainer).performClick()
+        assertEquals(3, shownAfterItsAnswer(activity))
+    }
+
+    private fun shownAfterItsAnswer(activity: MainActivity): Int? {
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        return activity.findViewById<RecyclerView>(R.id.notificationList)?.adapter?.itemCount
     }
 
     @Test

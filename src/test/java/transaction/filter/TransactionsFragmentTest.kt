@@ -38,6 +38,11 @@ class TransactionsFragmentTest {
         screen.requireView().findViewById<EditText>(R.id.transactionDetailSearchEditText).setText("7999999")
         screen.requireView().findViewById<View>(R.id.searchTransaction).performClick()
         member.until { "No receipt has this number" in dialogTexts() }
+
+        // Transactions opened again list the month's receipts, not the last search.
+        val again = TransactionsFragment.create()
+        activity.supportFragmentManager.beginTransaction().add(R.id.fullFragmentContainer, again).addToBackStack(null).commit()
+        member.until { texts(again.view?.findViewById(R.id.transactionDetailInvoicesList)).any { "07000101" in it } }
     }
 
     @Test

@@ -31,12 +31,6 @@ class NotificationRepository(
     private val okHttpClient: OkHttpClient
 ) {
 
-    /**
-     * This list is held for the repository's lifetime. Each call appends to it, and the same list
-     * instance is returned in the result.
-     */
-    private val items = mutableListOf<Notification>()
-
     fun getNotifications(): Single<ResultWrapper<List<Notification>>> {
         return api.getNotifications(
                 pushHeaders(
@@ -51,6 +45,8 @@ class NotificationRepository(
             }.map {
                 // Merges the API notifications with the push history, newest first
                 it.value?.let { notifications: List<NotificationResponse2> ->
+                    // Each answer is a list of its own, so a second call does not list the first's again.
+                    val items = mutableListOf<Notification>()
                     notifications.forEach { item ->
                         items.add(item.toTimedModel())
                     }

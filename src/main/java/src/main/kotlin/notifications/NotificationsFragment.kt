@@ -34,13 +34,13 @@ class NotificationsFragment : BaseBindingFragment<FragmentNotificationBinding>()
      * This is lazy, so factoryProvider is only read on first use and must be injected through
      * injectComponent before then.
      */
-    private val viewModel by lazy { obtainViewModel(NotificationsViewModel::class.java,factoryProvider) }
+    private val viewModel by lazy { obtainViewModel(NotificationsViewModel::class.java,factoryProvider, this) }
     private val sharedViewModel by lazy { obtainViewModel(MainViewModel2::class.java) }
     @Inject
     lateinit var factoryProvider: ViewModelFactory
     /**
      * One adapter lives as long as the fragment, so items added to it stay when the view is
-     * recreated.
+     * recreated, until the next answer takes their place.
      */
     val adapter  = NotificationAdapter()
 
@@ -107,6 +107,7 @@ class NotificationsFragment : BaseBindingFragment<FragmentNotificationBinding>()
                         binding.emptyText.visible()
                     }else{
                         binding.emptyText.gone()
+                        adapter.clear()
                         adapter.addItems(it.value)
                         // The adapter is attached only once a non-empty result arrives.
                         binding.notificationList.adapter = adapter
