@@ -10,12 +10,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import transaction.filter.TransactionFilterFragment
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 /** The points history that the membership screen opens: its period filter, and an earn receipt's products. */
 @RunWith(RobolectricTestRunner::class)
+// A screen tall enough for the three receipts' rows to be laid out.
+@Config(qualifiers = "h640dp")
 class TransactionsFragment2Test {
 
     private val member = LoyaltyScreens.member()
