@@ -5,7 +5,8 @@
  * (ErxApi.loadScannedItemInfo: its reference is the barcode, which the product search looks up),
  * the product promos (MagentoApi.getMagentoProductPromo, from the seeded coupons of a category),
  * the stock of products at stores (MagentoApi.searchStock, the seeded stock at every seeded store) and
- * the scan-and-go cart (MagentoApi.addItemsToCart), kept in memory per customer, and the total of a
+ * the scan-and-go cart (MagentoApi.addItemsToCart), kept in memory per customer, the shop's add to
+ * cart (MagentoApi.purchaseProduct), which adds to that same cart, and the total of a
  * reorder before it is placed (ErxApi.getEprescriptionOrderTotal). A stand-in, not the servers.
  */
 package stubs.server
@@ -37,6 +38,7 @@ object ScanCartRoutes {
             server.route("GET", SHOP_HOSTS, "${prefix}rest/V1/jalnonixShopfinderShop/search") { storeSearch(state, it) }
             server.route("GET", SHOP_HOSTS, "${prefix}rest/V1/jalnonix/promos") { promos(state, it) }
             server.route("POST", SHOP_HOSTS, "${prefix}rest/V1/jalnonixAddToCartRepository") { addToCart(state, it) }
+            server.route("POST", SHOP_HOSTS, "${prefix}rest/V1/carts/mine/items") { addItem(state, it) }
             server.route("POST", SHOP_HOSTS, "${prefix}rest/V1/inventory/source-items/search") { stock(state, it) }
         }
         for (prefix in listOf("", "uae/")) {
@@ -192,6 +194,36 @@ object ScanCartRoutes {
         val lang = call.params["lang"] ?: "en"
         return Reply.ok(JsonArray().apply {
             add("https://www.pharmacy.example/$lang/checkout/cart/?store=${storeId.uppercase()}")
+        })
+    }
+
+    /**
+     * PurchaseProductBody {cartItem: {sku, qty, quoteId}} from a signed-in customer: the quantity
+     * joins the customer's cart (its quote id is the card number, as GET carts/mine tells) and the
+     * reply is the cart's line (PurchaseProductResponse). An unknown sku, a quantity below one or
+     * above the stock is refused with 400 and the web store's message.
+     */
+    private fun addItem(state: ServerState, call: Call): Reply {
+        val token = token(call)
+        val user: User = state.userOf(TokenKind.CUSTOMER, token) ?: state.userOf(TokenKind.ID, token)
+            ?: return Reply(401, mapOf("message" to "The consumer isn't authorized to access %resources."))
+        val item = call.json().getAsJsonObject("cartItem") ?: JsonObject()
+        val product = products(state).firstOrNull { it.str("sku").equals(item.str("sku"), ignoreCase = true) }
+            ?: return Reply(400, mapOf("message" to "The product that was requested doesn't exist. Verify the product and try again."))
+        val sku = product.str("sku")
+        val old = carts(state)[user.cardNumber]
+        val qty = (old?.quantities?.get(sku) ?: 0) + (item.str("qty").toIntOrNull() ?: 0)
+        if (qty <= (old?.quantities?.get(sku) ?: 0)) return Reply(400, mapOf("message" to "The qty value is required to update quote item."))
+        if (qty > (product.get("stock")?.asInt ?: 0)) return Reply(400, mapOf("message" to "The requested qty is not available"))
+        carts(state)[user.cardNumber] = Cart(old?.storeId.orEmpty(), old?.quantities.orEmpty() + (sku to qty))
+        return Reply.ok(JsonObject().apply {
+            addProperty("item_id", old?.quantities.orEmpty().keys.plus(sku).indexOf(sku) + 1)
+            addProperty("sku", sku.filter { it.isDigit() }.toLongOrNull() ?: 0L)
+            addProperty("qty", qty)
+            addProperty("name", product.str("name"))
+            addProperty("price", product.get("price")?.asDouble ?: 0.0)
+            addProperty("product_type", "simple")
+            addProperty("quote_id", user.cardNumber.toLong())
         })
     }
 
