@@ -107,5 +107,7 @@ class ServerState(val seed: JsonObject) {
         var enabled: Boolean = true
         /** The club the member joined on the clubs' web pages (the home's joined-club card). */
         var club: Int = 1
+        /** The home cards that this member gets beside everyone's (HomeRoutes), by name; seed.json's "guestCards" for a guest. */
+        var cards: List<String> = emptyList()
     }
 }
