@@ -64,6 +64,8 @@ object HomeRoutes {
     private fun homeCards(state: ServerState, user: User?): JsonArray {
         val cards = JsonArray()
         var id = 0
+        /** The cards of seed.json that this member (a guest: "guestCards") gets beside everyone's. */
+        val extra = user?.cards ?: state.catalogue("guestCards").map { it.asString }
         fun add(type: String, config: JsonObject, data: JsonObject) {
             cards.add(JsonObject().apply {
                 addProperty("id", ++id)
