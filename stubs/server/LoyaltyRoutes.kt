@@ -2,10 +2,10 @@
  * Loyalty routes of the stand-in for the app's servers (see LocalServer): the member's points
  * (LanvelorPointsResponse, PointsResponse), the points history with its period filter
  * (TransactionResponse) and the receipts behind it (InvoicesResponse, InvoiceSearchResponse),
- * the benefits with the tiers and wallet counts (LanvelorBenefitsResponse), the cashback progress
+ * the benefits with the tiers, wallet counts and announcements (LanvelorBenefitsResponse), the cashback progress
  * and its reset, the FAQs, a club's details, and receipt claims: the list of claim requests and a
  * claim by transaction number, which credits the receipt's points once.
- * Histories and claims live in memory, built from seed.json's users, tiers and coupons.
+ * Histories and claims live in memory, built from seed.json's users, tiers, coupons and promotions.
  * A stand-in, not the servers.
  */
 package stubs.server
@@ -192,7 +192,8 @@ object LoyaltyRoutes {
     /**
      * The seeded coupons as benefits, each under the tab of its kind (free without a points cost,
      * boosted for a percentage, else lanvelor), and the seeded tiers, each one active (offered by the
-     * programme); the wallet counts the member's coupons held in CouponsRoutes (expiring: a week or less left).
+     * programme); the wallet counts the member's coupons held in CouponsRoutes (expiring: a week or less left);
+     * the announcements are seed.json's "promotions" of the member's country, each an image that opens its opens_at key.
      */
     private fun benefits(state: ServerState, user: User): Reply {
         val seeded = state.catalogue("coupons").map { it.asJsonObject }
@@ -230,10 +231,16 @@ object LoyaltyRoutes {
                 "created_at" to "2024-01-01", "updated_at" to "2024-01-01"
             )
         }
+        val announcements = state.catalogue("promotions").map { it.asJsonObject }.filter { it.get("country")?.asString == user.country }.map { p ->
+            mapOf(
+                "id" to p.get("id").asLong, "name" to p.get("name").asString, "image" to p.get("image").asString,
+                "opens_at" to p.get("opens_at").asString, "url" to p.get("url").asString, "deep_link_params" to p.get("deep_link_params")
+            )
+        }
         return Reply.ok(mapOf(
             "status" to "success", "message" to "", "wallet_count" to ends.size,
             "wallet" to mapOf("count" to ends.size, "active" to active.size, "expiring" to active.count { it.isBefore(today.plusDays(8)) }),
-            "items" to items, "announcements" to emptyList<Any>(), "lanvelor_tiers" to tiers
+            "items" to items, "announcements" to announcements, "lanvelor_tiers" to tiers
         ))
     }
 
