@@ -8,7 +8,9 @@
  * name; and the categories page (LanvelorApi.getCategories) built from the products' categories,
  * with the search parameters of each category's product list, both for a signed-in user's live id
  * token or the app's guest token (EncryptedKeys.getSaToken), another being refused with 401; the
- * products' review statistics and the signed-in customer's wish list that the results show.
+ * products' review statistics and the signed-in customer's wish list that the results show, and
+ * a product's alternatives (MagentoApi.getAlternativeProducts): the other seeded products of its
+ * category that are in stock.
  * A stand-in, not the search service.
  */
 package stubs.server
@@ -36,6 +38,7 @@ object SearchRoutes {
             server.route("POST", SHOP_HOSTS, "${prefix}rest/V1/jalnonix/wishlist/items") { wishlist(state, it) { list, skus -> skus.filter { it in list } } }
             server.route("POST", SHOP_HOSTS, "${prefix}rest/V1/jalnonix/wishlist/add") { wishlist(state, it) { list, skus -> list.addAll(skus); true } }
             server.route("POST", SHOP_HOSTS, "${prefix}rest/V1/jalnonix/wishlist/remove") { wishlist(state, it) { list, skus -> list.removeAll(skus.toSet()); true } }
+            server.route("GET", SHOP_HOSTS, "${prefix}rest/V1/jalnonix/products/{sku}/alternatives") { alternatives(state, it) }
         }
     }
 
@@ -60,6 +63,28 @@ object SearchRoutes {
                 .getOrPut(user.cardNumber) { java.util.concurrent.ConcurrentHashMap.newKeySet() }
         }
         return Reply.ok(action(list, skus))
+    }
+
+    /**
+     * List<AlternativeProductResponse> for a seeded sku (storeId and limit as query): the other
+     * seeded products of its category with stock, at most limit of them. The app sends no
+     * Authorization here; one that is sent must be a live customer or id token (401 otherwise).
+     * An unknown sku is refused with 404 and the web store's message.
+     */
+    private fun alternatives(state: ServerState, call: Call): Reply {
+        val token = call.header("Authorization")?.removePrefix("Bearer ")?.trim()
+        if (token != null && state.userOf(ServerState.TokenKind.CUSTOMER, token) == null && state.userOf(ServerState.TokenKind.ID, token) == null) {
+            return Reply(401, mapOf("message" to "The consumer isn't authorized to access %resources."))
+        }
+        val products = state.catalogue("products").map { it.asJsonObject }
+        val product = products.firstOrNull { it.str("sku") == call.params["sku"] }
+            ?: return Reply(404, mapOf("message" to "The product that was requested doesn't exist. Verify the product and try again."))
+        val limit = call.query["limit"]?.toLongOrNull()?.coerceIn(0, Int.MAX_VALUE.toLong())?.toInt() ?: Int.MAX_VALUE
+        return Reply.ok(products.filter { it !== product && it.str("category") == product.str("category") && (it.get("stock")?.asInt ?: 0) > 0 }
+            .take(limit).map { p ->
+                mapOf("id" to (products.indexOf(p) + 1), "sku" to p.str("sku"), "name" to p.str("name"), "price" to price(p),
+                    "status" to 1, "visibility" to 4, "type_id" to "simple", "created_at" to null, "updated_at" to null)
+            })
     }
 
     /**

@@ -5,17 +5,17 @@ import analytics.TrackingEventType
 import filters.SearchFilters
 import app.analytics2.AnalyticsEvent
 
-fun SearchViewModel.analyticsFilterClickedEvent(filters: List<SearchFilters.FilterItem>, query: String) {
+fun SearchViewModel.analyticsFilterClickedEvent(filters: List<SearchFilters.FilterItem>, query: String, indexName: String) {
     // An empty filter list sends no event. categoryName is taken from indexName, and query becomes
     // the search term.
     if (filters.isNotEmpty()) {
         this@analyticsFilterClickedEvent.trackEvent(
             event = AnalyticsEvent.FilterClickedEvent(
                 eventName = PlpEventType.FILTER_CLICKED.key,
-                categoryName = this@analyticsFilterClickedEvent.indexName,
+                categoryName = indexName,
                 searchTerm = query,
-                filterAttributes = filters,
-            ), eventType = TrackingEventType.FILTER_CLICKED
+                filterAttributes = filters.map { it.toFacet() },
+            ), type = TrackingEventType.FILTER_CLICKED
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.jalnonix.main.presentation.ui.fragment.main.search
 
 import android.Manifest
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,10 +14,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import adapter.ViewItem
 import app.analytics3.MainViewModel2
 import app.binding.SearchBinding
 import app.booking.factory.ViewModelFactory
 import app.common.result.ResultState
+import app.core.ui.addFragmentToActivity
+import app.core.ui.createConfirmDialog
+import app.core.ui.createInfoDialogForFragment
 import app.core.ui.gone
 import app.core.ui.obtainViewModel
 import app.core.ui.visible
@@ -26,11 +31,18 @@ import app.search.SearchAdapter
 import app.search.filter.FilterAdapter
 import app.sort.SortSheetFragment
 import app.ui.fragment.BaseBindingFragment
+import app.webview.WebViewFragment
+import com.algolia.search.model.Attribute
 import com.jakewharton.rxbinding3.widget.textChanges
+import com.jalnonix.main.R
 import com.jalnonix.main.data.model.AlgoliaHit
+import com.jalnonix.main.presentation.ui.activity.auth.AuthActivity
+import com.jalnonix.main.presentation.ui.activity.main.MainActivity
+import filters.SearchFilters
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
+import location.SearchLocationType
 import javax.inject.Inject
 
 /**
@@ -76,6 +88,11 @@ class SearchFragment : BaseBindingFragment<SearchBinding>() {
     private var sortIndex: String? = ""
     internal var listParams: Map<String, Any>? = null
     private var typedQueries: Disposable? = null
+    private var cartPosition = 0
+    private var shownResult: AlgoliaHit? = null
+    private val algoliaIndex get() = sharedViewModel.algoliaConfig.value?.defaultIndex.orEmpty()
+    private val categoryTitle get() = arguments?.getString(ARG_CATEGORY_TITLE)
+    private val eventLocation get() = if (listParams == null) SearchLocationType.SEARCH else SearchLocationType.CATEGORY
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
         SearchBinding.inflate(inflater, container, false)
@@ -109,6 +126,28 @@ class SearchFragment : BaseBindingFragment<SearchBinding>() {
 
         binding.searchRecycler.layoutManager = GridLayoutManager(requireContext(), COLUMNS)
         binding.searchRecycler.adapter = adapter
+        // The holder hands a row's tap to onAddToCartClick and its add to cart to onItemClick.
+        adapter.onAddToCartClick = { url, title, pos, _, hit ->
+            viewModel.analyticsClickAfterSearchEvent(pos ?: 0, hit!!, url.orEmpty(), algoliaIndex, eventLocation, catName = categoryTitle)
+            addFragmentToActivity(WebViewFragment.newInstance(url.orEmpty(), title, isScanGoView = true), R.id.fullFragmentContainer)
+        }
+        adapter.onItemClick = { sku, quantity, pos, _ ->
+            cartPosition = pos ?: 0
+            viewModel.purchaseProduct(sku.orEmpty(), quantity ?: 1)
+        }
+        adapter.onRemoveClick = { sku, pos ->
+            if (userManager.isLogged()) {
+                viewModel.addProductToFavorite(sku.orEmpty())
+                viewModel.analyticsAddToWishlistEvent(adapter.items[pos ?: 0], pos ?: 0, algoliaIndex, eventLocation, catName = categoryTitle)
+            } else startActivity(Intent(requireContext(), AuthActivity::class.java))
+        }
+        adapter.onBrandClick = { sku -> viewModel.removeFromFavorites(sku.orEmpty()) }
+        adapter.onHitClick = { hit -> hit?.let { viewModel.getAlternativeProducts(it) } }
+        binding.searchFilterInclude.searchListTypeButton.setOnClickListener {
+            adapter.listMode = !adapter.listMode
+            binding.searchRecycler.layoutManager = GridLayoutManager(requireContext(), if (adapter.listMode) 1 else COLUMNS)
+            binding.searchRecycler.adapter = adapter
+        }
         binding.searchRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // The next page is asked for once the last row shows and no search is running.
@@ -132,6 +171,9 @@ class SearchFragment : BaseBindingFragment<SearchBinding>() {
         }
         binding.searchNavLayout.applyButton.setOnClickListener {
             binding.rootDrawer.closeDrawer(GravityCompat.END)
+            viewModel.analyticsFilterClickedEvent(filterAdapter.selectedFacets.map {
+                SearchFilters.FilterItem(Attribute(it.key), it.title, it.category, true)
+            }, keyword, algoliaIndex)
             refreshResults(this)
         }
         binding.searchNavLayout.clearAllButton.setOnClickListener {
@@ -174,6 +216,27 @@ class SearchFragment : BaseBindingFragment<SearchBinding>() {
     }
 
     private fun observeResults() {
+        viewModel.purchase.observe(viewLifecycleOwner) { result ->
+            when (result.state) {
+                ResultState.Success -> {}
+                ResultState.Failure -> {
+                    adapter.items.getOrNull(cartPosition)?.let {
+                        viewModel.analyticsAddToCartEvent(it, it.itemQuantity, cartPosition, algoliaIndex, eventLocation, catName = categoryTitle)
+                    }
+                    adapter.updateSelection(cartPosition)
+                    (activity as? MainActivity)?.refreshHomeMethod()
+                }
+                ResultState.Loading -> {
+                    adapter.updateSelection(cartPosition, resetLoading = true)
+                    when (result.message) {
+                        "generalError" -> createConfirmDialog(R.string.error_occ)?.show()
+                        "networkError" -> createConfirmDialog(R.string.network_error)?.show()
+                        else -> createInfoDialogForFragment(result.message)?.show()
+                    }
+                }
+            }
+        }
+        viewModel.hitResult.observe(viewLifecycleOwner) { adapter.notifyDataSetChanged() }
         viewModel.algoliaResult.observe(viewLifecycleOwner) { result ->
             when (result.state) {
                 ResultState.Success -> if (page == 0) binding.loadingProgressBar.visible()
@@ -199,6 +262,12 @@ class SearchFragment : BaseBindingFragment<SearchBinding>() {
         totalPages = result.totalPage
         adapter.items = viewModel.hits.toMutableList()
         adapter.notifyDataSetChanged()
+        // The loaders post the same page again as they fill it in; its hits count as shown once.
+        if (shownResult !== result) {
+            shownResult = result
+            viewModel.analyticsProductImpressionEvent(result.hits.size, ArrayList(result.hits.map { ViewItem(it) }),
+                eventLocation, 0, categoryTitle, adapter.items.size - result.hits.size)
+        }
         binding.currentNumberTextView.text = adapter.items.size.toString()
         binding.totalNumberTextView.text = result.totalHits.toString()
         // The filters come with the first page; later pages keep the drawer as it is.

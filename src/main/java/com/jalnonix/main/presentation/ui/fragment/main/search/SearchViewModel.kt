@@ -758,7 +758,7 @@ class SearchViewModel(
         return getPrice(items)?.times(quantity) ?: 0.0
     }
 
-    private fun trackEvent(event: AnalyticsEvent, type: TrackingEventType) {
+    internal fun trackEvent(event: AnalyticsEvent, type: TrackingEventType) {
         analyticsLayer.track(TrackingEvent(event, type, ScreenTracker))
     }
 

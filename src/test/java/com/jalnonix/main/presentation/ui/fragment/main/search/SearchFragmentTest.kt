@@ -1,6 +1,7 @@
 package com.jalnonix.main.presentation.ui.fragment.main.search
 
 import android.Manifest
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -9,8 +10,11 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics3.MainViewModel2
+import app.network.headers.TokenStorage
+import app.prefs.PrefsStore
 import app.scan.ScannerFragment
 import app.sort.SortSheetFragment
+import app.webview.WebViewFragment
 import com.jalnonix.main.R
 import com.jalnonix.main.presentation.ui.activity.main.MainActivity
 import org.junit.After
@@ -22,6 +26,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import stubs.server.ScanCartRoutes
 
 /** The search screen, through its view model and repository, against the search stand-in's catalogue. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,6 +76,33 @@ class SearchFragmentTest {
         row.performClick()
         fragment.requireView().findViewById<View>(R.id.searchFilterApply).performClick()
         member.until { total() == "1" }
+    }
+
+    @Test
+    fun aRowAddsItsQuantityToTheCartKeepsItsHeartAndOpensItsPage() {
+        // Signed in as the sign-in leaves it: the id token verified.
+        member.graph.get(PrefsStore::class.java).verifyToken(member.graph.get(TokenStorage::class.java).getIdToken()) {}
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragment = SearchFragment.newInstance(query = "tablets")
+        MainActivity.showFragmentFrom(activity, fragment)
+        // The rows as laid out by the next frame (their positions are unknown until then).
+        fun rows(id: Int) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)).let {
+            fragment.requireView().findViewById<RecyclerView>(R.id.searchRecycler)
+        }.let { list -> (0 until list.childCount).map { list.getChildAt(it).findViewById<View>(id) } }
+        member.until { fragment.view != null && fragment.viewModel.promosLoaded && fragment.viewModel.productsLoaded && rows(R.id.magentoFavIcon).size == 2 }
+
+        rows(R.id.magentoItemPlusImageView)[0].performClick()
+        rows(R.id.magentoItemAddToCartImageView)[0].performClick()
+        member.until { MainActivity.getHomeViewModelFrom(activity).cartDetails.value?.value?.itemsQty == 2 }
+        assertEquals(mapOf("1001" to 2), ScanCartRoutes.carts(member.server.state)["9000000001"]!!.quantities)
+
+        rows(R.id.magentoFavIcon)[1].performClick()
+        member.until { fragment.viewModel.hits[1].isAddedToWishList }
+        applyQuery(fragment, "vitamin")
+        member.until { fragment.viewModel.hits.singleOrNull()?.isAddedToWishList == true }
+
+        rows(R.id.magentoItemImageView)[0].performClick()
+        member.until { activity.supportFragmentManager.fragments.any { it is WebViewFragment } }
     }
 
     @Test
