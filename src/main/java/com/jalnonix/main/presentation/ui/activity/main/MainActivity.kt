@@ -169,6 +169,10 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 showFragmentFrom(this, IntroCampaignFragment.newInstance(ArrayList(launch.introSlider), launch, launch.introSlider.size > 1))
             }
         }
+        // The shop cart's quantity is the toolbar's badge (BagViewModel.badgeCount); its data comes as Failure.
+        homeViewModel.cartDetails.observe(this) { result ->
+            result.value?.takeIf { result.state == ResultState.Failure }?.let { ViewModelProvider(this)[BagViewModel::class.java].badgeCount.value = it.itemsQty }
+        }
         homeViewModel.getAppLaunchData2()
         homeViewModel.getCartCount2()
     }
