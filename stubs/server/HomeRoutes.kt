@@ -8,7 +8,10 @@
  * (the app renews an id token). A member also gets the wallet card while holding coupons
  * (CouponsRoutes' wallet), the last purchase on the transactions card (LoyaltyRoutes' receipts),
  * in Saudi Arabia the e-prescriptions image card, and the pop-up of
- * seed.json's "popups" for the member's country. A stand-in, not the servers.
+ * seed.json's "popups" for the member's country. The sliders slider_1, slider_3, slider_5,
+ * slider_6 and slider_8 (of the seeded products, brands, coupons and stores) and the subcategories
+ * card (the products' categories) go to the members whose seed.json "cards" name them (a guest:
+ * "guestCards"). A stand-in, not the servers.
  */
 package stubs.server
 
@@ -178,6 +181,12 @@ object HomeRoutes {
                     }
             })
         })
+        if ("slider_1" in extra) add("Slider", slider1(), data().apply { add("images", productImages(state)) })
+        if ("slider_3" in extra) add("Slider", slider3(), data().apply { add("images", brandImages(state)) })
+        if ("slider_5" in extra) add("Slider", slider5(), data().apply { add("images", productImages(state)) })
+        if ("slider_6" in extra) add("Slider", slider6(), data().apply { add("images", couponImages(state)) })
+        if ("slider_8" in extra) add("Slider", slider8(), data().apply { add("images", storeImages(state)) })
+        if ("subcategories" in extra) add("MagentoSubcategories", subcategories(), data().apply { add("categories", subcategoryList(state)) })
         return cards
     }
 
@@ -329,5 +338,103 @@ object HomeRoutes {
         addProperty("image", url)
         addProperty("opens_at", opensAt)
         addProperty("url", "")
+    }
+
+    /** A card's title in config's "en" and "ar" (the sliders that read the app's language). */
+    private fun titled(layout: String, title: String) = config(layout).apply {
+        add("en", JsonObject().apply { addProperty("title", title) })
+        add("ar", JsonObject().apply { addProperty("title", title) })
+    }
+
+    /** CardsResponse.DeepLinkParams of a web page. */
+    private fun page(url: String) = JsonObject().apply { addProperty("url", url) }
+
+    /** Slider slider_1: the seeded products, a few to a screen. */
+    private fun slider1() = titled("slider_1", "Best sellers").apply {
+        addProperty("size", "medium")
+        addProperty("items_per_page", "2.5")
+    }
+
+    /** Slider slider_3: the brands, the first one large; its button opens the categories. */
+    private fun slider3() = config("slider_3").apply {
+        addProperty("title", "Our brands")
+        addProperty("action_button_title", "All categories")
+        addProperty("action_button_color", "#0A7D6E")
+        addProperty("opens_at", "ecomm_categories")
+    }
+
+    /** Slider slider_5: the seeded products with their names under the images. */
+    private fun slider5() = titled("slider_5", "New in store").apply {
+        addProperty("size", "medium")
+        addProperty("show_image_titles", "yes")
+        addProperty("image_title_color", "#1A1A1A")
+    }
+
+    /** Slider slider_6: the seeded coupons, each opening the coupons for the member. */
+    private fun slider6() = titled("slider_6", "Coupons this week").apply { addProperty("size", "medium") }
+
+    /** Slider slider_8: the seeded stores, with their city and hours; its button opens the store map. */
+    private fun slider8() = config("slider_8").apply {
+        addProperty("title", "Our pharmacies")
+        addProperty("action_button_title", "All stores")
+        addProperty("action_button_color", "#0A7D6E")
+        addProperty("opens_at", "locations")
+        addProperty("image_title_color", "#1A1A1A")
+        addProperty("image_description_color", "#4A4A4A")
+    }
+
+    /** MagentoSubcategories: a grid of the seeded products' categories, each opening its product list on the web store (its button, all of them). */
+    private fun subcategories() = config("").apply {
+        addProperty("title", "Shop by category")
+        addProperty("columns", "3")
+        addProperty("opens_at", "url")
+        add("deep_link_params", page("https://www.pharmacy.example/en/categories"))
+    }
+
+    /** The seeded products as CardsResponse.Images, each opening its page on the web store (as SearchRoutes' hits). */
+    private fun productImages(state: ServerState) = JsonArray().apply {
+        state.catalogue("products").map { it.asJsonObject }.forEach { p ->
+            val sku = p["sku"].asString
+            add(image("p$sku", p["name"].asString, "https://www.shop.example/media/$sku.jpg", "url").apply {
+                add("deep_link_params", page("https://www.shop.example/en/$sku.html"))
+            })
+        }
+    }
+
+    /** The seeded products' brands, each opening the categories. */
+    private fun brandImages(state: ServerState) = JsonArray().apply {
+        state.catalogue("products").map { it.asJsonObject["brand"].asString }.distinct().forEachIndexed { i, brand ->
+            add(image("br${i + 1}", brand, "https://www.shop.example/media/brands/${brand.lowercase()}.png", "ecomm_categories"))
+        }
+    }
+
+    /** The seeded coupons, each opening the coupons for the member. */
+    private fun couponImages(state: ServerState) = JsonArray().apply {
+        state.catalogue("coupons").map { it.asJsonObject }.forEach { c ->
+            add(image("cp${c["id"].asString}", c["title"].asString, "https://www.shop.example/media/coupons/${c["id"].asString}.jpg", "lanvelor_coupons"))
+        }
+    }
+
+    /** The seeded stores, each opening the store map. */
+    private fun storeImages(state: ServerState) = JsonArray().apply {
+        state.catalogue("stores").map { it.asJsonObject }.forEach { s ->
+            add(image("st${s["id"].asString}", s["name"].asString, "https://www.shop.example/media/stores/${s["id"].asString}.jpg", "locations").apply {
+                addProperty("description", "${s["city"].asString}, ${s["open"].asString}-${s["close"].asString}")
+            })
+        }
+    }
+
+    /** CardsResponse.Category: the seeded products' categories, each with its product list page on the web store. */
+    private fun subcategoryList(state: ServerState) = JsonArray().apply {
+        state.catalogue("products").map { it.asJsonObject["category"].asString }.distinct().forEachIndexed { i, slug ->
+            add(JsonObject().apply {
+                addProperty("id", i + 1)
+                addProperty("name", slug.split('-').joinToString(" ") { it.replaceFirstChar(Char::titlecase) })
+                addProperty("image", "https://www.shop.example/media/category/$slug.jpg")
+                addProperty("url", "https://www.pharmacy.example/en/$slug")
+                addProperty("opens_at", "url")
+                add("deep_link_params", page("https://www.pharmacy.example/en/$slug").apply { addProperty("context", slug) })
+            })
+        }
     }
 }
