@@ -89,6 +89,8 @@ public final class Start {
     if (args.length > 0) System.setProperty("jalnonix.start", args[0]);
     // A link to open, as Android opens one: a VIEW intent on that URI to the first activity.
     if (args.length > 1) System.setProperty("jalnonix.startUri", args[1]);
+    // An activity's context has the device's display, as on a device (card holders read it).
+    System.setProperty("robolectric.createActivityContexts", "true");
     LocalServer server = LocalServer.Companion.start(LocalServer.Companion.seedFile());
     Result result = new JUnitCore().run(Session.class);
     server.stop();

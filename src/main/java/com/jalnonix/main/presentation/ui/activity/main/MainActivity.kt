@@ -169,9 +169,11 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 showFragmentFrom(this, IntroCampaignFragment.newInstance(ArrayList(launch.introSlider), launch, launch.introSlider.size > 1))
             }
         }
-        // The shop cart's quantity is the toolbar's badge (BagViewModel.badgeCount); its data comes as Failure.
+        // The shop cart's quantity is the toolbars' badge (home: BagViewModel.badgeCount, the others: MainViewModel2.count).
         homeViewModel.cartDetails.observe(this) { result ->
-            result.value?.takeIf { result.state == ResultState.Failure }?.let { ViewModelProvider(this)[BagViewModel::class.java].badgeCount.value = it.itemsQty }
+            val cart = result.value?.takeIf { result.state == ResultState.Failure } ?: return@observe
+            ViewModelProvider(this)[BagViewModel::class.java].badgeCount.value = cart.itemsQty
+            ViewModelProvider(this)[MainViewModel2::class.java].count.value = cart.itemsQty
         }
         homeViewModel.getAppLaunchData2()
         homeViewModel.getCartCount2()

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.os.bundleOf
 import androidx.core.view.GravityCompat
 import androidx.lifecycle.MutableLiveData
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.ViewItem
 import app.analytics3.MainViewModel2
+import app.bag.BagViewModel
 import app.binding.SearchBinding
 import app.booking.factory.ViewModelFactory
 import app.common.result.ResultState
@@ -104,6 +106,10 @@ class SearchFragment : BaseBindingFragment<SearchBinding>() {
     override fun setupViews(view: View, savedInstanceState: Bundle?) {
         keyword = arguments?.getString(ARG_QUERY).orEmpty()
         binding.homeToolbar.mainSearchCard.toolbarTitleText.text = arguments?.getString(ARG_CATEGORY_TITLE).orEmpty()
+        // The toolbar's badge follows the shop cart (MainActivity hands its quantity on).
+        obtainViewModel(BagViewModel::class.java).badgeCount.observe(viewLifecycleOwner) { count ->
+            (binding.homeToolbar.toolbar.findViewById<View>(R.id.cart_badge) as? AppCompatTextView)?.text = count?.toString().orEmpty()
+        }
         val searchText = binding.homeToolbar.mainSearchCard.homeSearchEditText
         searchText.setText(keyword)
         searchText.setOnEditorActionListener { textView, actionId, _ ->
