@@ -8,7 +8,10 @@
  * (the app renews an id token). A member also gets the wallet card while holding coupons
  * (CouponsRoutes' wallet), the last purchase on the transactions card (LoyaltyRoutes' receipts),
  * in Saudi Arabia the e-prescriptions image card, and the pop-up of
- * seed.json's "popups" for the member's country. A stand-in, not the servers.
+ * seed.json's "popups" for the member's country. Of seed.json's extra cards of a member: "products",
+ * the web store's products card (the seeded products by sku, which the app looks up in the search
+ * service), and "order_progress", the order progress card with the web store's orders of
+ * OrdersRoutes that are under way. A stand-in, not the servers.
  */
 package stubs.server
 
@@ -157,6 +160,16 @@ object HomeRoutes {
                 add("ar", JsonObject().apply { addProperty("title", "Your e-prescriptions") })
             }, data())
         }
+        if ("products" in extra) add("MagentoProducts", config("").apply {
+            addProperty("title", "Products for you")
+            addProperty("subtitle", "Picked from the pharmacy's shelves")
+            addProperty("subtitle_color", "#4A4A4A")
+            addProperty("search_method", "skus")
+            add("skus", JsonArray().apply { state.catalogue("products").forEach { add(it.asJsonObject["sku"].asString) } })
+        }, data())
+        if ("order_progress" in extra) add("MagentoOrderProgress", config(""), data().apply {
+            add("order_progress", JsonArray().apply { ordersUnderWay(state).forEach { add(it) } })
+        })
         add("Slider", config("slider_2").apply {
             addProperty("title", "Offers")
             addProperty("size", "large")
@@ -266,6 +279,27 @@ object HomeRoutes {
             addProperty("total_qty", t.products.sumOf { it.getValue("qty").toDouble() })
         }
     }
+
+    /**
+     * The web store's orders of OrdersRoutes that are under way (their stage one of the steps that
+     * the order progress card draws) as OrderProgress, newest first.
+     */
+    private fun ordersUnderWay(state: ServerState) = OrdersRoutes.ORDERS
+        .filter { it.type == "webstore" && it.stage in listOf("placed", "processing", "ready") }
+        .sortedBy { it.daysAgo }.map { order ->
+            JsonObject().apply {
+                addProperty("id", order.id.toLong())
+                addProperty("shipmentId", order.shipmentId)
+                addProperty("status", order.status)
+                addProperty("total", order.total)
+                addProperty("date", java.time.LocalDateTime.ofEpochSecond(state.now() - order.daysAgo * 86400L, 0, java.time.ZoneOffset.UTC)
+                    .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")))
+                addProperty("type", order.type)
+                addProperty("friendlyStatus", order.friendlyStatus)
+                addProperty("stage", order.stage)
+                addProperty("deliveryMethod", order.deliveryType)
+            }
+        }
 
     /** The member's coupons in the wallet (CouponsRoutes), newest first. */
     private fun held(user: User) = CouponsRoutes.wallet.filter { it.cardNumber == user.cardNumber }.reversed()
