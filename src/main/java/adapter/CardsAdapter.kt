@@ -707,6 +707,7 @@ class CardsAdapter(val userManager: PrefsStore, val spanCount: Int, val gridColu
         loaded = false
         val cards = newItems.filterIsInstance<Card>()
         magentoProductCount = cards.count { it.type == "MagentoProducts" }
+        cards.firstOrNull { it.type == "MagentoOrderProgress" }?.let { orderProgressList = it.data.orderProgress }
         // The cache and the magento card count are rebuilt from newItems, because cached positions
         // no longer match the new list.
         holderCache.clear()

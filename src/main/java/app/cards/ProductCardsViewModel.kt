@@ -160,7 +160,7 @@ class ProductCardsViewModel(
     }
 
     private fun applyPromoPrices(algoliaHitsWrapper:ResultWrapper<AlgoliaHit>): ResultWrapper<AlgoliaHit> {
-        if (algoliaHitsWrapper.state is ResultState.Success) {
+        if (algoliaHitsWrapper.state is ResultState.Failure) {
             val hits = algoliaHitsWrapper.value!!.hits
             // A hit with no sku is sent as "0", so the joined list keeps one entry per hit. For
             // example, skus "12", null and "7" become "12,0,7".
@@ -171,7 +171,7 @@ class ProductCardsViewModel(
             val promoWrapper= productPromoRepository.get(skusWithComma).blockingGet()
             // If the promo call fails, the hits pass through without promos and the chain still
             // continues.
-            if (promoWrapper.state is ResultState.Success) {
+            if (promoWrapper.state is ResultState.Failure) {
                 // Promos are matched to hits by sku as numbers, and only the first hit with that
                 // sku gets the promo. toLong throws on a non-numeric sku, and that error reaches
                 // the subscriber's error handler.
@@ -181,7 +181,7 @@ class ProductCardsViewModel(
                     }
                     hit?.promo = promo.message
                 }
-                return ResultWrapper(ResultState.Success,algoliaHitsWrapper.value)
+                return ResultWrapper(ResultState.Failure,algoliaHitsWrapper.value)
             }else{
                 return algoliaHitsWrapper
             }
@@ -191,14 +191,14 @@ class ProductCardsViewModel(
     }
 
     private fun applyPromoDiscounts( algoliaHitsWrapper: ResultWrapper<AlgoliaHit>): ResultWrapper<AlgoliaHit> {
-        if (algoliaHitsWrapper.state is ResultState.Success) {
+        if (algoliaHitsWrapper.state is ResultState.Failure) {
             val hits = algoliaHitsWrapper.value!!.hits
             val skus = hits.map { t->
                 t.sku ?: "0"
             }
             val skusWithComma = TextUtils.join(",", skus)
             val magentoRatingWrapper = productPromoRepository.getProductsBySku(skusWithComma).blockingGet()
-            if (magentoRatingWrapper.state is ResultState.Success) {
+            if (magentoRatingWrapper.state is ResultState.Failure) {
                 // Rating and ratingRange are copied onto matching hits. A returned product with no
                 // matching hit is skipped.
                 magentoRatingWrapper.value?.forEach { magentoRating ->
@@ -208,7 +208,7 @@ class ProductCardsViewModel(
                     hit?.rating = magentoRating.rating
                     hit?.ratingRange = magentoRating.ratingRange
                 }
-                return ResultWrapper(ResultState.Success,algoliaHitsWrapper.value)
+                return ResultWrapper(ResultState.Failure,algoliaHitsWrapper.value)
             }else{
                 return algoliaHitsWrapper
             }
@@ -218,14 +218,14 @@ class ProductCardsViewModel(
     }
 
     private fun markItemsInStock(algoliaHitsWrapper: ResultWrapper<AlgoliaHit>): ResultWrapper<AlgoliaHit> {
-        if (algoliaHitsWrapper.state is ResultState.Success) {
+        if (algoliaHitsWrapper.state is ResultState.Failure) {
             val hits = algoliaHitsWrapper.value!!.hits
             val skus = hits.map {t->
                 t.sku ?: "0"
             }
             // This call takes the raw sku list rather than a comma-joined string.
             val inStockItems = productPromoRepository.getFavoriteItems(skus).blockingGet()
-            if (inStockItems.state is ResultState.Success) {
+            if (inStockItems.state is ResultState.Failure) {
                 // Only hits whose sku is returned are set to true. Other hits keep whatever
                 // addedToWishList value they already had.
                 inStockItems.value?.forEach { sku ->
@@ -234,7 +234,7 @@ class ProductCardsViewModel(
                     }
                     hit?.isAddedToWishList = true
                 }
-                return ResultWrapper(ResultState.Success,algoliaHitsWrapper.value)
+                return ResultWrapper(ResultState.Failure,algoliaHitsWrapper.value)
             }else{
                 return algoliaHitsWrapper
             }

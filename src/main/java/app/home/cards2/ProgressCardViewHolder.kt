@@ -10,6 +10,8 @@ import adapters.BaseListAdapter
 import app.binding.ProgressCardBinding
 import app.core.ui.invisible
 import app.core.ui.visible
+import app.injection.OrderDetailsFragment
+import com.jalnonix.main.presentation.ui.activity.main.MainActivity
 
 class ProgressCardViewHolder(itemView: View, itemProgressCardBinding : ProgressCardBinding) : BaseListAdapter.BaseViewHolder<ProgressCardBinding>(itemProgressCardBinding.root){
 
@@ -23,6 +25,11 @@ class ProgressCardViewHolder(itemView: View, itemProgressCardBinding : ProgressC
     val connectorOne: View = itemProgressCardBinding.view1
 
     fun bind(item: OrderProgress) {
+        // A tap opens the order's details: a webstore order by its shipment id, the others by order id
+        itemView.setOnClickListener {
+            val webStore = item.type == "webstore"
+            MainActivity.showFragmentFrom(itemView.context as MainActivity, OrderDetailsFragment.newInstance(webStore, if (webStore) item.shipmentId else item.id.toString()))
+        }
         orderDateValue.text = item.shipmentId
         // Every method other than exactly "delivery" gets the pick-up icon.
         if(item.deliveryMethod == "delivery") shippingIcon.setBackgroundResource(R.drawable.ic_home_delivery_icon)

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.jalnonix.main.data.model.AlgoliaHit
+import api.model.OrderProgress
 
 /**
  * Gson fills these classes without running their constructors. A JSON key that is absent or null
@@ -381,7 +382,7 @@ data class CardsResponse(@SerializedName("id") val id: Int,
             @SerializedName("gift") val gift: Gift?,
             @SerializedName("club") val clubConfig: CardsResponse.ClubConfig,
             @SerializedName("categories") val category: MutableList<Category>,
-            @Transient val orderProgress: MutableList<Any>,
+            @SerializedName("order_progress") val orderProgress: MutableList<OrderProgress>,
             @Transient var hits:MutableList<AlgoliaHit.Hit>?,
     )
 
