@@ -130,6 +130,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
      */
     override fun setupViews(root: View, bundle: Bundle?) {
         registerActivityResult()
+        setupToolbar()
         setupCardsRecycleView()
         setupSwipeRefresh()
         setupSearchListener()

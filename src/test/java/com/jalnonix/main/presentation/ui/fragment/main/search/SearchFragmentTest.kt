@@ -93,7 +93,8 @@ class SearchFragmentTest {
 
         rows(R.id.magentoItemPlusImageView)[0].performClick()
         rows(R.id.magentoItemAddToCartImageView)[0].performClick()
-        member.until { MainActivity.getHomeViewModelFrom(activity).cartDetails.value?.value?.itemsQty == 2 }
+        // The toolbar's badge follows the cart.
+        member.until { fragment.requireView().findViewById<TextView>(R.id.cart_badge).text.toString() == "2" }
         assertEquals(mapOf("1001" to 2), ScanCartRoutes.carts(member.server.state)["9000000001"]!!.quantities)
 
         rows(R.id.magentoFavIcon)[1].performClick()
