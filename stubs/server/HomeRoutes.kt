@@ -6,7 +6,9 @@
  * the tips of the club the member joined, seed.json's "club", the first when unset); a guest (the service token, EncryptedKeys.getSaToken)
  * gets the welcome card instead; an id token that has expired, or another token, is refused with 401
  * (the app renews an id token). A member also gets the wallet card while holding coupons
- * (CouponsRoutes' wallet), the last purchase on the transactions card (LoyaltyRoutes' receipts),
+ * (CouponsRoutes' wallet; in the layout of the member's "wallet_coupons_2" or "_3" of seed.json, coupons_1
+ * else), the coupons cards of the member's "coupons_2", "coupons_3" and "coupons_4" (the seeded coupons,
+ * those in the wallet used up), the last purchase on the transactions card (LoyaltyRoutes' receipts),
  * in Saudi Arabia the e-prescriptions image card, and the pop-up of
  * seed.json's "popups" for the member's country. A stand-in, not the servers.
  */
@@ -104,8 +106,38 @@ object HomeRoutes {
                 addProperty("content", "available_coupons")
                 addProperty("title", "Coupons for you")
             }, data().apply { add("items", coupons(state)) })
+            if ("coupons_2" in extra) {
+                add("CouponsOffers", config("coupons_2").apply {
+                    addProperty("content", "available_coupons")
+                    addProperty("title", "Spend your points")
+                    addProperty("subtitle", "Coupons you can get now")
+                    addProperty("subtitle_color", "#4A4A4A")
+                    addProperty("stroke_color", "#0A7D6E")
+                    addProperty("action_button_title", "All coupons")
+                    addProperty("action_button_color", "#0A7D6E")
+                    addProperty("opens_at", "lanvelor_coupons")
+                }, data().apply { add("items", available(state, user)) })
+            }
+            if ("coupons_3" in extra) {
+                add("CouponsOffers", config("coupons_3").apply {
+                    addProperty("content", "available_coupons")
+                    addProperty("image", "https://www.shop.example/media/banners/coupons.jpg")
+                    addProperty("stroke_color", "")
+                    addProperty("action_button_title", "All coupons")
+                    addProperty("action_button_color", "#0A7D6E")
+                    addProperty("opens_at", "lanvelor_coupons")
+                }, data().apply { add("items", available(state, user)) })
+            }
+            if ("coupons_4" in extra) {
+                add("CouponsOffers", config("coupons_4").apply {
+                    addProperty("content", "available_coupons")
+                    addProperty("title", "Coupons for your points")
+                    addProperty("subtitle", "Get one with your points")
+                    addProperty("subtitle_color", "#4A4A4A")
+                }, data().apply { add("items", available(state, user)) })
+            }
             if (held(user).isNotEmpty()) {
-                add("CouponsOffers", config("coupons_1").apply {
+                add("CouponsOffers", config(extra.firstOrNull { it.startsWith("wallet_coupons_") }?.removePrefix("wallet_") ?: "coupons_1").apply {
                     addProperty("content", "wallet_coupons")
                     addProperty("title", "My wallet")
                     addProperty("subtitle", "Show a coupon's barcode at the till")
@@ -296,6 +328,12 @@ object HomeRoutes {
                 })
             })
         }
+    }
+
+    /** The seeded coupons for a member: each one once (CouponsRoutes), used up while in the wallet. */
+    private fun available(state: ServerState, user: User) = coupons(state).onEach { c ->
+        c.asJsonObject.addProperty("max_used", 1)
+        c.asJsonObject.addProperty("times_used", held(user).count { it.reference == c.asJsonObject["reference"].asString })
     }
 
     /** The clubs a member can join, as LoyaltyRoutes serves their details. */
