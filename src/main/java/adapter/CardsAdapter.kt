@@ -132,8 +132,9 @@ class CardsAdapter(val userManager: PrefsStore, val spanCount: Int, val gridColu
      * Every callback with a setter is lateinit and read when a holder is constructed or bound. Its
      * setter must run before a holder that needs it is created, or
      * UninitializedPropertyAccessException is thrown. For example CARD_CATEGORIES needs
-     * setCategoriesItemClick, and POINTS needs itemCallBack and itemForYouCallBack. walletCallBack,
-     * purchaseCallBack, knowMoreCallBack and barcodeClick have no setter and do nothing.
+     * setCategoriesItemClick, and POINTS needs itemCallBack and itemForYouCallBack. purchaseCallBack
+     * and barcodeClick do nothing until setPurchaseCallBack and setBarcodeClick run. walletCallBack
+     * and knowMoreCallBack have no setter and do nothing.
      */
     private lateinit var maxItemQuantityCallback: ((itemIndex: Int?, quantity: Int?) -> Unit)
     private lateinit var itemCallBack: (List<CardsResponse.Badge>, String) -> Unit
@@ -980,6 +981,14 @@ class CardsAdapter(val userManager: PrefsStore, val spanCount: Int, val gridColu
 
     fun setWebViewCallback(webViewCallback: (String) -> Unit) {
         this.webViewCallback = webViewCallback
+    }
+
+    fun setPurchaseCallBack(purchaseCallBack: (String, String, Int, Int, Int, Boolean, String) -> Unit) {
+        this.purchaseCallBack = purchaseCallBack
+    }
+
+    fun setBarcodeClick(barcodeClick: (String) -> Unit) {
+        this.barcodeClick = barcodeClick
     }
 
     /**

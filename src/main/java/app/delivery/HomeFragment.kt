@@ -67,8 +67,11 @@ import api.model.DeliveryMethod
 import adapter.CardsAdapter
 import adapter.MagentoProductsAdapter
 import badges.ui.BadgesFragment
+import coupon.ui.CouponDialogFragment
+import coupons.CouponsViewModel
 import delivery.map.MapPickerFragment
 import com.tbruyelle.rxpermissions2.RxPermissions
+import redeem.RedeemFragment
 import transaction.filter.TransactionsFragment
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
@@ -396,6 +399,36 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
             selectedMagentoAdapter = adapter
             cardsLimit = pageSize
             homeViewModel.removeProductToFavorites(sku)
+        }
+        // A coupon card's buy redeems the coupon as the coupons screen does and opens the redeem
+        // screen for its order; a wallet coupon's barcode opens the coupon sheet, as in My coupons.
+        val couponsViewModel = obtainViewModel(CouponsViewModel::class.java, factoryProvider, this)
+        cardsAdapter.setPurchaseCallBack { status, reference, quantity, _, _, _, _ ->
+            when (status) {
+                "notEnoughPoints" -> createConfirmDialog(R.string.lanvelor_points_error_text_view)?.show()
+                "maxTimeUsedCoupon" -> createConfirmDialog(R.string.lanvelor_benefits_expired_text_view)?.show()
+                else -> {
+                    couponsViewModel.pendingItems =
+                        mapOf("coupons[$reference]" to quantity.toLong(), "global_id" to userManager.cardNumber.toLong())
+                    couponsViewModel.redeemCoupons()
+                }
+            }
+        }
+        couponsViewModel.redeemLiveData.observe(viewLifecycleOwner) { result ->
+            when (result.state) {
+                ResultState.Failure -> addFragmentToActivity(
+                    RedeemFragment.newInstance(result.value?.order?.id!!),
+                    R.id.fullFragmentContainer,
+                    addToBackStack = false
+                )
+                ResultState.Loading -> createConfirmDialog(
+                    if (result.message == "networkError") R.string.network_error else R.string.error_occ
+                )?.show()
+                else -> {}
+            }
+        }
+        cardsAdapter.setBarcodeClick { barcode ->
+            CouponDialogFragment.newInstance(barcode, null, null, null, null).show(childFragmentManager, null)
         }
     }
 
