@@ -212,12 +212,14 @@ object ScanCartRoutes {
             ?: return Reply(400, mapOf("message" to "The product that was requested doesn't exist. Verify the product and try again."))
         val sku = product.str("sku")
         val old = carts(state)[user.cardNumber]
-        val qty = (old?.quantities?.get(sku) ?: 0) + (item.str("qty").toIntOrNull() ?: 0)
-        if (qty <= (old?.quantities?.get(sku) ?: 0)) return Reply(400, mapOf("message" to "The qty value is required to update quote item."))
+        val held = old?.quantities.orEmpty()
+        val added = item.str("qty").toIntOrNull() ?: 0
+        if (added < 1) return Reply(400, mapOf("message" to "The qty value is required to update quote item."))
+        val qty = (held[sku] ?: 0) + added
         if (qty > (product.get("stock")?.asInt ?: 0)) return Reply(400, mapOf("message" to "The requested qty is not available"))
-        carts(state)[user.cardNumber] = Cart(old?.storeId.orEmpty(), old?.quantities.orEmpty() + (sku to qty))
+        carts(state)[user.cardNumber] = Cart(old?.storeId.orEmpty(), held + (sku to qty))
         return Reply.ok(JsonObject().apply {
-            addProperty("item_id", old?.quantities.orEmpty().keys.plus(sku).indexOf(sku) + 1)
+            addProperty("item_id", (held.keys + sku).indexOf(sku) + 1)
             addProperty("sku", sku.filter { it.isDigit() }.toLongOrNull() ?: 0L)
             addProperty("qty", qty)
             addProperty("name", product.str("name"))
