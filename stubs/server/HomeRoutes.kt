@@ -7,9 +7,9 @@
  * gets the welcome card instead; an id token that has expired, or another token, is refused with 401
  * (the app renews an id token). A member also gets the wallet card while holding coupons
  * (CouponsRoutes' wallet; in the layout of the member's "wallet_coupons_2" or "_3" of seed.json, coupons_1
- * else), the coupons cards of the member's "coupons_2", "coupons_3" and "coupons_4" (the seeded coupons,
- * those in the wallet used up), the last purchase on the transactions card (LoyaltyRoutes' receipts),
- * in Saudi Arabia the e-prescriptions image card, and the pop-up of
+ * else), and besides everyone's coupons_1 the coupons cards of the member's "coupons_2", "coupons_3" and
+ * "coupons_4" (on each the seeded coupons, those in the wallet used up), the last purchase on the
+ * transactions card (LoyaltyRoutes' receipts), in Saudi Arabia the e-prescriptions image card, and the pop-up of
  * seed.json's "popups" for the member's country. Of seed.json's extra cards of a member (a guest:
  * "guestCards"): the sliders slider_1, slider_3, slider_5, slider_6 and slider_8 (of the seeded
  * products, brands, coupons and stores), the subcategories card (the products' categories),
@@ -110,7 +110,7 @@ object HomeRoutes {
             add("CouponsOffers", config("coupons_1").apply {
                 addProperty("content", "available_coupons")
                 addProperty("title", "Coupons for you")
-            }, data().apply { add("items", coupons(state)) })
+            }, data().apply { add("items", available(state, user)) })
             if ("coupons_2" in extra) {
                 add("CouponsOffers", config("coupons_2").apply {
                     addProperty("content", "available_coupons")
