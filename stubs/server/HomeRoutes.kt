@@ -107,10 +107,12 @@ object HomeRoutes {
                     state.catalogue("tiers").forEach { add(badge(state, it.asJsonObject["name"].asString)) }
                 })
             })
+            /** The seeded coupons of every coupons card, those in the wallet used up. */
+            val offers = data().apply { add("items", available(state, user)) }
             add("CouponsOffers", config("coupons_1").apply {
                 addProperty("content", "available_coupons")
                 addProperty("title", "Coupons for you")
-            }, data().apply { add("items", available(state, user)) })
+            }, offers)
             if ("coupons_2" in extra) {
                 add("CouponsOffers", config("coupons_2").apply {
                     addProperty("content", "available_coupons")
@@ -121,7 +123,7 @@ object HomeRoutes {
                     addProperty("action_button_title", "All coupons")
                     addProperty("action_button_color", "#0A7D6E")
                     addProperty("opens_at", "lanvelor_coupons")
-                }, data().apply { add("items", available(state, user)) })
+                }, offers)
             }
             if ("coupons_3" in extra) {
                 add("CouponsOffers", config("coupons_3").apply {
@@ -131,7 +133,7 @@ object HomeRoutes {
                     addProperty("action_button_title", "All coupons")
                     addProperty("action_button_color", "#0A7D6E")
                     addProperty("opens_at", "lanvelor_coupons")
-                }, data().apply { add("items", available(state, user)) })
+                }, offers)
             }
             if ("coupons_4" in extra) {
                 add("CouponsOffers", config("coupons_4").apply {
@@ -139,7 +141,7 @@ object HomeRoutes {
                     addProperty("title", "Coupons for your points")
                     addProperty("subtitle", "Get one with your points")
                     addProperty("subtitle_color", "#4A4A4A")
-                }, data().apply { add("items", available(state, user)) })
+                }, offers)
             }
             if (held(user).isNotEmpty()) {
                 add("CouponsOffers", config(extra.firstOrNull { it.startsWith("wallet_coupons_") }?.removePrefix("wallet_") ?: "coupons_1").apply {
