@@ -100,6 +100,7 @@ class MyCouponsAdapter(private val viewType:Int) : BaseListAdapter<CardsResponse
 
     fun setMyCouponsCallback(myCouponsCallback: (String) -> Unit) {
         this.myCouponsCallback = myCouponsCallback
+        this.couponCallback = myCouponsCallback
     }
 
     fun addItems(newItems: List<CardsResponse.CouponsOffers>) {
