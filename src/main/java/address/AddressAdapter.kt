@@ -60,10 +60,11 @@ class AddressAdapter : ListAdapter<CheckoutAddresses.UserAddressDetails, Address
     }
 
     fun submitListAndSelect(items: List<CheckoutAddresses.UserAddressDetails>, position: Int) {
-        submitList(items)
-        // NO_POSITION leaves the current selection as it is instead of clearing it.
-        if (position != RecyclerView.NO_POSITION) {
-            selectedPosition = position
+        submitList(items) {
+            // NO_POSITION leaves the current selection as it is instead of clearing it.
+            if (position != RecyclerView.NO_POSITION) {
+                selectedPosition = position
+            }
         }
     }
 
