@@ -44,11 +44,11 @@ class RefillFragment : FilePickerFragment<FragmentErxMainStepsBinding>() {
     private fun updateTitle() {
         // Branch order decides overlaps. A non-cash refill wins first, and the cash title applies
         // only when neither no-refill check matched.
-        if ((viewModel.loading.value == true) && !(viewModel.insuranceNumber.value == BookingViewModel.PaymentType.CASH.value)) {
+        if (refillFlag && !(viewModel.insuranceNumber.value == BookingViewModel.PaymentType.CASH.value)) {
             binding.appbarLayout.toolbarTitleTv.text = getString(R.string.refill_with_insurance_title)
-        } else if (viewModel.isReady()) {
+        } else if (!refillFlag && insuranceFlag) {
             binding.appbarLayout.toolbarTitleTv.text = getString(R.string.no_refill_with_insurance_title)
-        } else if (viewModel.isIdle()) {
+        } else if (!refillFlag && !insuranceFlag) {
             binding.appbarLayout.toolbarTitleTv.text = getString(R.string.no_refill_with_no_insurance_title)
         } else if ((viewModel.insuranceNumber.value == BookingViewModel.PaymentType.CASH.value)) {
             binding.appbarLayout.toolbarTitleTv.text = getString(R.string.no_refill_with_cash_title)
