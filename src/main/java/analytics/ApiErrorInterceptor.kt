@@ -520,17 +520,17 @@ class ApiErrorInterceptor(
     }
 
     /**
-     * The Authorization header is replaced before toString, so the token value does not appear in
-     * the resulting text.
+     * The Authorization and Cookie headers are replaced before toString, so their values do not
+     * appear in the resulting text.
      */
     private fun describeRequest(request: Request): String {
-        if (request.header("Authorization") == null) {
+        if (request.header("Authorization") == null && request.header("Cookie") == null) {
             return request.toString()
         }
-        return request.newBuilder()
-            .header("Authorization", "Not available")
-            .build()
-            .toString()
+        val builder = request.newBuilder()
+        if (request.header("Authorization") != null) builder.header("Authorization", "Not available")
+        if (request.header("Cookie") != null) builder.header("Cookie", "Not available")
+        return builder.build().toString()
     }
 
     fun buildBaseParams(
@@ -542,10 +542,14 @@ class ApiErrorInterceptor(
         // placeholder, even when the request had no such header.
         val requestHeaders = request.headers.toMap().toMutableMap()
             .also { it["Authorization"] = "Not available" }
+            .also { map -> map.keys.filter { k -> k.equals("Cookie", true) }.forEach { k -> map[k] = "Not available" } }
+        val responseHeaders = response.headers.newBuilder()
+            .apply { if (response.header("Set-Cookie") != null) set("Set-Cookie", "Not available") }
+            .build()
         val params = hashMapOf(
             "url" to request.url.toString(),
             "request_headers" to requestHeaders.toString(),
-            "response_headers" to response.headers.toString(),
+            "response_headers" to responseHeaders.toString(),
             "http_status" to response.code.toString()
         )
         // Entries passed in replace the base url, headers and status keys when names collide.
