@@ -67,8 +67,11 @@ class LoginAuthenticator(private val context: Application, private val tokenMana
             // If they are different, store the new response after a second
             handler.postDelayed({
                 // Stored a second later on the main thread; until then the earlier failure stays
-                // in place for the comparison.
-                SsoAuthenticator.oldResponse = response
+                // in place for the comparison. Nothing is stored if it was cleared or replaced
+                // in the meantime.
+                if (SsoAuthenticator.oldResponse === oldResponse) {
+                    SsoAuthenticator.oldResponse = response
+                }
             }, 1000)
         }
         else
