@@ -51,7 +51,7 @@ class LoginRetryInterceptor(private val context: Application, private val tokenM
         if (response.code == 404 && (response.request.url.toString().contains("rest/V1/carts/mine/items")||response.request.url.toString().contains("rest/V1/carts/mine"))) {
             // Only one retry: the retried response is returned as it is, and a null from
             // retryRequest keeps the original 404.
-            response = retryRequest(response)?.let { chain.proceed(it) } ?: response
+            response = retryRequest(response)?.let { response.close(); chain.proceed(it) } ?: response
         }
         return response
     }
@@ -89,7 +89,7 @@ class LoginRetryInterceptor(private val context: Application, private val tokenM
                     }
                     else if (ssoTokenResponse.code==401)
                     {
-                        loginWithSavedCredentials(response)
+                        return loginWithSavedCredentials(response)
                     }
                 }
             }
@@ -133,11 +133,11 @@ class LoginRetryInterceptor(private val context: Application, private val tokenM
                             if (tokenResponse2.isSuccessful && (tokenResponse2.body != null ))
                             {
                                 tokenManager.setRoomId( tokenResponse2.body?.string().toString().replace("\"","").toLong())
-                                return addAuthHeader(response,magentoToken )
+                                return addAuthHeader(response,tokenManager.getBearerMagentoToken() )
                             }
                         }
                         else {
-                            return addAuthHeader(response,magentoToken)
+                            return addAuthHeader(response,tokenManager.getBearerMagentoToken())
                         }
                     }
                     // Reached when the SSO token request or the cart id request fails.
