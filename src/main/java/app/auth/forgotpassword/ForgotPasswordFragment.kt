@@ -302,7 +302,7 @@ class ForgotPasswordFragment : BaseBindingFragment<ForgotPasswordBinding>() {
     }
 
     fun observeSubmitResult() {
-        viewModel.getPasswordResult.observe(this) { result ->
+        viewModel.getPasswordResult.observe(viewLifecycleOwner) { result ->
             when (result.state) {
                 ResultState.Success -> {
                     binding.loadingFrame.visible()
