@@ -439,7 +439,7 @@ class LoginResponseHandler(
         return ResultWrapper(ResultState.Loading, message = parseErrorKey(response.errorBody()?.string()))
     }
 
-    private fun String?.getFirstErrorMessage(): String? = this.parseErrorResponse()?.messages?.description?.get(0)
+    private fun String?.getFirstErrorMessage(): String? = this.parseErrorResponse()?.messages?.description?.firstOrNull()
 
     private fun String?.parseErrorResponse(): GlobalMessageResponse? {
         return try {
