@@ -77,6 +77,8 @@ class BannerCardViewHolder(
                 trackCard(item, false)
                 DeepLinkRegistry.getCallback(item.opensAt)?.invoke(item.params)
             }
+        } else {
+            itemView.setOnClickListener(null)
         }
 
         itemView.layoutParams = ConstraintLayout.LayoutParams(
