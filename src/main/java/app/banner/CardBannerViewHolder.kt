@@ -54,6 +54,7 @@ class CardBannerViewHolder(
         // while the holder has no position.
         BannerPositionHolder.position = bindingAdapterPosition
         if (items.isNotEmpty()) {
+            setItemVisible(true)
             titleView.gone()
             (imagesPager.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                 // The "H," prefix makes ConstraintLayout derive the height from the width. For
@@ -109,28 +110,31 @@ class CardBannerViewHolder(
                     currentPage = position
                 }
             })
-            // Only the first bind starts a loop for this holder. That loop keeps reading
-            // categoryAdapter's count on later binds.
+            // Only the first bind starts a loop for this holder. That loop reads the pager's
+            // current adapter count on later binds.
             if (!autoScrollStarted) {
                 autoScrollStarted = true
                 val handler = Handler(Looper.getMainLooper())
-                handler.post(object : Runnable {
+                val tick = object : Runnable {
                     override fun run() {
                         // Each tick shows currentPage, schedules the next tick, then increments.
-                        // With 3 items it shows 0, 1, 2, then wraps to 0. A value above itemCount
-                        // posts nothing more, so the loop stops.
-                        if (currentPage < categoryAdapter.itemCount) {
+                        // With 3 items it shows 0, 1, 2, then wraps to 0. A value at or above
+                        // itemCount also wraps to 0.
+                        val count = imagesPager.adapter?.itemCount ?: 0
+                        if (currentPage < count) {
                             imagesPager.setCurrentItem(currentPage, true)
                             handler.postDelayed(this, 3000L)
                             currentPage++
-                        } else if (currentPage == categoryAdapter.itemCount) {
+                        } else {
                             currentPage = 0
                             imagesPager.setCurrentItem(currentPage, true)
                             handler.postDelayed(this, 3000L)
                             currentPage++
                         }
                     }
-                })
+                }
+                handler.post(tick)
+                pauseWhileDetached(handler, tick)
             } else {
                 // The loop already runs, so only the indicator is synced to the current page.
                 indicator.setCurrentPosition(currentPage)
@@ -151,6 +155,7 @@ class CardBannerViewHolder(
             imagesPager.visibility = View.VISIBLE
             indicator.visibility = View.VISIBLE
             itemView.visibility = View.VISIBLE
+            cardView.visibility = View.VISIBLE
             // Unlike bindCategory, the starting page is chosen only on the first bind of this
             // holder. Rebinds keep the current page.
             if (!initialPositionSet) {
@@ -196,25 +201,28 @@ class CardBannerViewHolder(
                     currentPage = position
                 }
             })
-            // Same loop as in bindCategory, but it counts cardsAdapter's items. A holder first
-            // bound with categories keeps the category loop.
+            // Same loop as in bindCategory. A holder first bound with categories keeps that loop,
+            // which counts the pager's current adapter.
             if (!autoScrollStarted) {
                 autoScrollStarted = true
                 val handler = Handler(Looper.getMainLooper())
-                handler.post(object : Runnable {
+                val tick = object : Runnable {
                     override fun run() {
-                        if (currentPage < cardsAdapter.itemCount) {
+                        val count = imagesPager.adapter?.itemCount ?: 0
+                        if (currentPage < count) {
                             imagesPager.setCurrentItem(currentPage, true)
                             handler.postDelayed(this, 3000L)
                             currentPage++
-                        } else if (currentPage == cardsAdapter.itemCount) {
+                        } else {
                             currentPage = 0
                             imagesPager.setCurrentItem(currentPage, true)
                             handler.postDelayed(this, 3000L)
                             currentPage++
                         }
                     }
-                })
+                }
+                handler.post(tick)
+                pauseWhileDetached(handler, tick)
             } else {
                 indicator.setCurrentPosition(currentPage)
             }
@@ -224,6 +232,20 @@ class CardBannerViewHolder(
             cardView.visibility = View.GONE
             indicator.visibility = View.GONE
         }
+    }
+
+    /** Stops the ticks while the row is off the window and resumes them when it returns. */
+    private fun pauseWhileDetached(handler: Handler, tick: Runnable) {
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                handler.removeCallbacks(tick)
+                handler.postDelayed(tick, 3000L)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                handler.removeCallbacks(tick)
+            }
+        })
     }
 
     /**
