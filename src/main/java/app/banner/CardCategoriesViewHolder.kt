@@ -32,6 +32,8 @@ class CardCategoriesViewHolder(
             // Result not used; the click handler is set either way
             config.opensAt == "url" || config.opensAt == "external_url"
             viewAllButton.setOnClickListener { onViewAllClick(config) }
+        } else {
+            viewAllButton.setOnClickListener(null)
         }
 
         // A new adapter is built on every bind, so items from a recycled view do not carry over.
@@ -54,6 +56,8 @@ class CardCategoriesViewHolder(
             // Result not used; the click handler is set either way
             config.opensAt == "url" || config.opensAt == "external_url"
             viewAllButton.setOnClickListener { onLanvelorViewAllClick(config) }
+        } else {
+            viewAllButton.setOnClickListener(null)
         }
 
         val adapter = CategoriesAdapter(null, config, "_lanvelor")
