@@ -29,6 +29,7 @@ class CardSlider1ViewHolder(
             val adapter = Slider1Adapter("_categories", bindingAdapterPosition)
             adapter.updateItems(items)
             recyclerView.adapter = adapter
+            setItemVisible(true)
         } else {
             hideItemView(itemView)
         }
@@ -40,6 +41,7 @@ class CardSlider1ViewHolder(
             val adapter = Slider1Adapter("_lanvelor", bindingAdapterPosition)
             adapter.bindCard(item)
             recyclerView.adapter = adapter
+            setItemVisible(true)
             bindTitle(config)
         } else {
             hideItemView(itemView)
