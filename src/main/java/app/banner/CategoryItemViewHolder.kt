@@ -30,12 +30,14 @@ class CategoryItemViewHolder(
     private val squareImage = binding.categorySquareImage
 
     fun bindSubCategory(config: CategoryResponse.Screen.ScreenConfig, item: CategoryResponse.Screen.ScreenData.DataCategory) {
-        // The click handler is set only when opensAt is non-blank. Otherwise this call leaves the
-        // view's existing listener unchanged.
+        // The click handler is set only when opensAt is non-blank. Otherwise this call clears the
+        // view's existing listener.
         if (item.opensAt.isNotBlank()) {
             // Result not used; the click handler is set either way
             item.image == "url" || item.opensAt == "external_url"
             itemView.setOnClickListener { onSubItemClick(item) }
+        } else {
+            itemView.setOnClickListener(null)
         }
         val columns = config.columns
         // The circle image shows unless the style equals "squares", ignoring case. "Squares" and
@@ -128,6 +130,8 @@ class CategoryItemViewHolder(
 
         if (!item.opensAt.isNullOrBlank()) {
             itemView.setOnClickListener { onSliderClick(item) }
+        } else {
+            itemView.setOnClickListener(null)
         }
 
         val columns = config.columnsCount.toFloat().roundToInt()
@@ -153,7 +157,7 @@ class CategoryItemViewHolder(
         }
 
         // An empty title hides the label instead of showing blank text.
-        if (item.title.isNotEmpty()) nameView.text = item.title else nameView.visibility = View.GONE
+        if (item.title.isNotEmpty()) { nameView.text = item.title; nameView.visibility = View.VISIBLE } else nameView.visibility = View.GONE
     }
 
     private fun onSubItemClick(item: CategoryResponse.Screen.ScreenData.DataCategory) {
