@@ -69,6 +69,8 @@ class Slider1ViewHolder(
                 DeepLinkRegistry.getCallback(item.opensAt)?.invoke(item.params)
             }
 
+        } else {
+            itemView.setOnClickListener(null)
         }
         titleView.gone()
 
@@ -99,14 +101,14 @@ class Slider1ViewHolder(
             else -> (screenWidth * 0.36f).roundToInt()
         }
 
-        // Height scales whatever height the params currently hold, except for square, which copies
-        // the new width. For example, medium on 400 px gives 267 px.
+        // Height scales the new width, and square copies it. For example, medium on 400 px gives
+        // 267 px.
         itemView.layoutParams.height = when (size) {
-            "medium" -> (itemView.layoutParams.height * 0.6666f).roundToInt()
+            "medium" -> (itemView.layoutParams.width * 0.6666f).roundToInt()
             "square" -> itemView.layoutParams.width
-            "large" -> (itemView.layoutParams.height * 0.5625f).roundToInt()
-            "small" -> (itemView.layoutParams.height * 0.55f).roundToInt()
-            else -> (itemView.layoutParams.height * 0.5f).roundToInt()
+            "large" -> (itemView.layoutParams.width * 0.5625f).roundToInt()
+            "small" -> (itemView.layoutParams.width * 0.55f).roundToInt()
+            else -> (itemView.layoutParams.width * 0.5f).roundToInt()
         }
 
         cardView.elevation = 0f
