@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class Providers(
     @SerializedName("id")
     val id: String,
-    @SerializedName("reference ")
+    @SerializedName(value = "reference ", alternate = ["reference"])
     val reference: String,
     @SerializedName("name")
     val name: String,
