@@ -57,6 +57,8 @@ class BenefitsOfferNoKnowMoreViewHolder(
             item.benefitType == "coupon" || item.benefitType == "donation"
         // parseColor throws on a malformed item.color or timer color.
         getItButton.setBackgroundColor(Color.parseColor(item.color))
+        getItButton.isEnabled = true
+        gone(binding.expiredContainer)
         if (item.benefitType == "gift") {
             visible(giftGroup)
             invisible(offerGroup)
