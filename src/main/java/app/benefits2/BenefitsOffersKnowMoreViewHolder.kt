@@ -84,6 +84,9 @@ class BenefitsOffersKnowMoreViewHolder(
         // When the timer is shown, timerBackgroundColor must be "#RRGGBB". For example "#FF0000"
         // becomes "#CCFF0000", which is alpha 0xCC, 204 of 255. An 8-digit value would become 10
         // digits, and parseColor would throw.
+        gone(binding.lanvelorBenefitsExpiredContainer)
+        getItButton.isEnabled = true
+        knowButton.isEnabled = true
         if (item.showExpiryDate == 0) {
             gone(timerBackground)
         } else {
