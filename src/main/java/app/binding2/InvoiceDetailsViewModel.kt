@@ -36,11 +36,13 @@ class InvoiceDetailsViewModel(private val repository: InvoiceDetailsRepository) 
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    // Only a wrapper that carries a value is posted; its state is not checked
-                    // here.
+                    // A wrapper that carries a value is posted as success, any other as
+                    // generalError; its state is not checked here.
                     val details = it.value
                     if (details != null) {
                         invoiceDetailsMutable.postSuccess(details)
+                    } else {
+                        invoiceDetailsMutable.postError("generalError")
                     }
                 },
                 {
