@@ -67,6 +67,7 @@ public class BleScanner implements LocationListener, DeviceListener {
                 paused = false;
                 AppLog.d("Bluetooth state on, scanning is " + String.valueOf(scanning));
                 if (scanning) {
+                    stopScanning();
                     startScanning();
                 }
             }
