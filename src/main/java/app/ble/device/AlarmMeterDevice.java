@@ -37,6 +37,7 @@ public class AlarmMeterDevice extends BaseBleDevice {
     public Date lastSignalTime;
     public Ringtone ringtone;
     public Vibrator vibrator;
+    private PowerManager.WakeLock screenOn;
 
     public AlarmMeterDevice(BluetoothDevice device, ScanRecord info) {
         super(device, info);
@@ -96,7 +97,7 @@ public class AlarmMeterDevice extends BaseBleDevice {
                 vibrator.vibrate(pattern, 0);
 
                 PowerManager pm = (PowerManager) AppHolder.context().getSystemService(Context.POWER_SERVICE);
-                PowerManager.WakeLock screenOn = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "HealthSync:PluginLogger");
+                screenOn = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "HealthSync:PluginLogger");
                 screenOn.acquire();
 
                 new Thread(stopAlarmTask).start();
@@ -122,6 +123,8 @@ public class AlarmMeterDevice extends BaseBleDevice {
                         ringtone = null;
                         vibrator.cancel();
                         vibrator = null;
+                        screenOn.release();
+                        screenOn = null;
                         break;
                     }
                 } catch (InterruptedException e) {
@@ -148,7 +151,7 @@ public class AlarmMeterDevice extends BaseBleDevice {
             handleNotification(alarmMeter.statusCharacteristic, alarmMeter.measurementCallback);
             // The command is sent only when the name contains "sugar" in any case and the command
             // characteristic exists.
-            if (alarmMeter.deviceName.toLowerCase().contains("sugar") && alarmMeter.commandCharacteristic != null) {
+            if (alarmMeter.deviceName != null && alarmMeter.deviceName.toLowerCase().contains("sugar") && alarmMeter.commandCharacteristic != null) {
                 byte[] sensorOnCommand = {0x01, 0x01};
                 alarmMeter.writeCharacteristic(commandCharacteristic, sensorOnCommand).enqueue();
             }
