@@ -297,9 +297,7 @@ public class BaseBleDevice extends BleManager implements BleManagerCallbacks {
 
     @Override
     public int hashCode() {
-        int result = deviceType;
-        result = 31 * result + deviceName.hashCode();
-        return 31 * result + address.hashCode();
+        return address == null ? 0 : address.hashCode();
     }
 
     /**
