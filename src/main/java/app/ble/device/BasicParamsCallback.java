@@ -29,8 +29,8 @@ public class BasicParamsCallback extends BleManager.BleManagerGattCallback {
 		// Returns false unless both fields are set. A missing service leaves them as they were.
 		BluetoothGattService customService = gatt.getService(CustomServiceUuids.primaryServiceUuid);
 		if (customService != null) {
-			owner.notifyCharacteristic = customService.getCharacteristic(CustomServiceUuids.writeCharUuid);
-			owner.writeCharacteristic = customService.getCharacteristic(CustomServiceUuids.notifyCharUuid);
+			owner.notifyCharacteristic = customService.getCharacteristic(CustomServiceUuids.notifyCharUuid);
+			owner.writeCharacteristic = customService.getCharacteristic(CustomServiceUuids.writeCharUuid);
 		}
 		return owner.notifyCharacteristic != null
 				&& owner.writeCharacteristic != null;
