@@ -141,7 +141,7 @@ public class DaySyncDevice extends BaseBleDevice {
                     AppLog.debug("Got " + entryCount + " values");
                     state.setEnabled(true);
                     // A day is accepted only with exactly 96 packets. Otherwise dayIndex is
-                    // stepped back to undo the increment in readDetailedDay, so findNextDayIndex
+                    // stepped back to undo the update in readDetailedDay, so findNextDayIndex
                     // yields the same day again; readDetailedDay clears detailData and entryCount
                     // when it proceeds.
                     if (entryCount != 96) {
@@ -392,7 +392,7 @@ public class DaySyncDevice extends BaseBleDevice {
             } else {
                 AppHolder.reporter().onResult(" ");
             }
-            dayIndex = 1;
+            dayIndex = -1;
             // The result is reported before the buildCommand4 loop begins.
             deleteNextDay();
             return;
@@ -425,9 +425,9 @@ public class DaySyncDevice extends BaseBleDevice {
         AppLog.info("Sending " + ByteUtils.toHex(PacketBytes.buildCommand67(nextDay)) + " for index " + dayIndex);
         writeCharacteristic(controlCharacteristic, PacketBytes.buildCommand67(nextDay)).with(writeCallback).enqueue();
 
-        // The increment comes after the command is built; it is what the retry on an incomplete
-        // day undoes.
-        dayIndex++;
+        // The update comes after the command is built; the retry on an incomplete day steps it
+        // back.
+        dayIndex = nextDay;
     }
 
     public final void deleteNextDay() {
@@ -435,7 +435,7 @@ public class DaySyncDevice extends BaseBleDevice {
         // the extra setup.
         if (findNextDayIndex() == -1) {
             AppLog.debug("Reached the end of total delete days (UUUHHHHH) index -1");
-            disconnect();
+            disconnect().enqueue();
             AppLog.info("HasMode(SKIP_ANCS) is " + AppHolder.manager().hasMode(4));
             if (deviceType == 9
                     && !AppHolder.manager().hasMode(4)
@@ -466,7 +466,7 @@ public class DaySyncDevice extends BaseBleDevice {
         AppLog.debug("Deleting day " + findNextDayIndex());
         writeCharacteristic(controlCharacteristic, PacketBytes.buildCommand4(findNextDayIndex())).with(writeCallback).enqueue();
 
-        dayIndex++;
+        dayIndex = findNextDayIndex();
     }
 
     public final int findNextDayIndex() {
