@@ -86,7 +86,7 @@ public void onDeviceFound(BluetoothDevice device, byte[] scanRecord) {
             if (scanResult.getServiceUuids().contains(SensorUuids.SERVICE_UUID)) {
                 bleDevice = new AlarmMeterDevice(device, scanResult);
                 // "sugarwatch" names get type 14, which clear() skips.
-                if (device.getName().toLowerCase().contains("sugarwatch"))
+                if (device.getName() != null && device.getName().toLowerCase().contains("sugarwatch"))
                     bleDevice.deviceType = 14;
             }
             if (scanResult.getServiceUuids().contains(MediaUuids.SERVICE_UUID)) {
