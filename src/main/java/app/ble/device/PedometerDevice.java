@@ -217,7 +217,8 @@ public class PedometerDevice extends BaseBleDevice {
             return 12;
         }
 
-        long now = new Date().getTime();
+        Calendar cal = Calendar.getInstance();
+        long now = new Date().getTime() + cal.get(Calendar.DST_OFFSET) + cal.get(Calendar.ZONE_OFFSET);
 
         // Interpolates linearly from 12 at the earliest record to 100 at the current time, and the
         // cast truncates. With lastTimestamp 1000, lastTime 5500 and now 10000, this gives 12 +
