@@ -344,6 +344,9 @@ class BririRioFragment : FilePickerFragment<PartialProductsBinding>() {
             )
         }
 
+        if (selectedIds == null) selectedIds = arrayListOf()
+        if (quantityMap == null) quantityMap = linkedMapOf()
+
         // The summary screen is added on top in the full-screen container, and this fragment is
         // not replaced.
         addFragmentToActivity(
