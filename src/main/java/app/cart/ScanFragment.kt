@@ -424,9 +424,9 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
         updateCartCount()
 
         // Adds the price in the user's currency to the running total; a missing price for that
-        // currency throws here.
-        viewModel.totalPrice += (if (userManager.isUaeUser()) findSkuData.price?.aed?.default
-        else findSkuData.price?.sar?.default)!!
+        // currency adds nothing.
+        (if (userManager.isUaeUser()) findSkuData.price?.aed?.default
+        else findSkuData.price?.sar?.default)?.let { viewModel.totalPrice += it }
 
         setTotalText(
             getString(
@@ -511,8 +511,8 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
                 viewModel.hits?.add(it)
                 // Restores the stored list and rebuilds the running total from it, using each
                 // item's price in the user's currency.
-                viewModel.totalPrice += (if (userManager.isUaeUser()) it.price?.aed?.default
-                else it.price?.sar?.default)!!
+                (if (userManager.isUaeUser()) it.price?.aed?.default
+                else it.price?.sar?.default)?.let { price -> viewModel.totalPrice += price }
             }
         }
         updateCartCount()
