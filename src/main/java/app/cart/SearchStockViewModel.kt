@@ -158,7 +158,7 @@ class SearchStockViewModel(
     private fun loadMagentoProductPromo(hits: List<AlgoliaHit.Hit>) {
         // Only the first hit is enriched with a promo; if it has no SKU, the hits are published
         // straight away with no promo lookup.
-        hits[0].sku?.let {
+        hits.firstOrNull()?.sku?.let {
             magentoProductPromoRepository.get(it)
                 .doOnSubscribe {
                     mutableEditItemsLiveData.postIdle()
@@ -188,7 +188,7 @@ class SearchStockViewModel(
         // Without a store ID no stock request is made, and selectedHitLiveData keeps its last
         // value.
         sourceId?.let {  fulfilmentSource ->
-            magentoProductPromoRepository.getSearchStock(skus = skus as ArrayList<String>, sources = listOf(fulfilmentSource).filterNotNull(),)
+            magentoProductPromoRepository.getSearchStock(skus = ArrayList(skus ?: emptyList()), sources = listOf(fulfilmentSource).filterNotNull(),)
                 .doOnSubscribe {
                     mutableSelectedHitLiveData.postIdle()
                 }
@@ -219,7 +219,7 @@ class SearchStockViewModel(
                         }
                     }
                 },
-                    { Timber.e(it) })
+                    { mutableSelectedHitLiveData.postError(if (it.message == "Network is not available") "networkError" else "generalError"); Timber.e(it) })
                 .addTo(compositeDisposable)
         }
     }
