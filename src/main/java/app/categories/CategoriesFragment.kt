@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.fragment.app.FragmentManager
 import com.algolia.search.model.Attribute
 import com.google.android.material.snackbar.Snackbar
 import com.jalnonix.main.R
@@ -82,6 +83,9 @@ class CategoriesFragment :
 
     @Inject lateinit var analyticsManager: AnalyticsTracker
     private val categoriesAdapter by lazy { MainCardsAdapter() }
+    private val backStackListener = FragmentManager.OnBackStackChangedListener {
+        updateCartBadge()
+    }
 
 
 
@@ -120,9 +124,7 @@ class CategoriesFragment :
         observeCategories()
         // Refreshes the badge when a fragment laid over this one is popped, since the count may
         // have changed meanwhile.
-        parentFragmentManager.addOnBackStackChangedListener {
-            updateCartBadge()
-        }
+        parentFragmentManager.addOnBackStackChangedListener(backStackListener)
 
     }
 
@@ -160,6 +162,8 @@ class CategoriesFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        parentFragmentManager.removeOnBackStackChangedListener(backStackListener)
+        categoriesLoaded = false
         // Resets the shared value so the next view of this screen starts from 0.
         SharedState.setSharedValue(0)
     }
@@ -277,8 +281,8 @@ class CategoriesFragment :
                 ResultState.Failure -> {
                     gone(binding.categoriesProgressFrame)
                     val categoryList = categoryListResult.value
-                    // The side menu is built and tracked only on the first result for this
-                    // fragment instance; later results refresh only the cards.
+                    // The side menu is built and tracked only on the first result for each
+                    // view; later results refresh only the cards.
                     if (!categoriesLoaded) {
                         val adapter = SidemenuAdapter( this)
                         // Throws if this state arrives without a value.
