@@ -52,11 +52,12 @@ class CategoriesViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    // A null value posts nothing, so observers keep whatever state they last
-                    // received.
+                    // A null value reports "generalError", the same state a general failure posts.
                     it.value?.also { result ->
                         categoryResult.postSuccess(result)
-                    }
+                    } ?: categoryResult.postLoading(
+                        "generalError",
+                    )
                 },
                 {
                     // Only this exact message maps to "networkError"; any other failure, including
