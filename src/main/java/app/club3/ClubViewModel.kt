@@ -47,8 +47,9 @@ class ClubViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                // A response whose value is null posts nothing, so loading stays the last state.
-                it.value?.let { details -> clubDetailsResult.postSuccess(details) }
+                // A response whose value is null is reported as "generalError".
+                val details = it.value
+                if (details != null) clubDetailsResult.postSuccess(details) else clubDetailsResult.postError("generalError")
             }, {
                 // Only this exact message maps to "networkError"; every other failure becomes
                 // "generalError".
@@ -66,7 +67,8 @@ class ClubViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                it.value?.let { redeemed -> couponsRedeemResult.postSuccess(redeemed) }
+                val redeemed = it.value
+                if (redeemed != null) couponsRedeemResult.postSuccess(redeemed) else couponsRedeemResult.postError("generalError")
             }, {
                 if(it.message == "Network is not available")
                     couponsRedeemResult.postError("networkError")
