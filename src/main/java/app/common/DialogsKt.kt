@@ -1034,6 +1034,13 @@ fun startSliderAutoScroll(
         }
     }
 
+    // Once the dialog's views leave the window, no further slider work is run.
+    layout.mainSlider.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {}
+        override fun onViewDetachedFromWindow(v: View) {
+            handler.removeCallbacksAndMessages(null)
+        }
+    })
     handler.post(runnable)
     // 100 ms after start, the pager is reset to page 0 without animation.
     handler.postDelayed({ resetSliderPosition(sliderList, layout) }, 100)
