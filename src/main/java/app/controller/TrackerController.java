@@ -403,7 +403,7 @@ public final class TrackerController
 		final boolean ready = permissionManager.isReady();
 		config.getControllerState().setReady(ready);
 		
-		if(!ready) {
+		if(ready) {
 			this.startInit();
 			this.startQueuedJobs();
 		}
@@ -500,6 +500,7 @@ public final class TrackerController
 			return;
 		} else if(job == sessionJob) {
 			runJobAsync(pushTokenJob);
+			return;
 		}
 		
 		// The push token job ends the startup chain, after which the next init is scheduled.
