@@ -8,7 +8,7 @@ fun UByteArray.readScaledFloat(offset: Int): Float {
     // Read the mantissa bytes as an integer
     val result =
         (this[offset].toInt() and 0xFF) or
-                (((this[offset + 1].toInt() and 0xFF) or ((this[offset + 2].toInt() and 0xFF) shl 16)) shl 8)
+                (((this[offset + 1].toInt() and 0xFF) or ((this[offset + 2].toInt() and 0xFF) shl 8)) shl 8)
 
     // scaled value to handle potential negative numbers
     val scaledValue = signExtend24bits(result and 0xFFFFFF)
@@ -21,6 +21,6 @@ fun UByteArray.readScaledFloat(offset: Int): Float {
 }
 
 /**
- * Negative when bit 0x400000 is set, giving value − 0x1000000. For example, 0xFFFFFF becomes −1.
+ * Negative when bit 0x800000 is set, giving value − 0x1000000. For example, 0xFFFFFF becomes −1.
  */
-fun signExtend24bits(value: Int): Int = if ((value and 0x400000) != 0) -(((value.inv() and 0xFFFFFF) + 1)) else value
+fun signExtend24bits(value: Int): Int = if ((value and 0x800000) != 0) -(((value.inv() and 0xFFFFFF) + 1)) else value
