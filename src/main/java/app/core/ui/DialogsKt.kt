@@ -117,10 +117,9 @@ fun AppCompatActivity.createInfoDialog(
   // non-selectable.
   binding.dialogMessage.setTextIsSelectable(message.contains("Ref 10"))
   binding.dismissDialog.setOnClickListener { dialog.dismiss() }
-  // Cancelling a Dialog also dismisses it, so a back press or outside tap reaches both listeners
-  // and onDismissed runs twice; the dismiss button runs it once.
+  // Cancelling a Dialog also dismisses it, so a back press, an outside tap and the dismiss button
+  // all reach this one listener and onDismissed runs once.
   dialog.setOnDismissListener { onDismissed?.invoke() }
-  dialog.setOnCancelListener { onDismissed?.invoke() }
   dialog.setCancelable(true)
   dialog.setCanceledOnTouchOutside(true)
   return dialog
@@ -138,10 +137,9 @@ fun Fragment.createInfoDialog(
     binding.dialogMessage.text = message
     binding.dialogMessage.setTextIsSelectable(message.contains("Ref 10"))
     binding.dismissDialog.setOnClickListener { dialog.dismiss() }
-    // Cancelling also dismisses, so back or an outside tap runs onDismissed twice; the dismiss
-    // button runs it once.
+    // Cancelling also dismisses, so back or an outside tap reaches this one listener and
+    // onDismissed runs once.
     dialog.setOnDismissListener { onDismissed?.invoke() }
-    dialog.setOnCancelListener { onDismissed?.invoke() }
     dialog.setCancelable(true)
     dialog.setCanceledOnTouchOutside(true)
     dialog
@@ -352,7 +350,7 @@ fun Fragment.createInfoDialogDefault(@StringRes message: Int): Dialog? =
   createInfoDialogForFragment(message)
 
 /**
- * The error popup; onDismissed runs as with createInfoDialog (twice when cancelled).
+ * The error popup; onDismissed runs as with createInfoDialog (once when cancelled).
  */
 fun Fragment.createErrorDialog(
   @StringRes message: Int,
