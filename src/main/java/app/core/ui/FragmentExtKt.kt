@@ -119,12 +119,12 @@ fun BaseBindingFragment<*>.replaceFragment(
     val fragmentTx = fragmentMgr.beginTransaction()
     fragmentTx.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
     if (replace) {
-        fragmentTx.replace(frameId, fragment).commit()
         if (addToBackStack)
             fragmentTx.addToBackStack(null)
+        fragmentTx.replace(frameId, fragment).commit()
     } else {
-        fragmentTx.add(frameId, fragment).commit()
         fragmentTx.addToBackStack(null)
+        fragmentTx.add(frameId, fragment).commit()
         fragmentMgr.executePendingTransactions()
     }
 }
@@ -180,7 +180,8 @@ fun BaseBindingFragment<*>.hideKeyboard() {
 
 fun BaseBindingFragment<*>.showToast(msg: String?) {
         // A null message, or a fragment already detached from its activity, shows no toast.
-        msg?.let { Toast.makeText(this.activity, it, Toast.LENGTH_SHORT).show() }
+        val ctx = this.activity ?: return
+        msg?.let { Toast.makeText(ctx, it, Toast.LENGTH_SHORT).show() }
 }
 
 /**
