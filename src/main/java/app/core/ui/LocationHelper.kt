@@ -72,6 +72,7 @@ object LocationHelper {
         builder.addLocationRequest(locationRequest)
         val locationSettingsRequest = builder.build()
 
+        locationClient = LocationServices.getFusedLocationProviderClient(requireActivity)
         locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
             }
