@@ -24,7 +24,7 @@ fun String.appendDrawable(context: Context, @DrawableRes resId: Int): CharSequen
     val finalSpan = SpannableStringBuilder(this)
     finalSpan.trim()
     finalSpan.append(imageSpan) // append to end
-    return finalSpan.trim()
+    return finalSpan
 }
 
 val TextView.onClickFlow: Flow<Unit>
