@@ -8,9 +8,9 @@ fun compareVersions(version1: String, version2: String): Int {
     var v1 = vals1.size
     var v2 = vals2.size
     while (v1 > 0 && v2 > 0) {
-        if (vals1[i].compareTo(vals2[i]) > 0) {
+        if (comparePart(vals1[i], vals2[i]) > 0) {
             return 1
-        } else if (vals1[i].compareTo(vals2[i]) < 0) {
+        } else if (comparePart(vals1[i], vals2[i]) < 0) {
             return -1
         }
         i++
@@ -23,4 +23,10 @@ fun compareVersions(version1: String, version2: String): Int {
     } else if (vals1.size < vals2.size) {
         -1
     } else 0
+}
+
+private fun comparePart(a: String, b: String): Int {
+    val x = a.toLongOrNull()
+    val y = b.toLongOrNull()
+    return if (x != null && y != null) x.compareTo(y) else a.compareTo(b)
 }
