@@ -66,6 +66,7 @@ class CouponTabAdapter: BaseListAdapter<CouponTab, BaseListAdapter.BaseViewHolde
         // Runs once per list, so later rebinds don't repaint over a tab picked by click.
         if (position == selectedPosition && !initialSelectionDone) {
             initialSelectionDone = true
+            selectedBinding?.let { unselectTab(it) }
             selectedBinding = holder.binding
             selectTab(holder.binding)
         }
