@@ -29,8 +29,8 @@ class CouponTabSelectAdapter : BaseListAdapter<CouponTab, BaseListAdapter.BaseVi
             binding.tabText.text = itemView.context.getString(item.title)
             binding.tabImageView.setImageResource(item.icon)
 
-            // Icon starts hidden on every bind; selectTab shows it again.
-            binding.tabImageView.gone()
+            // Every bind starts from the resting look; selectTab brings back the selected one.
+            unselectTab(binding)
 
             binding.root.setOnClickListener {
                 // Un-highlight the previous tab first so only one stays selected.
