@@ -121,6 +121,8 @@ class CouponsListAdapter :
                         String.format(Locale.ENGLISH,"%d", days)
                     )
 
+                } else {
+                    binding.offerEndDateTV.gone()
                 }
 
                 couponImageView.loadImage(coupon.image)
@@ -130,6 +132,8 @@ class CouponsListAdapter :
                 if (pointsBalance == null) {
                     couponItemShimmerView.visible()
                     couponItemShimmerView.startShimmer()
+                    getItBtn.gone()
+                    earnPointsBtn.gone()
                 } else {
                     couponItemShimmerView.stopShimmer()
                     couponItemShimmerView.gone()
@@ -138,8 +142,10 @@ class CouponsListAdapter :
                     // the converted balance must cover the coupon's points.
                     if (pointsBalance == -1 || coupon.points == 0 || AmountFormatter.pointsValue(pointsBalance) >= coupon.points) {
                         getItBtn.visible()
+                        earnPointsBtn.gone()
                     } else {
                         earnPointsBtn.visible()
+                        getItBtn.gone()
                     }
                 }
 
@@ -147,8 +153,10 @@ class CouponsListAdapter :
                 // hides it.
                 if (coupon.canUseOnline && !coupon.canUseOffline) {
                     couponStateTV.text = itemView.context.getString(R.string.online_only)
+                    couponStateTV.visible()
                 } else if (coupon.canUseOffline && !coupon.canUseOnline) {
                     couponStateTV.text = itemView.context.getString(R.string.in_store_only)
+                    couponStateTV.visible()
                 } else {
                     with(couponStateTV) {
                         gone()
