@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.isVisible
 import app.binding.FaqItemBinding
 import app.core.ui.gone
 import app.core.ui.setVisible
@@ -82,6 +83,10 @@ class FaqAdapter : BaseListAdapter<Faq, BaseListAdapter.BaseViewHolder<*>>() {
             binding.apply {
                 questionTV.text = item.question
                 answerTV.text = item.answer
+                // Only a row that shows the other state is turned, so a fresh row's arrow doesn't spin.
+                if (item.isExpanded != answerTV.isVisible) {
+                    if (item.isExpanded) expand(binding) else collapse(binding)
+                }
                 // Divider hidden only under the last row.
                 dash.setVisible(!isLastItem)
                 root.setOnClickListener {
