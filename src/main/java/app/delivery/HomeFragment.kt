@@ -298,9 +298,9 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
 
 
     private fun checkLocationPermission(needsSettingsCheck: Boolean) {
-        // requestEach emits once per permission, so this callback runs separately for fine and for
-        // coarse location.
-        rxPermissions.requestEach(
+        // requestEachCombined emits once for fine and coarse location together, so this callback
+        // runs a single time.
+        rxPermissions.requestEachCombined(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         ).subscribe({ permission ->
@@ -852,7 +852,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
 
                         // A null label means no method is chosen: stored delivery data is cleared
                         // and the select button is shown.
-                        addressBook[0].preferredMethod.preferredShippingMethod?.let { deliveryMethod ->
+                        addressBook.firstOrNull()?.preferredMethod?.preferredShippingMethod?.let { deliveryMethod ->
                             userManager.saveDeliveryMethod(deliveryMethod)
 
                             addressBook[0].preferredMethod.preferredShippingAddress?.let {
@@ -1090,9 +1090,8 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
     }
 
     private fun observeLoadingState() {
-        // The owner is the activity, so this observer stays registered beyond this view's lifetime
-        // while the activity lives.
-        deliveryViewModel.deliveryMethodStatusLive.observe(requireActivity()) {
+        // The owner is the view lifecycle, so this observer is removed together with this view.
+        deliveryViewModel.deliveryMethodStatusLive.observe(viewLifecycleOwner) {
             when (it.state) {
                 ResultState.Success -> {
                     binding.skeletonDelivery.shimmerContainer.visible()
