@@ -43,8 +43,8 @@ public class ColoredDotDrawer extends BaseDrawer {
         ColorPairState colorPairState = (ColorPairState) value;
         float radius = config.getRadius();
 
-        // Items that match none of the positions below keep the configured selected color.
-        int fillColor = config.getSelectedColor();
+        // Items that match none of the positions below keep the configured unselected color.
+        int fillColor = config.getUnselectedColor();
         int selectedPosition = config.getSelectedPosition();
         int selectingPosition = config.getSelectingPosition();
         int lastSelectedPosition = config.getLastSelectedPosition();
