@@ -9,6 +9,7 @@ import com.jalnonix.main.data.remote.response.body.Order
 import app.common.result.ResultWrapper
 import app.core.ui.addTo
 import app.core.ui.logError
+import app.core.ui.postError
 import app.core.ui.postIdle
 import app.core.ui.postLoading
 import app.core.ui.postSuccess
@@ -42,15 +43,15 @@ class OrderConfirmationViewModel(private val orderConfirmationRepository: OrderC
                 if (it.value != null) {
                     mutableCreateOrderResult.postSuccess(it.value!!)
                 } else {
-                    mutableCreateOrderResult.postLoading(it.message)
+                    mutableCreateOrderResult.postError(it.message)
                 }
             }, {
                 // The message is matched exactly, so a reworded network error falls through to
                 // "generalError".
                 if (it.message == "Network is not available") {
-                    mutableCreateOrderResult.postLoading("networkError")
+                    mutableCreateOrderResult.postError("networkError")
                 } else {
-                    mutableCreateOrderResult.postLoading("generalError")
+                    mutableCreateOrderResult.postError("generalError")
                 }
                 // The error is logged only after its state has been posted.
                 it.logError()
