@@ -61,8 +61,8 @@ class CashBackViewModel(private val lanvelorCashBackRepository: CashBackReposito
                     else -> _resetState.postError(it.message)
                 }
             }, { error: Throwable ->
-                if(error.message == "Network is not available") _progressState.postError("networkError")
-                else _progressState.postError("generalError")
+                if(error.message == "Network is not available") _resetState.postError("networkError")
+                else _resetState.postError("generalError")
                 error.logError()
             })
             .addTo(disposable)
