@@ -222,6 +222,7 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
                             }
                         } else {
                             binding.dataContainer.removeAllViews()
+                            createView.visible()
                             if (data != null && !data.invitations.isNullOrEmpty()) {
                                 invitationsView.visible()
                                 invitationsView.findViewById<TextView>(R.id.invitationListTv).text =
