@@ -163,6 +163,13 @@ class AddFamilyMemberFragment : BaseBindingFragment<AddFamilyMemberBinding>() {
         // Only the primary spinner is rebuilt here; the secondary spinner keeps the list it was
         // built with in setupSecondaryRelationship.
         relationViewModel.groupsSecondary.observe(viewLifecycleOwner) { list ->
+            viewModel.groupData.clear()
+            viewModel.groupData.add(
+                AppLaunchResponse.Lanvelor.GroupData(
+                    "",
+                    getString( R.string.add_new_member_relationship_spinner_hint)
+                )
+            )
             list.forEach {
                 viewModel.groupData.add(
                     AppLaunchResponse.Lanvelor.GroupData(
@@ -349,7 +356,7 @@ class AddFamilyMemberFragment : BaseBindingFragment<AddFamilyMemberBinding>() {
                     if (it.text.length > 9) {
                         val tmp =
                             it.text.toString().trim().trimInput().stripCountryCode()
-                                .subSequence(0, 9).toString()
+                                .take(9).toString()
                         phoneNumberInput.setText(tmp)
                         phoneNumberInput.setSelection(tmp.length)
                     }
