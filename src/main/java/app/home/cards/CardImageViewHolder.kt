@@ -44,11 +44,13 @@ class CardImageViewHolder(cardImageBinding: CardImageBinding):
 
         bindTitle(config)
 
-        // Without opensAt no listener is set, and a recycled holder keeps any listener from an
-        // earlier bind.
+        // Without opensAt any listener from an earlier bind is cleared.
         if (!config.opensAt.isNullOrBlank()) {
             val isExternal = config.opensAt == "url" || config.opensAt == "external_url"
             itemView.setOnClickListener { handleClick(position, config, isExternal, it) }
+        } else {
+            itemView.setOnClickListener(null)
+            itemView.isClickable = false
         }
 
         //Image Card Only
