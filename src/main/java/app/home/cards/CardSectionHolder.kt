@@ -27,6 +27,7 @@ class CardSectionHolder(cardSectionSliderBinding: CardSectionSliderBinding) :
             // Recorded before anything else is bound, so the stored position always refers to the
             // row currently being bound.
             SliderPosition.setPosition(bindingAdapterPosition)
+            setItemVisible(true)
             bindTitle(cardTitle)
             // A new adapter is built on every bind, so a recycled holder never shows the previous
             // row's images.
