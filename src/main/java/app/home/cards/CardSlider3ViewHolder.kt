@@ -28,6 +28,7 @@ class CardSlider3ViewHolder(cardSlider3Binding: CardSlider3Binding) : BaseListAd
         CardSlider3PositionHolder.position = bindingAdapterPosition
         moreButton.setOnClickListener { view -> moreClick(config, view) }
         if (images.isNotEmpty()) {
+            setItemVisible(true)
             // The first image is shown on its own and the rest go into the list; with one image
             // the list is empty.
             firstItemImage.loadImage(images[0].image)
