@@ -71,6 +71,7 @@ class CouponsOffers2ViewHolder(
             }
             benefitsAdapter.addItems(items)
             listView.adapter = benefitsAdapter
+            setItemVisible(true)
         } else {
             // With no coupons the whole card is hidden rather than shown empty.
             AppUtils.hideItemView(itemView)
@@ -78,6 +79,7 @@ class CouponsOffers2ViewHolder(
 
         //handle more button
         if (config.actionButtonTitle.isNotEmpty()) {
+            moreButton.visible()
             moreButton.text = config.actionButtonTitle
             moreButton.setTextColor(Color.parseColor(config.actionButtonColor))
             // The start, top, end and bottom drawables are each tinted with the button color; null
