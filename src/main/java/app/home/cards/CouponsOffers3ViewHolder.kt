@@ -75,6 +75,7 @@ class CouponsOffers3ViewHolder(
             }
             benefitsAdapter.addItems(items)
             listView.adapter = benefitsAdapter
+            setItemVisible(true)
         } else {
             // With no coupons the whole card is hidden rather than shown empty.
             AppUtils.hideItemView(itemView)
@@ -82,6 +83,7 @@ class CouponsOffers3ViewHolder(
 
         //handle more button
         if (config.actionButtonTitle.isNotEmpty()) {
+            moreButton.visibility = View.VISIBLE
             moreButton.text = config.actionButtonTitle
             moreButton.setTextColor(Color.parseColor(config.actionButtonColor))
             // The start, top, end and bottom drawables are each tinted with the button color; null
