@@ -154,7 +154,6 @@ class MagentoProductViewHolder(
 
     private fun setClickListeners(hit: Hit) {
         itemView.setOnClickListener {
-            hit.isItemAddToCartClicked = true
             selectedPosition = layoutPosition
             productClickCallback?.invoke(hit.url ?: "https://www.shop.example/")
         }
