@@ -109,6 +109,8 @@ class MagentoProductsViewHolder(
             moreButton.setOnClickListener {
                 onMoreClick(config, it)
             }
+        } else {
+            moreButton.setOnClickListener(null)
         }
         if (config.actionButtonTitle.isNullOrBlank()) {
             moreButton.gone()
@@ -140,7 +142,9 @@ class MagentoProductsViewHolder(
             titleView.gone()
         } else {
             titleView.text = title
-            titleView.setTextColor(Color.parseColor(color))
+            if (color.isNotBlank()) {
+                titleView.setTextColor(Color.parseColor(color))
+            }
             titleView.visible()
         }
     }
