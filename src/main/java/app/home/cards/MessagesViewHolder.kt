@@ -5,6 +5,7 @@ import adapters.BaseListAdapter.BaseViewHolder
 import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import app.binding.MessagesCardBinding
 import com.jalnonix.main.data.remote.response.CardsResponse
 
@@ -32,10 +33,10 @@ class MessagesViewHolder(cardMessagesBinding: MessagesCardBinding) :
         })
 
         // Advances the pager every 5 seconds and wraps back to the first page
-        handler.post(object : Runnable {
+        val autoScroll = object : Runnable {
 
             // It reposts itself only when the adapter exists and there are more than one message.
-            // Otherwise the loop ends for good, because it is posted only once, from init.
+            // Otherwise the loop ends until the item view is attached to the window again.
             override fun run() {
                 if (::messagesAdapter.isInitialized) {
                     if (messages.size > 1) {
@@ -55,6 +56,18 @@ class MessagesViewHolder(cardMessagesBinding: MessagesCardBinding) :
                     }
                 }
             }
+        }
+        handler.post(autoScroll)
+
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                handler.removeCallbacks(autoScroll)
+                handler.post(autoScroll)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                handler.removeCallbacks(autoScroll)
+            }
         })
     }
 
@@ -67,15 +80,16 @@ class MessagesViewHolder(cardMessagesBinding: MessagesCardBinding) :
         IndexState.toIndex = bindingAdapterPosition
         IndexState.fromIndex = bindingAdapterPosition
         // A single message is duplicated so that the size > 1 check lets auto-scroll run.
+        this.messages.clear()
         if (messages.size == 1) {
-            // This appends to the holder's list, which is not cleared here.
+            // This appends to the holder's list, which is cleared just above.
             this.messages.addAll(messages)
             this.messages.add(messages[0])
         } else {
             this.messages.addAll(messages)
         }
         itemView.setBackgroundColor(Color.parseColor(backgroundColor))
-        // A new adapter is created on every bind, built from the accumulated list.
+        // A new adapter is created on every bind, built from the holder's list.
         messagesAdapter = MessageAdapter(textColor)
         messagesAdapter.addItems(this.messages)
         pager.orientation = androidx.viewpager2.widget.ViewPager2.ORIENTATION_HORIZONTAL
