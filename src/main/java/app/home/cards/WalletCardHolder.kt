@@ -59,6 +59,7 @@ class WalletCardHolder(
 
         // The title is inserted into HTML as-is, so any markup it contains is interpreted too.
         if (cardTitle.actionButtonTitle.isNotEmpty()) {
+            moreButton.visibility = View.VISIBLE
             // underline the text
             moreButton.text = HtmlCompat.fromHtml(
                 "<u>" + cardTitle.actionButtonTitle + "</u>",
