@@ -54,6 +54,7 @@ class WalletCardViewHolder(
             adapter.addItems(items)
             adapter.setMyCouponsCallback { barcodeClick(it) }
             couponsList.adapter = adapter
+            setItemVisible(true)
         } else {
             // An empty coupon list hides the whole card. The rest of bind still runs and parses
             // the config colors.
@@ -61,6 +62,7 @@ class WalletCardViewHolder(
         }
 
         if (config.actionButtonTitle.isNotEmpty()) {
+            moreButton.visible()
             moreButton.text = config.actionButtonTitle
             moreButton.setTextColor(Color.parseColor(config.actionButtonColor))
             // Relative compound drawables are tinted with the same color as the text. SRC_IN keeps
