@@ -55,11 +55,13 @@ class WalletCardViewHolder2(
             myCouponsAdapter.addItems(items)
             myCouponsAdapter.setMyCouponsCallback { barcode: String -> barcodeClick(barcode) }
             listItems.adapter = myCouponsAdapter
+            setItemVisible(true)
         } else {
             // With no coupons the whole card is hidden rather than shown empty.
             AppUtils.hideItemView(itemView)
         }
         if (config.actionButtonTitle.isNotEmpty()) {
+            moreButton.visibility = View.VISIBLE
             moreButton.text = config.actionButtonTitle
             moreButton.setTextColor(Color.parseColor(config.actionButtonColor))
             // The array holds the start, top, end and bottom drawables, with null for missing
