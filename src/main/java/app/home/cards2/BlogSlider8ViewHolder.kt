@@ -25,6 +25,8 @@ class BlogSlider8ViewHolder(itemView: View, itemSlider8BlogBinding: ItemSlider8B
                 trackClick(imageUrl, false)
                 DeepLinkRegistry.getCallback(imageUrl.opensAt)?.invoke(imageUrl.params)
             }
+        } else {
+            itemView.setOnClickListener(null)
         }
         titleView.text = imageUrl.title
         subtitleView.text = imageUrl.description
