@@ -31,6 +31,8 @@ class MessageViewHolder(itemView: View, itemMessageAdapterBinding: ItemMessageBi
                 // nothing.
                 DeepLinkRegistry.getCallback(message.opensAt)?.invoke(message.params)
             }
+        else
+            itemView.setOnClickListener(null)
     }
 
     fun trackMessage(item: CardsResponse.Messages, promotion: Boolean) {
