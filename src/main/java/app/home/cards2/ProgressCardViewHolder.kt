@@ -23,6 +23,8 @@ class ProgressCardViewHolder(itemView: View, itemProgressCardBinding : ProgressC
     val shippingIcon: AppCompatImageView = itemProgressCardBinding.cardProgressShippingIcon
     val connectorTwo: View = itemProgressCardBinding.view2
     val connectorOne: View = itemProgressCardBinding.view1
+    private val connectorTwoDefault = connectorTwo.background?.constantState
+    private val connectorOneDefault = connectorOne.background?.constantState
 
     fun bind(item: OrderProgress) {
         // A tap opens the order's details: a webstore order by its shipment id, the others by order id
@@ -42,6 +44,8 @@ class ProgressCardViewHolder(itemView: View, itemProgressCardBinding : ProgressC
         // There are three steps. Earlier steps show completed, the current one green and later
         // ones empty. The stage matches case-insensitively, and an unknown stage looks like
         // "placed".
+        connectorTwo.background = connectorTwoDefault?.newDrawable()
+        connectorOne.background = connectorOneDefault?.newDrawable()
         if (item.stage.equals("placed", true)) {
             inProgressIcon.setBackgroundResource(R.drawable.ic_green_step)
             inDeliverIcon.setBackgroundResource(R.drawable.ic_empty_step)
