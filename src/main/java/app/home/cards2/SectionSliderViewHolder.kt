@@ -42,6 +42,8 @@ class SectionSliderViewHolder(
                     onSeeAllClick.invoke()
                 }
             }
+        } else {
+            itemView.setOnClickListener(null)
         }
         val displayMetrics: DisplayMetrics = DisplayMetrics()
         // The cast requires the item's context to be an AppCompatActivity, or it throws
