@@ -32,6 +32,8 @@ class Slider3ViewHolder(itemView: View, itemSlider3AdapterBinding : Slider3LogoB
                 // unregistered key gives null and the click only tracks.
                 DeepLinkRegistry.getCallback(imgUrl.opensAt)?.invoke(imgUrl.params)
             }
+        } else {
+            itemView.setOnClickListener(null)
         }
 
         logoImage.loadImage(imgUrl.image)
