@@ -33,6 +33,8 @@ class Slider6ViewHolder(itemSlider6AdapterBinding: SliderItemBinding) : BaseList
                 trackImage(imageUrl, false)
                 DeepLinkRegistry.getCallback(imageUrl.opensAt)?.invoke(imageUrl.params)
             }
+        } else {
+            itemView.setOnClickListener(null)
         }
         // Only "large" and "medium" have an entry in ratios.
         if(!config.size.isNullOrBlank()){
