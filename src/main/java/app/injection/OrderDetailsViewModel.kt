@@ -41,10 +41,11 @@ class OrderDetailsViewModel internal constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                // A result without a value posts nothing, so observers keep the idle state.
-                it.value?.run {
-                    webStoreOrderDetails.postSuccess(this)
-                }
+                // A result without a value posts the "generalError" key.
+                val details = it.value
+                if (details != null) webStoreOrderDetails.postSuccess(details) else webStoreOrderDetails.postLoading(
+                    "generalError"
+                )
             }, {
                 // Only an exact "Network is not available" message maps to the "networkError" key;
                 // every other failure gets "generalError".
@@ -64,9 +65,10 @@ class OrderDetailsViewModel internal constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                it.value?.run {
-                    erxOrderDetails.postSuccess(this)
-                }
+                val details = it.value
+                if (details != null) erxOrderDetails.postSuccess(details) else erxOrderDetails.postLoading(
+                    "generalError"
+                )
             }, {
                 if (it.message == "Network is not available") erxOrderDetails.postLoading("networkError") else erxOrderDetails.postLoading(
                     "generalError"
