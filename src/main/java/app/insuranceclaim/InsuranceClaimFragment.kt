@@ -85,6 +85,8 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
     private lateinit var prescriptionDocuments: MutableList<UploadImageV2>
     private var prescriptionDeleteIndex = 0
 
+    private val pdfPaths = mutableMapOf<UploadImageV2, String>()
+
     private lateinit var uploadType: DocumentType
     private lateinit var deleteType: DocumentType
 
@@ -645,6 +647,7 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
                                 fileName = claimViewModel.fileName
                                 fileSize = claimViewModel.fileSize
                             }
+                            if (claimViewModel.uploadInProgress) pdfPaths[it] = claimViewModel.uploadSource
 
                             // The last entry is the "add document" placeholder
                             if (invoiceDocuments.isNotEmpty())
@@ -675,6 +678,7 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
                             it.apply {
                                 isFile = claimViewModel.uploadInProgress
                             }
+                            if (claimViewModel.uploadInProgress) pdfPaths[it] = claimViewModel.uploadSource
 
                             if (prescriptionDocuments.isNotEmpty())
                                 prescriptionDocuments.removeLast()
@@ -737,8 +741,8 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
             setViewInvoiceImage { imageUrl, _ ->
                 addFragment(ImagePreviewFragment.newInstance(imageUrl), R.id.fullFragmentContainer)
             }
-            setViewInvoicePdf { _, _ ->
-                openPdf(claimViewModel.uploadSource)
+            setViewInvoicePdf { _, position ->
+                openPdf(pdfPaths[invoiceDocuments[position]] ?: claimViewModel.uploadSource)
             }
             setAddNewInvoiceDocument {
                 uploadType = DocumentType.INVOICE
@@ -765,8 +769,8 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
                 prescriptionDeleteIndex = position
                 claimViewModel.deleteImage()
             }
-            setViewPrescriptionPdf { _, _ ->
-                openPdf(claimViewModel.uploadSource)
+            setViewPrescriptionPdf { _, position ->
+                openPdf(pdfPaths[prescriptionDocuments[position]] ?: claimViewModel.uploadSource)
             }
             setViewPrescriptionImage { imageUrl, _ ->
                 addFragment(ImagePreviewFragment.newInstance(imageUrl), R.id.fullFragmentContainer)
