@@ -135,7 +135,7 @@ class IntroCampaignFragment : BaseBindingFragment<CampaignFragmentBinding>(), Di
         super.onDestroyView()
         // navigated is set by handleImageClick, so following a link suppresses the whole follow-up
         // chain.
-        if (!this.navigated) {
+        if (!this.navigated && !isStateSaved) {
             popBackStack2()
             if (twoCampaign != null) {
                 if (twoCampaign!!) {
