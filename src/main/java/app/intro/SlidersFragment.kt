@@ -47,11 +47,11 @@ class SlidersFragment : BaseBindingFragment<SlidersBinding>() {
         val adapter = IntroSliderAdapter()
         adapter.addItems(sliders)
         binding.slidersViewPager.adapter = adapter
-        // Arabic starts the dot selection and the position at the far end, matching the reversed
+        // Arabic starts the position at the far end, with the dot selection matching the reversed
         // counting in onPageSelected.
         if (LocaleHelper.getLanguage(requireActivity()) == "ar") {
-            binding.slidersPagerDot.setSelection(sliders.size)
-            currentPosition = sliders.size
+            binding.slidersPagerDot.setSelection(0)
+            currentPosition = sliders.size - 1
         }
         binding.slidersViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -86,6 +86,7 @@ class SlidersFragment : BaseBindingFragment<SlidersBinding>() {
                 currentPosition = position
             }
         })
+        binding.slidersViewPager.setCurrentItem(currentPosition, false)
     }
 
     private fun setupSkipButton() {
