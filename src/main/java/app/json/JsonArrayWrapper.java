@@ -68,7 +68,7 @@ public final class JsonArrayWrapper implements ArrayValue {
     }
 
     @Override
-    public synchronized boolean equals(@Nullable Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this == obj) {
             return true;
         }
@@ -79,26 +79,38 @@ public final class JsonArrayWrapper implements ArrayValue {
 
         JsonArrayWrapper other = (JsonArrayWrapper) obj;
 
-        // Do a fast-fail check for both arrays having the same length.
-        if (length() != other.length()) {
-            return false;
+        // Copy this array's values under its own lock, then compare under the other's lock only,
+        // so the two locks are never held at the same time.
+        final Object[] values;
+        synchronized (this) {
+            values = new Object[length()];
+            for (int i = 0; i < values.length; i++) {
+                values[i] = optValue(i);
+            }
         }
 
-        // Both arrays are empty, therefore equal.
-        if (length() == 0) {
-            return true;
-        }
-
-        // Compares element by element in index order. If a slot of this array reads as null, the
-        // arrays are unequal, even if the other holds null there too.
-        for (int i = 0; i < length(); i++) {
-            Object obj0 = optValue(i);
-            if (obj0 == null) {
+        synchronized (other) {
+            // Do a fast-fail check for both arrays having the same length.
+            if (values.length != other.length()) {
                 return false;
             }
 
-            if (!other.valueEqualsAt(obj0, i)) {
-                return false;
+            // Both arrays are empty, therefore equal.
+            if (values.length == 0) {
+                return true;
+            }
+
+            // Compares element by element in index order. If a slot of this array reads as null, the
+            // arrays are unequal, even if the other holds null there too.
+            for (int i = 0; i < values.length; i++) {
+                Object obj0 = values[i];
+                if (obj0 == null) {
+                    return false;
+                }
+
+                if (!other.valueEqualsAt(obj0, i)) {
+                    return false;
+                }
             }
         }
 
