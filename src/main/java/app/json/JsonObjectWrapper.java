@@ -337,7 +337,7 @@ public final class JsonObjectWrapper implements ObjectValue {
     }
 
     @Override
-    public synchronized boolean equals(@Nullable Object obj) {
+    public boolean equals(@Nullable Object obj) {
         if (this == obj) {
             return true;
         }
@@ -348,29 +348,42 @@ public final class JsonObjectWrapper implements ObjectValue {
 
         JsonObjectWrapper other = (JsonObjectWrapper) obj;
 
-        // Do a fast-fail check for both objects having the same length.
-        if (length() != other.length()) {
-            return false;
+        // Snapshot the entries of this under its own lock, so only one wrapper lock is held at a
+        // time.
+        List<String> keyList = new ArrayList<String>();
+        List<Object> valueList = new ArrayList<Object>();
+        synchronized (this) {
+            Iterator<String> keys = object.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                Object lhsValue = getValue(key);
+                // If a key here reads as null, the objects are unequal.
+                if (lhsValue == null) {
+                    return false;
+                }
+
+                keyList.add(key);
+                valueList.add(lhsValue);
+            }
         }
 
-        // Both objects are empty, therefore equal.
-        if (length() == 0) {
-            return true;
-        }
-
-        // The counts already match, so finding every key of this in other with an equal value
-        // means both hold the same keys.
-        Iterator<String> keys = object.keys();
-        while (keys.hasNext()) {
-            String key = keys.next();
-            Object lhsValue = getValue(key);
-            // If a key here reads as null, the objects are unequal.
-            if (lhsValue == null) {
+        synchronized (other) {
+            // Do a fast-fail check for both objects having the same length.
+            if (keyList.size() != other.length()) {
                 return false;
             }
 
-            if (!other.valueEquals(key, lhsValue)) {
-                return false;
+            // Both objects are empty, therefore equal.
+            if (keyList.isEmpty()) {
+                return true;
+            }
+
+            // The counts already match, so finding every key of this in other with an equal value
+            // means both hold the same keys.
+            for (int i = 0; i < keyList.size(); i++) {
+                if (!other.valueEquals(keyList.get(i), valueList.get(i))) {
+                    return false;
+                }
             }
         }
 
