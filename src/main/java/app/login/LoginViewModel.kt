@@ -89,7 +89,7 @@ class LoginViewModel(
                         wrappedConfig.value?.let {
                             activationResult.postSuccess(it)
                         } ?: kotlin.run {
-                            verificationResult.postError(wrappedConfig.message)
+                            activationResult.postError(wrappedConfig.message)
                         }
                     },
 
@@ -171,7 +171,7 @@ class LoginViewModel(
                     wrappedConfig.value?.let {
                         otpResult.postSuccess(it)
                     } ?: kotlin.run {
-                        verificationResult.postError(wrappedConfig.message)
+                        otpResult.postError(wrappedConfig.message)
                     }
                 },
 
@@ -255,7 +255,7 @@ class LoginViewModel(
                         wrappedConfig.value?.let {
                             otpResult.postSuccess(it)
                         } ?: kotlin.run {
-                            verificationResult.postError(wrappedConfig.message)
+                            otpResult.postError(wrappedConfig.message)
                         }
                     },
 
