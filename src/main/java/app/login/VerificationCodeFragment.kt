@@ -219,7 +219,7 @@ class VerificationCodeFragment : BaseBindingFragment<FragmentCompleteProfileAcce
         // On this screen, the Failure state carries the finished result and Loading carries an
         // error key or message. Success only shows the loading frame. The other observers below
         // follow the same mapping.
-        viewModel.activationLiveData.observe(this) {
+        viewModel.activationLiveData.observe(viewLifecycleOwner) {
             when (it.state) {
                 ResultState.Success -> {
                     binding.accessCodeLoadingFrame.visible()
@@ -372,7 +372,7 @@ class VerificationCodeFragment : BaseBindingFragment<FragmentCompleteProfileAcce
     }
 
     private fun observeAuthToken() {
-        viewModel.authTokenLiveData.observe(this) {
+        viewModel.authTokenLiveData.observe(viewLifecycleOwner) {
             when (it.state) {
                 ResultState.Success -> {
                     binding.accessCodeLoadingFrame.visible()
@@ -427,7 +427,7 @@ class VerificationCodeFragment : BaseBindingFragment<FragmentCompleteProfileAcce
     }
 
     private fun observeProfileUpdate() {
-        viewModel.verifyLiveData.observe(this) {
+        viewModel.verifyLiveData.observe(viewLifecycleOwner) {
             when (it.state) {
                 ResultState.Success -> {
                     binding.accessCodeLoadingFrame.visible()
