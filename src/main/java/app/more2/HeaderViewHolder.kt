@@ -1,6 +1,7 @@
 package app.more2
 
 import android.view.View
+import android.view.ViewGroup
 import adapters.BaseListAdapter
 import api.model.MoreHeader
 import app.binding.ItemHeaderMoreAdapterBinding
@@ -21,6 +22,9 @@ class HeaderViewHolder(
             !more.showJalnonixServices
         ) {
             AppUtils.hideItemView(itemView)
+        } else {
+            itemView.visibility = View.VISIBLE
+            itemView.layoutParams = itemView.layoutParams.apply { width = ViewGroup.LayoutParams.MATCH_PARENT; height = ViewGroup.LayoutParams.WRAP_CONTENT }
         }
         headerText.text = more.sectionName
     }
