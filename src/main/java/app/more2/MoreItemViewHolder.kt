@@ -1,6 +1,7 @@
 package app.more2
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.annotation.StringRes
 import adapters.BaseListAdapter
 import api.model.More
@@ -37,6 +38,9 @@ class MoreItemViewHolder(itemView: View, itemMoreBinding: ItemMoreAdapterBinding
             && !more.showJalnonixGlobal
         ) {
             AppUtils.hideItemView(itemView)
+        } else {
+            itemView.visible()
+            itemView.layoutParams = itemView.layoutParams.apply { width = ViewGroup.LayoutParams.MATCH_PARENT; height = ViewGroup.LayoutParams.WRAP_CONTENT }
         }
         // In the country row, the country title is formatted into moreCountry. UAE users get the
         // UAE title and flag, and everyone else gets the Saudi ones.
