@@ -50,6 +50,7 @@ class OrdersAdapter(private val isUaeUser: Boolean) :
         items.clear()
         return if (id.isEmpty()) {
             items.addAll(allOrders)
+            notifyDataSetChanged()
         } else {
             allOrders.forEach {
                 val name: String = it.id.lowercase(Locale.getDefault())
