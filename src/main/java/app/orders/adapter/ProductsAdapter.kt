@@ -46,10 +46,10 @@ class ProductsAdapter<T>(
             // The cast is unchecked. Elements of another type only fail with a ClassCastException
             // when a row is bound.
             erxProducts.addAll(newItems as Collection<ErxOrderDetails.Items>)
-            items.addAll(erxProducts as Collection<T>)
+            items.addAll(newItems)
         } else {
             webstoreProducts.addAll(newItems as Collection<WebStoreOrderDetails.Line>)
-            items.addAll(webstoreProducts as Collection<T>)
+            items.addAll(newItems)
         }
     }
 }
