@@ -190,6 +190,9 @@ class OrderSummaryFragment : FilePickerFragment<FragmentOrderSummaryBinding>() {
                 } else {
                     getString(R.string.currencyInShort)
                 }
+                binding.dividerView.visible()
+                binding.priceText.visible()
+                binding.costText.visible()
                 binding.costText.setCurrencyTextPlain(total, currency)
             }
 
@@ -215,6 +218,7 @@ class OrderSummaryFragment : FilePickerFragment<FragmentOrderSummaryBinding>() {
     private fun observeCartAndEzPill() {
         viewModel.searchHits.observe(viewLifecycleOwner) { cart ->
             cart?.let {
+                total = 0.0
                 if (it.isNotEmpty()) {
                     // Each product adds its default price times quantity. Two items at 12.5 add
                     // 25.0, and a product with no price adds 0.
@@ -228,6 +232,7 @@ class OrderSummaryFragment : FilePickerFragment<FragmentOrderSummaryBinding>() {
                     }
                 }
             }
+            summary?.let { if (it.reorderItems == null) showOrderSummary(it) }
         }
 
         // Shows the EZ pill option only while the shared flag is true.
@@ -252,6 +257,7 @@ class OrderSummaryFragment : FilePickerFragment<FragmentOrderSummaryBinding>() {
     }
 
     private fun submitOrder() {
+        orderViewModel.orderResult.removeObservers(viewLifecycleOwner)
         orderViewModel.orderResult.observe(viewLifecycleOwner) { response ->
             when (response.state) {
                 ResultState.Success -> {
