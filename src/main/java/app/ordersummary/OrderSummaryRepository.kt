@@ -43,7 +43,8 @@ class OrderSummaryRepository(
     ): Single<ResultWrapper<GetTotalOrderResponse>> {
         // Item entries are sent as "items[key]". For example, reorderItems {"12" to "a,b"} sends
         // items[12]=b for pickup and items[12]=a,b for any other type.
-        return erxApis.getEprescriptionOrderTotal(
+        return Single.defer {
+            erxApis.getEprescriptionOrderTotal(
             headers = AuthHeaders.tokenHeaders(
                 tokenManager.getBearerIdToken(),
                 LocaleHelper.getLanguage(application)
@@ -60,8 +61,8 @@ class OrderSummaryRepository(
                         // Pickup orders send the second comma-separated part of each item value.
                         if (order.type == "pickup") {
                             // A pickup item value with no comma throws IndexOutOfBoundsException
-                            // here. The params map is built before the request exists, so this is
-                            // thrown by getTotalOrder itself and not passed through the Single.
+                            // here. The params map is built when the Single is subscribed, so this
+                            // reaches the subscriber as an error of the Single.
                             put(
                                 "items[${entry.key}]",
                                 entry.value.split(",")[1]
@@ -73,6 +74,7 @@ class OrderSummaryRepository(
                 }
         ).map { validator.handleResponse(it) }
             .map(OrderTotalMapper)
+        }
     }
 
     object CreateOrderMapper :
