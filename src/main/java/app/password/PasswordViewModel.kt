@@ -29,9 +29,10 @@ class PasswordViewModel(
 
     /**
      * The rules are checked in order and only the first failing rule posts its message key.
-     * Returns valid, which this method only ever sets to true.
+     * Returns valid, which this method sets on every call.
      */
     fun validateInputs(): Boolean {
+        valid = false
         if (oldPassword.isEmpty() && newPassword.isEmpty() && confirmPassword.isEmpty()) {
             result.postLoading("emptyFieldError")
         } else if (newPassword != confirmPassword) {
