@@ -49,6 +49,7 @@ public final class SharedPrefStore implements PrefStore, SharedPreferences.OnSha
   ) {
     prefs = sharedPrefs;
     this.executor = executor;
+    prefs.registerOnSharedPreferenceChangeListener(this);
   }
 
   @WorkerThread
