@@ -260,8 +260,8 @@ class RegisterFragment : BaseBindingFragment<RegisterBinding>() {
 
     private fun setupClickListeners() {
         binding.consentCheckBox.setOnClickListener {
-            // The flag is toggled before the dialog is built. Either dialog button puts the box
-            // and the flag back to checked, so unchecking through the dialog always ends checked.
+            // The flag is toggled before the dialog is built. Join and close put the box and the
+            // flag back to checked; continue only closes the dialog, so the box stays unchecked.
             viewModel.termsAccepted = !viewModel.termsAccepted
             if (!viewModel.termsAccepted) {
                 createEnrollDialog(
@@ -381,7 +381,7 @@ class RegisterFragment : BaseBindingFragment<RegisterBinding>() {
     }
 
     private fun observeRegisterState() {
-        viewModel.registerResult.observe(this) {
+        viewModel.registerResult.observe(viewLifecycleOwner) {
             when (it.state) {
                 ResultState.Success -> {
                     binding.registerProgressFrame.visible()
