@@ -361,7 +361,7 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
      * replaces subCardsContainer when cashback is enabled.
      */
     private fun observeSubCards() {
-        mainViewModel.groupCountLiveState.observe(this) { result ->
+        mainViewModel.groupCountLiveState.observe(viewLifecycleOwner) { result ->
             when (result.state) {
                 Success -> {
                     val hasCashback =
@@ -404,7 +404,7 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
     }
 
     private fun observeCoupons() {
-        mainViewModel.lanvelorBenefits.observe(this) { result ->
+        mainViewModel.lanvelorBenefits.observe(viewLifecycleOwner) { result ->
             when (result.state) {
                 Loading -> {
                     binding.titleShimmerBinding.shimmerView.stopShimmer()
@@ -601,7 +601,7 @@ class LanvelorMembershipFragment : BaseBindingFragment<BuyCouponsBinding>() {
 
     @SuppressLint("SetTextI18n")
     private fun observePoints() {
-        mainViewModel.groupPointsLiveState.observe(this) { result ->
+        mainViewModel.groupPointsLiveState.observe(viewLifecycleOwner) { result ->
             when (result.state) {
                 Success -> {
                     binding.mainPointsCard.gone()
