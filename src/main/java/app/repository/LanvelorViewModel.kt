@@ -99,7 +99,7 @@ class LanvelorViewModel(
                 {
                     it.value?.let { hit ->
                         productState.postSuccess(hit)
-                    }
+                    } ?: productState.postError(it.message)
                 },
                 {
                     // Only this exact message maps to "networkError". Any other message, including
@@ -562,7 +562,7 @@ class LanvelorViewModel(
     }
 
     private val userBenefitsState = MutableLiveData<ResultWrapper<Benefits>>()
-    private val userBenefits: LiveData<ResultWrapper<Benefits>> = userBenefitsState
+    val userBenefits: LiveData<ResultWrapper<Benefits>> = userBenefitsState
 
     fun loadCoupons() {
         couponsRepository.loadUserCoupons()
@@ -598,7 +598,7 @@ class LanvelorViewModel(
                 {
                     it.value?.let { coupons ->
                         couponsState.postSuccess(coupons)
-                    }
+                    } ?: couponsState.postError(it.message)
                 },
                 {
                     if (it.message == "Network is not available")
