@@ -186,8 +186,8 @@ class ScannerFragment : BaseBindingFragment<FragmentCodeScannerBinding>(),
 
                 ResultState.Failure -> {
                     loadingDialog?.dismiss()
-                    if (it.value != null) {
-                        // Only the first hit is used. A null value leaves the screen as it is.
+                    if (!it.value.isNullOrEmpty()) {
+                        // Only the first hit is used. A null or empty value leaves the screen as it is.
                         val modelData = it.value!![0]
                         popBackStack2(false)
                         val locale = LocaleHelper.getLanguage(requireActivity())
