@@ -266,7 +266,7 @@ class SearchItemViewHolder(
             if (item.itemQuantity > 0) {
                 cartProgressWheel.visible()
                 addToCartImage.setImageResource(R.drawable.ic_empty_add_to_cart)
-                addToCartImage.isClickable = true
+                addToCartImage.isClickable = false
 
                 if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
                     addToCartListener?.invoke(
