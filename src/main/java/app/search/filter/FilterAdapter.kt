@@ -18,6 +18,7 @@ import app.common.LocaleHelper
 import facetlist.FacetsAdapter
 import helpers.ViewHelper
 import com.jakewharton.rxbinding3.widget.textChanges
+import io.reactivex.disposables.Disposable
 import app.core.ui.gone
 import app.core.ui.visible
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager
@@ -59,9 +60,9 @@ class FilterAdapter : BaseListAdapter<AlgoliaHit.FilterData, BaseListAdapter.Bas
 
     fun resetFilters() {
         selectedFacets.clear()
-        // Assumes the price entry is at index 1, and throws if items holds fewer than two entries.
+        // Assumes the price entry is at index 1; a list without it has no price to widen.
         // The selection is widened back to the full bounds.
-        items[1].facetsPrice?.firstOrNull()?.also { price ->
+        items.getOrNull(1)?.facetsPrice?.firstOrNull()?.also { price ->
             price.minSelected = price.minPrice
             price.maxSelected = price.maxPrice
         }
@@ -129,7 +130,7 @@ class FilterAdapter : BaseListAdapter<AlgoliaHit.FilterData, BaseListAdapter.Bas
     fun updateItems(newItems: List<AlgoliaHit.FilterData>) {
         items.clear()
         items.addAll(newItems)
-        notifyItemRangeChanged(0, newItems.size)
+        notifyDataSetChanged()
     }
 
     /**
@@ -286,7 +287,7 @@ class FilterAdapter : BaseListAdapter<AlgoliaHit.FilterData, BaseListAdapter.Bas
                     }
                 }
 
-                notifyItemRangeChanged(0, items.size - 1)
+                notifyItemRangeChanged(0, items.size)
             }
         }
 
@@ -298,6 +299,7 @@ class FilterAdapter : BaseListAdapter<AlgoliaHit.FilterData, BaseListAdapter.Bas
     ) : BaseViewHolder<SearchFilterFacetBinding>(itemView) {
 
         private val facetsAdapter by lazy { FacetsAdapter() }
+        private var textChangesDisposable: Disposable? = null
 
         init {
             itemSearchFilterFacetBinding.filterFacetsList.adapter = facetsAdapter
@@ -361,8 +363,8 @@ class FilterAdapter : BaseListAdapter<AlgoliaHit.FilterData, BaseListAdapter.Bas
             }
 
             itemSearchFilterFacetBinding.filterFacetCategoryImage.setOnClickListener {
-                // A tap on the arrow image is forwarded to the title text view.
-                itemSearchFilterFacetBinding.filterFacetCategoryText.performClick()
+                // A tap on the arrow image is forwarded to the row view.
+                itemView.performClick()
             }
 
             setExpanded(facetsData.facetsTitle.isExpanded)
@@ -379,8 +381,9 @@ class FilterAdapter : BaseListAdapter<AlgoliaHit.FilterData, BaseListAdapter.Bas
 
             // Restores the query stored in facetsData, so a recycled row shows this group's own
             // text.
+            textChangesDisposable?.dispose()
             itemSearchFilterFacetBinding.filterEditText.setText(facetsData.searchQuery)
-            itemSearchFilterFacetBinding.filterEditText.textChanges()
+            textChangesDisposable = itemSearchFilterFacetBinding.filterEditText.textChanges()
                 .map {
                     // The hamza alef is folded into the bare alef. The stored searchQuery and the
                     // filter input then use the same spelling whichever letter was typed.
