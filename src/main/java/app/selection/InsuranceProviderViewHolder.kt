@@ -28,6 +28,8 @@ class InsuranceProviderViewHolder(
         providerName.text = item.name
         if (selectedItem == item.id) {
             selectedIcon.visible()
+        } else {
+            selectedIcon.visibility = View.GONE
         }
     }
 }
