@@ -27,6 +27,8 @@ class NationalNumberViewHolder(
         numberText.text = item.number
         if (selectedItem == item.id) {
             selectedIcon.visible()
+        } else {
+            selectedIcon.visibility = View.GONE
         }
     }
 }
