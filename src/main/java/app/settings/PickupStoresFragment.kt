@@ -162,6 +162,7 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
     private fun observeStoreList() {
         storeViewModel.stores.observe(getViewLifecycleOwner()) { stores1 ->
             if (stores1 != null) {
+                storeViewModel.message.removeObservers(viewLifecycleOwner)
                 storeViewModel.message.observe(viewLifecycleOwner) { message ->
                     PickupSelection.selectedPosition = -1
                     for ((index, store) in stores1.withIndex()) {
@@ -176,7 +177,7 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
                             // RecyclerView kaydırma işlemi
                             val layoutManager = binding.pickupStoresRecycler.layoutManager
                             layoutManager?.scrollToPosition(index)
-                            adapter.notifyDataSetChanged() // Adapter'ı güncelle
+                            if (::adapter.isInitialized) adapter.notifyDataSetChanged() // Adapter'ı güncelle
                         }
                     }
                 }
