@@ -67,6 +67,7 @@ import app.common.AppUtils.getLocationDetails
 import app.common.AppUtils.toLocation
 import app.common.AppUtils.toLocationFromGms
 import app.booking.factory.ViewModelFactory
+import java.io.IOException
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
@@ -561,7 +562,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                 ResultState.Failure -> {
                     it.value?.let {
                         // The address of the first returned entry becomes the default city.
-                        mapViewModel.defaultCity.value = it[0].address
+                        if (it.isNotEmpty()) mapViewModel.defaultCity.value = it[0].address
                     }
                 }
             }
@@ -615,6 +616,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                                 }
                             }
 
+                        if (geocode.results.isNotEmpty())
                         if (CameraSupport.isGmsAvailable(requireContext()))
                             googleMap?.animateCamera(
                                 com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
@@ -751,8 +753,9 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                     gone(binding.mapLoadingFrame)
                     val predictions = it.value
                     predictions?.let {
-                        // New predictions are appended to the list the adapter was built with. The
-                        // click listener and adapter are set again on each success.
+                        // New predictions replace the contents of the list the adapter was built
+                        // with. The click listener and adapter are set again on each success.
+                        suggestion.clear()
                         suggestion.addAll(it.predictions)
                         predictionAdapter.notifyDataSetChanged()
                         predictionAdapter.setOnItemClickListener { placeId, description ->
@@ -984,7 +987,12 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
         val loc = Geocoder(requireContext(), Locale.getDefault())
         val list: List<Address>?
 
-        list = loc.getFromLocation(target?.latitude ?: 0.0, target?.longitude ?: 0.0, 1)
+        list = try {
+            loc.getFromLocation(target?.latitude ?: 0.0, target?.longitude ?: 0.0, 1)
+        } catch (e: IOException) {
+            Timber.e(e)
+            null
+        }
 
         if ((list?.size ?: 0) > 0) {
 
@@ -1056,7 +1064,12 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
 
         val loc = Geocoder(requireContext(), Locale.getDefault())
         val list: List<Address>?
-        list = loc.getFromLocation(target?.latitude ?: 0.0, target?.longitude ?: 0.0, 1)
+        list = try {
+            loc.getFromLocation(target?.latitude ?: 0.0, target?.longitude ?: 0.0, 1)
+        } catch (e: IOException) {
+            Timber.e(e)
+            null
+        }
 
         if ((list?.size ?: 0) > 0) {
 
@@ -1168,8 +1181,8 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
 
     override fun onDestroy() {
         super.onDestroy()
-        // The map view is destroyed only while the fragment is still added.
-        if (isAdded)
+        // The map view is destroyed only while the fragment still has its activity.
+        if (activity != null)
             if (CameraSupport.isGmsAvailable(requireActivity()))
                 binding.erxMapView.onDestroy()
             else
