@@ -44,6 +44,7 @@ class IndividualTransactionViewHolder(
                 )
             )
         } else {
+            itemView.setOnClickListener(null)
             binding.pointsValue.text = "- ${transactionItem.points}"
             binding.pointsLabel.setTextColor(
                 ContextCompat.getColor(
