@@ -34,6 +34,9 @@ class TransactionViewHolder(
             rootView.setOnClickListener {
                 onTransactionClicked.onTransactionSelected(transactionItem)
             }
+        } else {
+            rootView.setOnClickListener(null)
+            rootView.isClickable = false
         }
         // Earn rows get a "+" prefix and green text, and every other type gets "-" and red. The
         // sign is added as text, so points are shown as they are stored.
