@@ -134,6 +134,9 @@ internal class CouponAdapter : BaseListAdapter<WalletCoupon, BaseListAdapter.Bas
                 }
             } else if (walletCoupon.status == WalletCoupons.CouponStatus.USED.value) {
                 itemMyCouponBinding.availabilityTV.text = itemView.context.getString(R.string.wallet_used)
+                itemMyCouponBinding.availabilityTV.visible()
+                itemMyCouponBinding.shopBtn.gone()
+                itemMyCouponBinding.barcodeContainer.gone()
                 // Dates are reformatted from "yyyy-MM-dd HH:mm:ss" to "dd-MM-yyyy" for display.
                 val extractDate = walletCoupon.usedAt?.let {
                     it.convertDateFormat(
@@ -150,6 +153,9 @@ internal class CouponAdapter : BaseListAdapter<WalletCoupon, BaseListAdapter.Bas
                 }
             } else if (walletCoupon.status == WalletCoupons.CouponStatus.EXPIRED.value) {
                 itemMyCouponBinding.availabilityTV.text = itemView.context.getString(R.string.wallet_expired)
+                itemMyCouponBinding.availabilityTV.visible()
+                itemMyCouponBinding.shopBtn.gone()
+                itemMyCouponBinding.barcodeContainer.gone()
                 val extractDate = walletCoupon.expiryDate?.let {
                     it.convertDateFormat(
                         "yyyy-MM-dd HH:mm:ss",
