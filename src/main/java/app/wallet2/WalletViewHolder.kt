@@ -78,7 +78,7 @@ class WalletViewHolder(
         itemWalletBinding.timersDaysTextView.setTextColor(Color.parseColor(coupons.timerTextColor))
         itemWalletBinding.timerHoursTextView.setTextColor(Color.parseColor(coupons.timerTextColor))
         timerBackground.visible()
-        // With a null or blank expiry the countdown values are not updated.
+        // With a null or blank expiry the countdown values are cleared.
         if (!coupons.expiryDate.isNullOrBlank()) {
             updateCountdownViews(
                 timerDay,
@@ -88,6 +88,10 @@ class WalletViewHolder(
                 currentDateStr,
                 coupons.expiryDate!!
             )
+        } else {
+            timerDay.text = ""
+            timerHours.text = ""
+            timerMinutes.text = ""
         }
         // This runs after updateCountdownViews, which also gets timerBackground, so a "used" or
         // "expired" status always ends with the timer hidden.
