@@ -368,7 +368,7 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
                 title(R.string.ssl_error_dialog_title)
                 message(R.string.ssl_error_dialog_msg)
                 positiveButton(R.string.ssl_error_dialog_action) {
-                    handler.proceed()
+                    handler.cancel()
                 }
                 negativeButton(R.string.cancel_word) {
                     handler.cancel()
