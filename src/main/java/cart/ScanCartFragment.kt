@@ -92,6 +92,12 @@ class ScanCartFragment : BaseBindingFragment<StoreViewBinding>() {
         cartViewModel.isFirstLoad = false
         cartViewModel.addToCartResult.removeObservers(viewLifecycleOwner)
     }
+
+    override fun onResume() {
+        super.onResume()
+        cartViewModel.addToCartResult.removeObservers(viewLifecycleOwner)
+        observeAddToCartResult()
+    }
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
