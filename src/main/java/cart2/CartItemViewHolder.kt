@@ -53,6 +53,7 @@ class CartItemViewHolder(
         ) {
             priceBeforeView.gone()
         } else {
+            priceBeforeView.visible()
             // AED for UAE users, SAR otherwise. A null price or currency value leaves the text
             // empty.
             priceBeforeView.text = price?.let {
@@ -87,9 +88,9 @@ class CartItemViewHolder(
         // NO_POSITION (-1) once the row is removed.
         addButton.setOnClickListener { addClickListener(bindingAdapterPosition) }
         minusButton.setOnClickListener {
-            // Fires only above 1, so this button never takes quantity below 1. A null quantity
-            // throws NullPointerException, and a non-numeric one throws NumberFormatException.
-            if (algoliaHit.quantity?.toInt()!! > 1) minusClickListener(bindingAdapterPosition)
+            // Fires only above 1, so this button never takes quantity below 1. A null or
+            // non-numeric quantity does nothing.
+            if ((algoliaHit.quantity?.toIntOrNull() ?: 0) > 1) minusClickListener(bindingAdapterPosition)
         }
         deleteButton.setOnClickListener { deleteClickListener(bindingAdapterPosition) }
     }
