@@ -192,6 +192,7 @@ class RetroClaimScannerFragment : BaseBindingFragment<FragmentRetroClaimScannerB
     }
 
     fun startMlKitScanner() {
+        updateToolbar(false)
         binding.scanView.visible()
         binding.mlKitScannerView.visible()
 
