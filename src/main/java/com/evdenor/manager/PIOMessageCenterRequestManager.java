@@ -83,13 +83,16 @@ final class PIOMessageCenterRequestManager extends PIORequestManager {
     }
 
     public void fetchMessagesForMessageCenter(String messageCenterName) {
-        // The name is kept in a field and read later on the pool thread, so each task uses the
-        // name current when it runs.
-        mMessageCenterName = messageCenterName;
+        // Each task sets the field to its own name on the pool thread and reads it under the
+        // same lock, so every task uses the name it was submitted with.
+        final String taskMessageCenterName = messageCenterName;
         mSendExecutorService.submit(new Runnable() {
             @Override
             public void run() {
-                sendRequestTask();
+                synchronized (PIOMessageCenterRequestManager.this) {
+                    mMessageCenterName = taskMessageCenterName;
+                    sendRequestTask();
+                }
             }
         });
     }
