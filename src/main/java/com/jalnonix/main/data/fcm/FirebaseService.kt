@@ -107,6 +107,7 @@ class FirebaseService : FirebaseMessagingService() {
             putExtra("opens_at", amOpensAt)
             putExtra("am-deeplink-url", amDeepLinkUrl)
             putExtra("notification_type", "type_manago")
+            putExtra("notification_environment", AppEnvironment.instance.isProduction)
         }
 
         // Outside production nothing is shown; the intent goes straight to NotificationClickEvent,
