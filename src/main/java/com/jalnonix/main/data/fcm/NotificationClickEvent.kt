@@ -80,10 +80,11 @@ class NotificationClickEvent : BroadcastReceiver() {
                         putString("notification_image_url", it.imageUrl)
                     }
                 }
-                // Uses the same condition as the en block and runs after it, so when both blocks
-                // are present and it holds, the ar values win.
+                // Runs after the en block and applies only on an Arabic device whose language
+                // differs from the default, so then the ar values win.
                 pushNotificationResponse.ar?.let {
-                    val isDefaultLocaleArabic = LocaleHelper.getLanguage(context) != pushNotificationResponse.default
+                    val isDefaultLocaleArabic = LocaleHelper.getLanguage(context) != pushNotificationResponse.default &&
+                        LocaleHelper.getLanguage(context) == "ar"
                     if (isDefaultLocaleArabic) {
                         it.opensAt?.let { it1 -> putString("notification_opens_at", it1) }
                         putString("notification_title", it.title)
