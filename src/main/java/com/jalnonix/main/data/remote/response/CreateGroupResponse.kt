@@ -24,12 +24,12 @@ data class CreateGroupResponse(
         return 0
     }
 
-    class CreateGroupResponseCreator : Parcelable.Creator<AddRequestResponse> {
-        override fun createFromParcel(parcel: Parcel): AddRequestResponse {
-            return AddRequestResponse(parcel)
+    class CreateGroupResponseCreator : Parcelable.Creator<CreateGroupResponse> {
+        override fun createFromParcel(parcel: Parcel): CreateGroupResponse {
+            return CreateGroupResponse(parcel.readString(), parcel.readParcelable<Error>(Error::class.java.classLoader))
         }
 
-        override fun newArray(size: Int): Array<AddRequestResponse?> {
+        override fun newArray(size: Int): Array<CreateGroupResponse?> {
             return arrayOfNulls(size)
         }
     }
