@@ -53,12 +53,15 @@ class InviteMemberResponse() : Parcelable {
         }
     }
 
-    companion object CREATOR : Parcelable.Creator<AddRequestResponse> {
-        override fun createFromParcel(parcel: Parcel): AddRequestResponse {
-            return AddRequestResponse(parcel)
+    companion object CREATOR : Parcelable.Creator<InviteMemberResponse> {
+        override fun createFromParcel(parcel: Parcel): InviteMemberResponse {
+            return InviteMemberResponse().apply {
+                result = parcel.readString()
+                error = parcel.readParcelable<InviteMemberResponse.Error>(InviteMemberResponse.Error::class.java.classLoader)
+            }
         }
 
-        override fun newArray(size: Int): Array<AddRequestResponse?> {
+        override fun newArray(size: Int): Array<InviteMemberResponse?> {
             return arrayOfNulls(size)
         }
     }
