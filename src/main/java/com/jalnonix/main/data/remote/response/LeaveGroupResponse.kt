@@ -51,12 +51,15 @@ data class LeaveGroupResponse(
         return 0
     }
 
-    companion object CREATOR : Parcelable.Creator<AddRequestResponse> {
-        override fun createFromParcel(parcel: Parcel): AddRequestResponse {
-            return AddRequestResponse(parcel)
+    companion object CREATOR : Parcelable.Creator<LeaveGroupResponse> {
+        override fun createFromParcel(parcel: Parcel): LeaveGroupResponse {
+            return LeaveGroupResponse(
+                result = parcel.readString().toString(),
+                error = parcel.readParcelable<Error>(Error::class.java.classLoader)!!
+            )
         }
 
-        override fun newArray(size: Int): Array<AddRequestResponse?> {
+        override fun newArray(size: Int): Array<LeaveGroupResponse?> {
             return arrayOfNulls(size)
         }
     }
