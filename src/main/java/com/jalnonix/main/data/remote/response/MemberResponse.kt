@@ -61,12 +61,15 @@ class MemberResponse : Parcelable {
         return 0
     }
 
-    companion object CREATOR : Parcelable.Creator<AddRequestResponse> {
-        override fun createFromParcel(parcel: Parcel): AddRequestResponse {
-            return AddRequestResponse(parcel)
+    companion object CREATOR : Parcelable.Creator<MemberResponse> {
+        override fun createFromParcel(parcel: Parcel): MemberResponse {
+            val response = MemberResponse()
+            response.result = parcel.readString()
+            response.error = parcel.readParcelable(Error::class.java.classLoader)
+            return response
         }
 
-        override fun newArray(i: Int): Array<AddRequestResponse?> {
+        override fun newArray(i: Int): Array<MemberResponse?> {
             return arrayOfNulls(i)
         }
     }
