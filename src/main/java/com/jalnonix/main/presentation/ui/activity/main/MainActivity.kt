@@ -104,6 +104,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
 
     override fun initFeatures(savedInstanceState: Bundle?) {
         registerDeepLinks()
+        introShown = savedInstanceState?.getBoolean("intro_shown") ?: false
         binding.bottomNavigation.items = listOf(
             FluidBottomNavigationItem(getString(R.string.main_tab_home)),
             FluidBottomNavigationItem(getString(R.string.lanvelor_tab)),
@@ -183,6 +184,11 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         super.onNewIntent(intent)
         setIntent(intent)
         routeIntent(intent)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("intro_shown", introShown)
     }
 
     override fun onDestroy() {
