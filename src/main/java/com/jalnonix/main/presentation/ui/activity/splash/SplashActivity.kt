@@ -190,6 +190,11 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
                         }
                         startActivity(target, extras)
                         finish()
+                    } else {
+                        val deepLink = extras ?: Bundle()
+                        deepLink.putString("url", intent.data?.toString())
+                        startActivity(target, deepLink)
+                        finish()
                     }
                 }
         }
@@ -352,7 +357,7 @@ class SplashActivity : BaseBindingActivity<ActivitySplashBinding>() {
     viewModel.unitLiveData.observe(this) { result ->
       when (result.state) {
         ResultState.Failure -> {
-          LocaleHelper.setLanguage(this, if (isEnglish) "en" else "ar")
+          LocaleHelper.setLanguage(this, if (LocaleHelper.getLanguage(this) == "en") "en" else "ar")
           routeWithDynamicLink(MainActivity::class.java)
         }
         ResultState.Loading -> {
