@@ -406,15 +406,15 @@ class AlgoliaRepository constructor(
             // selection order.
             val orFiltersQuery =
                 it.map { facet -> facet.filterQuery }.toTypedArray()
-            val orFacetsQuery = TextUtils.join(" OR ", orFiltersQuery)
+            val orFacetsQuery = "(" + TextUtils.join(" OR ", orFiltersQuery) + ")"
             orFacetsQuery
         }
         // add them to list and join with AND
         val orQueries = processedFacets.toMutableList()
         // add the first range facet
         if (rangeFacets.isNotEmpty())
-            // Example: brand facets b1 and b2, colour c1 and ranges r1 and r2 give "b1 OR b2 AND
-            // c1 AND r1". No brackets are added.
+            // Example: brand facets b1 and b2, colour c1 and ranges r1 and r2 give "(b1 OR b2) AND
+            // (c1) AND r1". Each OR group is wrapped in brackets.
             orQueries.add(facetsList[0])
 
         val queriesArray = orQueries.toTypedArray()
