@@ -183,7 +183,7 @@ class SearchFragment : BaseBindingFragment<SearchBinding>() {
             refreshResults(this)
         }
         binding.searchNavLayout.clearAllButton.setOnClickListener {
-            if (filterAdapter.items.size > 1) filterAdapter.resetFilters()
+            if (filterAdapter.items.size > 0) filterAdapter.resetFilters()
             refreshResults(this)
         }
 
