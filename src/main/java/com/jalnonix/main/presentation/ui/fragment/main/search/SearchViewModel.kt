@@ -354,7 +354,7 @@ class SearchViewModel(
                 cardsLiveData.postSuccess(model)
                 // The queryId saved here is passed to the next algoliaRepository.search call.
                 queryId = model.categoryPath
-            }
+            } ?: cardsLiveData.postError(it.message)
         }, {
             // Only this exact message maps to "networkError"; every other failure becomes
             // "generalError".
