@@ -119,7 +119,7 @@ public final class UserPropertiesContact {
      */
     public List<UserProperties> getAllPropertiesNotSend() {
         final SQLiteDatabase db = getDb();
-        Cursor cursor = getCursor(db);
+        Cursor cursor = null;
         try {
             String query = "SELECT * FROM " + UserPropertiesEntry.TABLE_NAME + " WHERE " + UserPropertiesEntry.COLUMN_NAME_ENTRY_PROPERTY_IS_SEND + "=?";
             String[] selectionArgs = {"0"};
@@ -145,7 +145,7 @@ public final class UserPropertiesContact {
 
     public List<UserProperties> getAllProperties() {
         final SQLiteDatabase db = getDb();
-        Cursor cursor = getCursor(db);
+        Cursor cursor = null;
         try {
             cursor = getCursor(db);
             cursor.moveToFirst();
@@ -203,7 +203,7 @@ public final class UserPropertiesContact {
     public UserProperties getUserProperty(String key) {
         UserProperties entity = null;
         final SQLiteDatabase db = getDb();
-        Cursor cursor = getCursor(db);
+        Cursor cursor = null;
         try {
             String query = "SELECT * FROM " + UserPropertiesEntry.TABLE_NAME +
                     " WHERE " + UserPropertiesEntry.COLUMN_NAME_ENTRY_PROPERTY_KEY + "=?";
