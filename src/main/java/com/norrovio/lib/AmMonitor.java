@@ -505,11 +505,15 @@ public class AmMonitor implements AmMonitoring {
 
     private void eventEnded(String moduleId, final AmProperties properties, Event.EventType action) {
 
+        if (!preferencesGateway.getMonitoringAgreement()){
+            return;
+        }
+
         Event event = new Event(
                 moduleId,
                 TimeZone.getDefault().getID(),
                 System.currentTimeMillis(),
-                getActiveMillis(),
+                startTime == 0 ? 0L : getActiveMillis(),
                 properties.getPropertiesCopyWithoutType(),
                 action, 0, "");
         new SyncEvent(context, event).executeOnExecutor(AmExecutor.Wrapper.executor);
