@@ -34,9 +34,11 @@ class CongratsViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 val user = it.value
-                // A wrapper without a value posts nothing, so observers keep the idle state.
+                // A wrapper without a value is reported as "generalError".
                 if (user != null) {
                     resultLiveData.postSuccess(user)
+                } else {
+                    resultLiveData.postError("generalError")
                 }
 
             }, {
