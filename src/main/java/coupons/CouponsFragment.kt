@@ -158,6 +158,7 @@ class CouponsFragment : BaseBindingFragment<CouponsFragmentBinding>() {
     private fun onRedeemClicked(view: View) {
         // Without this, coupons left at zero would be sent and the emptiness check below would
         // never fire.
+        couponsList.remove("global_id")
         couponsList.removeZeroValues()
         if (couponsList.isEmpty()) {
             showToast(getString(R.string.noCouponsSelectedMessage))
