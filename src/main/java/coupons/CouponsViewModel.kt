@@ -56,11 +56,10 @@ class CouponsViewModel(couponsRepository: CouponsRepository) : ViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    // A wrapper without a value posts nothing, so observers keep the loading
-                    // state.
+                    // A wrapper without a value has its message posted as the error.
                     it.value?.let { points ->
                         _pointsLiveData.postSuccess(points)
-                    }
+                    } ?: _pointsLiveData.postError(it.message)
                 },
                 {
                     // Only this exact throwable message maps to "networkError". Every other
