@@ -307,7 +307,13 @@ class MapPickerFragment :
     private fun reverseGeocodeHuawei(point: HuaweiLatLng?) {
         val lat = point?.latitude ?: 0.0
         val lng = point?.longitude ?: 0.0
-        val list: List<Address>? = geocoder.getFromLocation(lat, lng, 1)
+        val list: List<Address>? =
+            try {
+                geocoder.getFromLocation(lat, lng, 1)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
 
         if ((list?.size ?: 0) > 0) {
             val address = list?.get(0)
@@ -810,11 +816,13 @@ class MapPickerFragment :
         binding.zoomInButton.setOnClickListener {
             locationViewModel.isEnabled.value = true
             googleMap?.animateCamera(CameraUpdateFactory.zoomIn())
+            huaweiMap?.animateCamera(com.huawei.hms.maps.CameraUpdateFactory.zoomIn())
         }
 
         binding.zoomOutButton.setOnClickListener {
             locationViewModel.isEnabled.value = true
             googleMap?.animateCamera(CameraUpdateFactory.zoomOut())
+            huaweiMap?.animateCamera(com.huawei.hms.maps.CameraUpdateFactory.zoomOut())
         }
     }
 
@@ -1183,7 +1191,7 @@ class MapPickerFragment :
     }
 
     /**
-     * Moves the camera to the first result at zoom 17; an empty result list throws at results[0].
+     * Moves the camera to the first result at zoom 17; an empty result list leaves the camera where it is.
      */
     private fun observeCameraZoom() {
         deliveryViewModel.geocodeLiveData.observe(viewLifecycleOwner) {
@@ -1196,6 +1204,7 @@ class MapPickerFragment :
                     binding.searchForAddressAutoComplete.dismissDropDown()
                     locationViewModel.isSearchSelected.value = true
                     searchInProgress = false
+                    if (response.results.isEmpty()) return@let
                     if (CameraSupport.isGmsAvailable(requireActivity())) {
                         googleMap?.animateCamera(
                             CameraUpdateFactory.newLatLngZoom(
@@ -1275,7 +1284,7 @@ class MapPickerFragment :
     }
 
     /**
-     * Each success appends to the list shared with the adapter, sets the click listener again and
+     * Each success replaces the contents of the list shared with the adapter, sets the click listener again and
      * re-attaches the adapter. A tap requests place details, and observeMoveTo handles the result.
      */
     private fun observePredictions() {
@@ -1284,6 +1293,7 @@ class MapPickerFragment :
             if (state == ResultState.Failure) {
                 binding.mapLoadingFrame.gone()
                 it.value?.let { placePredictions ->
+                    predictions.clear()
                     predictions.addAll(placePredictions.predictions)
                     predictionAdapter.notifyDataSetChanged()
                     predictionAdapter.setOnItemClickListener { placeId, _ ->
