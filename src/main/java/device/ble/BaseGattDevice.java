@@ -152,6 +152,11 @@ public abstract class BaseGattDevice {
         } catch (IllegalArgumentException localException) {
             AppLog.debug(localException.getMessage());
         }
+        try {
+            hostService.unbindService(this.serviceConnection);
+        } catch (IllegalArgumentException localException) {
+            AppLog.debug(localException.getMessage());
+        }
         BluetoothLeService currentService = this.service;
         if (currentService == null) {
             return;
