@@ -96,7 +96,7 @@ public final class BluetoothLeService extends Service {
                 BluetoothLeService.this.sendBroadcast(localIntent1);
                 return;
             }
-            // Closes and clears whichever gatt is current, not necessarily the one passed in.
+            // Closes the gatt passed in and clears the current field only when it is that gatt.
             // After close, only a new connect() reconnects.
             if (paramAnonymousInt2 == BluetoothProfile.STATE_DISCONNECTED) {
                 AppLog.debug("LightBLEDevice state disconnected");
@@ -104,18 +104,18 @@ public final class BluetoothLeService extends Service {
                 Intent localIntent2 = new Intent("com.light.ble.service.ACTION_GATT_DISCONNECTED");
                 // With no address, the gatt is closed without any disconnected broadcast.
                 if (str2 == null) {
-                    if (BluetoothLeService.this.bluetoothGatt != null) {
-                        BluetoothLeService.this.bluetoothGatt.close();
+                    paramAnonymousBluetoothGatt.close();
+                    if (BluetoothLeService.this.bluetoothGatt == paramAnonymousBluetoothGatt) {
+                        BluetoothLeService.this.bluetoothGatt = null;
                     }
-                    BluetoothLeService.this.bluetoothGatt = null;
                     return;
                 }
                 localIntent2.putExtra("seraddress", str2);
                 BluetoothLeService.this.sendBroadcast(localIntent2);
-                if (BluetoothLeService.this.bluetoothGatt != null) {
-                    BluetoothLeService.this.bluetoothGatt.close();
+                paramAnonymousBluetoothGatt.close();
+                if (BluetoothLeService.this.bluetoothGatt == paramAnonymousBluetoothGatt) {
+                    BluetoothLeService.this.bluetoothGatt = null;
                 }
-                BluetoothLeService.this.bluetoothGatt = null;
             }
 
         }
@@ -238,10 +238,10 @@ public final class BluetoothLeService extends Service {
             return false;
         }
         BluetoothGatt gatt2 = getGattForDevice(paramBluetoothDevice);
-        // An existing gatt is only logged. The field is overwritten below without closing the
-        // previous connection.
+        // An existing gatt is logged and closed before the field is overwritten below.
         if (gatt2 != null) {
             AppLog.debug("LightBLEService getBluetoothGatt is not null");
+            gatt2.close();
         }
 
 
