@@ -25,8 +25,8 @@ class EditProfileRepository(
 ) {
 
     /**
-     * Kept for the repository's lifetime; each successful getInsuranceProviders call appends to
-     * this list and returns this same list.
+     * Kept for the repository's lifetime; each successful getInsuranceProviders call replaces the
+     * contents of this list and returns this same list.
      */
     private val insuranceProviders = mutableListOf<InsuranceProviders>()
 
@@ -43,6 +43,7 @@ class EditProfileRepository(
                     // instead of an empty list.
                     null -> ResultWrapper<List<InsuranceProviders>>(ResultState.Loading, null, "generalError")
                     else -> {
+                        insuranceProviders.clear()
                         // Placeholder entry shown before and after the providers
                         insuranceProviders.add(
                             0,
