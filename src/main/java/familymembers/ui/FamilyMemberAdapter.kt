@@ -76,9 +76,11 @@ class FamilyMemberAdapter(
             oldItem: FamilyMember,
             newItem: FamilyMember
         ): Boolean {
-            // Contents count as equal whenever ids match, so a member keeping its id is not
-            // rebound when other fields change.
-            return oldItem.id == newItem.id
+            // Contents count as equal only when id and every displayed field match.
+            return oldItem.id == newItem.id &&
+                oldItem.name == newItem.name &&
+                oldItem.role == newItem.role &&
+                oldItem.gender == newItem.gender
         }
     }
 
