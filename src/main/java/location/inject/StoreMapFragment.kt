@@ -162,11 +162,10 @@ class StoreMapFragment : BaseBindingFragment<WazenPharmacyBinding>(),
 
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // Touches the binding only while still added, to avoid using a view that is already gone.
-        if (isAdded)
-            binding.wazenMapView.onDestroy()
+    override fun onDestroyView() {
+        // Destroys the map view together with the fragment's view, while the binding is still valid.
+        binding.wazenMapView.onDestroy()
+        super.onDestroyView()
     }
 
     /**
@@ -197,6 +196,11 @@ class StoreMapFragment : BaseBindingFragment<WazenPharmacyBinding>(),
             }
         }
         return true
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.wazenMapView.onResume()
     }
 
     override fun onPause() {
