@@ -63,7 +63,7 @@ class LoginRepository(
 
     @SuppressLint("CheckResult")
     fun loginWithMagento(loginType: String, originLoginUserSsoId: String? = null): Single<ResultWrapper<Boolean>> {
-        // Session cookie header; the request below calls defaultHeaders() again for its own headers
+        // Session cookie header; the request below sends these headers
         val headers = defaultHeaders()
         if (originLoginUserSsoId != null) {
             headers["Cookie"] = "PHPSESSID=$originLoginUserSsoId"
@@ -73,7 +73,7 @@ class LoginRepository(
         // "en" becomes "uae_en".
         val magentoStoreCode =
             if (userManager.isUaeUser() or (userManager.tempRegisterCountryId == "AE")) "uae_$storeCode" else storeCode
-        return ajaxApi.getUserSessionFromMagento(defaultHeaders(), magentoStoreCode, createSessionInfo())
+        return ajaxApi.getUserSessionFromMagento(headers, magentoStoreCode, createSessionInfo())
             .map {
                 validator.handleMagentoResponse(it, loginType)
             }
