@@ -201,7 +201,9 @@ class LoginViewModel constructor(
             .subscribe({ result ->
                 result.value?.let {
 
-                    userManager.saveCredentials(userManager.cardNumber, password)
+                    if (password.isNotBlank()) {
+                        userManager.saveCredentials(userManager.cardNumber, password)
+                    }
                     loginLiveData.postSuccess(it)
 
                 } ?: run {
