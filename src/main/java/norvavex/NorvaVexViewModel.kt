@@ -25,7 +25,7 @@ class NorvaVexViewModel(offerRepository: NorvaVexRepository):ViewModel() {
 
     /**
      * Only a result that carries a value is posted as success. A wrapper with no value posts
-     * nothing.
+     * a general error.
      */
     fun redeem(id:String){
             repository.fetchOffer(id)
@@ -33,9 +33,9 @@ class NorvaVexViewModel(offerRepository: NorvaVexRepository):ViewModel() {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    it.value?.let {
-                        result -> resultLiveData.postSuccess(result)
-                    }
+                    val value = it.value
+                    if (value != null) resultLiveData.postSuccess(value)
+                    else resultLiveData.postError("generalError")
 
                 },{
                     // The message is compared exactly, and both posted strings must match what the
