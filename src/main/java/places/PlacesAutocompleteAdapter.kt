@@ -60,11 +60,11 @@ class PlacesAutocompleteAdapter(
                 if (constraint == null || constraint.isEmpty()) {
                     suggestions.addAll(predictions)
                 } else {
-                    // The query is lowercased and trimmed, and descriptions are compared unchanged
-                    // as a substring match.
+                    // The query is lowercased and trimmed, and descriptions are compared ignoring
+                    // case as a substring match.
                     constraint.toString().lowercase().trim().let { query ->
                         predictions.forEach { prediction ->
-                            if (prediction.description.contains(query))
+                            if (prediction.description.contains(query, ignoreCase = true))
                                 suggestions.add(prediction)
                         }
                     }
