@@ -51,6 +51,8 @@ class BleConnectFragment : BaseBindingFragment<WazenConnectionBinding>() {
 
     val handler = Handler(Looper.getMainLooper())
 
+    private var receiverRegistered = false
+
     override fun injectComponent(component: AppComponent) {
         component.inject(this)
     }
@@ -79,6 +81,7 @@ class BleConnectFragment : BaseBindingFragment<WazenConnectionBinding>() {
                 // The receiver is registered only when Bluetooth starts off, so only that path
                 // waits for the adapter to come on.
                 requireActivity().registerReceiver(stateReceiver, IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"))
+                receiverRegistered = true
             } else if (bluetoothAdapter.isEnabled) {
                 // Posting defers the navigation until after setupViews returns, so the transaction
                 // is not run while this view is still being created.
@@ -184,6 +187,14 @@ class BleConnectFragment : BaseBindingFragment<WazenConnectionBinding>() {
         binding.cancelFailedViewButton.setOnClickListener {
             popBackStack2()
         }
+    }
+
+    override fun onDestroyView() {
+        if (receiverRegistered) {
+            requireActivity().unregisterReceiver(stateReceiver)
+            receiverRegistered = false
+        }
+        super.onDestroyView()
     }
 
     @SuppressLint("ObjectAnimatorBinding")
