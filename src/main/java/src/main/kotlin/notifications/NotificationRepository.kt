@@ -83,8 +83,8 @@ class NotificationRepository(
             .method("POST", body)
             .addHeader("Content-Type", "application/json")
             .build()
-        // Only the presence of a body is checked before parsing. With no body, null is returned.
-        okHttpClient.newCall(request).execute().body?.let { responseBody ->
+        // Only a successful response with a body is parsed. Otherwise, null is returned.
+        okHttpClient.newCall(request).execute().takeIf { it.isSuccessful }?.body?.let { responseBody ->
             val string = responseBody.string()
             // The type comes from HistoryTypeToken, so the JSON is read as a list of
             // NotificationResponse.
