@@ -43,6 +43,7 @@ class StoreViewHolder(
     @SuppressLint("SetTextI18n")
     fun bind(item: Stores) {
         with(item) {
+            radioButton.setOnCheckedChangeListener(null)
             radioButton.isChecked = isSelected
             radioButton.text = AppUtils.formatTwoDecimals(distance.toDouble()) + " " + itemView.context.getString(R.string.km)
 
