@@ -11,7 +11,9 @@ class CookieStore (
     private val context: Context
 ) : CookieJar {
     companion object {
-        val cookies: MutableList<Cookie> = ArrayList()
+        /** The cookies of the last request, which the web page is given (WebViewFragment). */
+        @Volatile
+        var cookies: List<Cookie> = emptyList()
     }
 
     /**
@@ -22,13 +24,14 @@ class CookieStore (
      * @return cookies
      */
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
-        // Returns the shared companion list, which is cleared on every call, so an earlier result
-        // changes when the next request loads cookies.
+        // Returns a list built for this call, so an earlier result does not change when the next
+        // request loads cookies.
+        val cookies: MutableList<Cookie> = ArrayList()
         val cookieManager = CookieManager.getInstance()
-        cookies.clear()
         // CookieManager returns null when it holds no cookie for the URL, and the empty list is
         // returned then.
         if (cookieManager.getCookie(url.toString()) == null){
+            CookieStore.cookies = cookies
             return cookies
         }
 
@@ -38,11 +41,12 @@ class CookieStore (
             val cookieStringList = cookieString.split("[,;]".toRegex())
             for (cookieDecoded in cookieStringList) {
                 Cookie.parse(url, cookieDecoded.trim())?.let { cookies.add(it) }
-                    ?: cookies.add(Cookie.Builder().build())
+                    ?: continue
             }
         } catch (e: Exception) {
             Timber.d(e)
         }
+        CookieStore.cookies = cookies
         return cookies
     }
 
