@@ -34,6 +34,7 @@ class ClubsCardViewHolder(
             val adapter = ClubsAdapter(clubsCallBack)
             adapter.addItems(clubsList)
             this.clubsList.adapter = adapter
+            setItemVisible(true)
         } else {
             // An empty club list hides the whole card instead of showing a title with no items.
             AppUtils.hideItemView(itemView)
