@@ -46,6 +46,7 @@ class CouponsOffersViewHolder2(private val columns: Int,
             }
             adapter.addItems(items)
             couponListRecycler.adapter = adapter
+            setItemVisible(true)
         }else{
             hideItemView(itemView)
         }
