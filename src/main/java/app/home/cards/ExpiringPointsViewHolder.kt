@@ -23,7 +23,10 @@ class ExpiringPointsViewHolder(
         // is still attached.
         if(data.expiringPoints == 0)
             hideItemView(itemView)
-        else setPointsText(expiringPoints, data.expiringPoints)
+        else {
+            setItemVisible(true)
+            setPointsText(expiringPoints, data.expiringPoints)
+        }
         expiringExchangePointsButton.setOnClickListener { view -> exchangePointsClick(view) }
     }
 
