@@ -45,6 +45,8 @@ class Slider8ViewHolder(
                     v
                 )
             }
+        } else {
+            viewAllButton.setOnClickListener(null)
         }
 
         if (config.actionButtonTitle.isNullOrBlank()) {
