@@ -77,6 +77,40 @@ class CardsAdapterTest {
         }
     }
 
+    @Test
+    fun aSliderServedEmptyShowsOnceItsImagesArrive() {
+        val omar = server.state.findUser("9000000002")!!
+        val request = Request.Builder()
+            .url(server.address + "/https://postman.pharmacy.example/postman/public/api/v1/lanvelor/screens/1/cards")
+            .header("Authorization", "Bearer " + server.state.issue(TokenKind.ID, omar, 3600)).build()
+        val slider = OkHttpClient().newCall(request).execute().use { response ->
+            JsonParser.parseString(response.body!!.string()).asJsonObject.getAsJsonArray("cards")
+                .map { Gson().fromJson(it, CardsResponse::class.java).toCard() }
+        }.first { it.config.layout == "slider_5" }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
+            .also { it.get().setTheme(R.style.AppTheme_NoActionBar) }.setup().get()
+        val app = activity.application
+        val adapter = CardsAdapter(PrefsStore(app, app.getSharedPreferences("cards", 0), Gson()), 0, 0)
+        // As on the home screen: no item animator, so a changed card rebinds its holder.
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); itemAnimator = null }
+        activity.setContentView(list, ViewGroup.LayoutParams(1080, 20000))
+        list.adapter = adapter
+        // The same row is first served without images (hidden), then with them.
+        val images = slider.data.images.toList()
+        for (served in listOf(emptyList(), images)) {
+            slider.data.images.apply { clear(); addAll(served) }
+            adapter.setItems2(listOf(slider))
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 20000)
+            ShadowLooper.idleMainLooper()
+        }
+
+        val row = list.getChildAt(0)
+        assertTrue(row.isShown && row.height > 0)
+        assertTrue(texts(row).contains("New in store"))
+    }
+
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> if (view.visibility == View.VISIBLE) listOf(view.text.toString()) else emptyList()
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
