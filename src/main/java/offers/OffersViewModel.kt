@@ -30,11 +30,10 @@ class OffersViewModel(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                // Only non-null values are posted; a wrapper without a value leaves the LiveData
-                // unchanged.
+                // A wrapper without a value has its message posted as the error.
                 it.value?.let { offers ->
                     _offers.postSuccess(offers)
-                }
+                } ?: _offers.postError(it.message)
             }, { throwable ->
                 if (throwable.message == "Network is not available") {
                     _offers.postError("networkError")
