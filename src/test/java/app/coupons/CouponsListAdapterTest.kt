@@ -38,4 +38,22 @@ class CouponsListAdapterTest {
         assertEquals(context.getString(R.string.free), both.couponPointsTV.text.toString())
         assertEquals(View.GONE, both.couponStateTV.visibility)
     }
+
+    @Test
+    fun aRowRedrawnForASmallerBalanceShowsOnlyEarnPoints() {
+        val coupon = Gson().fromJson("""{"points":500,"canUseOnline":true,"canUseOffline":true}""", LanvelorBenefitsItem::class.java)
+        val adapter = CouponsListAdapter()
+        adapter.items = mutableListOf(coupon)
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), 0)
+        val row = CouponListItemBinding.bind(holder.itemView)
+        adapter.pointsBalance = 1000
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals(View.VISIBLE, row.getItBtn.visibility)
+
+        // The balance drops below the coupon's points, as after a purchase: the row is drawn again.
+        adapter.pointsBalance = 100
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals(View.VISIBLE, row.earnPointsBtn.visibility)
+        assertEquals(View.GONE, row.getItBtn.visibility)
+    }
 }
