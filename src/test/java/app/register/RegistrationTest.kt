@@ -2,11 +2,14 @@ package app.register
 
 import android.os.Looper
 import android.provider.Settings
+import android.text.Spanned
+import android.text.style.ImageSpan
 import android.view.View
 import android.widget.EditText
 import app.common.result.ResultState
 import app.di.DaggerAppComponent2
 import app.login.VerificationCodeFragment
+import com.google.android.material.textfield.TextInputLayout
 import app.prefs.PrefsStore
 import com.jalnonix.main.JalnonixApplication
 import com.jalnonix.main.R
@@ -81,6 +84,17 @@ class RegistrationTest {
         assertEquals(user.cardNumber, graph.get(PrefsStore::class.java).cardNumber)
         // The congratulations greet the new member by the name given.
         assertEquals("Nora", graph.get(PrefsStore::class.java).firstName)
+    }
+
+    @Test
+    fun theMobilePrefixShowsTheCountryDropDownArrow() {
+        val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.loginRegisterTextView).performClick()
+        idle(500)
+
+        val prefix = activity.findViewById<TextInputLayout>(R.id.registerMobileTextInputLayout).prefixText as Spanned
+        // The arrow is an image span on the space after the dial code.
+        assertEquals(1, prefix.getSpans(0, prefix.length, ImageSpan::class.java).size)
     }
 
     @Test
