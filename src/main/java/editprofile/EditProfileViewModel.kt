@@ -155,11 +155,10 @@ class EditProfileViewModel constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                // A null value posts nothing here, unlike updateUserProfile, which reports it as
-                // an error.
+                // A null value is reported as an error, as in updateUserProfile.
                 it.value?.let { result ->
                     insuranceMutable.postSuccess(result)
-                }
+                } ?: insuranceMutable.postError("generalError")
             }, {
                 if (it.message == "Network is not available")
                     insuranceMutable.postError("networkError")
@@ -180,7 +179,7 @@ class EditProfileViewModel constructor(
             .subscribe({
                 it.value?.let { result ->
                     userInfoMutable.postSuccess(result)
-                }
+                } ?: userInfoMutable.postError("generalError")
             }, {
                 if (it.message == "Network is not available")
                     userInfoMutable.postError("networkError")
