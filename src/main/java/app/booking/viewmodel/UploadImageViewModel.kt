@@ -95,10 +95,9 @@ class UploadImageViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 result.value?.let {
-                    // A null value posts nothing, so deleteResult keeps its last state, unlike
-                    // upload, which reports generalError.
+                    // A null value reports generalError, as upload does.
                     _deleteResult.postSuccess(it)
-                }
+                } ?: _deleteResult.postLoading("generalError")
             }, { throwable ->
                 if (throwable.message == "Network is not available")
                     _deleteResult.postLoading("networkError")
