@@ -4,9 +4,11 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import app.common.result.ResultState
 import app.core.ui.replaceFragment
+import app.familymember.AddFamilyMemberFragment
 import app.repository.LanvelorViewModel
 import com.jalnonix.main.R
 import com.jalnonix.main.presentation.ui.activity.main.MainActivity
@@ -19,6 +21,7 @@ import orders.SignedInMember
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The family screens for Omar, the admin of the seeded group (his son Yousef, Sara invited). */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +79,20 @@ class MemberListScreenTest {
         viewModel.getLanvelorGroup()
         val renamed = omar.await(viewModel.lanvelorGroupLiveState) { g -> g.value?.members?.any { it.firstName == "Yusuf" } == true }
         assertEquals("Khalil", renamed.value!!.members!!.single { it.isMinor }.lastName)
+    }
+
+    @Test
+    fun aNumberTypedWithItsCountryCodeKeepsTheDigitsAfterIt() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.replaceFragment(AddFamilyMemberFragment.newInstance(), R.id.fullFragmentContainer, replace = false)
+        omar.until { activity.findViewById<View>(R.id.addFamilyMemberPhoneNumberEditText) != null }
+        val phone = activity.findViewById<EditText>(R.id.addFamilyMemberPhoneNumberEditText)
+        // A digit at a time, as a user types it.
+        for (digit in "966501234567") {
+            phone.append(digit.toString())
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("501234567", phone.text.toString())
     }
 
     private fun texts(view: View): List<String> = when (view) {
