@@ -177,7 +177,7 @@ class ScannerFragment2 : BaseBindingFragment<FragmentMlKitScannerBinding>() {
 
                 ResultState.Failure -> {
                     loadingDialog?.dismiss()
-                    if (it.value != null) {
+                    if (!it.value.isNullOrEmpty()) {
                         val modelData = it.value!![0]
                         popBackStack2(false)
                         val locale = LocaleHelper.getLanguage(requireActivity())
