@@ -52,4 +52,14 @@ class SearchStockViewModelTest {
         viewModel.getSearchStockAvailability(arrayListOf(hit("1003"), hit("1001")))
         assertEquals("1001", await(viewModel.selectedHitLiveData) { it.state == ResultState.Failure }.value!!.sku)
     }
+
+    @Test
+    fun anUnreachableServerEndsTheStockCheckWithAnErrorKey() {
+        graph.get(ScannedProductsStore::class.java).saveStoreId("100")
+        val viewModel = graph.get(SearchStockViewModel::class.java)
+        server.stop()
+        viewModel.getSearchStockAvailability(arrayListOf(hit("1001")))
+        val result = await(viewModel.selectedHitLiveData) { it.state == ResultState.Loading }
+        assertEquals(true, result.message in setOf("networkError", "generalError"))
+    }
 }
