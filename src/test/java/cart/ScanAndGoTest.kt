@@ -11,6 +11,7 @@ import app.more.MoreFragment
 import app.network.headers.TokenStorage
 import app.pharmacy.scanner.PharmacyScannerFragment
 import app.prefs.PrefsStore
+import app.products.ScannedProductsStore
 import app.ui.scanner.StoreScannerFragment
 import app.webview.WebViewFragment
 import com.jalnonix.main.R
@@ -101,5 +102,16 @@ class ScanAndGoTest {
         val page = activity.shown<WebViewFragment>()
         assertEquals("https://www.pharmacy.example/en/checkout/cart/?store=100", page.requireArguments().getString("webUrl"))
         assertEquals(mapOf("1001" to 1, "1002" to 1), ScanCartRoutes.carts(server.state)[member.cardNumber]!!.quantities)
+    }
+
+    @Test
+    fun aProductWithoutAPriceInTheUaeMembersCurrencyIsStillScanned() {
+        // The seeded products are priced in SAR only; the member shops in Dubai.
+        graph.get(PrefsStore::class.java).setUaeUser(true)
+        graph.get(ScannedProductsStore::class.java).saveStoreId("200")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(R.id.fullFragmentContainer, ScanFragment.newInstance()).addToBackStack(null).commit()
+        activity.shown<ScanFragment>().addByHand("6281000010017", "1")
+        assertEquals(1, graph.get(ScannedProductsStore::class.java).getScannedProducts()!!.size)
     }
 }
