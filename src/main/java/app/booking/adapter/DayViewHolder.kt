@@ -24,6 +24,8 @@ class DayViewHolder(
         dayText.text = item.day
         if (item.isSelected)
             selectedIcon.visible()
+        else
+            selectedIcon.visibility = View.GONE
     }
 
     private fun onDayClicked(item: AvailableDays, holder: DayViewHolder, it: View?) {
