@@ -22,6 +22,8 @@ class TimeSlotViewHolder(
         timeSlotText.text = item.name
         if (item.isSelected)
             selectedIcon.visible()
+        else
+            selectedIcon.visibility = View.GONE
     }
 
     private fun onTimeSlotClicked(
