@@ -159,6 +159,7 @@ class BenefitsViewHolder(
             getItButton.isEnabled = false; knowButton.isEnabled = false
         } else {
             binding.expiredContainer.gone()
+            getItButton.isEnabled = true; knowButton.isEnabled = true
         }
         // Listeners are set again on every bind so they capture this row's item.
         knowButton.setOnClickListener { couponClickListener?.invoke(item, true, isCouponOrDonation, item.benefitType) }
