@@ -41,4 +41,12 @@ class ClubSettingsFragmentTest {
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertEquals(1, activity.supportFragmentManager.fragments.count { it is RedeemFragment })
     }
+
+    @Test
+    fun aClubTheServerDoesNotKnowEndsInTheErrorDialog() {
+        val settings = ClubSettingsFragment.newInstance(99)
+        val activity = LoyaltyScreens.open(settings, R.id.mainFragmentContainer)
+        member.until { activity.getString(R.string.error_occ) in LoyaltyScreens.dialogTexts() }
+        assertEquals(View.GONE, settings.requireView().findViewById<View>(R.id.clubSettingsLoadingFrame).visibility)
+    }
 }
