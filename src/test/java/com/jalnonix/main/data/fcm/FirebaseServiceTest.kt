@@ -1,5 +1,6 @@
 package com.jalnonix.main.data.fcm
 
+import android.app.ActivityManager
 import android.app.NotificationManager
 import android.os.Looper
 import android.widget.TextView
@@ -71,13 +72,20 @@ class FirebaseServiceTest {
     fun `a NorroVio push's tap shows its message on the running main screen, whose OK follows its link`() {
         val server = LocalServer.start()
         try {
-            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val running = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            // The running task that Android reports, with the main screen at its base.
+            shadowOf(app.getSystemService(ActivityManager::class.java))
+                .setTasks(listOf(ActivityManager.RunningTaskInfo().apply { baseActivity = running.componentName }))
             val data = mapOf("title" to "Points", "msg" to "Your points doubled", "sn" to "7",
                 "am-deeplink-url" to "https://links.store.example/deeplinks/lanvelor")
             Robolectric.setupService(FirebaseService::class.java).onMessageReceived(RemoteMessage("sender", "m2", data, null))
 
-            // Its tap is handed to the main screen's receiver (the push carries no environment flag).
+            // Its tap opens the running main screen on the message (NotificationClickEvent).
             shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent.send()
+            shadowOf(Looper.getMainLooper()).idle()
+            val started = shadowOf(app).nextStartedActivity
+            assertEquals(MainActivity::class.java.name, started.component?.className)
+            val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
             val dialog = ShadowDialog.getLatestDialog()
             assertEquals("Your points doubled", dialog.findViewById<TextView>(R.id.dialogMgTextView).text)
