@@ -46,6 +46,25 @@ class FirebaseServiceTest {
     }
 
     @Test
+    fun `a backend push in English and Arabic, by default Arabic, opens in English on an English device`() {
+        val server = LocalServer.start()
+        try {
+            LocaleHelper.setLanguage(app, "en")
+            val payload = """{"title":"عروض","message":"خصم على الفيتامينات","default":"ar",
+                "en":{"title":"Offers","message":"20% off vitamins"},"ar":{"title":"عروض","message":"خصم على الفيتامينات"}}"""
+            Robolectric.setupService(FirebaseService::class.java)
+                .onMessageReceived(RemoteMessage("sender", "m3", mapOf("payload" to payload), null))
+
+            shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent.send()
+            shadowOf(Looper.getMainLooper()).idle()
+            val started = shadowOf(app).nextStartedActivity
+            assertEquals("20% off vitamins", started.getBundleExtra("notification_extra")?.getString("notification_message"))
+        } finally {
+            server.stop()
+        }
+    }
+
+    @Test
     fun `a backend push's message opens on the main screen, whose OK opens the screen it names`() {
         val server = LocalServer.start()
         try {
