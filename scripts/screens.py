@@ -13,10 +13,7 @@ if os.path.exists(path):
         *package, name = qualified.split('.')
         folder = os.path.join(src, *package)
         if not os.path.isdir(folder):
-            # Some packages stand in folders of other names (src/main/kotlin/notifications).
-            return any(f in (name + '.kt', name + '.java') and re.search(r'^package ' + re.escape('.'.join(package)) + r'\s*;?$',
-                                                                           open(os.path.join(d, f)).read(), re.M)
-                       for d, _, fs in os.walk(src) for f in fs)
+            return False
         declares = re.compile(r'\b(class|object) ' + name + r'\b')
         return any(f in (name + '.kt', name + '.java') or (f.endswith('.kt') and declares.search(open(os.path.join(folder, f)).read()))
                    for f in os.listdir(folder))
