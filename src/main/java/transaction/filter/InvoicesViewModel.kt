@@ -32,7 +32,7 @@ class InvoicesViewModel(private val detailsRepository: TransactionRepository) : 
     var from: String = ""
     var to: String = ""
 
-    fun loadInvoices2() {
+    fun loadInvoices() {
         // The idle state is posted on subscription, before any result arrives.
         detailsRepository.loadInvoices(invoiceNumber, receipt, from, to)
             .doOnSubscribe { _invoices.postIdle() }
@@ -69,13 +69,13 @@ class InvoicesViewModel(private val detailsRepository: TransactionRepository) : 
         super.onCleared()
     }
 
-    fun loadSearchInvoices2() {
+    fun loadSearchInvoices() {
         detailsRepository.searchInvoices(invoiceNumber, receipt, from, to)
             .doOnSubscribe { _searchResults.postIdle() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                // Unlike loadInvoices2, a missing value forwards the wrapper's own message.
+                // Unlike loadInvoices, a missing value forwards the wrapper's own message.
                 it.value?.let { received ->
                     _searchResults.postSuccess(received)
                 }

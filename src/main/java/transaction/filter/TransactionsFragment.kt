@@ -118,13 +118,13 @@ class TransactionsFragment : BaseBindingFragment<FragmentTransactionBinding>() {
 
     private fun refreshReceipts() {
         viewModel.receipt = "receipts"
-        viewModel.loadInvoices2()
+        viewModel.loadInvoices()
     }
 
     private fun clearSearch() {
         viewModel.receipt = "receipts"
         viewModel.invoiceNumber = ""
-        viewModel.loadInvoices2()
+        viewModel.loadInvoices()
         binding.searchCardResetIcon.gone()
     }
 
@@ -163,7 +163,7 @@ class TransactionsFragment : BaseBindingFragment<FragmentTransactionBinding>() {
                 // Search uses "receipt", while refreshReceipts() and clearSearch() use "receipts".
                 viewModel.receipt = "receipt"
                 // An empty query does not start a search, so the current list stays on screen.
-                if (viewModel.invoiceNumber.isNotEmpty())viewModel.loadSearchInvoices2()
+                if (viewModel.invoiceNumber.isNotEmpty())viewModel.loadSearchInvoices()
 
 
                 // Returning true consumes the Enter key-down, so the edit text does not handle it
@@ -186,7 +186,7 @@ class TransactionsFragment : BaseBindingFragment<FragmentTransactionBinding>() {
             hideKeyboard()
             viewModel.invoiceNumber = binding.transactionDetailSearchEditText.text.toString()
             viewModel.receipt = "receipt"
-            if (viewModel.invoiceNumber.isNotEmpty())viewModel.loadSearchInvoices2()
+            if (viewModel.invoiceNumber.isNotEmpty())viewModel.loadSearchInvoices()
         }
     }
 
