@@ -39,11 +39,11 @@ class InvoicesViewModel(private val detailsRepository: TransactionRepository) : 
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                val x = it.value
+                val invoices = it.value
                 // A result without a value is reported as "generalError", whatever message it
                 // carried.
-                if (x != null) {
-                    _invoices.postSuccess(x)
+                if (invoices != null) {
+                    _invoices.postSuccess(invoices)
                 } else {
                     _invoices.postError("generalError")
                 }
