@@ -22,7 +22,7 @@ class RetroClaimScannerRepository @Inject  constructor(
     /**
      * The language is sent twice: in the auth headers and in the "lang" parameter map.
      */
-    fun addBill2(referenceNumber : String): Single<ResultWrapper<String>> {
+    fun addBill(referenceNumber : String): Single<ResultWrapper<String>> {
         return  lanvelorApi.addBill(
             AuthHeaders.tokenHeaders(tokenManager.getBearerIdToken(), LocaleHelper.getLanguage(application)),
             getLanguageParams(),

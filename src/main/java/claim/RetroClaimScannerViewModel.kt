@@ -39,7 +39,7 @@ class RetroClaimScannerViewModel @Inject constructor(
     ) {
 
         // Each call starts a new request; earlier requests are not cancelled.
-        repository.addBill2(referenceNumber)
+        repository.addBill(referenceNumber)
             .doOnSubscribe { mutableResult.postIdle() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
