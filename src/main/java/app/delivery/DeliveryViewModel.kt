@@ -60,7 +60,7 @@ class DeliveryViewModel(
     val compositeDisposable = CompositeDisposable()
 
     /**
-     * addDeliveryMethod2 reads these address fields when it is called, so they must be filled in
+     * addDeliveryMethod reads these address fields when it is called, so they must be filled in
      * before that call. Each starts as an empty string.
      */
     var selectedDeliveryAddress: String = ""
@@ -108,7 +108,7 @@ class DeliveryViewModel(
         geoAddress.value = ResultWrapper(ResultState.Success)
     }
 
-    fun addDeliveryMethod2(deliveryTypeId: String?, addressId: String?, firstName: String, lastName: String,
+    fun addDeliveryMethod(deliveryTypeId: String?, addressId: String?, firstName: String, lastName: String,
                            email: String, telephone: String, latitude: String, longitude: String, store_id: String) {
 
         // Newlines are flattened so every address field stays on a single line
@@ -165,7 +165,7 @@ class DeliveryViewModel(
             .addTo(compositeDisposable)
     }
 
-    fun loadAddressBook2() {
+    fun loadAddressBook() {
         homeRepository.loadAddressBookList().doOnSubscribe {
             addressBookEvent.postIdle()
         }
@@ -202,7 +202,7 @@ class DeliveryViewModel(
             .subscribe(
                 { res ->
                     res.value?.let {
-                        // As in loadAddressBook2, a missing value forwards res.message rather than
+                        // As in loadAddressBook, a missing value forwards res.message rather than
                         // a fixed key.
                         storeId.postSuccess(it)
                     } ?: storeId.postLoading(res.message)
@@ -254,7 +254,7 @@ class DeliveryViewModel(
      * There is no idle on subscribe and no error state here. A failure is only logged, and a null
      * value posts nothing, so observers see a change only on success.
      */
-    fun createMagentoToken2() {
+    fun createMagentoToken() {
         mainActivityRepository.createMagentoToken()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -270,10 +270,10 @@ class DeliveryViewModel(
     }
 
     /**
-     * Same flow as createMagentoToken2: only a non-null value is posted, and errors are just
+     * Same flow as createMagentoToken: only a non-null value is posted, and errors are just
      * logged.
      */
-    fun createMagentoRoomId2() {
+    fun createMagentoRoomId() {
         mainActivityRepository.createMagentoRoomId()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

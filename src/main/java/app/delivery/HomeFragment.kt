@@ -1055,7 +1055,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
                             city = it.city ?: ""
                             street = it.street ?: ""
                             selectedDeliveryAddress = it.selectedAddress ?: ""
-                            addDeliveryMethod2(
+                            addDeliveryMethod(
                                 null,
                                 it.addressLabel ?: "",
                                 userManager.firstName,
@@ -1194,7 +1194,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
         // and guests are served from local prefs.
         if (token.length < 8) {
             if (userManager.isLogged()) {
-                deliveryViewModel.createMagentoToken2()
+                deliveryViewModel.createMagentoToken()
             } else {
                 refreshDeliveryState()
             }
@@ -1289,7 +1289,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
     private fun refreshDeliveryState() {
         if (isDeliveryEnabled) {
             if (userManager.isLogged()) {
-                deliveryViewModel.loadAddressBook2()
+                deliveryViewModel.loadAddressBook()
             } else if (userManager.deliveryMethod.isNotEmpty()) {
                 binding.skeletonDelivery.shimmerContainer.gone()
                 binding.noDeliveryMethodLayout.gone()

@@ -1314,7 +1314,7 @@ class MapPickerFragment :
             // An updated delivery method reloads the address book; failure hides the overlay and
             // shows the message.
             if (it.state == ResultState.Failure) {
-                addressViewModel.loadAddressBook2()
+                addressViewModel.loadAddressBook()
             } else if (it.state == ResultState.Loading) {
                 binding.mapLoadingFrame.gone()
                 showResultMessage(it.message)
@@ -1340,7 +1340,7 @@ class MapPickerFragment :
                     } else {
                         addressViewModel.selectedDeliveryAddress = it.value.toString()
                         if (userManager.isLogged()) {
-                            addressViewModel.addDeliveryMethod2(
+                            addressViewModel.addDeliveryMethod(
                                 null,
                                 binding.noteEditText.text.toString(),
                                 userManager.firstName,

@@ -81,7 +81,7 @@ class HomeScreenTest {
         val delivery = graph.get(DeliveryViewModel::class.java)
         delivery.street = "3800"
         delivery.city = "Riyadh"
-        delivery.addDeliveryMethod2(null, "Home", "Sara", "Haddad", "sara@mail.example", "966500000001", "24.7", "46.68", "100")
+        delivery.addDeliveryMethod(null, "Home", "Sara", "Haddad", "sara@mail.example", "966500000001", "24.7", "46.68", "100")
         until { delivery.deliveryMethodsLive.value?.state == ResultState.Failure }
         until { activity.findViewById<View>(R.id.selectDeliveryMethodBtn).visibility == View.VISIBLE }
         activity.findViewById<View>(R.id.storePickupTxt).performClick()

@@ -84,10 +84,10 @@ class DeliveryAddressFragment : FilePickerFragment<FragmentAddressSelectionBindi
             R.id.erxStepperFragmentContainer,
             true
         )
-        // The observer is registered before loadAddressBook2 so that the Loading state from this
+        // The observer is registered before loadAddressBook so that the Loading state from this
         // request reaches the dialog.
         observeAddresses()
-        addressViewModel.loadAddressBook2()
+        addressViewModel.loadAddressBook()
         observeViewModels()
         setupClickListeners()
 
@@ -204,7 +204,7 @@ class DeliveryAddressFragment : FilePickerFragment<FragmentAddressSelectionBindi
         // select it.
         viewModel.addressAdded.observe(viewLifecycleOwner) { isAddressAdded ->
             if (isAddressAdded) {
-                    addressViewModel.loadAddressBook2()
+                    addressViewModel.loadAddressBook()
             }
         }
 

@@ -47,7 +47,7 @@ class AddressBookTest {
         // What the map screen takes from the point's geocoding.
         delivery.street = "3800"
         delivery.city = "Riyadh"
-        delivery.addDeliveryMethod2(null, "Home", "Sara", "Haddad", "sara@mail.example", "966500000001", "24.7", "46.68", store)
+        delivery.addDeliveryMethod(null, "Home", "Sara", "Haddad", "sara@mail.example", "966500000001", "24.7", "46.68", store)
         val saved = member.await(delivery.deliveryMethodsLive) { it.state == ResultState.Failure }.value!!.single()
         delivery.updateDeliveryMethod("deliverfromstore", saved.entity_id!!, store)
         member.await(delivery.deliveryMethodStatusLive) { it.state == ResultState.Failure }
