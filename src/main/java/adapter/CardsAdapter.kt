@@ -704,7 +704,7 @@ class CardsAdapter(val userManager: PrefsStore, val spanCount: Int, val gridColu
         }
     }
 
-    fun setItems2(newItems: List<Any>) {
+    fun replaceItems(newItems: List<Any>) {
         loaded = false
         val cards = newItems.filterIsInstance<Card>()
         magentoProductCount = cards.count { it.type == "MagentoProducts" }

@@ -61,7 +61,7 @@ class CardsAdapterTest {
         val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
         activity.setContentView(list, ViewGroup.LayoutParams(1080, 20000))
         list.adapter = adapter
-        adapter.setItems2(cards)
+        adapter.replaceItems(cards)
         repeat(2) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
@@ -99,7 +99,7 @@ class CardsAdapterTest {
         val images = slider.data.images.toList()
         for (served in listOf(emptyList(), images)) {
             slider.data.images.apply { clear(); addAll(served) }
-            adapter.setItems2(listOf(slider))
+            adapter.replaceItems(listOf(slider))
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 20000)

@@ -240,7 +240,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
 
         (requireActivity() as? MainActivity)?.getNavigationItems()?.let { cards ->
             refreshDeliveryState()
-            cardsAdapter.setItems2(cards)
+            cardsAdapter.replaceItems(cards)
 
         } ?: run {
             removeDeliverMethodLayout()
@@ -788,7 +788,7 @@ class HomeFragment : BaseBindingFragment<HomeFragmentBinding>() {
                     binding.refreshLayout.isRefreshing = false
 
                     (activity as? MainActivity)?.setNavigationItems(result.value)
-                    cardsAdapter.setItems2(result.value!!)
+                    cardsAdapter.replaceItems(result.value!!)
                     trackScreenView()
 
 
