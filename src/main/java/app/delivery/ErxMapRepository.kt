@@ -89,13 +89,13 @@ class ErxMapRepository(
 
     // Filters the nearest store by position, restricted to stores that can collect
     fun buildNearestStoreRequest(latitude: Double, longitude: Double): SearchRequest {
-        val filter = SearchRequest.SearchCriteria.FilterGroup.Filter2("latitude", latitude)
-        val filter2 = SearchRequest.SearchCriteria.FilterGroup.Filter2("longitude", longitude)
+        val latitudeFilter = SearchRequest.SearchCriteria.FilterGroup.Filter2("latitude", latitude)
+        val longitudeFilter = SearchRequest.SearchCriteria.FilterGroup.Filter2("longitude", longitude)
         // The filter value is a Double, so the flag is sent as 1.0.
-        val filter3 = SearchRequest.SearchCriteria.FilterGroup.Filter2("can_collect", 1.0)
+        val canCollectFilter = SearchRequest.SearchCriteria.FilterGroup.Filter2("can_collect", 1.0)
         // All three filters go into one group of the single criteria.
-        val filterGroup1 = SearchRequest.SearchCriteria.FilterGroup(listOf(filter, filter2, filter3))
-        val searchCriteria = SearchRequest.SearchCriteria(listOf(filterGroup1))
+        val filterGroup = SearchRequest.SearchCriteria.FilterGroup(listOf(latitudeFilter, longitudeFilter, canCollectFilter))
+        val searchCriteria = SearchRequest.SearchCriteria(listOf(filterGroup))
         return SearchRequest(searchCriteria)
     }
 
