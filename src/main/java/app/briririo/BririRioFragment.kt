@@ -158,10 +158,10 @@ class BririRioFragment : FilePickerFragment<PartialProductsBinding>() {
         // Each non-empty emission appends its document ids to selectedIds as strings.
         viewModel.prescriptionImages.observe(viewLifecycleOwner) {
             if (!it.isNullOrEmpty()) {
-                val temp2 = it.map {
+                val documentIds = it.map {
                     it.id.toString()
                 }
-                selectedIds?.addAll(temp2)
+                selectedIds?.addAll(documentIds)
             }
         }
 
@@ -219,12 +219,12 @@ class BririRioFragment : FilePickerFragment<PartialProductsBinding>() {
     private fun bindProductLists() {
         binding.apply {
             storeNameTextView.text = storeName
-            val adapter = StoreListAdapter()
-            val adapter2 = StoreListAdapter()
+            val unavailableProductsAdapter = StoreListAdapter()
+            val availableProductsAdapter = StoreListAdapter()
             // An empty unavailable list is made invisible, so its space stays in the layout.
             if (unavailableProducts.isNotEmpty()) {
-                adapter.addItems(unavailableProducts)
-                storeNotAvailableProductsList.adapter = adapter
+                unavailableProductsAdapter.addItems(unavailableProducts)
+                storeNotAvailableProductsList.adapter = unavailableProductsAdapter
             } else {
                 storeNotAvailableProductsList.invisible()
                 storeNotAvailableTextView.invisible()
@@ -233,8 +233,8 @@ class BririRioFragment : FilePickerFragment<PartialProductsBinding>() {
             // An empty available list is removed with gone. The shared divider is then gone even
             // if the first block had only made it invisible.
             if (availableProducts.isNotEmpty()) {
-                adapter2.addItems(availableProducts)
-                storeAvailableProductsList.adapter = adapter2
+                availableProductsAdapter.addItems(availableProducts)
+                storeAvailableProductsList.adapter = availableProductsAdapter
 
             }else{
                 storeAvailableProductsList.gone()
