@@ -142,13 +142,13 @@ class BririRioFragment : FilePickerFragment<PartialProductsBinding>() {
                 try {
                     city = AppUtils.getLocationDetails(
                         it.latitude, it.longitude, geocoder
-                    )[0] as String? ?: ""
+                    )[0] ?: ""
                     district = AppUtils.getLocationDetails(
                         it.latitude, it.longitude, geocoder
-                    )[1] as String? ?: ""
+                    )[1] ?: ""
                     country = AppUtils.getLocationDetails(
                         it.latitude, it.longitude, geocoder
-                    )[2] as String? ?: ""
+                    )[2] ?: ""
                 } catch (_: Exception) {
                 }
 
