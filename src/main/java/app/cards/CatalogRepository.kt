@@ -63,12 +63,12 @@ class CatalogRepository(
 					if (popup != null) {
 						// A popup campaign is shown only once per country
 						val locCode: String = if (userManager.isUaeUser()) "AE" else "SA"
-						val cmpId: String = "$locCode-${popup.id}"
-						val cpmIdSafe: String? = userManager.popupCampaignIds.find { it == cmpId }
+						val campaignId: String = "$locCode-${popup.id}"
+						val seenCampaignId: String? = userManager.popupCampaignIds.find { it == campaignId }
 						// The id is stored when first seen, so display is forced true only on that
 						// first response; later ones keep the mapper's value.
-						if (cpmIdSafe.isNullOrBlank()) {
-							userManager.addPopupCampaignId(cmpId)
+						if (seenCampaignId.isNullOrBlank()) {
+							userManager.addPopupCampaignId(campaignId)
 							popup = popup.copy(display = true)
 						}
 					}
