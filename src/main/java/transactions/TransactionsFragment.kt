@@ -156,29 +156,29 @@ class TransactionsFragment : BaseBindingFragment<FragmentTransactionDetailsBindi
             ResultState.Failure -> {
                 loadingDialog?.dismiss()
 
-                val prdAdapter = TransactionsAdapter(userManager)
+                val productsAdapter = TransactionsAdapter(userManager)
 
                 // Each hit takes quantity and price from the last matching transaction product
-                val spnTransaItems: List<AlgoliaHit.Hit>? = result.value?.hits?.map { item ->
-                    var promoL = ""
+                val pricedHits: List<AlgoliaHit.Hit>? = result.value?.hits?.map { item ->
+                    var formattedValue = ""
                     var qty = 0
                     // There is no break, so a later product with the same id overwrites an earlier
                     // one. With no match, the value stays "" and the quantity stays "0".
                     for (prd in transactionItem.products) {
                         if (item.sku == prd.itemId) {
                             // Two decimals in US format, so 3 becomes "3.00".
-                            promoL = String.format(Locale.US, "%.2f", prd.value.toDouble())
+                            formattedValue = String.format(Locale.US, "%.2f", prd.value.toDouble())
                             // Rounds to the nearest whole number: 1.5 becomes 2 and 2.4 becomes 2.
                             qty = prd.qty.toDouble().roundToInt()
                         }
                     }
-                    item.copy(value = promoL, quantity = qty.toString())
+                    item.copy(value = formattedValue, quantity = qty.toString())
                 }
 
                 // Null hits give an empty list, and the adapter is still replaced, so any earlier
                 // rows are cleared.
-                prdAdapter.setItems(spnTransaItems ?: emptyList())
-                binding.productsList.adapter = prdAdapter
+                productsAdapter.setItems(pricedHits ?: emptyList())
+                binding.productsList.adapter = productsAdapter
 
             }
             ResultState.Loading -> {
