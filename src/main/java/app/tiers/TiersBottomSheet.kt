@@ -131,8 +131,7 @@ class TiersBottomSheet : BottomSheetDialogFragment() {
     private fun onDialogShow(di: DialogInterface) {
         // This cast holds because BottomSheetDialogFragment builds a BottomSheetDialog in
         // onCreateDialog.
-        val d = dialog as BottomSheetDialog
-        expandBottomSheet(d)
+        expandBottomSheet(dialog as BottomSheetDialog)
     }
 
 
