@@ -10,15 +10,15 @@ import app.booking.factory.ViewModelFactory;
  * Field setters for CashBackProgressFragment. The PrefsStore is stored in the navigator field.
  */
 public final class ContextInjector {
-    public static void setCallbacks(CashBackProgressFragment injectMe, AnalyticsTracker callbacks) {
-        injectMe.analyticsManager = callbacks;
+    public static void injectAnalyticsManager(CashBackProgressFragment injectMe, AnalyticsTracker analyticsManager) {
+        injectMe.analyticsManager = analyticsManager;
     }
 
-    public static void setSession(CashBackProgressFragment injectMe, PrefsStore session) {
-        injectMe.navigator = session;
+    public static void injectNavigator(CashBackProgressFragment injectMe, PrefsStore prefsStore) {
+        injectMe.navigator = prefsStore;
     }
 
-    public static void setNetworkClient(CashBackProgressFragment injectMe, ViewModelFactory networkClient) {
-        injectMe.viewModelFactoryProvider = networkClient;
+    public static void injectViewModelFactoryProvider(CashBackProgressFragment injectMe, ViewModelFactory viewModelFactory) {
+        injectMe.viewModelFactoryProvider = viewModelFactory;
     }
 }
