@@ -7,11 +7,11 @@ import app.booking.factory.ViewModelFactory;
  * Each setter writes a FreezeFragment field directly; a later call overwrites the earlier value.
  */
 public final class DeviceInjector {
-    public static void setListener(FreezeFragment baseNfcKeyActivity, ViewModelFactory listener) {
-        baseNfcKeyActivity.viewModelFactory = listener;
+    public static void injectViewModelFactory(FreezeFragment instance, ViewModelFactory viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
     }
 
-    public static void setHelper(FreezeFragment baseNfcKeyActivity, AnalyticsTracker helper) {
-        baseNfcKeyActivity.analyticsManager = helper;
+    public static void injectAnalyticsManager(FreezeFragment instance, AnalyticsTracker analyticsManager) {
+        instance.analyticsManager = analyticsManager;
     }
 }
