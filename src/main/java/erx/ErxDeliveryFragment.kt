@@ -44,7 +44,7 @@ class ErxDeliveryFragment : FilePickerFragment<Step2TimeSlotsBinding>() {
      */
     private var isProgrammaticChange = false
 
-    private val viewModel5 by lazy {
+    private val storeLocatorViewModel by lazy {
         obtainViewModel(
             StoreLocatorViewModel::class.java, factory
         )
@@ -52,7 +52,7 @@ class ErxDeliveryFragment : FilePickerFragment<Step2TimeSlotsBinding>() {
 
     private val loadingDialog by lazy {
         createLoadingDialog(
-            viewModel5.disposables
+            storeLocatorViewModel.disposables
         )
     }
 
@@ -124,15 +124,15 @@ class ErxDeliveryFragment : FilePickerFragment<Step2TimeSlotsBinding>() {
             // fires synchronously and reads it.
             isProgrammaticChange = true
             binding.switchEzPill.isChecked = true
-            viewModel5.pickUpOnly = true
+            storeLocatorViewModel.pickUpOnly = true
             isProgrammaticChange = false
         }
-        viewModel5.storeId = viewModel.timeSlotLabel.value.toString()
+        storeLocatorViewModel.storeId = viewModel.timeSlotLabel.value.toString()
 
         // Only an empty cached list triggers a fetch; a null one takes the else branch and leaves
         // availableDays untouched.
         if (viewModel.availableDays.value?.isEmpty() == true) {
-            viewModel5.fetchStoreTimeSlots()
+            storeLocatorViewModel.fetchStoreTimeSlots()
         } else {
             availableDays.clear()
             viewModel.availableDays.value?.let { availableDays.addAll(it.filterNotNull()) }
@@ -179,7 +179,7 @@ class ErxDeliveryFragment : FilePickerFragment<Step2TimeSlotsBinding>() {
     }
 
     private fun observeLoadState() {
-        viewModel5.storeTimeSlotsLiveDataPublic.observe(viewLifecycleOwner) { findStoreTimeSlotsResult ->
+        storeLocatorViewModel.storeTimeSlotsLiveDataPublic.observe(viewLifecycleOwner) { findStoreTimeSlotsResult ->
             when (findStoreTimeSlotsResult.state) {
                 ResultState.Success -> loadingDialog?.show()
                 ResultState.Failure -> {
@@ -240,7 +240,7 @@ class ErxDeliveryFragment : FilePickerFragment<Step2TimeSlotsBinding>() {
     }
 
     private fun onDeliveryToggled(buttonView: CompoundButton, isChecked: Boolean) {
-        viewModel5.pickUpOnly = isChecked
+        storeLocatorViewModel.pickUpOnly = isChecked
         viewModel.locationSelected.value = isChecked
 
         if (isChecked) {
@@ -253,7 +253,7 @@ class ErxDeliveryFragment : FilePickerFragment<Step2TimeSlotsBinding>() {
         // Code-driven changes skip the refetch, since setupObservers decides on its own whether to
         // fetch.
         if (!isProgrammaticChange) {
-            viewModel5.fetchStoreTimeSlots()
+            storeLocatorViewModel.fetchStoreTimeSlots()
         }
     }
 
@@ -261,7 +261,7 @@ class ErxDeliveryFragment : FilePickerFragment<Step2TimeSlotsBinding>() {
         // An empty list means slots were never loaded or came back empty, so a tap fetches again
         // instead of opening a sheet.
         if (availableDays.isNullOrEmpty()) {
-            viewModel5.fetchStoreTimeSlots()
+            storeLocatorViewModel.fetchStoreTimeSlots()
         } else {
             // With no day marked, the first day is selected before the sheet opens, so the sheet
             // always shows a selection.
@@ -276,7 +276,7 @@ class ErxDeliveryFragment : FilePickerFragment<Step2TimeSlotsBinding>() {
 
     private fun onTimeClicked(view: View) {
         if (availableDays.isNullOrEmpty()) {
-            viewModel5.fetchStoreTimeSlots()
+            storeLocatorViewModel.fetchStoreTimeSlots()
         } else {
             // With no day marked, the first day and its first slot are selected before the sheet
             // opens.
