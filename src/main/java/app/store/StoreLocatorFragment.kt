@@ -105,7 +105,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
     private var productsList: List<AlgoliaHit.Hit>? = null
 
     private var googleMap: GoogleMap? = null
-    private var hawaueiMap: HuaweiMap? = null
+    private var huaweiMap: HuaweiMap? = null
     private lateinit var geocoder: Geocoder
     private var isSearching: Boolean = false
     private var isMoving: Boolean = false
@@ -179,7 +179,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
             markerOptions.position(com.huawei.hms.maps.model.LatLng(it.lat, it.lng))
             binding.searchForAddressAutoComplete.dismissDropDown()
             markerOptions.icon(com.huawei.hms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_store_marker))
-            val marker = hawaueiMap?.addMarker(markerOptions)
+            val marker = huaweiMap?.addMarker(markerOptions)
             marker?.let { m ->
                 huaweiMarkers[it.name] = m
                 m.title = it.name
@@ -194,7 +194,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
         }
 
         // Markers are drawn first, then the camera zooms to 12 around its current centre.
-        hawaueiMap?.animateCamera(
+        huaweiMap?.animateCamera(
             CameraUpdateFactory.zoomTo(
                 12F
             )
@@ -215,7 +215,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                             isZoomGesturesEnabled = false
                         }
                     } else {
-                        hawaueiMap?.uiSettings?.apply {
+                        huaweiMap?.uiSettings?.apply {
                             isScrollGesturesEnabled = false
                             isZoomGesturesEnabled = false
                         }
@@ -230,7 +230,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                             isZoomGesturesEnabled = true
                         }
                     } else {
-                        hawaueiMap?.uiSettings?.apply {
+                        huaweiMap?.uiSettings?.apply {
                             isScrollGesturesEnabled = true
                             isZoomGesturesEnabled = true
                         }
@@ -433,7 +433,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                             )
                         )
                     else
-                        hawaueiMap?.animateCamera(
+                        huaweiMap?.animateCamera(
                             CameraUpdateFactory.newLatLngZoom(
                                 com.huawei.hms.maps.model.LatLng(
                                     prediction?.result?.geometry?.location?.latitude ?: 0.0,
@@ -530,7 +530,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                                 )
                             )
                         else
-                            hawaueiMap?.animateCamera(
+                            huaweiMap?.animateCamera(
                                 CameraUpdateFactory.newLatLngZoom(
                                     com.huawei.hms.maps.model.LatLng(
                                         it.latitude, it.longitude
@@ -627,7 +627,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                                 )
                             )
                         else
-                            hawaueiMap?.animateCamera(
+                            huaweiMap?.animateCamera(
                                 CameraUpdateFactory.newLatLngZoom(
                                     com.huawei.hms.maps.model.LatLng(
                                         geocode.results[0].geometry.location.latitude,
@@ -682,7 +682,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                             googleMap?.clear()
                             addGoogleMarkers(stores)
                         } else {
-                            hawaueiMap?.clear()
+                            huaweiMap?.clear()
                             addHuaweiMarkers(stores)
                         }
                         // The marker set was just rebuilt, so the selected position is reset to
@@ -842,13 +842,13 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                 )
         } else {
             if (userManager.isUaeUser())
-                hawaueiMap?.animateCamera(
+                huaweiMap?.animateCamera(
                     CameraUpdateFactory.newLatLngZoom(
                         com.huawei.hms.maps.model.LatLng(25.204800, 55.27080), 17f
                     )
                 )
             else
-                hawaueiMap?.animateCamera(
+                huaweiMap?.animateCamera(
                     CameraUpdateFactory.newLatLngZoom(
                         com.huawei.hms.maps.model.LatLng(24.7249316, 46.5423348), 17f
                     )
@@ -887,7 +887,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
 
     override fun onMapReady(huaweiMap: HuaweiMap) {
         // The map is stored and configured only after both location permissions are granted. If
-        // they are denied, hawaueiMap stays null and every Huawei map call in this class does
+        // they are denied, huaweiMap stays null and every Huawei map call in this class does
         // nothing.
         if (isAdded) {
             rxPermissions.requestPermissions(
@@ -897,7 +897,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
                 .subscribe({
                     if (it) {
                         MapsInitializer.initialize(requireContext())
-                        hawaueiMap = huaweiMap
+                        this.huaweiMap = huaweiMap
                         huaweiMap.uiSettings.isMapToolbarEnabled = false
                         //noinspection MissingPermission
                         huaweiMap.isMyLocationEnabled = true
@@ -974,7 +974,7 @@ class StoreLocatorFragment : FilePickerFragment<FragmentMapContainerBinding>(), 
         if (CameraSupport.isGmsAvailable(requireActivity())) {
             geocodeGoogleLocation(googleMap?.cameraPosition?.target)
         } else {
-            geocodeHuaweiLocation(hawaueiMap?.cameraPosition?.target)
+            geocodeHuaweiLocation(huaweiMap?.cameraPosition?.target)
         }
     }
 
