@@ -306,7 +306,7 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
                     if (nationalNumbers.isEmpty() &&
                         validateNationalId(binding.nationalIdContainer.etNationalId.text.toString())
                     ) {
-                        sendNationalNumbers2()
+                        sendNationalNumber()
                     }
                 }
             }
@@ -609,7 +609,7 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
                             binding.nationalIdContainer.etNationalId.visible()
                         }
 
-                        // A non-blank typed ID means this result follows sendNationalNumbers2 and
+                        // A non-blank typed ID means this result follows sendNationalNumber and
                         // the reload in observeUploadStatus, so the screen advances; on the
                         // initial load the field is blank and nothing navigates.
                         if (!binding.nationalIdContainer.etNationalId.text.toString().isBlank()) {
@@ -974,7 +974,7 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
                                 binding.nationalIdContainer.etNationalId.text.toString()
                             )
                         ) {
-                            sendNationalNumbers2()
+                            sendNationalNumber()
                         }
                     }
                 } else {

@@ -118,7 +118,7 @@ class NationalIdViewModel(
      * Nothing is sent when validation fails. The reason is already posted to sendResult, so
      * observers of the send see it.
      */
-    fun sendNationalNumbers2() {
+    fun sendNationalNumber() {
 
         if (validateNationalId(nationalNumbers)) {
             repository.sendNewNationalNumber(

@@ -162,7 +162,7 @@ class NationalIdBottomSheet : BottomSheetDialogFragment() {
         // Existing numbers are forwarded only when the sheet was given them; otherwise the view
         // model's list is left unchanged.
         nationalIds?.let { viewModel.nationalNumbers = it }
-        viewModel.sendNationalNumbers2()
+        viewModel.sendNationalNumber()
     }
 
     private fun observeViewModel() {

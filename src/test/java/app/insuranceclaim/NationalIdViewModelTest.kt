@@ -36,7 +36,7 @@ class NationalIdViewModelTest {
         assertEquals(listOf("Bupa Arabia", "Tawuniya", "MedGulf"), viewModel.insuranceProviders.value!!.value!!.map { it.name })
 
         viewModel.nationalId = "1023456789"
-        viewModel.sendNationalNumbers2()
+        viewModel.sendNationalNumber()
         idle()
         assertEquals("1023456789", viewModel.sendResult.value!!.value!!.nationalNumber)
         viewModel.loadNationalNumbers()
@@ -44,7 +44,7 @@ class NationalIdViewModelTest {
         assertEquals(listOf("1023456789"), viewModel.nationalNumbersResult.value!!.value!!.map { it.number })
 
         // The same number again is refused by the server, and the error key reaches the view.
-        viewModel.sendNationalNumbers2()
+        viewModel.sendNationalNumber()
         idle()
         assertEquals(ResultState.Loading, viewModel.sendResult.value!!.state)
         assertEquals("nationalIdExists", viewModel.sendResult.value!!.message)
@@ -53,11 +53,11 @@ class NationalIdViewModelTest {
     @Test
     fun aShortOrEmptyNationalIdIsRejectedBeforeAnyRequest() {
         viewModel.nationalId = "12345"
-        viewModel.sendNationalNumbers2()
+        viewModel.sendNationalNumber()
         idle()
         assertEquals("nationIdLength", viewModel.sendResult.value!!.message)
         viewModel.nationalId = ""
-        viewModel.sendNationalNumbers2()
+        viewModel.sendNationalNumber()
         idle()
         assertEquals("emptyFieldError", viewModel.sendResult.value!!.message)
         viewModel.loadNationalNumbers()
