@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.MutableLiveData
 import com.jalnonix.main.R
 import adherence.RefillFragment
 import api.model.SliderItem
@@ -189,7 +188,7 @@ class ErxDeliveryFragment : FilePickerFragment<Step2TimeSlotsBinding>() {
                         availableDays.addAll(it)
                         if (it.isNotEmpty()) {
                             viewModel.availableDays.value = it
-                            (viewModel.selectedDay as MutableLiveData<AvailableDays>).value = it[0]
+                            viewModel.selectedDay.value = it[0]
                             binding.textViewDay.text = it[0].day
                         }
                     }
