@@ -102,8 +102,8 @@ class AvailableDaysSheet : BottomSheetDialogFragment() {
         val params = binding.scrollView.layoutParams
 
         val heightInDp = 216.toFloat()
-        val screenWidthInPixels = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, heightInDp, context?.resources?.displayMetrics)
-        params.height = screenWidthInPixels.toInt()
+        val heightInPixels = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, heightInDp, context?.resources?.displayMetrics)
+        params.height = heightInPixels.toInt()
 
         adapter.setDayItemClickListener { availableDay: AvailableDays ->
             viewModel.selectedDay.value = availableDay

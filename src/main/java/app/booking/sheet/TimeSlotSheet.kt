@@ -100,10 +100,10 @@ class TimeSlotSheet : BottomSheetDialogFragment() {
     private fun setupList() {
 
         val heightInDp = 216.toFloat()
-        val screenWidthInPixels = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, heightInDp, context?.resources?.displayMetrics)
+        val heightInPixels = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, heightInDp, context?.resources?.displayMetrics)
 
         val params = binding.nestedScrollView.layoutParams
-        params.height = screenWidthInPixels.toInt()
+        params.height = heightInPixels.toInt()
 
         adapter.setTimeSlotItemClickListener { timeSlot: TimeSlots ->
             viewModel.timeSlots.value = timeSlot
