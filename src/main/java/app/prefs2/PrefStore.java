@@ -57,22 +57,22 @@ public interface PrefStore {
       boolean readOnly
   );
 
-  void putString2(
+  void putString(
       @NonNull String key,
       @NonNull String value
   );
 
-  void putBoolean2(
+  void putBoolean(
       @NonNull String key,
       boolean value
   );
 
-  void putInt2(
+  void putInt(
       @NonNull String key,
       int value
   );
 
-  void putLong2(
+  void putLong(
       @NonNull String key,
       long value
   );

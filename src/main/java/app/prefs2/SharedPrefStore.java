@@ -118,7 +118,7 @@ public final class SharedPrefStore implements PrefStore, SharedPreferences.OnSha
   }
 
   @Override
-  public synchronized void putString2(
+  public synchronized void putString(
       @NonNull String key,
       @NonNull String value
   ) {
@@ -130,7 +130,7 @@ public final class SharedPrefStore implements PrefStore, SharedPreferences.OnSha
   }
 
   @Override
-  public synchronized void putBoolean2(
+  public synchronized void putBoolean(
       @NonNull String key,
       boolean value
   ) {
@@ -140,7 +140,7 @@ public final class SharedPrefStore implements PrefStore, SharedPreferences.OnSha
   }
 
   @Override
-  public synchronized void putInt2(
+  public synchronized void putInt(
       @NonNull String key,
       int value
   ) {
@@ -150,7 +150,7 @@ public final class SharedPrefStore implements PrefStore, SharedPreferences.OnSha
   }
 
   @Override
-  public synchronized void putLong2(
+  public synchronized void putLong(
       @NonNull String key,
       long value
   ) {
