@@ -1028,7 +1028,7 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
         // Set custom scroll behavior
         binding.webRefreshLayout.canChildScrollUpCallback = object :
             WebRefreshLayout.CanChildScrollUpCallback {
-            override fun canChildScrollUp2(): Boolean {
+            override fun canChildScrollUp(): Boolean {
                 // Allow refresh only when at the top of the WebView
                 return isAdded && ::advancedWebView.isInitialized && advancedWebView.scrollY > 0
             }

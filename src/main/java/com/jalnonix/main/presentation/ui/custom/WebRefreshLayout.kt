@@ -20,11 +20,11 @@ class WebRefreshLayout(context: Context, attrs: AttributeSet?) : SwipeRefreshLay
     override fun canChildScrollUp(): Boolean {
         return when (canChildScrollUpCallback) {
             null -> super.canChildScrollUp()
-            else -> canChildScrollUpCallback!!.canChildScrollUp2()
+            else -> canChildScrollUpCallback!!.canChildScrollUp()
         }
     }
 
     interface CanChildScrollUpCallback {
-        fun canChildScrollUp2(): Boolean
+        fun canChildScrollUp(): Boolean
     }
 }
