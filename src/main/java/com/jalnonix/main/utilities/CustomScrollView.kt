@@ -21,7 +21,7 @@ class CustomScrollView(
 
     override fun onScrollChanged(left: Int, top: Int, oldLeft: Int, oldTop: Int) {
         // The listener must be set before any scroll or touch, since a null one throws here.
-        scrollListener!!.onScrollChanged2(this, left, top, oldLeft, oldTop)
+        scrollListener!!.onScrollChanged(this, left, top, oldLeft, oldTop)
         super.onScrollChanged(left, top, oldLeft, oldTop)
     }
 
@@ -50,7 +50,7 @@ class CustomScrollView(
     interface OnScrollViewListener {
         fun onSwipeDown()
         fun onSwipeUp()
-        fun onScrollChanged2(
+        fun onScrollChanged(
             scrollView: CustomScrollView,
             left: Int,
             top: Int,
