@@ -10,7 +10,7 @@ data class More(
     @DrawableRes
     val sectionIcon: Int,
     val showFingerprintSwitch: Boolean = false,
-    val showRetrofit: Boolean = false,
+    val showRetroClaim: Boolean = false,
     val showScanGo: Boolean = false,
     val showWazen: Boolean = false,
     val showJalnonixGlobal: Boolean = false,

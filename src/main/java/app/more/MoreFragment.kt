@@ -400,7 +400,7 @@ class MoreFragment : BaseBindingFragment<MoreBinding>(), OnItemClickListener<Mor
             More(
                 getString(R.string.retro_claim),
                 R.drawable.ic_bottom_navigation_lanvelor,
-                showRetrofit = retroClaimEnabled
+                showRetroClaim = retroClaimEnabled
             ),
             MoreHeader(
                 getString(R.string.jalnonix_services),

@@ -29,7 +29,7 @@ class MoreItemViewHolder(itemView: View, itemMoreBinding: ItemMoreAdapterBinding
         // name matches and that flag is false. Names are compared with localized strings, so they
         // must come from the same resources.
         if (more.sectionName == itemView.context.getString(R.string.retro_claim)
-            && !more.showRetrofit
+            && !more.showRetroClaim
             || more.sectionName == itemView.context.getString(R.string.scan_go)
             && !more.showScanGo
             || more.sectionName == itemView.context.getString(R.string.wazen)
