@@ -58,14 +58,14 @@ fun toLocation(latLng: LatLng): Location {
 
 @SuppressLint("SetTextI18n")
 fun TextView.setCurrencyText(value: Double, currency: String) {
-    val numberDenarswithString: String = String.format(Locale("en", "US"), "%.2f", value)
-    val format: String = String.format(numberDenarswithString, numberDenarswithString)
+    val formattedValue: String = String.format(Locale("en", "US"), "%.2f", value)
+    val format: String = String.format(formattedValue, formattedValue)
     text = "$format $currency"
 }
 
 fun TextView.setCurrencyTextPlain(value: Double, currency: String) {
-    val numberDenarswithString: String = String.format(Locale("en", "US"), "%.2f", value)
-    text = String.format("%s %s", numberDenarswithString, currency)
+    val formattedValue: String = String.format(Locale("en", "US"), "%.2f", value)
+    text = String.format("%s %s", formattedValue, currency)
 }
 
 fun formatDecimal(value: Double): String {
@@ -455,13 +455,13 @@ fun startVerificationCountdown(verificationView: TextView, text: String): CountD
         }
 
         @SuppressLint("SetTextI18n")
-        override fun onTick(p0: Long) {
+        override fun onTick(millisUntilFinished: Long) {
             // With 125,000 ms left this shows "02:05".
-            val min = String.format(Locale.ENGLISH, "%02d", (p0 / 60000))
+            val min = String.format(Locale.ENGLISH, "%02d", (millisUntilFinished / 60000))
 
-            val sec: Int = ((p0 % 60000) / 1000).toInt()
-            val sec1 = String.format(Locale.ENGLISH, "%02d", sec)
-            verificationView.text = "$min:$sec1"
+            val sec: Int = ((millisUntilFinished % 60000) / 1000).toInt()
+            val paddedSec = String.format(Locale.ENGLISH, "%02d", sec)
+            verificationView.text = "$min:$paddedSec"
             verificationView.isClickable = false
         }
     }.start()
@@ -471,10 +471,10 @@ fun startVerificationCountdown(verificationView: TextView, text: String): CountD
 
 fun getAddressFromLocation(location: Location, context: Context, localLanguage: String): String {
     var addressText = ""
-    val sydney = Locale(localLanguage)
+    val locale = Locale(localLanguage)
 
 
-    val geocoder = Geocoder(context, sydney)
+    val geocoder = Geocoder(context, locale)
     try {
         // Only IOException is caught; the method returns "" when no address is found or the lookup
         // fails.
@@ -670,10 +670,10 @@ fun getAddressFromLocationLocalized(
     localLanguage: String
 ): String {
     var addressText = ""
-    val sydney = Locale(localLanguage)
+    val locale = Locale(localLanguage)
 
 
-    val geocoder = Geocoder(context, sydney)
+    val geocoder = Geocoder(context, locale)
     try {
         // Only IOException is caught; the method returns "" when no address is found or the lookup
         // fails.
