@@ -33,9 +33,9 @@ fun ImageView.loadImageWithAuth(imgUrl:String?,isAuth:Boolean=false){
     if(imgUrl.isNullOrEmpty())
         return@loadImageWithAuth
 
-    val glid = if(isAuth){
+    val request = if(isAuth){
 
-        val glideOwnUrl = GlideUrl(
+        val authUrl = GlideUrl(
             imgUrl, LazyHeaders.Builder()
                 .addHeader(
                     "Authorization",
@@ -44,14 +44,14 @@ fun ImageView.loadImageWithAuth(imgUrl:String?,isAuth:Boolean=false){
                 .build()
         )
         Glide.with(this.context.applicationContext)
-            .load(glideOwnUrl)
+            .load(authUrl)
 
 
     }else{
         Glide.with(this.context.applicationContext)
             .load(imgUrl)
     }
-    glid.into(this)
+    request.into(this)
 
 }
 
