@@ -31,10 +31,10 @@ fun addCalendarField(initial: Date, field: Int, value: Int): Date {
  */
 fun String.convertDateFormat(inputFormat: String, outputFormat: String): String? {
     try {
-        val formatter = SimpleDateFormat(inputFormat, Locale.ENGLISH)
-        val formatter2 = SimpleDateFormat(outputFormat, Locale.ENGLISH)
-        val date = formatter.parse(this)
-        return date?.let { formatter2.format(it) }
+        val inputFormatter = SimpleDateFormat(inputFormat, Locale.ENGLISH)
+        val outputFormatter = SimpleDateFormat(outputFormat, Locale.ENGLISH)
+        val date = inputFormatter.parse(this)
+        return date?.let { outputFormatter.format(it) }
     } catch (e: Exception) {
         Timber.d(e)
     }
