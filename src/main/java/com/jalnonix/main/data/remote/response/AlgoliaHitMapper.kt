@@ -211,14 +211,14 @@ fun buildFilterData(
                         productsCount = it.value
                     )
                 }
-                val filterData1 = AlgoliaHit.FacetsData(
+                val facetsData = AlgoliaHit.FacetsData(
                     facetsTitle = facetTitle,
                     facets = facets
                 )
                 filterData.add(
                     AlgoliaHit.FilterData(
                         AlgoliaFacetType.CHECK_BOX,
-                        facetsData = filterData1,
+                        facetsData = facetsData,
                         position = type?.position ?: 0L
                     ),
                 )
