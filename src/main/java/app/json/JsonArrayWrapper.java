@@ -73,7 +73,7 @@ public final class JsonArrayWrapper implements ArrayValue {
             return true;
         }
 
-        if (obj == null || ((Object) this).getClass() != obj.getClass()) {
+        if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
 

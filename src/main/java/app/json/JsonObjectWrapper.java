@@ -342,7 +342,7 @@ public final class JsonObjectWrapper implements ObjectValue {
             return true;
         }
 
-        if (obj == null || ((Object) this).getClass() != obj.getClass()) {
+        if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
 

@@ -81,7 +81,7 @@ public final class JsonValue implements JsonElement {
             return true;
         }
 
-        if (obj == null || ((Object) this).getClass() != obj.getClass()) {
+        if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
 
