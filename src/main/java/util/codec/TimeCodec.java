@@ -44,11 +44,11 @@ public class TimeCodec {
         epoch.set(2008, 0, 2, 0, 0, 0);
         Calendar now = Calendar.getInstance();
         long startMillis = epoch.getTimeInMillis()
-                + ((long) epoch.get(16))
-                + ((long) epoch.get(15));
+                + ((long) epoch.get(Calendar.DST_OFFSET))
+                + ((long) epoch.get(Calendar.ZONE_OFFSET));
         long endMillis = now.getTimeInMillis()
-                + ((long) now.get(16))
-                + ((long) now.get(15));
+                + ((long) now.get(Calendar.DST_OFFSET))
+                + ((long) now.get(Calendar.ZONE_OFFSET));
         long endSeconds = endMillis / 1000;
         long startSeconds = startMillis / 1000;
         long diff = endSeconds - startSeconds;
@@ -65,7 +65,7 @@ public class TimeCodec {
         long seconds = ((long) ByteBuffer.wrap(new byte[]{data[7], data[6], data[5], data[4]}).order(ByteOrder.BIG_ENDIAN).getInt()) & 4294967295L;
         Calendar epoch = Calendar.getInstance();
         epoch.set(2008, 0, 2, 0, 0, 0);
-        return ((seconds + ((epoch.getTimeInMillis() + ((long) epoch.get(16)) + ((long) epoch.get(15))) / 1000)) * 1000);
+        return ((seconds + ((epoch.getTimeInMillis() + ((long) epoch.get(Calendar.DST_OFFSET)) + ((long) epoch.get(Calendar.ZONE_OFFSET))) / 1000)) * 1000);
     }
 
     public static int bytesToInt(byte[] data) {
