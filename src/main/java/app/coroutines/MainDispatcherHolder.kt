@@ -26,7 +26,7 @@ internal val MAIN: HandlerDispatcher? = try {
 internal fun createHandler(looper: Looper, async: Boolean): Handler {
     if (!async) return Handler(looper)
     // From API 28, Handler.createAsync builds the async handler.
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         val method = Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
         return method.invoke(null, looper) as Handler
     } else {
