@@ -76,12 +76,12 @@ data class AppLaunchResponse(
             @JvmField
             val CREATOR: Parcelable.Creator<Slider> =
                 object : Parcelable.Creator<Slider> {
-                    override fun createFromParcel(p0: Parcel): Slider {
-                        return Slider(p0)
+                    override fun createFromParcel(parcel: Parcel): Slider {
+                        return Slider(parcel)
                     }
 
-                    override fun newArray(p0: Int): Array<Slider?> {
-                        return arrayOfNulls(p0)
+                    override fun newArray(size: Int): Array<Slider?> {
+                        return arrayOfNulls(size)
                     }
                 }
         }
@@ -144,12 +144,12 @@ data class AppLaunchResponse(
             @JvmField
             val CREATOR: Parcelable.Creator<IntroSlider> =
                 object : Parcelable.Creator<IntroSlider> {
-                    override fun createFromParcel(p0: Parcel): IntroSlider {
-                        return IntroSlider(p0)
+                    override fun createFromParcel(parcel: Parcel): IntroSlider {
+                        return IntroSlider(parcel)
                     }
 
-                    override fun newArray(p0: Int): Array<IntroSlider?> {
-                        return arrayOfNulls(p0)
+                    override fun newArray(size: Int): Array<IntroSlider?> {
+                        return arrayOfNulls(size)
                     }
                 }
         }
@@ -195,12 +195,12 @@ data class AppLaunchResponse(
             @JvmField
             val CREATOR: Parcelable.Creator<Images> =
                 object : Parcelable.Creator<Images> {
-                    override fun createFromParcel(p0: Parcel): Images {
-                        return Images(p0)
+                    override fun createFromParcel(parcel: Parcel): Images {
+                        return Images(parcel)
                     }
 
-                    override fun newArray(p0: Int): Array<Images?> {
-                        return arrayOfNulls(p0)
+                    override fun newArray(size: Int): Array<Images?> {
+                        return arrayOfNulls(size)
                     }
                 }
         }
@@ -244,12 +244,12 @@ data class AppLaunchResponse(
             @JvmField
             val CREATOR: Parcelable.Creator<Filter> =
                 object : Parcelable.Creator<Filter> {
-                    override fun createFromParcel(p0: Parcel): Filter {
-                        return Filter(p0)
+                    override fun createFromParcel(parcel: Parcel): Filter {
+                        return Filter(parcel)
                     }
 
-                    override fun newArray(p0: Int): Array<Filter?> {
-                        return arrayOfNulls(p0)
+                    override fun newArray(size: Int): Array<Filter?> {
+                        return arrayOfNulls(size)
                     }
                 }
         }
@@ -514,38 +514,38 @@ data class AppLaunchResponse(
             val CREATOR = object : Parcelable.Creator<Lanvelor> {
                 // Each list is sized from its count int, then filled by reading that many
                 // GroupData bodies.
-                override fun createFromParcel(p0: Parcel): Lanvelor {
-                    val selectedTab = p0.readString()
-                    val tos = p0.readString()
-                    val faq = p0.readString()
-                    val tempTapsLen = p0.readInt()
+                override fun createFromParcel(parcel: Parcel): Lanvelor {
+                    val selectedTab = parcel.readString()
+                    val tos = parcel.readString()
+                    val faq = parcel.readString()
+                    val tempTapsLen = parcel.readInt()
                     val tempTapsArray = ArrayList<GroupData>(tempTapsLen)
                     for (i in 0 until  tempTapsLen) {
-                        tempTapsArray.add(GroupData.CREATOR.createFromParcel(p0))
+                        tempTapsArray.add(GroupData.CREATOR.createFromParcel(parcel))
                     }
 
-                    val groupRelationsLen = p0.readInt()
+                    val groupRelationsLen = parcel.readInt()
                     val groupRelations = ArrayList<GroupData>(groupRelationsLen)
                     for (i in 0 until  groupRelationsLen) {
-                        groupRelations.add(GroupData.CREATOR.createFromParcel(p0))
+                        groupRelations.add(GroupData.CREATOR.createFromParcel(parcel))
                     }
 
-                    val invitationStatusesLen = p0.readInt()
+                    val invitationStatusesLen = parcel.readInt()
                     val invitationStatuses = ArrayList<GroupData>(invitationStatusesLen)
                     for (i in 0 until  invitationStatusesLen) {
-                        invitationStatuses.add(GroupData.CREATOR.createFromParcel(p0))
+                        invitationStatuses.add(GroupData.CREATOR.createFromParcel(parcel))
                     }
 
                     // Only a flag of 0 skips the DynamicQr body. Any other value reads one.
-                    val dynamicQRAvailable = p0.readInt()
-                    val dynamicQr = if (dynamicQRAvailable == 0) null else DynamicQr.createFromParcel(p0)
+                    val dynamicQRAvailable = parcel.readInt()
+                    val dynamicQr = if (dynamicQRAvailable == 0) null else DynamicQr.createFromParcel(parcel)
                     // Cashback has no presence flag because it is always written.
-                    val cashback = Cashback.createFromParcel(p0)
+                    val cashback = Cashback.createFromParcel(parcel)
                     return Lanvelor(selectedTab, tos, faq, tempTapsArray, groupRelations, invitationStatuses, dynamicQr, cashback)
                 }
 
-                override fun newArray(p0: Int): Array<Lanvelor?> {
-                    return arrayOfNulls(p0)
+                override fun newArray(size: Int): Array<Lanvelor?> {
+                    return arrayOfNulls(size)
                 }
             }
         }
@@ -559,61 +559,61 @@ data class AppLaunchResponse(
 
     // Reads the layout written by AppLaunchResponse.writeToParcel.
     class AppLaunchResponseCreator : Parcelable.Creator<AppLaunchResponse> {
-        override fun createFromParcel(p0: Parcel): AppLaunchResponse {
+        override fun createFromParcel(parcel: Parcel): AppLaunchResponse {
             // A negative count makes the ArrayList constructor throw before any item is read. A
             // count of 0 gives an empty list.
-            val slidersSize = p0.readInt()
+            val slidersSize = parcel.readInt()
             val sliders = ArrayList<Slider>(slidersSize)
             // (0 until n).count() equals n for n >= 0, so this reads exactly slidersSize items.
             // For example, 3 gives indices 0..2.
             repeat((0 until slidersSize).count()) {
-                sliders.add(Slider.CREATOR.createFromParcel(p0))
+                sliders.add(Slider.CREATOR.createFromParcel(parcel))
             }
-            val introsSize = p0.readInt()
+            val introsSize = parcel.readInt()
             val intros = ArrayList<IntroSlider>(introsSize)
             repeat((0 until introsSize).count()) {
-                intros.add(IntroSlider.CREATOR.createFromParcel(p0))
+                intros.add(IntroSlider.CREATOR.createFromParcel(parcel))
             }
-            val filtersSize = p0.readInt()
+            val filtersSize = parcel.readInt()
             val filters = ArrayList<Filter>(filtersSize)
             repeat((0 until filtersSize).count()) {
-                filters.add(Filter.CREATOR.createFromParcel(p0))
+                filters.add(Filter.CREATOR.createFromParcel(parcel))
             }
             // Presence flag written by writeToParcel. Only 0 means absent.
-            val hasAlgolia = p0.readInt()
-            val algolia = if(hasAlgolia == 0) null else parcelableCreator<Algolia>().createFromParcel(p0)
-            val limitedStockLevel = p0.readInt()
-            val precheckFeature = p0.readInt() != 0
-            val scanAndGoFeature = p0.readInt() != 0
-            val scanAndGoItemLimit = p0.readInt()
-            val retroClaim = p0.readInt() != 0
+            val hasAlgolia = parcel.readInt()
+            val algolia = if(hasAlgolia == 0) null else parcelableCreator<Algolia>().createFromParcel(parcel)
+            val limitedStockLevel = parcel.readInt()
+            val precheckFeature = parcel.readInt() != 0
+            val scanAndGoFeature = parcel.readInt() != 0
+            val scanAndGoItemLimit = parcel.readInt()
+            val retroClaim = parcel.readInt() != 0
             // Read here as the trusted domains, which come right after retro_claim_feature in the
             // write order, despite the local name.
-            val uuids = p0.createStringArrayList()
-            val wazen = p0.readInt() != 0
-            val referralFeature = p0.readInt() != 0
-            val beaconAppEnabled = p0.readInt() != 0
-            val beaconUUIDs = p0.createStringArrayList()
-            val beaconLimitDuration = p0.readInt()
-            val beaconLimit = p0.readInt()
-            val scanAndGoStockCheck = p0.readInt() != 0
+            val uuids = parcel.createStringArrayList()
+            val wazen = parcel.readInt() != 0
+            val referralFeature = parcel.readInt() != 0
+            val beaconAppEnabled = parcel.readInt() != 0
+            val beaconUUIDs = parcel.createStringArrayList()
+            val beaconLimitDuration = parcel.readInt()
+            val beaconLimit = parcel.readInt()
+            val scanAndGoStockCheck = parcel.readInt() != 0
             // Read before the erx flag because writeToParcel writes lanvelor first. Its own layout
             // is defined in Lanvelor.
-            val lanvelor = Lanvelor.CREATOR.createFromParcel(p0)
-            val hasERX: Int = p0.readInt()
-            val eRX = if(hasERX==0) null else Erx.createFromParcel(p0)
-            val globalStoresLen= p0.readInt()
+            val lanvelor = Lanvelor.CREATOR.createFromParcel(parcel)
+            val hasERX: Int = parcel.readInt()
+            val eRX = if(hasERX==0) null else Erx.createFromParcel(parcel)
+            val globalStoresLen= parcel.readInt()
             val prefs = ArrayList<GlobalStores>(globalStoresLen)
             repeat((0 until globalStoresLen).count()) {
-                prefs.add(GlobalStores.createFromParcel(p0))
+                prefs.add(GlobalStores.createFromParcel(parcel))
             }
 
-            val hasMinVersions:Int = p0.readInt()
-            val minVersions = if(hasMinVersions==0) null else MinVersions.createFromParcel(p0)
+            val hasMinVersions:Int = parcel.readInt()
+            val minVersions = if(hasMinVersions==0) null else MinVersions.createFromParcel(parcel)
 
 
-            val hasConsent:Int = p0.readInt()
-            val consentEntries = if(hasConsent==0) null else Consent.CREATOR.createFromParcel(p0)
+            val hasConsent:Int = parcel.readInt()
+            val consentEntries = if(hasConsent==0) null else Consent.CREATOR.createFromParcel(parcel)
 
             // Arguments follow the primary constructor order, not read order. uuids is
             // trustedDomains, and beaconUUIDs is beaconUuids.
@@ -623,8 +623,8 @@ data class AppLaunchResponse(
                 lanvelor, eRX, prefs, minVersions, consentEntries)
         }
 
-        override fun newArray(p0: Int): Array<AppLaunchResponse?> {
-            return arrayOfNulls(p0)
+        override fun newArray(size: Int): Array<AppLaunchResponse?> {
+            return arrayOfNulls(size)
         }
     }
 }
