@@ -117,7 +117,7 @@ class PrefsStore(
     fun openAuthScreen(flag: Boolean) {
         // Starts the auth screen in a fresh task (NEW_TASK | CLEAR_TASK)
         application.startActivity(Intent(application, AuthActivity::class.java).apply {
-            flags = 268468224
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         })
     }
 
