@@ -39,7 +39,7 @@ class CartRepository(
         AuthHeaders.tokenHeaders(tokenManager.getBearerIdToken(), LocaleHelper.getLanguage(application))
 
 
-    fun addToCart2(
+    fun addToCart(
         storeID: String, hits: List<AlgoliaHit.Hit>?
     ): Single<ResultWrapper<List<String>>> {
        // Cart calls use the Magento token and send no language header, unlike getScannedItem.

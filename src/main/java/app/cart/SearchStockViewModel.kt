@@ -79,7 +79,7 @@ class SearchStockViewModel(
     }
 
     fun addItemsToCart(storeID: String, hits: List<AlgoliaHit.Hit>?) {
-        scannerRepository.addToCart2(storeID, hits)
+        scannerRepository.addToCart(storeID, hits)
             .doOnSubscribe {
                 // Setting the state to idle on subscribe clears the previous result before the new
                 // request runs.

@@ -71,11 +71,11 @@ class CartRepositoryTest {
 
     @Test
     fun moreUnitsThanTheStockAreRefusedAndTheUnitsOfASkuAddUp() {
-        val tooMany = repository.addToCart2("100", List(13) { unit("1005") }).blockingGet()
+        val tooMany = repository.addToCart("100", List(13) { unit("1005") }).blockingGet()
         assertEquals(ResultState.Loading, tooMany.state)
         assertEquals("Only 12 of 1005 in stock", tooMany.message)
 
-        val added = repository.addToCart2("100", listOf(unit("1001"), unit("1002"), unit("1001"))).blockingGet()
+        val added = repository.addToCart("100", listOf(unit("1001"), unit("1002"), unit("1001"))).blockingGet()
         assertEquals(ResultState.Failure, added.state)
         assertTrue(added.value!!.single().endsWith("checkout/cart/?store=100"))
         assertEquals(mapOf("1001" to 2, "1002" to 1), ScanCartRoutes.carts(server.state)[member.cardNumber]!!.quantities)
