@@ -17,7 +17,7 @@ import com.jalnonix.main.data.remote.api.MagentoApi
 import io.reactivex.Single
 class CartRepository(
     private val erxApi: ErxApi,
-    private val scannerApi: MagentoApi,
+    private val magentoApi: MagentoApi,
     val validator: LoginResponseHandler,
     private val tokenManager: TokenStorage,
     private val application: Application
@@ -43,7 +43,7 @@ class CartRepository(
         storeID: String, hits: List<AlgoliaHit.Hit>?
     ): Single<ResultWrapper<List<String>>> {
        // Cart calls use the Magento token and send no language header, unlike getScannedItem.
-       return scannerApi.addItemsToCart(
+       return magentoApi.addItemsToCart(
             AuthHeaders.authHeaders(tokenManager.getBearerMagentoToken()),
             CartItems(storeId = storeID, products = hits.toProductsJson())
         ).map { validator.handleMagentoResponse(it) }

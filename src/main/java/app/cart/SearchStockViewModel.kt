@@ -30,7 +30,7 @@ import app.products.ScannedProductsStore
 import timber.log.Timber
 
 class SearchStockViewModel(
-    private val scannerRepository: CartRepository,
+    private val cartRepository: CartRepository,
     private val algoliaRepository: AlgoliaRepository,
     private val magentoProductPromoRepository: ProductRepository,
     private val scannedProductsManager: ScannedProductsStore,
@@ -79,7 +79,7 @@ class SearchStockViewModel(
     }
 
     fun addItemsToCart(storeID: String, hits: List<AlgoliaHit.Hit>?) {
-        scannerRepository.addToCart(storeID, hits)
+        cartRepository.addToCart(storeID, hits)
             .doOnSubscribe {
                 // Setting the state to idle on subscribe clears the previous result before the new
                 // request runs.
@@ -104,7 +104,7 @@ class SearchStockViewModel(
     }
 
     fun loadScannedItemInfo(referenceNumber: String) {
-        scannerRepository.getScannedItem(referenceNumber)
+        cartRepository.getScannedItem(referenceNumber)
             .doOnSubscribe {
                 mutableStockLiveData.postIdle()
             }
