@@ -577,11 +577,11 @@ class SearchViewModel(
         updatingList.forEach {
             if (it.fulfilment_source.containsStore(storeList)) {
                 val filteredItem: SearchStockResult? =
-                    stockList.find { item -> item.sku == it.sku && (storeList.find { it2 -> it2.storeId == item.sourceId } != null) }
+                    stockList.find { item -> item.sku == it.sku && (storeList.find { store -> store.storeId == item.sourceId } != null) }
                 if (filteredItem != null) {
-                    val sameSkuItems = stockList.filter { it2 -> it2.sku == it.sku }
+                    val sameSkuItems = stockList.filter { stockItem -> stockItem.sku == it.sku }
                     if (sameSkuItems.size > 1)
-                        filteredItem.quantity = sameSkuItems.sumOf { it2 -> it2.quantity }
+                        filteredItem.quantity = sameSkuItems.sumOf { stockItem -> stockItem.quantity }
                     val quantity = filteredItem.quantity - it.safetyStockLevel
                     it.stockQuantity = quantity.toInt()
                     it.productState = if (quantity <= 0) {
@@ -620,20 +620,20 @@ class SearchViewModel(
 
     fun getAlternativeProducts(hit: AlgoliaHit.Hit) {
         val sku = hit.sku ?: return
-        var ssi = userManager.deliveryMethodAddress?.storeId ?: ""
+        var storeId = userManager.deliveryMethodAddress?.storeId ?: ""
         // For a global-store item the store id is replaced by the last store in storeList whose
         // source matches, because the loop does not stop at the first match.
         if (hit.global_filter.isGlobalStore()) {
             for (store in storeList) {
                 val source = hit.fulfilment_source?.lowercase()
                 if (source.equals(store.fulfilment_source.lowercase())) {
-                    ssi = store.storeId
+                    storeId = store.storeId
                 }
             }
         }
         magentoProductPromoRepository.getAlternativeProducts(
             sku,
-            ssi,
+            storeId,
             System.currentTimeMillis()
         ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { messageLiveData.postIdle() }
