@@ -44,7 +44,7 @@ class WalletFragment : BaseBindingFragment<OldWalletBinding>() {
 
     private lateinit var layoutManager: CustomLayoutManager
 
-    private lateinit var benefitsAdapterOld: WalletAdapter
+    private lateinit var walletAdapter: WalletAdapter
 
     private var filterExpanded = false
 
@@ -143,18 +143,18 @@ class WalletFragment : BaseBindingFragment<OldWalletBinding>() {
         adapter.setFilterSelectListener {
             if (it == getString(R.string.wallet_available)) {
                 binding.appbarLayout.filterTextView.text = getString(R.string.wallet_available)
-                // benefitsAdapterOld is assigned only in showBenefits, that is, only after a
+                // walletAdapter is assigned only in showBenefits, that is, only after a
                 // non-empty coupon list has arrived.
-                benefitsAdapterOld.filterByType("available")
+                walletAdapter.filterByType("available")
             } else if (it == getString(R.string.wallet_used)) {
                 binding.appbarLayout.filterTextView.text = getString(R.string.wallet_used)
-                benefitsAdapterOld.filterByType("used")
+                walletAdapter.filterByType("used")
             } else if (it == getString(R.string.wallet_expired)) {
                 binding.appbarLayout.filterTextView.text = getString(R.string.wallet_expired)
-                benefitsAdapterOld.filterByType("expired")
+                walletAdapter.filterByType("expired")
             } else if (it == getString(R.string.benefits_wallet_filter_all)) {
                 binding.appbarLayout.filterTextView.text = getString(R.string.benefits_wallet_filter_all)
-                benefitsAdapterOld.filterByType("all")
+                walletAdapter.filterByType("all")
             }
             // An arrow at 180 degrees marks the panel as collapsed and 0 marks it expanded,
             // matching toggleWalletFilter.
@@ -283,7 +283,7 @@ class WalletFragment : BaseBindingFragment<OldWalletBinding>() {
 
         // A fresh adapter replaces the old one on every load, so a filter chosen earlier is not
         // kept.
-        benefitsAdapterOld = WalletAdapter().apply {
+        walletAdapter = WalletAdapter().apply {
             setOnBarcodeClickListener { cardNumber->
 
                 binding.previewImageContainer.visibility = View.VISIBLE
@@ -300,7 +300,7 @@ class WalletFragment : BaseBindingFragment<OldWalletBinding>() {
         }
 
         binding.benefitsRecyclerView.layoutManager = layoutManager
-        binding.benefitsRecyclerView.adapter = benefitsAdapterOld
+        binding.benefitsRecyclerView.adapter = walletAdapter
         // Rotation follows the user only once coupons are shown. An empty or null list leaves
         // orientation unchanged.
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER
