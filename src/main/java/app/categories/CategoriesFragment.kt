@@ -153,7 +153,7 @@ class CategoriesFragment :
             binding.coordinatorLayout.parent as ViewGroup,
             getString(R.string.perm_request_try_again),
             Snackbar.LENGTH_LONG
-        ).setAction(getString(R.string.perm_settings)) { view1 -> openAppSettings(view1) }.show()
+        ).setAction(getString(R.string.perm_settings)) { view -> openAppSettings(view) }.show()
     }
 
     private fun openAppSettings(view: View) {
