@@ -438,11 +438,11 @@ class SearchItemViewHolder(
             ratingBar.rating = rating.toFloat()
             ratingBar.numStars = ratingRange
 
-            val imageUrlOW = imageUrl ?: ""
-            val newImageUrl = if (imageUrlOW.startsWith("//")) {
-                imageUrlOW.replace(Regex("//"), "https://")
+            val imageUrlOrEmpty = imageUrl ?: ""
+            val newImageUrl = if (imageUrlOrEmpty.startsWith("//")) {
+                imageUrlOrEmpty.replace(Regex("//"), "https://")
             } else {
-                imageUrlOW
+                imageUrlOrEmpty
             }
             image.loadImageWithAuth(newImageUrl, isAuth = true)
 
