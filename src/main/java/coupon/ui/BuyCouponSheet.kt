@@ -56,7 +56,7 @@ class BuyCouponSheet : BottomSheetDialogFragment() {
     lateinit var viewModelFactoryProvider: ViewModelFactory
 
     @Inject
-    lateinit var dataHelper: RxPermissions
+    lateinit var rxPermissions: RxPermissions
 
     @Inject
     lateinit var userManager: PrefsStore
