@@ -32,7 +32,6 @@ import app.ui.fragment.BaseBindingFragment
 import app.wallet.ui.CouponAdapter
 import app.webview.WebViewFragment
 import com.jalnonix.main.R
-import com.jalnonix.main.data.remote.response.AppLaunchResponse
 import com.jalnonix.main.presentation.ui.activity.main.MainActivity
 import com.jalnonix.main.presentation.ui.fragment.main.lanvelor.adapter.MyCouponsTapType
 import coupon.ui.CouponDialogFragment
@@ -146,7 +145,7 @@ class MyCouponsFragment : BaseBindingFragment<CouponsBinding>() {
         binding.appBarLayout.faqButton.setOnClickListener {
             showFragment(
                 WebViewFragment.newInstance(
-                    webUrl = (appLaunchViewModel.lanvelorData.value as AppLaunchResponse.Lanvelor?)?.faq.orEmpty(),
+                    webUrl = appLaunchViewModel.lanvelorData.value?.faq.orEmpty(),
                     webTitle = getString(R.string.moreFaq)
                 )
             )

@@ -155,12 +155,12 @@ class SearchAdapter(
         resetLoading: Boolean = false,
     ) {
         if (items.isNotEmpty()) {
-            (items[position] as? AlgoliaHit.Hit)?.showItemProgressBar = shouldResetProgressBar
+            items[position].showItemProgressBar = shouldResetProgressBar
             // Example: resetLoading=true with shouldResetProgressBar=false ends with the progress
             // bar off, clicked false and the service error set.
             if (resetLoading or shouldResetProgressBar) {
-                (items[position] as? AlgoliaHit.Hit)?.isItemAddToCartClicked = shouldResetProgressBar
-                (items[position] as? AlgoliaHit.Hit)?.isAddToCartServiceError = !shouldResetProgressBar
+                items[position].isItemAddToCartClicked = shouldResetProgressBar
+                items[position].isAddToCartServiceError = !shouldResetProgressBar
             }
             notifyItemChanged(position)
         }

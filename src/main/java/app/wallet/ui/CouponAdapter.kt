@@ -41,7 +41,7 @@ internal class CouponAdapter : BaseListAdapter<WalletCoupon, BaseListAdapter.Bas
      * The cast holds only while onCreateViewHolder returns nothing but CouponViewHolder.
      */
     override fun onBindViewHolder(holder: BaseListAdapter.BaseViewHolder<*>, position: Int) {
-        (holder as CouponViewHolder).bind(items[position] as WalletCoupon)
+        (holder as CouponViewHolder).bind(items[position])
     }
 
     /**
