@@ -716,13 +716,13 @@ class SearchViewModel(
         SearchLocationType.CATEGORY -> SearchLocation("category-$catId", catName)
     }
 
-    private fun getPrice(items: AlgoliaHit.Hit?): Double? {
+    private fun getPrice(hit: AlgoliaHit.Hit?): Double? {
         // The AED price is used when the currency is AED in either language; anything else falls
         // back to the SAR price. A null hit or a missing price gives null.
-        val selectedCurrency =
+        val isAed =
             getCurrency() == "AED" || getCurrency() == "درهم"
-        return if (!selectedCurrency) items?.price?.sar?.default
-        else items?.price?.aed?.default
+        return if (!isAed) hit?.price?.sar?.default
+        else hit?.price?.aed?.default
     }
 
     private fun getPosition(
@@ -753,9 +753,8 @@ class SearchViewModel(
      * The unit price is multiplied by the count, so 12.5 times 3 gives 37.5. A missing price gives
      * 0.0.
      */
-    fun getPriceForQuantity(posistion: Int, items: AlgoliaHit.Hit): Double {
-        val quantity = posistion
-        return getPrice(items)?.times(quantity) ?: 0.0
+    fun getPriceForQuantity(quantity: Int, hit: AlgoliaHit.Hit): Double {
+        return getPrice(hit)?.times(quantity) ?: 0.0
     }
 
     internal fun trackEvent(event: AnalyticsEvent, type: TrackingEventType) {
@@ -765,10 +764,10 @@ class SearchViewModel(
     private fun getCurrency(): String {
         // Arabic UI language gives Arabic currency names. For example, an English-language UAE
         // user gets "AED".
-        val selectedCurrency =
+        val isArabic =
             LocaleHelper.getLanguage(application) == "ar"
         val userCurrency =
-            if (selectedCurrency) {
+            if (isArabic) {
                 if (userManager.isUaeUser()) "درهم" else "ريال سعودي"
             } else {
                 if (userManager.isUaeUser()) "AED" else "SAR"
