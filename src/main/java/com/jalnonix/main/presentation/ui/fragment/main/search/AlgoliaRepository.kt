@@ -271,8 +271,7 @@ class AlgoliaRepository constructor(
     }
 
     private fun dynamicAlgoliaIndex(index: String): Index {
-        val analyticsIndex = client.getIndex(index)
-        return analyticsIndex
+        return client.getIndex(index)
     }
 
     private fun newSearchQueryInstance(
@@ -406,8 +405,7 @@ class AlgoliaRepository constructor(
             // selection order.
             val orFiltersQuery =
                 it.map { facet -> facet.filterQuery }.toTypedArray()
-            val orFacetsQuery = "(" + TextUtils.join(" OR ", orFiltersQuery) + ")"
-            orFacetsQuery
+            "(" + TextUtils.join(" OR ", orFiltersQuery) + ")"
         }
         // add them to list and join with AND
         val orQueries = processedFacets.toMutableList()
