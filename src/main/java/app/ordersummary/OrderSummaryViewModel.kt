@@ -38,8 +38,7 @@ class OrderSummaryViewModel(
      * Uses the parameter, so the loyaltyNumber property is left unchanged by this call.
      */
     fun getTotal(loyaltyNumber: String, order: Order) {
-        val orderSingle = orderSummaryRepository.getTotalOrder(loyaltyNumber, order)
-        orderSingle
+        orderSummaryRepository.getTotalOrder(loyaltyNumber, order)
             .doOnSubscribe {
                 mutableTotal.postIdle()
             }

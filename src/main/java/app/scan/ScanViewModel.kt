@@ -67,8 +67,7 @@ class ScanViewModel(private val codeScannerRepository: ItemInfoRepository,
             when {
                 it.value != null -> {
                     // Only the hits list of the response reaches observers.
-                    val appItems = it.value.hits
-                    mutableHits.postSuccess(appItems)
+                    mutableHits.postSuccess(it.value.hits)
                 }
                 else -> mutableHits.postLoading(it.message)
             }
