@@ -8,12 +8,12 @@ import app.prefs.PrefsStore;
  */
 public final class ConfigInjector {
 
-    public static void injectSession(OrderSummaryFragment instance, ViewModelFactory factory) {
+    public static void injectFactory(OrderSummaryFragment instance, ViewModelFactory factory) {
         instance.factory = factory;
     }
 
 
-    public static void injectCache(OrderSummaryFragment instance, PrefsStore userManager) {
+    public static void injectUserManager(OrderSummaryFragment instance, PrefsStore userManager) {
         instance.userManager = userManager;
     }
 }
