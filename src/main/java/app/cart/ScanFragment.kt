@@ -654,7 +654,7 @@ class ScanFragment : BaseBindingFragment<ScannerFragmentBinding>(),
     }
 
     private fun observeCartItems() {
-        // First step of a scan: this stock lookup feeds algoliaSearch3, whose hits arrive in
+        // First step of a scan: this stock lookup feeds algoliaSearch, whose hits arrive in
         // observeProductState and end in handleScannedProduct.
         viewModel.stockLiveData.observe(viewLifecycleOwner) {
             when (it.state) {
