@@ -45,7 +45,7 @@ class OrderSummaryFragment : FilePickerFragment<FragmentOrderSummaryBinding>() {
      * Lazy, so the view model is only built on first use, after injection has set the factory.
      */
     private val orderViewModel by lazy { obtainViewModel(OrderSummaryViewModel::class.java, factory) }
-    private val orderStore by lazy { obtainViewModel(StoreLocatorViewModel::class.java, factory) }
+    private val storeLocatorViewModel by lazy { obtainViewModel(StoreLocatorViewModel::class.java, factory) }
 
     @Inject
     lateinit var factory: ViewModelFactory
@@ -62,7 +62,7 @@ class OrderSummaryFragment : FilePickerFragment<FragmentOrderSummaryBinding>() {
      * view model.
      */
     private val loadingDialog: Dialog? by lazy {
-        createLoadingDialog(orderStore.compositeDisposable)
+        createLoadingDialog(storeLocatorViewModel.compositeDisposable)
     }
 
     private val summary by lazy {
@@ -96,7 +96,7 @@ class OrderSummaryFragment : FilePickerFragment<FragmentOrderSummaryBinding>() {
     }
 
     override fun setupViews(view: View, savedInstanceState: Bundle?) {
-        orderStore.trackGlobalVariables()
+        storeLocatorViewModel.trackGlobalVariables()
         (activity as? MainActivity)?.hideCartMenu()
         observeCartAndEzPill()
         observePriceRequest()
@@ -269,7 +269,7 @@ class OrderSummaryFragment : FilePickerFragment<FragmentOrderSummaryBinding>() {
                     // The second value is "3" for the two cash funnel names and "5" otherwise,
                     // including a null funnel. A missing order or id is tracked as the string
                     // "null".
-                    orderStore.trackOrderSuccess(
+                    storeLocatorViewModel.trackOrderSuccess(
                         funnelName ?: "",
                         if (funnelName != "Cash New Prescription" && funnelName != "Cash Reorder Prescription") "5" else "3",
                         response.value?.order?.id.toString(),
