@@ -34,7 +34,7 @@ class OrderConfirmationFragment :
     lateinit var appViewModelFactory: ViewModelFactory
 
     @Inject
-    lateinit var navigator: PrefsStore
+    lateinit var userManager: PrefsStore
 
     @Inject
     lateinit var rxPermissions: RxPermissions
