@@ -47,7 +47,7 @@ class ScanCartFragment : BaseBindingFragment<StoreViewBinding>() {
     lateinit var userManager: PrefsStore
 
     @Inject
-    lateinit var scanHandler: TokenStorage
+    lateinit var tokenStorage: TokenStorage
 
     @Inject
     lateinit var factoryProvider: ViewModelFactory
