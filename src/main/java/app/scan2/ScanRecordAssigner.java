@@ -6,7 +6,7 @@ public final class ScanRecordAssigner {
     /**
      * Overwrites the holder's analyticsTracker with whatever is passed, null included.
      */
-    public static void setScanRecord(ScanHolder instance, AnalyticsTracker dep) {
-        instance.analyticsTracker = dep;
+    public static void setAnalyticsTracker(ScanHolder instance, AnalyticsTracker analyticsTracker) {
+        instance.analyticsTracker = analyticsTracker;
     }
 }

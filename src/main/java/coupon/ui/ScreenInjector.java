@@ -6,7 +6,7 @@ public final class ScreenInjector {
     /**
      * Sets only analyticsManager on the dialog fragment.
      */
-    public static void injectContext(CouponDialogFragment couponDialogFragment, AnalyticsTracker analyticsManager) {
+    public static void injectAnalyticsManager(CouponDialogFragment couponDialogFragment, AnalyticsTracker analyticsManager) {
         couponDialogFragment.analyticsManager = analyticsManager;
     }
 }
