@@ -75,7 +75,7 @@ class CategoriesFragment :
     private var selectedPosition = 0
     @Inject lateinit var factoryProvider: ViewModelFactory
 
-    private val presenter: CategoriesViewModel by lazy {
+    private val categoriesViewModel: CategoriesViewModel by lazy {
         obtainViewModel(CategoriesViewModel::class.java, factoryProvider)
     }
 
@@ -101,8 +101,8 @@ class CategoriesFragment :
 
         // A null item or id is sent as the text "null", because Kotlin's toString on null gives
         // that.
-        presenter.query = item?.id.toString()
-        presenter.loadCategories()
+        categoriesViewModel.query = item?.id.toString()
+        categoriesViewModel.loadCategories()
         categoryFilterLoaded(item?.name)
         // requireContext throws once detached, hence the isAdded check. The class reads like
         // "Vitamins Categories En Page"; a null name gives "null Categories ...".
@@ -183,7 +183,7 @@ class CategoriesFragment :
     }
 
     private fun loadCategories() {
-        presenter.loadCategories()
+        categoriesViewModel.loadCategories()
     }
 
     /* ───────────────  UI handlers  ─────────────── */
@@ -208,8 +208,8 @@ class CategoriesFragment :
             )
         )
 
-        // Notify the presenter that a category has been selected
-        presenter.trackCategoryViewed(filterItems, indexName)
+        // Notify categoriesViewModel that a category has been selected
+        categoriesViewModel.trackCategoryViewed(filterItems, indexName)
     }
 
     /**
@@ -260,7 +260,7 @@ class CategoriesFragment :
     }
 
     /**
-     * Observes the categories result from the presenter and updates the UI.
+     * Observes the categories result from categoriesViewModel and updates the UI.
      *
      * - While loading, the progress frame is shown.
      * - When the data arrives, the progress frame is hidden, the side menu is filled once
@@ -271,7 +271,7 @@ class CategoriesFragment :
     private fun observeCategories() {
         // Tied to viewLifecycleOwner so the observer is dropped in onDestroyView and not added
         // twice when the view is recreated.
-        presenter.categoryResult.observe(viewLifecycleOwner) { categoryListResult ->
+        categoriesViewModel.categoryResult.observe(viewLifecycleOwner) { categoryListResult ->
             when (categoryListResult.state) {
                 // These branches must match the states transformResource sets: Failure.instance
                 // carries the data, Loading.instance carries the error message.
@@ -373,9 +373,9 @@ class CategoriesFragment :
                 )
             } else showRetrySnackbar()
         }) { throwable -> logError(throwable) }
-        // Registered with the presenter's composite disposable so the permission request ends with
+        // Registered with categoriesViewModel's composite disposable so the permission request ends with
         // it.
-        disposable.addTo(presenter.getCompositeDisposable())
+        disposable.addTo(categoriesViewModel.getCompositeDisposable())
     }
 
     /**
