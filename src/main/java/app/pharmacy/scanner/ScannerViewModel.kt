@@ -15,7 +15,7 @@ import app.core.ui.postIdle
 import app.core.ui.postSuccess
 
 class ScannerViewModel(
-    private val pharmacyRepository: ScannerRepository
+    private val scannerRepository: ScannerRepository
 ) : ViewModel() {
 
     val compositeDisposable = CompositeDisposable()
@@ -33,7 +33,7 @@ class ScannerViewModel(
      */
     fun checkPharmacyBarCode(referenceNumber: String) {
         // Store is posted idle once the request is subscribed, before the IO work runs.
-        pharmacyRepository.getSearchedStore(referenceNumber)
+        scannerRepository.getSearchedStore(referenceNumber)
             .doOnSubscribe { mutableStore.postIdle() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
