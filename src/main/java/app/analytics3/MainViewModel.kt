@@ -81,7 +81,7 @@ class MainViewModel(
     /**
      * Logs in through Magento and registers the FCM token once the login succeeded.
      */
-    private fun ajaxLogin2(loginType: String) {
+    private fun ajaxLogin(loginType: String) {
         loginRepository.loginWithMagento(loginType)
             .doOnSubscribe { mutableLoginState.postIdle() }
             .subscribeOn(Schedulers.io())
@@ -186,7 +186,7 @@ class MainViewModel(
     /**
      * Logs in silently; once that succeeded the Magento login is run as well.
      */
-    fun backgroundLogin2(loginType: String) {
+    fun backgroundLogin(loginType: String) {
 
         loginRepository.login(
             isBackgroundLogin = true,
@@ -198,12 +198,12 @@ class MainViewModel(
             .subscribe(
                 { result ->
                     mutableAccessToken.run {
-                        // On the branch that calls ajaxLogin2, the outcome goes to loginState, and
+                        // On the branch that calls ajaxLogin, the outcome goes to loginState, and
                         // accessToken receives nothing further from this call.
                         when {
                             result.state == ResultState.Failure -> {
                                 // try ajax login
-                                ajaxLogin2(loginType)
+                                ajaxLogin(loginType)
                             }
 
                             else -> {
@@ -264,7 +264,7 @@ class MainViewModel(
         )
     }
 
-    fun getAppLaunchData2() {
+    fun getAppLaunchData() {
         mainActivityRepository.loadAppLaunchData()
             .doOnSubscribe { mutableAppLaunch.postIdle() }
             .subscribeOn(Schedulers.io())
@@ -294,7 +294,7 @@ class MainViewModel(
             .addTo(compositeDisposable)
     }
 
-    fun getCartCount2() {
+    fun getCartCount() {
         mainActivityRepository.getCartState()
             .doOnSubscribe { mutableCartDetails.postIdle() }
             .subscribeOn(Schedulers.io())
@@ -360,7 +360,7 @@ class MainViewModel(
                 // The login runs only while the app is in the background and isComplete()
                 // returns true.
                 if (!AppLifecycle.get().isForeground() && (userManager.isComplete() == true))
-                    backgroundLogin2(loginType)
+                    backgroundLogin(loginType)
             }, {
                 it.logError()
             }).addTo(compositeDisposable)

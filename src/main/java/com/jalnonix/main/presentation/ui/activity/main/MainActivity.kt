@@ -176,8 +176,8 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
             ViewModelProvider(this)[BagViewModel::class.java].badgeCount.value = cart.itemsQty
             ViewModelProvider(this)[MainViewModel2::class.java].count.value = cart.itemsQty
         }
-        homeViewModel.getAppLaunchData2()
-        homeViewModel.getCartCount2()
+        homeViewModel.getAppLaunchData()
+        homeViewModel.getCartCount()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -283,12 +283,12 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
     fun getNavigationItems(): List<Any>? = navigationItems
 
     fun fetchAppLaunch() {
-        homeViewModel.getAppLaunchData2()
+        homeViewModel.getAppLaunchData()
     }
 
     fun refreshHomeMethod() {
-        homeViewModel.getAppLaunchData2()
-        homeViewModel.getCartCount2()
+        homeViewModel.getAppLaunchData()
+        homeViewModel.getCartCount()
     }
 
     fun hideCartMenu() {
