@@ -71,7 +71,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
     @Inject
     lateinit var userManager: PrefsStore
 
-    private val homeViewModel: MainViewModel by lazy {
+    private val mainViewModel: MainViewModel by lazy {
         ViewModelProvider(this, factoryProvider)[MainViewModel::class.java]
     }
 
@@ -139,7 +139,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         // flag (BagViewModel.deliverySuccess), the loyalty settings with the family relations and
         // invitation statuses, the e-prescription flags and links, the scale's flag and the search and
         // scan-and-go settings (MainViewModel2). Data comes as Failure and errors as Loading, the shared helpers' names.
-        homeViewModel.appLaunch.observe(this) { result ->
+        mainViewModel.appLaunch.observe(this) { result ->
             val delivered = when (result.state) {
                 ResultState.Failure -> true
                 ResultState.Loading -> false
@@ -171,13 +171,13 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
             }
         }
         // The shop cart's quantity is the toolbars' badge (home: BagViewModel.badgeCount, the others: MainViewModel2.count).
-        homeViewModel.cartDetails.observe(this) { result ->
+        mainViewModel.cartDetails.observe(this) { result ->
             val cart = result.value?.takeIf { result.state == ResultState.Failure } ?: return@observe
             ViewModelProvider(this)[BagViewModel::class.java].badgeCount.value = cart.itemsQty
             ViewModelProvider(this)[MainViewModel2::class.java].count.value = cart.itemsQty
         }
-        homeViewModel.getAppLaunchData()
-        homeViewModel.getCartCount()
+        mainViewModel.getAppLaunchData()
+        mainViewModel.getCartCount()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -283,12 +283,12 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
     fun getNavigationItems(): List<Any>? = navigationItems
 
     fun fetchAppLaunch() {
-        homeViewModel.getAppLaunchData()
+        mainViewModel.getAppLaunchData()
     }
 
     fun refreshHomeMethod() {
-        homeViewModel.getAppLaunchData()
-        homeViewModel.getCartCount()
+        mainViewModel.getAppLaunchData()
+        mainViewModel.getCartCount()
     }
 
     fun hideCartMenu() {
@@ -315,7 +315,7 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
                 .commit()
         }
 
-        fun getHomeViewModelFrom(activity: MainActivity): MainViewModel = activity.homeViewModel
+        fun getHomeViewModelFrom(activity: MainActivity): MainViewModel = activity.mainViewModel
 
         /**
          * A backend push: its message, and on confirm the screen its opens_at names or the page of its url.
