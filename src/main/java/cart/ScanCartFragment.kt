@@ -203,11 +203,11 @@ class ScanCartFragment : BaseBindingFragment<StoreViewBinding>() {
      */
     var filteredProducts: MutableList<AlgoliaHit.Hit>? = arrayListOf()
     /**
-     * Stays 1 until loadCartLimit copies mainViewModel.page.
+     * Stays 1 until loadCartLimit copies mainViewModel.scanAndGoItemLimit.
      */
     private var cartLimit: Int = 1
     private fun loadCartLimit() {
-        cartLimit = mainViewModel.page
+        cartLimit = mainViewModel.scanAndGoItemLimit
     }
     private fun updateTotals() {
         // The sum runs over units, so a repeated SKU adds its price once per scan. For example, A
@@ -281,9 +281,9 @@ class ScanCartFragment : BaseBindingFragment<StoreViewBinding>() {
 
         binding.continueShoppingBTN.setOnClickListener {
             cartViewModel.isFirstLoad = true
-            // When refreshing is true, stock is checked first, and observeProductState adds the
+            // When scanAndGoStockCheck is true, stock is checked first, and observeProductState adds the
             // items on success. Otherwise the items are added directly.
-            if (mainViewModel.refreshing.value == true) {
+            if (mainViewModel.scanAndGoStockCheck.value == true) {
                 cartViewModel.getSearchStockAvailability(hits = scannedProductsManager.getScannedProducts())
             } else {
                 cartViewModel.addItemsToCart(

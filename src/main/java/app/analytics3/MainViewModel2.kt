@@ -30,11 +30,11 @@ class MainViewModel2() : ViewModel() {
     val algoliaConfig = SingleEventLiveData<Algolia>()
     val pageIndex = SingleEventLiveData<Int>()
     var enabled = SingleEventLiveData<Boolean>()
-    var page = 1
-    var refreshing = SingleEventLiveData<Boolean>()
-    var retrying = SingleEventLiveData<Boolean>()
+    var scanAndGoItemLimit = 1
+    var scanAndGoStockCheck = SingleEventLiveData<Boolean>()
+    var retroClaimEnabled = SingleEventLiveData<Boolean>()
     var tabNames: List<String> = listOf()
-    var cartLoading = SingleEventLiveData<Boolean>()
+    var wazenEnabled = SingleEventLiveData<Boolean>()
     var errorFlag = SingleEventLiveData<Boolean>()
     var networkReady = SingleEventLiveData<Boolean>()
     var message = SingleEventLiveData<String>()
@@ -47,8 +47,8 @@ class MainViewModel2() : ViewModel() {
     var subtitle = SingleEventLiveData<String>()
 
     var groupsPrimary = SingleEventLiveData<List<AppLaunchResponse.Lanvelor.GroupData>>()
-    var groupsSecondary = SingleEventLiveData<List<AppLaunchResponse.Lanvelor.GroupData>>()
-    var groupsTertiary = SingleEventLiveData<List<AppLaunchResponse.Lanvelor.GroupData>>()
+    var groupRelations = SingleEventLiveData<List<AppLaunchResponse.Lanvelor.GroupData>>()
+    var invitationStatuses = SingleEventLiveData<List<AppLaunchResponse.Lanvelor.GroupData>>()
 
 
     var couponTapType = SingleEventLiveData<LanvelorCouponTapType>()

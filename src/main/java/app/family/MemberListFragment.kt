@@ -368,7 +368,7 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
                 // Group types are matched by key. If the types have not loaded yet, name and colour
                 // stay empty until observeGroupList fills them in. If several types share a key,
                 // the last one wins.
-                groupViewModel.groupsTertiary.value?.forEach {
+                groupViewModel.invitationStatuses.value?.forEach {
                     if (it.key == inviter.status) {
                         invitedFor.name = it.name
                         invitedFor.colorCode = it.colorCode
@@ -376,7 +376,7 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
                 }
                 var relation = ""
                 // With no matching page key, relation stays an empty string.
-                groupViewModel.groupsSecondary.value?.forEach {
+                groupViewModel.groupRelations.value?.forEach {
                     if (it.key == inviter.invitedBy) {
                         relation = it.name.toString()
                     }
@@ -423,13 +423,13 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
      * applied.
      */
     private fun observeGroupList() {
-        groupViewModel.groupsTertiary.observe(viewLifecycleOwner) {
+        groupViewModel.invitationStatuses.observe(viewLifecycleOwner) {
             // Rebuilds the shown invitations with the latest group data
             val currentInvitations = invitations.toList()
             invitations.clear()
             invitations.addAll(currentInvitations.map { invitation ->
                 val groupData = AppLaunchResponse.Lanvelor.GroupData("", "", "")
-                groupViewModel.groupsTertiary.value?.forEach {
+                groupViewModel.invitationStatuses.value?.forEach {
                     if (it.key == invitation.invitedAs) {
                         groupData.name = it.name
                         groupData.colorCode = it.colorCode
@@ -688,7 +688,7 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
             viewModel.groupData.add(
                 AppLaunchResponse.Lanvelor.GroupData("", familyActionsSheet.getString(R.string.add_new_member_relationship_spinner_hint))
             )
-            groupViewModel.groupsSecondary.value?.forEach {
+            groupViewModel.groupRelations.value?.forEach {
                 viewModel.groupData.add(AppLaunchResponse.Lanvelor.GroupData(it.key, it.name, isMinor = it.isMinor))
             }
 

@@ -147,7 +147,7 @@ class AddFamilyMemberFragment : BaseBindingFragment<AddFamilyMemberBinding>() {
                 getString( R.string.add_new_member_relationship_spinner_hint)
             )
         )
-        relationViewModel.groupsSecondary.value?.let { groups ->
+        relationViewModel.groupRelations.value?.let { groups ->
             groups.forEach {
                 viewModel.groupData.add(
                     AppLaunchResponse.Lanvelor.GroupData(
@@ -162,7 +162,7 @@ class AddFamilyMemberFragment : BaseBindingFragment<AddFamilyMemberBinding>() {
 
         // Only the primary spinner is rebuilt here; the secondary spinner keeps the list it was
         // built with in setupSecondaryRelationship.
-        relationViewModel.groupsSecondary.observe(viewLifecycleOwner) { list ->
+        relationViewModel.groupRelations.observe(viewLifecycleOwner) { list ->
             viewModel.groupData.clear()
             viewModel.groupData.add(
                 AppLaunchResponse.Lanvelor.GroupData(

@@ -161,10 +161,10 @@ class MoreFragment : BaseBindingFragment<MoreBinding>(), OnItemClickListener<Mor
         scanEnabled = preferencesViewModel.enabled.value ?: false
         updateMenuList()
 
-        retroClaimEnabled = preferencesViewModel.retrying.value ?: false
+        retroClaimEnabled = preferencesViewModel.retroClaimEnabled.value ?: false
         updateMenuList()
 
-        wazenEnabled = preferencesViewModel.cartLoading.value ?: false
+        wazenEnabled = preferencesViewModel.wazenEnabled.value ?: false
         updateMenuList()
 
         referralEnabled = preferencesViewModel.errorFlag.value ?: false
@@ -174,11 +174,11 @@ class MoreFragment : BaseBindingFragment<MoreBinding>(), OnItemClickListener<Mor
             scanEnabled = isEnabled
             updateMenuList()
         }
-        preferencesViewModel.retrying.observe(viewLifecycleOwner) { isEnabled ->
+        preferencesViewModel.retroClaimEnabled.observe(viewLifecycleOwner) { isEnabled ->
             retroClaimEnabled = isEnabled
             updateMenuList()
         }
-        preferencesViewModel.cartLoading.observe(viewLifecycleOwner) { isEnabled ->
+        preferencesViewModel.wazenEnabled.observe(viewLifecycleOwner) { isEnabled ->
             wazenEnabled = isEnabled
             updateMenuList()
         }

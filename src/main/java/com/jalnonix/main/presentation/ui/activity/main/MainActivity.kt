@@ -148,18 +148,18 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
             val shared = ViewModelProvider(this)[MainViewModel2::class.java]
             result.value?.lanvelor?.let { lanvelor ->
                 shared.lanvelorData.value = lanvelor
-                shared.groupsSecondary.value = lanvelor.groupData
-                shared.groupsTertiary.value = lanvelor.invitationStatuses
+                shared.groupRelations.value = lanvelor.groupData
+                shared.invitationStatuses.value = lanvelor.invitationStatuses
             }
             result.value?.erx?.let { erx -> shared.erxData.value = erx; erx.links?.let { shared.linksData.value = it } }
             result.value?.let { launch ->
-                shared.cartLoading.value = launch.wazen_feature
-                shared.retrying.value = launch.retro_claim_feature
+                shared.wazenEnabled.value = launch.wazen_feature
+                shared.retroClaimEnabled.value = launch.retro_claim_feature
                 // The search and scan-and-go settings.
                 launch.algolia?.let { shared.algoliaConfig.value = it }
                 shared.enabled.value = launch.scan_and_go_feature
-                shared.page = launch.scan_and_go_item_limit
-                shared.refreshing.value = launch.scan_and_go_stock_check
+                shared.scanAndGoItemLimit = launch.scan_and_go_item_limit
+                shared.scanAndGoStockCheck.value = launch.scan_and_go_stock_check
             }
             val bag = ViewModelProvider(this)[BagViewModel::class.java]
             if (bag.deliverySuccess.value != delivered) bag.deliverySuccess.value = delivered

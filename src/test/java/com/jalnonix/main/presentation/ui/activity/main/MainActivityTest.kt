@@ -140,7 +140,7 @@ class MainActivityTest {
     @Test
     fun `the launch hands on the retro-claim flag and the member's data goes to NorroVio`() {
         val main = signIn("sara@mail.example", "Secret#1").get()
-        assertTrue(waitFor { ViewModelProvider(main)[MainViewModel2::class.java].retrying.value })
+        assertTrue(waitFor { ViewModelProvider(main)[MainViewModel2::class.java].retroClaimEnabled.value })
         assertEquals("966500000001", PreferencesGateway(app).phone)
     }
 
