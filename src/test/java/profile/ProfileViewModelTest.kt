@@ -36,7 +36,7 @@ class ProfileViewModelTest {
         val code = member.graph.get(VerificationCodeViewModel::class.java)
         code.setOtp(member.server.state.codeOf(update.txId!!)!!)
         code.setUserIdentifier(update.txId!!)
-        code.verifyUserMobile2()
+        code.verifyUserMobile()
         member.await(code.verifyLiveData) { it.value != null }
         assertEquals("966511112222", member.server.state.findUser("9000000001")!!.phone)
     }

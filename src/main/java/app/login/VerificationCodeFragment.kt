@@ -231,7 +231,7 @@ class VerificationCodeFragment : BaseBindingFragment<FragmentCompleteProfileAcce
                     // the market changed before login runs.
                     userManager.setUaeUser(false)
                     (application as? JalnonixApplication)?.onMarketChanged()
-                    viewModel.executeLogin2()
+                    viewModel.executeLogin()
                 }
                 ResultState.Loading -> {
                     binding.accessCodeLoadingFrame.gone()
@@ -266,7 +266,7 @@ class VerificationCodeFragment : BaseBindingFragment<FragmentCompleteProfileAcce
                     // on the loading frame. A null value shows the message instead.
                     it.value?.run {
                         val runnable: Runnable = Runnable {
-                            viewModel.magentoLogin2()
+                            viewModel.magentoLogin()
                         }
                         binding.accessCodeLoadingFrame.postDelayed(runnable, 400)
                     } ?: kotlin.run {
@@ -655,7 +655,7 @@ class VerificationCodeFragment : BaseBindingFragment<FragmentCompleteProfileAcce
                 viewModel.setUserIdentifier(txId ?: "NotReceived")
             else
                 viewModel.setUserIdentifier(completeProfileUpdate?.txId ?: "")
-            viewModel.resendOtpToUser2()
+            viewModel.resendOtpToUser()
             AppUtils.startVerificationCountdown(
                 binding.accessCodeResendVerifyCodeTextView,
                 getString(R.string.verification_resend_code)
@@ -684,23 +684,23 @@ class VerificationCodeFragment : BaseBindingFragment<FragmentCompleteProfileAcce
         viewModel.setOtp(binding.otpEt.text.toString())
         if (isRegister) {
             viewModel.setUserIdentifier(register?.txId ?: "Invalid txId")
-            viewModel.activateUserAccount2()
+            viewModel.activateUserAccount()
         } else {
             viewModel.setUserIdentifier(completeProfileUpdate?.txId ?: "Invalid txId")
             when (fromWhere) {
-                "_completeEditPhone" -> viewModel.verifyUserMobile2()
-                "_accountEditPhone" -> viewModel.verifyUserMobile2()
-                "_accountEditMail" -> viewModel.verifyUserEmail2()
+                "_completeEditPhone" -> viewModel.verifyUserMobile()
+                "_accountEditPhone" -> viewModel.verifyUserMobile()
+                "_accountEditMail" -> viewModel.verifyUserEmail()
                 "_forgetPassword" -> {
                     // Forget-password replaces the identifier set just above with the txId
                     // argument.
                     viewModel.setUserIdentifier(txId ?: "NotReceived")
-                    viewModel.verifyUserOtp2()
+                    viewModel.verifyUserOtp()
                 }
-                "_completeEditMail" -> viewModel.verifyUserEmail2()
+                "_completeEditMail" -> viewModel.verifyUserEmail()
                 else -> {
                     viewModel.setUserIdentifier(completeProfileUpdate?.txId ?: "Invalid txId")
-                    viewModel.verifyUserOtp2()
+                    viewModel.verifyUserOtp()
                 }
             }
         }

@@ -115,37 +115,37 @@ class VerificationCodeViewModel(
             .addTo(compositeDisposable)
     }
 
-    fun activateUserAccount2() {
+    fun activateUserAccount() {
         if (!checkOtp(activationResult)) return
         verificationRepository.activateAccount(userIdentifier, otp).postInto(activationResult)
     }
 
     /** Logs the new user in with the user name and password of the registration. */
-    fun executeLogin2() {
+    fun executeLogin() {
         loginRepository.login(username, password, false, "Signup").postInto(loginResult) {
             userManager.saveCredentials(userManager.cardNumber, password)
         }
     }
 
-    fun magentoLogin2() {
+    fun magentoLogin() {
         loginRepository.loginWithMagento("Signup").postInto(magentoLoginResult)
     }
 
-    fun resendOtpToUser2() {
+    fun resendOtpToUser() {
         verificationRepository.resendOtp(userIdentifier).postInto(authTokenResult)
     }
 
-    fun verifyUserOtp2() {
+    fun verifyUserOtp() {
         if (!checkOtp(authTokenResult)) return
         verificationRepository.verifyOTP(userIdentifier, otp).postInto(authTokenResult)
     }
 
-    fun verifyUserEmail2() {
+    fun verifyUserEmail() {
         if (!checkOtp(verifyResult)) return
         verificationRepository.verifyUserMail(userIdentifier, otp).postInto(verifyResult)
     }
 
-    fun verifyUserMobile2() {
+    fun verifyUserMobile() {
         if (!checkOtp(verifyResult)) return
         verificationRepository.verifyUserMobileNumber(userIdentifier, otp).postInto(verifyResult)
     }

@@ -43,7 +43,7 @@ class EditMailViewModelTest {
         val code = member.graph.get(VerificationCodeViewModel::class.java)
         code.setOtp(member.server.state.codeOf(update.txId!!)!!)
         code.setUserIdentifier(update.txId!!)
-        code.verifyUserEmail2()
+        code.verifyUserEmail()
         member.await(code.verifyLiveData) { it.value != null }
         assertEquals("sara.new@mail.example", user.email)
     }

@@ -66,7 +66,7 @@ class PasswordResetTest {
         val code = graph.get(VerificationCodeViewModel::class.java)
         code.setUserIdentifier(txId)
         code.setOtp(server.state.codeOf(txId)!!)
-        code.verifyUserOtp2()
+        code.verifyUserOtp()
         val token = await(code.authTokenLiveData, ResultState.Failure).value!!.token!!
 
         val reset = graph.get(ChangePasswordViewModel::class.java)
@@ -86,7 +86,7 @@ class PasswordResetTest {
         val code = graph.get(VerificationCodeViewModel::class.java)
         code.setUserIdentifier(txId)
         code.setOtp("000000".takeIf { it != server.state.codeOf(txId) } ?: "111111")
-        code.verifyUserOtp2()
+        code.verifyUserOtp()
 
         await(code.authTokenLiveData, ResultState.Loading)
         assertEquals("Secret#1", server.state.findUser("9000000001")!!.password)
