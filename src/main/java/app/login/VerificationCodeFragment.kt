@@ -306,7 +306,7 @@ class VerificationCodeFragment : BaseBindingFragment<FragmentCompleteProfileAcce
     }
 
     private fun observeRegisterResult() {
-        viewModel.otpLiveData.observe(viewLifecycleOwner) {
+        viewModel.magentoLoginLiveData.observe(viewLifecycleOwner) {
             when (it.state) {
                 ResultState.Success -> {
                     binding.accessCodeLoadingFrame.visible()

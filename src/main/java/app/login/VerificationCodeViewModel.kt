@@ -51,7 +51,7 @@ class VerificationCodeViewModel(
     val loginLiveData: LiveData<ResultWrapper<AccessToken>> = loginResult
 
     /** The store session opened after a registration's login. */
-    val otpLiveData: LiveData<ResultWrapper<Boolean>> = magentoLoginResult
+    val magentoLoginLiveData: LiveData<ResultWrapper<Boolean>> = magentoLoginResult
 
     /** A code sent again, or a reset code checked (its value then holds the reset token). */
     val authTokenLiveData: LiveData<ResultWrapper<VerifyAccount>> = authTokenResult
