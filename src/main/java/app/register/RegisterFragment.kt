@@ -484,7 +484,7 @@ class RegisterFragment : BaseBindingFragment<RegisterBinding>() {
             // The fields must be copied into the view model before registering, or it would submit
             // stale or empty values.
             saveFormFields()
-            viewModel.registerNewUser2()
+            viewModel.registerNewUser()
         }
     }
 

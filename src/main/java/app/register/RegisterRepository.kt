@@ -15,7 +15,7 @@ import retrofit2.Response
 import io.reactivex.Single
 class RegisterRepository(val ssoApi: SsoApi, private val validator: LoginResponseHandler, private val userManager: PrefsStore) {
 
-    fun register3(firstName: String, lastName: String, email: String, password: String, userName: String,
+    fun register(firstName: String, lastName: String, email: String, password: String, userName: String,
                  phone:String, termsAccepted:Boolean): Single<ResultWrapper<Register>> {
         // The body's country is read from PrefsStore, not from the arguments, so
         // tempRegisterCountryId must be set before this is called.

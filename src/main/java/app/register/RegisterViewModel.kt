@@ -105,10 +105,10 @@ class RegisterViewModel(private val registerRepository: RegisterRepository) : Vi
     /**
      * When validation fails, the error has already been posted and no request is made.
      */
-    fun registerNewUser2() {
+    fun registerNewUser() {
         if (validateInputs()) {
             // The e-mail address doubles as the user name.
-            val disposable = registerRepository.register3(firstName, lastName, email, password,
+            val disposable = registerRepository.register(firstName, lastName, email, password,
                 email, phone, termsAccepted)
                 .doOnSubscribe { mutableRegisterResult.postIdle() }
                 .subscribeOn(Schedulers.io())

@@ -108,7 +108,7 @@ class RegistrationTest {
             confirmEmail = "nora@mail.exampl"
             password = "Welcome7"
         }
-        register.registerNewUser2()
+        register.registerNewUser()
         idle(2000) { register.registerResult.value?.state == ResultState.Loading }
 
         assertEquals("notMatchedEmails", register.registerResult.value?.message)
