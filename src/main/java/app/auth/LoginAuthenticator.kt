@@ -150,9 +150,9 @@ class LoginAuthenticator(private val context: Application, private val tokenMana
                         buildSsoTokenRequest()
                     }
                     else {
-                        val tokenResponse2 = requestCartToken()
-                        if (tokenResponse2.isSuccessful && (tokenResponse2.body != null)) {
-                            val magentoToken = tokenResponse2.body?.string().toString().replace("\"","").trim()
+                        val cartTokenResponse = requestCartToken()
+                        if (cartTokenResponse.isSuccessful && (cartTokenResponse.body != null)) {
+                            val magentoToken = cartTokenResponse.body?.string().toString().replace("\"","").trim()
 
                             tokenManager.setMagentoToken(magentoToken)
                             retryWithToken(response, magentoToken)

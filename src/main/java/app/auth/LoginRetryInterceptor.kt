@@ -79,10 +79,10 @@ class LoginRetryInterceptor(private val context: Application, private val tokenM
                         // becomes abc.
                         val magentoToken = ssoTokenResponse.body?.string().toString().replace("\"","").trim()
                         tokenManager.setMagentoToken(magentoToken)
-                        val tokenResponse2 = requestCartToken()
-                        if (tokenResponse2.isSuccessful && (tokenResponse2.body != null ))
+                        val cartTokenResponse = requestCartToken()
+                        if (cartTokenResponse.isSuccessful && (cartTokenResponse.body != null ))
                         {
-                            tokenManager.setRoomId( tokenResponse2.body?.string().toString().replace("\"","").toLong())
+                            tokenManager.setRoomId( cartTokenResponse.body?.string().toString().replace("\"","").toLong())
                             trackLoginResult("Login Success", "Success")
                             return addAuthHeader(response,tokenManager.getBearerMagentoToken() )
                         }
@@ -129,10 +129,10 @@ class LoginRetryInterceptor(private val context: Application, private val tokenM
                         // with the new token only.
                         if (response.code == 404 && response.request.url.toString().contains("rest/V1/carts/mine"))
                         {
-                            val tokenResponse2 = requestCartToken()
-                            if (tokenResponse2.isSuccessful && (tokenResponse2.body != null ))
+                            val cartTokenResponse = requestCartToken()
+                            if (cartTokenResponse.isSuccessful && (cartTokenResponse.body != null ))
                             {
-                                tokenManager.setRoomId( tokenResponse2.body?.string().toString().replace("\"","").toLong())
+                                tokenManager.setRoomId( cartTokenResponse.body?.string().toString().replace("\"","").toLong())
                                 return addAuthHeader(response,tokenManager.getBearerMagentoToken() )
                             }
                         }
