@@ -544,20 +544,20 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
             // Ask for an in-app review a few seconds later
             handler.postDelayed({
                 if (isAdded) {
-                    val r = ReviewManagerFactory.create(requireActivity())
-                    val requestFlow = r.requestReviewFlow()
+                    val reviewManager = ReviewManagerFactory.create(requireActivity())
+                    val requestFlow = reviewManager.requestReviewFlow()
 
                     requestFlow.addOnCompleteListener { request ->
                         if (request.isSuccessful) {
                             // We got the ReviewInfo object
                             val reviewInfo = request.result
                             if (isAdded) {
-                                val flow = r.launchReviewFlow(requireActivity(), reviewInfo)
+                                val flow = reviewManager.launchReviewFlow(requireActivity(), reviewInfo)
                                 flow.addOnFailureListener {
                                     Timber.i("In-app review request failed, reason=$it")
                                 }
-                                flow.addOnCompleteListener { it2 ->
-                                    Timber.i("In-app review finished %s", it2)
+                                flow.addOnCompleteListener { task ->
+                                    Timber.i("In-app review finished %s", task)
                                 }
                             } else {
                                 Timber.i("In-app review request failed, reason=Fragment not attached to an activity.")
