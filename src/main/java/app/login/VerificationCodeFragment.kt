@@ -204,10 +204,10 @@ class VerificationCodeFragment : BaseBindingFragment<FragmentCompleteProfileAcce
         // The empty alternative lets the six-digit run start anywhere in the message, and find()
         // takes the first one. For example, "Your code is 482913." gives "482913", and "1234567"
         // gives "123456".
-        val p: Pattern = Pattern.compile("(|^)\\d{6}")
-        val m: Matcher = p.matcher(message)
-        if (m.find()) {
-            fillOtp(m.group(0))
+        val pattern: Pattern = Pattern.compile("(|^)\\d{6}")
+        val matcher: Matcher = pattern.matcher(message)
+        if (matcher.find()) {
+            fillOtp(matcher.group(0))
         }
     }
 
