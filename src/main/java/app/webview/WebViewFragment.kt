@@ -230,8 +230,8 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
             if (userManager.isLogged()) {
                 val cookies = CookieStore.cookies
                 if (cookies.isNotEmpty()) {
-                    cookies.forEach { k ->
-                        cookieManager.setCookie(url, k.toString())
+                    cookies.forEach { cookie ->
+                        cookieManager.setCookie(url, cookie.toString())
                     }
                 }
                 if (userManager.deliveryMethod == "bopis") {
@@ -451,11 +451,11 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
                     // Open native login activity
                     startActivityFromFragment(AuthActivity::class.java)
                 } else {
-                    val l = DeepLinkRegistry.getCallback("url")
-                    val p = DeepLinkParams(
+                    val deepLinkCallback = DeepLinkRegistry.getCallback("url")
+                    val params = DeepLinkParams(
                         url = url
                     )
-                    l?.invoke(p)
+                    deepLinkCallback?.invoke(params)
 
                 }
 
