@@ -491,8 +491,7 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
                     requireContext().startActivity(intent)
                 }
                 if (url.contains("https://eprescription.shop.example/#/home")) {
-                    val l = DeepLinkRegistry.getCallback("")
-                    l?.invoke(null)
+                    DeepLinkRegistry.getCallback("")?.invoke(null)
                     return true
                 }
                 // Load URL with authentication if user is logged in
