@@ -73,7 +73,7 @@ class NotificationClickEvent : BroadcastReceiver() {
                     if (isDefaultLocaleEnglish) {
                         // opensAt overrides only when non-null; the other fields override even
                         // with null.
-                        it.opensAt?.let { it1 -> putString("notification_opens_at", it1) }
+                        it.opensAt?.let { opensAt -> putString("notification_opens_at", opensAt) }
                         putString("notification_title", it.title)
                         putString("notification_message", it.message)
                         putString("notification_url", it.url)
@@ -86,7 +86,7 @@ class NotificationClickEvent : BroadcastReceiver() {
                     val isDefaultLocaleArabic = LocaleHelper.getLanguage(context) != pushNotificationResponse.default &&
                         LocaleHelper.getLanguage(context) == "ar"
                     if (isDefaultLocaleArabic) {
-                        it.opensAt?.let { it1 -> putString("notification_opens_at", it1) }
+                        it.opensAt?.let { opensAt -> putString("notification_opens_at", opensAt) }
                         putString("notification_title", it.title)
                         putString("notification_message", it.message)
                         putString("notification_url", it.url)
