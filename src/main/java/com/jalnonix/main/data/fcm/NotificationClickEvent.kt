@@ -69,8 +69,8 @@ class NotificationClickEvent : BroadcastReceiver() {
                 pushNotificationResponse.en?.let {
                     // True whenever the device language differs from
                     // pushNotificationResponse.default, whatever that language is.
-                    val isDefaultLocaleEnglish = LocaleHelper.getLanguage(context) != pushNotificationResponse.default
-                    if (isDefaultLocaleEnglish) {
+                    val isNotDefaultLanguage = LocaleHelper.getLanguage(context) != pushNotificationResponse.default
+                    if (isNotDefaultLanguage) {
                         // opensAt overrides only when non-null; the other fields override even
                         // with null.
                         it.opensAt?.let { opensAt -> putString("notification_opens_at", opensAt) }
@@ -83,9 +83,9 @@ class NotificationClickEvent : BroadcastReceiver() {
                 // Runs after the en block and applies only on an Arabic device whose language
                 // differs from the default, so then the ar values win.
                 pushNotificationResponse.ar?.let {
-                    val isDefaultLocaleArabic = LocaleHelper.getLanguage(context) != pushNotificationResponse.default &&
+                    val isArabicNotDefault = LocaleHelper.getLanguage(context) != pushNotificationResponse.default &&
                         LocaleHelper.getLanguage(context) == "ar"
-                    if (isDefaultLocaleArabic) {
+                    if (isArabicNotDefault) {
                         it.opensAt?.let { opensAt -> putString("notification_opens_at", opensAt) }
                         putString("notification_title", it.title)
                         putString("notification_message", it.message)
