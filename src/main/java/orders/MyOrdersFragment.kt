@@ -39,7 +39,7 @@ class MyOrdersFragment : FilePickerFragment<OrdersBinding>() {
     @Inject
     lateinit var userManager: PrefsStore
 
-    val viewModel3 by lazy { obtainViewModel(MyOrdersViewModel::class.java, factory = factory) }
+    val myOrdersViewModel by lazy { obtainViewModel(MyOrdersViewModel::class.java, factory = factory) }
 
     private lateinit var ordersAdapter: OrdersAdapter
 
@@ -89,14 +89,14 @@ class MyOrdersFragment : FilePickerFragment<OrdersBinding>() {
     }
 
     fun loadOrders() {
-        viewModel3.callCurrentOrders()
+        myOrdersViewModel.callCurrentOrders()
         // Set between the two loads, so only loadPreviousOrders runs after this query is in place.
-        viewModel3.setFilterQuery("1")
-        viewModel3.callPreviousOrders()
+        myOrdersViewModel.setFilterQuery("1")
+        myOrdersViewModel.callPreviousOrders()
     }
 
     fun observeCurrentOrders() {
-        viewModel3.getCurrentOrders().observe(viewLifecycleOwner) { resultWrapper ->
+        myOrdersViewModel.getCurrentOrders().observe(viewLifecycleOwner) { resultWrapper ->
             when {
 
                 // The loading frame is shared with the previous-orders observer. A list or an
@@ -166,7 +166,7 @@ class MyOrdersFragment : FilePickerFragment<OrdersBinding>() {
     }
 
     fun observePreviousOrders() {
-        viewModel3.getPreviousOrders().observe(viewLifecycleOwner) { resultWrapper ->
+        myOrdersViewModel.getPreviousOrders().observe(viewLifecycleOwner) { resultWrapper ->
             when {
 
                 resultWrapper.state == ResultState.Success -> {
