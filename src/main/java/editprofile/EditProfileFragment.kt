@@ -343,9 +343,9 @@ class EditProfileFragment : BaseBindingFragment<EditProfileBinding>() {
         spinner.adapter = adapter
     }
 
-    private fun fetchInsurances() = viewModel.loadInsuranceList2()
+    private fun fetchInsurances() = viewModel.loadInsuranceList()
 
-    private fun fetchUserProfile() = viewModel.loadUserInfo2()
+    private fun fetchUserProfile() = viewModel.loadUserInfo()
 
     /**
      * Here Success only shows the loading dialog, Failure carries the provider list, and Loading

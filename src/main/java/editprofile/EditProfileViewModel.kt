@@ -147,7 +147,7 @@ class EditProfileViewModel constructor(
         }
         return true
     }
-    fun loadInsuranceList2() {
+    fun loadInsuranceList() {
         editProfileRepository.getInsuranceProviders()
             .doOnSubscribe {
                 insuranceMutable.postIdle()
@@ -169,7 +169,7 @@ class EditProfileViewModel constructor(
             .addTo(compositeDisposable)
     }
 
-    fun loadUserInfo2() {
+    fun loadUserInfo() {
         editProfileRepository.getUserInfo()
             .doOnSubscribe {
                 userInfoMutable.postIdle()

@@ -49,7 +49,7 @@ class EditProfileViewModelTest {
         assertEquals("1990-04-12", user.birthDate)
         assertEquals("Tawuniya", ProfileRoutes.insurance[user.cardNumber])
 
-        viewModel.loadUserInfo2()
+        viewModel.loadUserInfo()
         assertEquals("Nasser", member.await(viewModel.userInfo) { it.value != null }.value!!.lastName)
     }
 
@@ -67,7 +67,7 @@ class EditProfileViewModelTest {
 
     @Test
     fun insuranceCompaniesKeepTheServerOrderBetweenTheHints() {
-        viewModel.loadInsuranceList2()
+        viewModel.loadInsuranceList()
         val names = member.await(viewModel.insurance) { it.value != null }.value!!.map { it.englishName }
         val hint = "Choose insurance company"
         assertEquals(listOf(hint) + ProfileRoutes.INSURANCE.map { it["name"] } + hint, names)

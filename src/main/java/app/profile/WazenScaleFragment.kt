@@ -106,7 +106,7 @@ class WazenScaleFragment : BaseBindingFragment<WazenProfileBinding>() {
 
         } else {
             observeViewModel()
-            viewModel.loadUserInfo2()
+            viewModel.loadUserInfo()
         }
         // Runs after the prefill on both paths.
         setupListeners()
