@@ -24,7 +24,7 @@ class MeasurementRepository(
     private val application: Application
 ) {
 
-    fun addMeasurement2(
+    fun addMeasurement(
         age: String,
         height: String,
         gender: String,
@@ -53,7 +53,7 @@ class MeasurementRepository(
     }
 
     /**
-     * Same pipeline as addMeasurement2: the validator runs first, then the data list is unwrapped.
+     * Same pipeline as addMeasurement: the validator runs first, then the data list is unwrapped.
      */
     fun getMeasurementHistory(): Single<ResultWrapper<List<MeasurementHistory>>> {
         return wazenApi.getMeasurementsHistory(

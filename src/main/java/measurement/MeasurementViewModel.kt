@@ -38,7 +38,7 @@ class MeasurementViewModel(private val startUpRepository: MeasurementRepository)
                        gender: String,
                        weight: String) {
         // The request runs on the IO scheduler, and its result is delivered on the main thread.
-        startUpRepository.addMeasurement2(age, height, gender, weight)
+        startUpRepository.addMeasurement(age, height, gender, weight)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
