@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
  * Loads and adds measurements. Each request is added to compositeDisposable, so clearing the view
  * model disposes anything still pending.
  */
-class MeasurementViewModel(private val startUpRepository: MeasurementRepository) : ViewModel() {
+class MeasurementViewModel(private val measurementRepository: MeasurementRepository) : ViewModel() {
 
 
     var height: Float = 0f
@@ -38,7 +38,7 @@ class MeasurementViewModel(private val startUpRepository: MeasurementRepository)
                        gender: String,
                        weight: String) {
         // The request runs on the IO scheduler, and its result is delivered on the main thread.
-        startUpRepository.addMeasurement(age, height, gender, weight)
+        measurementRepository.addMeasurement(age, height, gender, weight)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
@@ -59,7 +59,7 @@ class MeasurementViewModel(private val startUpRepository: MeasurementRepository)
     fun loadMeasurement() {
         // doOnSubscribe sits upstream of subscribeOn, so the idle state is posted on the IO thread
         // before the request starts.
-        startUpRepository.getMeasurementHistory()
+        measurementRepository.getMeasurementHistory()
             .doOnSubscribe { _measurements.postIdle() }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
