@@ -38,7 +38,7 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
     @Inject
     lateinit var factory: ViewModelFactory
 
-    private val checkoutViewModel: StoreLocatorViewModel by lazy { obtainViewModel(StoreLocatorViewModel::class.java, factory) }
+    private val storeLocatorViewModel: StoreLocatorViewModel by lazy { obtainViewModel(StoreLocatorViewModel::class.java, factory) }
     private lateinit var geocoder: Geocoder
     private lateinit var adapter: StoresAdapter
     private val storeViewModel: StoreViewModel by lazy { obtainViewModel(StoreViewModel::class.java) }
@@ -365,7 +365,7 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
 
                 val funnel = funnelName.orEmpty()
 
-                checkoutViewModel.trackDeliveryMethod(
+                storeLocatorViewModel.trackDeliveryMethod(
                     funnel,
                     if (funnelName != "Cash New Prescription" &&
                         funnelName != "Cash Reorder Prescription"
