@@ -43,7 +43,7 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
     private lateinit var adapter: StoresAdapter
     private val storeViewModel: StoreViewModel by lazy { obtainViewModel(StoreViewModel::class.java) }
     private val hits: MutableList<AlgoliaHit.Hit> = mutableListOf()
-    private var storeIds: MutableList<String>? = null
+    private var documentIds: MutableList<String>? = null
     private var hitValueMap: MutableMap<String, String>? = null
     private var prescriptionId: String? = null
     private var doctorId: String? = null
@@ -91,7 +91,7 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         this.view?.layoutParams = layoutParams
-        storeIds = mutableListOf()
+        documentIds = mutableListOf()
 
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         this.view?.setBackgroundColor(getColorFromRes(R.color.transparent))
@@ -115,10 +115,10 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
     }
 
     private fun cleanFilters() {
-        if (storeIds != null) {
+        if (documentIds != null) {
             // An empty list becomes null and otherwise the literal "null" strings are dropped,
             // which is what toString() gives for a null id added by the observers.
-            storeIds = if (storeIds!!.isEmpty()) null else storeIds!!.filter { t -> t != "null" }
+            documentIds = if (documentIds!!.isEmpty()) null else documentIds!!.filter { t -> t != "null" }
                 .toMutableList()
         }
         if (hitValueMap != null && hitValueMap!!.isEmpty()) hitValueMap = null
@@ -130,9 +130,9 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
 
     private fun observeStoreIdsList() {
         // Ids from every emission are appended, so repeated emissions can add duplicates.
-        viewModel.medicines.observe(getViewLifecycleOwner()) { storeIds1 ->
-            if (storeIds1 != null && storeIds1.isNotEmpty()) {
-                storeIds?.addAll(storeIds1)
+        viewModel.medicines.observe(getViewLifecycleOwner()) { ids ->
+            if (ids != null && ids.isNotEmpty()) {
+                documentIds?.addAll(ids)
             }
         }
     }
@@ -144,9 +144,9 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
     }
 
     private fun observeSelectedStoreIdChanges() {
-        viewModel.approvalDocuments.observe(getViewLifecycleOwner()) { storeIds1 ->
-            if (storeIds1 != null && storeIds1.isNotEmpty()) {
-                storeIds?.addAll(storeIds1)
+        viewModel.approvalDocuments.observe(getViewLifecycleOwner()) { ids ->
+            if (ids != null && ids.isNotEmpty()) {
+                documentIds?.addAll(ids)
             }
         }
     }
@@ -238,7 +238,7 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
     private fun observePrescriptionChanges() {
         viewModel.prescriptionImages.observe(getViewLifecycleOwner()) { prescriptionDocs ->
             if (prescriptionDocs != null && prescriptionDocs.isNotEmpty()) {
-                storeIds?.addAll(prescriptionDocs.map { it.id.toString() })
+                documentIds?.addAll(prescriptionDocs.map { it.id.toString() })
             }
         }
     }
@@ -295,7 +295,7 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
     private fun bindConfirmButton() {
         binding.pickupStoresConfirmButton.setOnClickListener {
             // Runs before the order is built so that empty strings and an empty list reach the
-            // Order as null. Once storeIds is null, later additions through storeIds?. are
+            // Order as null. Once documentIds is null, later additions through documentIds?. are
             // silently dropped.
             cleanFilters()
             // Zero means no store has been picked, either from the list or by the name match in
@@ -321,7 +321,7 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
                         language = LocaleHelper.getLanguage(requireActivity()),
                         paymentMethod = paymentMethod,
                         refillCode = null,
-                        documents = storeIds,
+                        documents = documentIds,
                         storeId = selectedStoreId,
                         null,
                         reorderItems = hitValueMap,
@@ -346,7 +346,7 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
                         language = LocaleHelper.getLanguage(requireActivity()),
                         paymentMethod = paymentMethod,
                         refillCode = orderType,
-                        documents = storeIds,
+                        documents = documentIds,
                         storeId = selectedStoreId,
                         null,
                         reorderItems = hitValueMap,
