@@ -48,7 +48,7 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
     private var prescriptionId: String? = null
     private var doctorId: String? = null
     private var prescriptionNumber: String? = null
-    private var orderType: String? = null
+    private var approvalNumber: String? = null
     private var hasItems: Boolean = false
 
     private var selectedStoreId: Int = 0
@@ -125,7 +125,7 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
         if (prescriptionId.isNullOrEmpty()) prescriptionId = null
         if (doctorId.isNullOrEmpty()) doctorId = null
         if (prescriptionNumber.isNullOrEmpty()) prescriptionNumber = null
-        if (orderType.isNullOrEmpty()) orderType = null
+        if (approvalNumber.isNullOrEmpty()) approvalNumber = null
     }
 
     private fun observeStoreIdsList() {
@@ -152,9 +152,9 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
     }
 
     private fun observeStoreNameChanges() {
-        viewModel.approvalNumber.observe(getViewLifecycleOwner()) { orderType1 ->
-            if (orderType1 != null && orderType1.isNotEmpty()) {
-                orderType = orderType1
+        viewModel.approvalNumber.observe(getViewLifecycleOwner()) { number ->
+            if (number != null && number.isNotEmpty()) {
+                approvalNumber = number
             }
         }
     }
@@ -345,7 +345,7 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
                         null,
                         language = LocaleHelper.getLanguage(requireActivity()),
                         paymentMethod = paymentMethod,
-                        refillCode = orderType,
+                        refillCode = approvalNumber,
                         documents = documentIds,
                         storeId = selectedStoreId,
                         null,
