@@ -101,11 +101,11 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
         // Stays hidden until the first store list arrives, then shown or gone depending on whether
         // it is empty.
         this.view?.invisible()
-        observeStoreIdsList()
-        observeSelectedStoreIdChanges()
-        observeStoreNameChanges()
+        observeMedicines()
+        observeApprovalDocuments()
+        observeApprovalNumber()
         observePickupInfo()
-        observeSelectedStoreChanges()
+        observePaymentMethod()
         observeLocationChanges()
         observeHitChanges()
         observePrescriptionChanges()
@@ -128,7 +128,7 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
         if (approvalNumber.isNullOrEmpty()) approvalNumber = null
     }
 
-    private fun observeStoreIdsList() {
+    private fun observeMedicines() {
         // Ids from every emission are appended, so repeated emissions can add duplicates.
         viewModel.medicines.observe(getViewLifecycleOwner()) { ids ->
             if (ids != null && ids.isNotEmpty()) {
@@ -137,13 +137,13 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
         }
     }
 
-    private fun observeSelectedStoreChanges() {
+    private fun observePaymentMethod() {
         viewModel.insuranceNumber.observe(viewLifecycleOwner) {
             paymentMethod = it
         }
     }
 
-    private fun observeSelectedStoreIdChanges() {
+    private fun observeApprovalDocuments() {
         viewModel.approvalDocuments.observe(getViewLifecycleOwner()) { ids ->
             if (ids != null && ids.isNotEmpty()) {
                 documentIds?.addAll(ids)
@@ -151,7 +151,7 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
         }
     }
 
-    private fun observeStoreNameChanges() {
+    private fun observeApprovalNumber() {
         viewModel.approvalNumber.observe(getViewLifecycleOwner()) { number ->
             if (number != null && number.isNotEmpty()) {
                 approvalNumber = number
