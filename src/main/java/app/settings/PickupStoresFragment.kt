@@ -45,8 +45,8 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
     private val hits: MutableList<AlgoliaHit.Hit> = mutableListOf()
     private var documentIds: MutableList<String>? = null
     private var hitValueMap: MutableMap<String, String>? = null
-    private var prescriptionId: String? = null
-    private var doctorId: String? = null
+    private var nationalId: String? = null
+    private var insuranceProviderId: String? = null
     private var prescriptionNumber: String? = null
     private var approvalNumber: String? = null
     private var hasItems: Boolean = false
@@ -122,8 +122,8 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
                 .toMutableList()
         }
         if (hitValueMap != null && hitValueMap!!.isEmpty()) hitValueMap = null
-        if (prescriptionId.isNullOrEmpty()) prescriptionId = null
-        if (doctorId.isNullOrEmpty()) doctorId = null
+        if (nationalId.isNullOrEmpty()) nationalId = null
+        if (insuranceProviderId.isNullOrEmpty()) insuranceProviderId = null
         if (prescriptionNumber.isNullOrEmpty()) prescriptionNumber = null
         if (approvalNumber.isNullOrEmpty()) approvalNumber = null
     }
@@ -307,8 +307,7 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
             } else {
                 val order: Order
                 // A cash order leaves out the prescription number, order intention, and the
-                // pickup-info ids. Note that nationalId receives prescriptionId and
-                // insuranceProviderId receives doctorId.
+                // pickup-info ids.
                 if (paymentMethod == "cash")
                     order = Order(
                         type = "pickup",
@@ -353,8 +352,8 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
                         null,
                         null,
                         null,
-                        nationalId = prescriptionId,
-                        insuranceProviderId = doctorId,
+                        nationalId = nationalId,
+                        insuranceProviderId = insuranceProviderId,
                         null,
                         orderStoreName = storeName,
                         false,
@@ -433,10 +432,10 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
         // The claim keeps the national id on the number picked in its sheet, else on the one it
         // saved, and the provider on insuranceProvider; the home-delivery summary reads the same.
         viewModel.selectedBranch.observe(getViewLifecycleOwner()) { pickupInfo ->
-            prescriptionId = (pickupInfo ?: viewModel.selectedDeliveryAddress.value)?.nationalNumberCode
+            nationalId = (pickupInfo ?: viewModel.selectedDeliveryAddress.value)?.nationalNumberCode
         }
-        viewModel.insuranceProvider.observe(getViewLifecycleOwner()) { pickupInfo ->
-            doctorId = pickupInfo?.id
+        viewModel.insuranceProvider.observe(getViewLifecycleOwner()) { provider ->
+            insuranceProviderId = provider?.id
         }
     }
 }
