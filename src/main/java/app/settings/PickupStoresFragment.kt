@@ -160,12 +160,12 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
     }
 
     private fun observeStoreList() {
-        storeViewModel.stores.observe(getViewLifecycleOwner()) { stores1 ->
-            if (stores1 != null) {
+        storeViewModel.stores.observe(getViewLifecycleOwner()) { storeList ->
+            if (storeList != null) {
                 storeViewModel.message.removeObservers(viewLifecycleOwner)
                 storeViewModel.message.observe(viewLifecycleOwner) { message ->
                     PickupSelection.selectedPosition = -1
-                    for ((index, store) in stores1.withIndex()) {
+                    for ((index, store) in storeList.withIndex()) {
                         if (store.name == message) {
                             PickupSelection.selectedPosition = index
                             selectedStoreId = store.id
@@ -224,9 +224,9 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
                         }
                     }
                 }
-                if (stores1.isNotEmpty()) {
+                if (storeList.isNotEmpty()) {
                     adapter.clear()
-                    adapter.addItems(stores1)
+                    adapter.addItems(storeList)
                     adapter.notifyDataSetChanged()
                     binding.pickupStoresRecycler.adapter = adapter
                     view?.visible()
@@ -408,11 +408,11 @@ class PickupStoresFragment : FilePickerFragment<FragmentPickupStoresBinding>() {
     }
 
     private fun observeHitChanges() {
-        viewModel.searchHits.observe(getViewLifecycleOwner()) { hits1 ->
-            if (hits1 != null && hits1.isNotEmpty()) {
+        viewModel.searchHits.observe(getViewLifecycleOwner()) { newHits ->
+            if (newHits != null && newHits.isNotEmpty()) {
                 // Inside the guard this is always true.
-                hasItems = !(hits1 == null || hits1.isEmpty())
-                hits.addAll(hits1)
+                hasItems = !(newHits == null || newHits.isEmpty())
+                hits.addAll(newHits)
                 // A fresh map is built from all hits accumulated so far, since hits only grows. A
                 // repeated SKU keeps the quantity of its last occurrence, e.g. "2".
                 hitValueMap = LinkedHashMap()
