@@ -21,8 +21,8 @@ public class WeightScaleDevice extends BaseBleDevice {
     public UUID serviceUuid;
     public BluetoothGattCharacteristic unitCharacteristic;
     public BluetoothGattCharacteristic passwordCharacteristic;
-    public BluetoothGattCharacteristic notifyCharacteristic02;
-    public BluetoothGattCharacteristic notifyCharacteristic03;
+    public BluetoothGattCharacteristic ackCharacteristic;
+    public BluetoothGattCharacteristic rxCharacteristic;
     public BluetoothGattCharacteristic userCharacteristic;
 
     public WeightScaleDevice(BluetoothDevice device, ScanRecord info, UUID serviceUuid) {
@@ -108,16 +108,16 @@ public class WeightScaleDevice extends BaseBleDevice {
                         .getCharacteristic(CdServiceUuids.serviceUuid);
                 unitCharacteristic = cdService
                         .getCharacteristic(CdServiceUuids.statusCharUuid);
-                notifyCharacteristic03 = cdService
+                rxCharacteristic = cdService
                         .getCharacteristic(CdServiceUuids.rxCharUuid);
-                notifyCharacteristic02 = cdService
+                ackCharacteristic = cdService
                         .getCharacteristic(CdServiceUuids.ackCharUuid);
                 passwordCharacteristic = cdService
                         .getCharacteristic(CdServiceUuids.txCharUuid);
                 // All five characteristics are required; any missing one fails the check.
                 return (passwordCharacteristic != null && unitCharacteristic != null
-                        && userCharacteristic != null && notifyCharacteristic02 != null
-                        && notifyCharacteristic03 != null);
+                        && userCharacteristic != null && ackCharacteristic != null
+                        && rxCharacteristic != null);
             } else {
                 return false;
             }
@@ -128,11 +128,11 @@ public class WeightScaleDevice extends BaseBleDevice {
             super.initialize();
             scale.setNotificationCallback(unitCharacteristic).with(weightCallback);
             scale.setNotificationCallback(passwordCharacteristic).with(passwordCallback);
-            scale.setNotificationCallback(notifyCharacteristic03).with(notify02Callback);
-            scale.setNotificationCallback(notifyCharacteristic02).with(notify03Callback);
+            scale.setNotificationCallback(rxCharacteristic).with(notify02Callback);
+            scale.setNotificationCallback(ackCharacteristic).with(notify03Callback);
             scale.enableNotifications(passwordCharacteristic).enqueue();
-            scale.enableNotifications(notifyCharacteristic03).enqueue();
-            scale.enableNotifications(notifyCharacteristic02).enqueue();
+            scale.enableNotifications(rxCharacteristic).enqueue();
+            scale.enableNotifications(ackCharacteristic).enqueue();
             scale.enableNotifications(unitCharacteristic).enqueue();
             // Sends user data slot 0, then reports 50.
             scale.writeCharacteristic(userCharacteristic, AppHolder.dataStore().userData(0)).enqueue();
