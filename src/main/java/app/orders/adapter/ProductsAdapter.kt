@@ -9,12 +9,12 @@ import app.binding.ItemProductDetailsBinding
 import com.jalnonix.main.R
 
 /**
- * isWebStore equal to "ERX" selects prescription items, and any other value selects webstore
+ * orderSource equal to "ERX" selects prescription items, and any other value selects webstore
  * lines. The same check picks what addItems stores and which list onBindViewHolder reads, so it
  * must agree with T.
  */
 class ProductsAdapter<T>(
-    private val isWebStore: String,
+    private val orderSource: String,
     private val isUaeUser: Boolean
 ) : BaseListAdapter<T, BaseListAdapter.BaseViewHolder<*>>() {
     private val erxProducts = ArrayList<ErxOrderDetails.Items>()
@@ -22,7 +22,7 @@ class ProductsAdapter<T>(
 
     lateinit var itemProductDetailsBinding: ItemProductDetailsBinding
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
-        if (isWebStore == "ERX")
+        if (orderSource == "ERX")
             (holder as ProductViewHolder).bindErxProduct(erxProducts[position])
         else
             (holder as ProductViewHolder).bindWebstoreProduct(webstoreProducts[position])
@@ -42,7 +42,7 @@ class ProductsAdapter<T>(
     }
 
     fun addItems(newItems: List<T>) {
-        if (isWebStore == "ERX") {
+        if (orderSource == "ERX") {
             // The cast is unchecked. Elements of another type only fail with a ClassCastException
             // when a row is bound.
             erxProducts.addAll(newItems as Collection<ErxOrderDetails.Items>)
