@@ -111,11 +111,11 @@ class MyOrdersFragment : FilePickerFragment<OrdersBinding>() {
                     ordersAdapter =
                         OrdersAdapter(userManager.isUaeUser()).apply {
                             // A click opens order details in the full-screen container, passing
-                            // stc and the order id.
-                            ordersClick = { orderId, stc ->
+                            // isWebStore and the order id.
+                            ordersClick = { orderId, isWebStore ->
                                 addFragmentToActivity(
                                     fragment = OrderDetailsFragment.newInstance(
-                                        stc,
+                                        isWebStore,
                                         orderId
                                     ),
                                     frameId = R.id.fullFragmentContainer
@@ -176,10 +176,10 @@ class MyOrdersFragment : FilePickerFragment<OrdersBinding>() {
                     binding.loadingFrame.gone()
                     ordersAdapter =
                         OrdersAdapter(userManager.isUaeUser()).apply {
-                            ordersClick = { orderId, stc ->
+                            ordersClick = { orderId, isWebStore ->
                                 addFragmentToActivity(
                                     fragment = OrderDetailsFragment.newInstance(
-                                        stc,
+                                        isWebStore,
                                         orderId
                                     ),
                                     frameId = R.id.fullFragmentContainer
