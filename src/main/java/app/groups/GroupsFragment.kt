@@ -85,9 +85,9 @@ class GroupsFragment : BaseBindingFragment<LanvelorSuccessPageBinding>() {
 
     private fun openFaq(view: View) {
         // Null until the data has loaded; the FAQ page then receives an empty faq url.
-        val nuhddeek = viewModel.lanvelorData.value
+        val lanvelorData = viewModel.lanvelorData.value
         addFragmentToActivity(
-            WebViewFragment.newInstance(nuhddeek?.faq.orEmpty(), getString(R.string.moreFaq)),
+            WebViewFragment.newInstance(lanvelorData?.faq.orEmpty(), getString(R.string.moreFaq)),
             R.id.fullFragmentContainer
         )
     }
