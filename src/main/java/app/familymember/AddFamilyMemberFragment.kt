@@ -354,11 +354,11 @@ class AddFamilyMemberFragment : BaseBindingFragment<AddFamilyMemberBinding>() {
                     // Anything longer than nine characters is trimmed, stripped of a country code
                     // and cut to its first nine characters, and the cursor is moved to the end.
                     if (it.text.length > 9) {
-                        val tmp =
+                        val trimmedPhone =
                             it.text.toString().trim().trimInput().stripCountryCode()
                                 .take(9).toString()
-                        phoneNumberInput.setText(tmp)
-                        phoneNumberInput.setSelection(tmp.length)
+                        phoneNumberInput.setText(trimmedPhone)
+                        phoneNumberInput.setSelection(trimmedPhone.length)
                     }
                 }
                 .addTo(viewModel.compositeDisposable)
