@@ -54,7 +54,7 @@ class EditMailViewModel(
     fun performUpdateEmail() {
         if (validateInput()) {
             // subscribe on the io scheduler, observe on the main thread
-            val d = repository
+            val disposable = repository
                 .updateUserEmail(email)
                 .doOnSubscribe { resultLiveData.postIdle() }
                 .subscribeOn(Schedulers.io())
@@ -78,7 +78,7 @@ class EditMailViewModel(
                         error.logError()
                     })
             // Kept in disposables so that onCleared disposes a request still in flight.
-            d.addTo(disposables)
+            disposable.addTo(disposables)
         }
     }
 
