@@ -98,7 +98,7 @@ class MoreFragment : BaseBindingFragment<MoreBinding>(), OnItemClickListener<Mor
         )
     }
 
-    private val settingsViewModel by lazy { obtainViewModel(BookingViewModel::class.java) }
+    private val bookingViewModel by lazy { obtainViewModel(BookingViewModel::class.java) }
 
     private val menuAdapter by lazy { MoreAdapter(this, userManager) }
 
@@ -824,20 +824,20 @@ class MoreFragment : BaseBindingFragment<MoreBinding>(), OnItemClickListener<Mor
     private fun observeAuthState() {
         // The flag is reset after navigating, so an observer that re-attaches does not open the
         // screen again. For UAE users the flag is left true and nothing opens.
-        settingsViewModel.uploadSuccess.observe(viewLifecycleOwner) { isSuccess ->
+        bookingViewModel.uploadSuccess.observe(viewLifecycleOwner) { isSuccess ->
             if (isSuccess) {
                 if (!userManager.isUaeUser()) {
                     showFragment(MainEprescriptionFragment.create())
-                    settingsViewModel.uploadSuccess.setValue(false)
+                    bookingViewModel.uploadSuccess.setValue(false)
                 }
             }
         }
 
-        settingsViewModel.validated.observe(viewLifecycleOwner) { isSuccess ->
+        bookingViewModel.validated.observe(viewLifecycleOwner) { isSuccess ->
             if (isSuccess) {
                 if (!userManager.isUaeUser()) {
                     showFragment(MainEprescriptionFragment.create())
-                    settingsViewModel.validated.setValue(false)
+                    bookingViewModel.validated.setValue(false)
                 }
             }
         }
