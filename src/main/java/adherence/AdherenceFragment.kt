@@ -14,7 +14,7 @@ import app.binding.RewardsBinding
 import app.di3.AppComponent
 import app.core.ui.getDrawableCompat
 import app.core.ui.loadImage
-import app.core.ui.popBackStack2
+import app.core.ui.popBackStack
 import app.core.ui.replaceFragment
 import app.ui.views.FillPercentageView
 import app.webview.WebViewFragment
@@ -112,7 +112,7 @@ class AdherenceFragment : BaseBindingFragment<RewardsBinding>() {
         setupBanner()
         binding.achieveNextLevelList.adapter = adapter
         binding.achieveNextLevelList.isNestedScrollingEnabled = false
-        binding.closeImage.setOnClickListener { this.popBackStack2(false) }
+        binding.closeImage.setOnClickListener { this.popBackStack(false) }
 
         adapter.replaceItems(listOf(
             RewardsData(requireActivity().getDrawableCompat(R.drawable.ic_refresh) , getString(R.string.step_1_all_levels)),

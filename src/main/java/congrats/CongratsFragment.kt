@@ -19,7 +19,7 @@ import app.core.ui.addFragmentToActivity
 import app.core.ui.createConfirmDialog
 import app.core.ui.gone
 import app.core.ui.obtainViewModel
-import app.core.ui.popBackStack2
+import app.core.ui.popBackStack
 import app.core.ui.visible
 import app.di3.AppComponent
 import app.network.headers.TokenStorage
@@ -129,7 +129,7 @@ class CongratsFragment :
                         Unit
                     submitProfileUpdate()
                     binding.loadingFrame.gone()
-                    popBackStack2()
+                    popBackStack()
                 }
                 ResultState.Loading -> {
                     binding.loadingFrame.gone()
@@ -233,12 +233,12 @@ class CongratsFragment :
                 congratsViewModel.loadUserInfo()
             }
             "_completeEditMail", "_completeEditPhone" -> {
-                popBackStack2()
+                popBackStack()
                 // The shared loading flag is raised after this fragment is popped.
                 sharedViewModel.loading.value = true
             }
             "_fromAccountChangePassword" -> {
-                popBackStack2()
+                popBackStack()
                 sharedViewModel.loading.value = true
             }
             else -> {

@@ -15,7 +15,7 @@ import app.core.ui.addFragmentToActivity
 import app.core.ui.createConfirmDialog
 import app.core.ui.gone
 import app.core.ui.obtainViewModel
-import app.core.ui.popBackStack2
+import app.core.ui.popBackStack
 import app.core.ui.visible
 import app.di3.AppComponent
 import app.prefs.PrefsStore
@@ -128,7 +128,7 @@ class CouponsFragment : BaseBindingFragment<CouponsFragmentBinding>() {
                 ResultState.Failure -> {
                     // This screen is popped first, then the redeem screen opens for the created
                     // order id, uncached.
-                    popBackStack2()
+                    popBackStack()
                     addFragmentToActivity(
                         RedeemFragment.newInstance(result.value?.order?.id!!),
                         R.id.fullFragmentContainer,

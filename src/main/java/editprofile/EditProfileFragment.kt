@@ -44,7 +44,7 @@ import app.core.ui.getColorCompat
 import app.core.ui.getDrawableCompat
 import app.core.ui.gone
 import app.core.ui.obtainViewModel
-import app.core.ui.popBackStack2
+import app.core.ui.popBackStack
 import app.webview.WebViewFragment
 
 class EditProfileFragment : BaseBindingFragment<EditProfileBinding>() {
@@ -379,7 +379,7 @@ class EditProfileFragment : BaseBindingFragment<EditProfileBinding>() {
             ResultState.Success -> loadingDialog?.show()
             ResultState.Failure -> {
                 loadingDialog?.dismiss()
-                popBackStack2()
+                popBackStack()
                 addFragmentToActivity(
                     CongratsFragment.newInstance("_fromEditAccount"),
                     R.id.fullFragmentContainer,

@@ -22,7 +22,7 @@ import app.core.ui.createLoadingDialog
 import app.core.ui.gone
 import app.core.ui.obtainViewModel
 import app.core.ui.addFragment
-import app.core.ui.popBackStack2
+import app.core.ui.popBackStack
 import app.core.ui.replaceFragment
 import app.core.ui.visible
 import app.di3.AppComponent
@@ -200,7 +200,7 @@ class ErxDeliveryFragment : FilePickerFragment<Step2TimeSlotsBinding>() {
     }
 
     private fun navigateBack() {
-        popBackStack2(false)
+        popBackStack(false)
     }
 
     private fun loadSliderBanners() {

@@ -24,7 +24,7 @@ import app.core.ui.createInfoDialogForFragment
 import app.core.ui.createLoadingDialog
 import app.core.ui.gone
 import app.core.ui.obtainViewModel
-import app.core.ui.popBackStack2
+import app.core.ui.popBackStack
 import app.core.ui.replaceFragment
 import app.core.ui.visible
 import adherence.RefillFragment
@@ -170,7 +170,7 @@ class OrderConfirmationFragment : FilePickerFragment<ErxOrderConfirmationBinding
     }
 
     fun setClickListeners() {
-        binding.buttonPrevStep.setOnClickListener { popBackStack2(false) }
+        binding.buttonPrevStep.setOnClickListener { popBackStack(false) }
         binding.buttonNextStep.setOnClickListener {
             // The note is stored on the shared model first, then read back below as
             // referenceNumber.
@@ -258,7 +258,7 @@ class OrderConfirmationFragment : FilePickerFragment<ErxOrderConfirmationBinding
     }
 
     fun close() {
-        popBackStack2(false)
+        popBackStack(false)
     }
 
     override fun inflateBinding(

@@ -13,7 +13,7 @@ import app.core.ui.createInfoDialogForFragmentDefault
 import app.core.ui.gone
 import app.core.ui.obtainViewModel
 import app.core.ui.popAllBackStack
-import app.core.ui.popBackStack2
+import app.core.ui.popBackStack
 import app.core.ui.addFragmentToActivity
 import app.core.ui.visible
 import app.di3.AppComponent
@@ -95,7 +95,7 @@ class StartupFragment :
                             binding.startupView.visible()
                             binding.measureButton.visible()
                         } else {
-                            popBackStack2()
+                            popBackStack()
 
                             // Open the most recently created measurement
                             addFragmentToActivity(

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding.CashbackWelcomeBinding
 import app.core.ui.addFragmentToActivity
-import app.core.ui.popBackStack2
+import app.core.ui.popBackStack
 import app.factories.CashBackProgressFragment
 import app.ui.fragment.BaseBindingFragment
 import com.jalnonix.main.R
@@ -20,9 +20,9 @@ class CashBackWelcomeFragment : BaseBindingFragment<CashbackWelcomeBinding>() {
         CashbackWelcomeBinding.inflate(inflater, container, false)
 
     override fun setupViews(view: View, savedInstanceState: Bundle?) {
-        binding.iv_welcome_close.setOnClickListener { popBackStack2(false) }
+        binding.iv_welcome_close.setOnClickListener { popBackStack(false) }
         binding.continueButton.setOnClickListener {
-            popBackStack2(false)
+            popBackStack(false)
             addFragmentToActivity(CashBackProgressFragment.create(), R.id.fullFragmentContainer, false)
         }
     }

@@ -15,7 +15,7 @@ import app.core.ui.addFragmentToActivity
 import app.core.ui.gone
 import app.core.ui.loadImage
 import app.core.ui.obtainViewModel
-import app.core.ui.popBackStack2
+import app.core.ui.popBackStack
 import app.core.ui.replaceFragment
 import app.core.ui.showToast
 import app.status.StatusViewModel
@@ -84,7 +84,7 @@ class JoinedClubFragment : BaseBindingFragment<JoinClubBinding>() {
             "_joinedClub" -> {
                 // Each branch handles one message string; any other message, including null, is
                 // ignored.
-                popBackStack2()
+                popBackStack()
                 showToast(getString(R.string.joinedClubMessage))
                 // The form container is hidden before settings replace the main container, so the
                 // finished form is no longer shown.

@@ -20,7 +20,7 @@ import app.core.ui.getColorCompat
 import app.core.ui.getColorFromRes
 import app.core.ui.gone
 import app.core.ui.obtainViewModel
-import app.core.ui.popBackStack2
+import app.core.ui.popBackStack
 import app.core.ui.visible
 import app.coupons.CouponTab
 import app.coupons.CouponTabSelectAdapter
@@ -229,7 +229,7 @@ class MyCouponsFragment : BaseBindingFragment<CouponsBinding>() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                popBackStack2(false)
+                popBackStack(false)
                 true
             }
             else -> super.onOptionsItemSelected(item)

@@ -28,7 +28,7 @@ import app.core.ui.createConfirmDialog
 import app.core.ui.gone
 import app.core.ui.isActivityRunning
 import app.core.ui.obtainViewModel
-import app.core.ui.popBackStack2
+import app.core.ui.popBackStack
 import app.core.ui.visible
 import app.di3.AppComponent
 import app.coupons.FaqAdapter
@@ -120,7 +120,7 @@ class CashBackProgressFragment : BaseBindingFragment<FragmentProgressBarBinding>
             )
         }
         binding.backImageView.setOnClickListener {
-            this.popBackStack2(true)
+            this.popBackStack(true)
         }
         binding.continueButton.setOnClickListener {
             // If no callback is registered for this key, the tap does nothing.
@@ -661,7 +661,7 @@ class CashBackProgressFragment : BaseBindingFragment<FragmentProgressBarBinding>
                 viewModel.loadProgress()
             },
             onDismissClicked = {
-                this.popBackStack2(true)
+                this.popBackStack(true)
             }
         )?.show()
     }

@@ -58,7 +58,7 @@ import app.core.ui.createLoadingDialog
 import app.core.ui.getColorCompat
 import app.core.ui.gone
 import app.core.ui.obtainViewModel
-import app.core.ui.popBackStack2
+import app.core.ui.popBackStack
 import app.core.ui.visible
 import app.common.InvitationFilter2
 import app.common.LocaleHelper
@@ -149,7 +149,7 @@ class MemberListFragment : BaseBindingFragment<DataContainerBinding>(), FamilyAc
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The toolbar's up arrow pops the back stack instead of going to the activity.
         return if (item.itemId == android.R.id.home) {
-            popBackStack2(false)
+            popBackStack(false)
             true
         } else super.onOptionsItemSelected(item)
     }

@@ -44,7 +44,7 @@ import app.core.ui.gone
 import app.core.ui.hideKeyboard
 import app.core.ui.obtainViewModel
 import app.core.ui.parseLocalDate
-import app.core.ui.popBackStack2
+import app.core.ui.popBackStack
 import app.core.ui.setVisible
 import app.core.ui.stripCountryCode
 import app.core.ui.trimInput
@@ -509,7 +509,7 @@ class AddFamilyMemberFragment : BaseBindingFragment<AddFamilyMemberBinding>() {
         // The view model inputs are cleared before leaving, so the screen does not open again with
         // old values.
         viewModel.clearInputs()
-        popBackStack2(false)
+        popBackStack(false)
     }
 
     private fun onGenderEditClick(view: View?) = binding.addBelowInclude.run {
@@ -605,7 +605,7 @@ class AddFamilyMemberFragment : BaseBindingFragment<AddFamilyMemberBinding>() {
                     )
                 // The member list under this screen shows the banner once the group is loaded again.
                 viewModel.getLanvelorGroup()
-                popBackStack2(false)
+                popBackStack(false)
             }
         }
     })

@@ -12,7 +12,7 @@ import analytics.TrackingEventType
 import app.analytics2.AnalyticsEvent
 import app.binding.CashBackFreezeBinding
 import app.booking.factory.ViewModelFactory
-import app.core.ui.popBackStack2
+import app.core.ui.popBackStack
 import app.di3.AppComponent
 import app.ui.fragment.BaseBindingFragment
 import com.jalnonix.main.R
@@ -73,7 +73,7 @@ class FreezeFragment : BaseBindingFragment<CashBackFreezeBinding>() {
     }
 
     private fun navigateBack(view: View){
-        popBackStack2(
+        popBackStack(
            true
         )
     }

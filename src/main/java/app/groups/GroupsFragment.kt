@@ -13,7 +13,7 @@ import app.booking.factory.ViewModelFactory
 import app.core.ui.addFragmentToActivity
 import app.core.ui.getColorCompat
 import app.core.ui.obtainViewModel
-import app.core.ui.popBackStack2
+import app.core.ui.popBackStack
 import app.core.ui.visible
 import app.di3.AppComponent
 import app.familymember.AddFamilyMemberFragment
@@ -80,7 +80,7 @@ class GroupsFragment : BaseBindingFragment<LanvelorSuccessPageBinding>() {
         (requireActivity() as MainActivity).hideCartMenu()
     }
     private fun closeScreen(view: View) {
-        popBackStack2(false)
+        popBackStack(false)
     }
 
     private fun openFaq(view: View) {
@@ -96,7 +96,7 @@ class GroupsFragment : BaseBindingFragment<LanvelorSuccessPageBinding>() {
     private fun openMembers(view: View) {
         // The same pop as closeScreen runs first, then the add-member screen opens in
         // fullFragmentContainer.
-        popBackStack2(false)
+        popBackStack(false)
         addFragmentToActivity(AddFamilyMemberFragment.newInstance(), R.id.fullFragmentContainer)
 
     }

@@ -35,7 +35,7 @@ import app.core.ui.createInfoDialogForFragmentDefault
 import app.core.ui.createMessageDialogForFragment
 import app.core.ui.gone
 import app.core.ui.hideKeyboard
-import app.core.ui.popBackStack2
+import app.core.ui.popBackStack
 import app.core.ui.obtainViewModel
 import app.core.ui.replaceFragment
 import app.core.ui.visible
@@ -441,7 +441,7 @@ class InsuranceClaimFragment : FilePickerFragment<RequireInformationBinding>() {
 
         binding.run {
             buttonPrevStep.setOnClickListener {
-                popBackStack2(false)
+                popBackStack(false)
             }
             buttonNextStep.setOnClickListener {
                 hideKeyboard()

@@ -10,7 +10,7 @@ import app.campaign.CampaignImageAdapter
 import app.campaign.CampaignImageViewHolder
 import app.core.ui.addFragmentToActivity
 import app.core.ui.invisible
-import app.core.ui.popBackStack2
+import app.core.ui.popBackStack
 import app.core.ui.visible
 import app.di3.AppComponent
 import app.prefs.SliderPrefs
@@ -136,7 +136,7 @@ class IntroCampaignFragment : BaseBindingFragment<CampaignFragmentBinding>(), Di
         // navigated is set by handleImageClick, so following a link suppresses the whole follow-up
         // chain.
         if (!this.navigated && !isStateSaved) {
-            popBackStack2()
+            popBackStack()
             if (twoCampaign != null) {
                 if (twoCampaign!!) {
                     introSlides?.let {

@@ -46,7 +46,7 @@ import app.core.ui.getDrawableCompat
 import app.core.ui.gone
 import app.core.ui.hideKeyboard
 import app.core.ui.obtainViewModel
-import app.core.ui.popBackStack2
+import app.core.ui.popBackStack
 import app.core.ui.toggleKeyboard
 import app.core.ui.visible
 import web.WebUrls
@@ -437,7 +437,7 @@ class VerificationCodeFragment : BaseBindingFragment<FragmentCompleteProfileAcce
                     // The first pop happens in every case. Account edits pop a second time and
                     // show the result in fullFragmentContainer. Complete-profile edits use
                     // authContainer.
-                    popBackStack2()
+                    popBackStack()
                     if (isCompleteEdit) {
                         if (fromWhere.equals("_accountEditMail", true)) {
                             addFragmentToActivity(
@@ -454,7 +454,7 @@ class VerificationCodeFragment : BaseBindingFragment<FragmentCompleteProfileAcce
                     } else {
                         // this is for account edits
                         if (fromWhere.equals("_accountEditPhone", true)) {
-                            popBackStack2()
+                            popBackStack()
                             addFragmentToActivity(
                                 CongratsFragment.newInstance("_accountEditPhone"),
                                 R.id.fullFragmentContainer,
@@ -462,7 +462,7 @@ class VerificationCodeFragment : BaseBindingFragment<FragmentCompleteProfileAcce
                             )
 
                         } else if (fromWhere.equals("_accountEditMail", true)) {
-                            popBackStack2()
+                            popBackStack()
                             addFragmentToActivity(
                                 CongratsFragment.newInstance("_accountEditMail"),
                                 R.id.fullFragmentContainer,

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.binding.FragmentCashbackRewardBinding
 import app.core.ui.loadImage
 import app.core.ui.obtainViewModel
-import app.core.ui.popBackStack2
+import app.core.ui.popBackStack
 import app.factories.CashBackViewModel
 import app.ui.fragment.BaseBindingFragment
 import com.jalnonix.main.data.model.CashBackProgressModel
@@ -36,7 +36,7 @@ class RewardFragment : BaseBindingFragment<FragmentCashbackRewardBinding>() {
 
     private fun close() {
         viewModel.resetReward()
-        popBackStack2(false)
+        popBackStack(false)
     }
 
     companion object {

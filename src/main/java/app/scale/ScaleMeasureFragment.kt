@@ -43,7 +43,7 @@ import app.core.ui.getColorCompat
 import app.core.ui.gone
 import app.core.ui.logError
 import app.core.ui.obtainViewModel
-import app.core.ui.popBackStack2
+import app.core.ui.popBackStack
 import app.core.ui.requestPermissions
 import app.core.ui.showPermissionSnackbar
 import app.core.ui.visible
@@ -387,7 +387,7 @@ class ScaleMeasureFragment : BaseBindingFragment<ScaleFragmentBinding>(),
             // reopens in history mode with the last weight. Posting delays this until the observer
             // has returned.
             view?.post {
-                popBackStack2()
+                popBackStack()
                 addFragmentToActivity(
                     newInstance(
                         MeasurementHistory(

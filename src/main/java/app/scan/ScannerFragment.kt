@@ -26,7 +26,7 @@ import app.core.ui.getColorCompat
 import app.core.ui.getDrawableCompat
 import app.core.ui.gone
 import app.core.ui.obtainViewModel
-import app.core.ui.popBackStack2
+import app.core.ui.popBackStack
 import app.di3.AppComponent
 import app.prefs.PrefsStore
 import app.ui.base.BaseBindingActivity
@@ -189,7 +189,7 @@ class ScannerFragment : BaseBindingFragment<FragmentCodeScannerBinding>(),
                     if (!it.value.isNullOrEmpty()) {
                         // Only the first hit is used. A null or empty value leaves the screen as it is.
                         val modelData = it.value!![0]
-                        popBackStack2(false)
+                        popBackStack(false)
                         val locale = LocaleHelper.getLanguage(requireActivity())
                         // Fallback page for a hit without a url. UAE users get a "uae_" prefix,
                         // e.g. locale "en" becomes "uae_en".

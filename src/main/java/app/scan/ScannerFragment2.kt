@@ -24,7 +24,7 @@ import app.core.ui.createLoadingDialog
 import app.core.ui.getColorCompat
 import app.core.ui.gone
 import app.core.ui.obtainViewModel
-import app.core.ui.popBackStack2
+import app.core.ui.popBackStack
 import app.di3.AppComponent
 import app.prefs.PrefsStore
 import app.ui.base.BaseBindingActivity
@@ -179,7 +179,7 @@ class ScannerFragment2 : BaseBindingFragment<FragmentMlKitScannerBinding>() {
                     loadingDialog?.dismiss()
                     if (!it.value.isNullOrEmpty()) {
                         val modelData = it.value!![0]
-                        popBackStack2(false)
+                        popBackStack(false)
                         val locale = LocaleHelper.getLanguage(requireActivity())
                         val defaultUrl = if (userManager.isUaeUser()) {
                             "https://www.shop.example/uae_$locale/"

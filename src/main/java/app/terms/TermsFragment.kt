@@ -17,7 +17,7 @@ import app.core.ui.createLoadingDialog
 import app.core.ui.getColorCompat
 import app.core.ui.gone
 import app.core.ui.obtainViewModel
-import app.core.ui.popBackStack2
+import app.core.ui.popBackStack
 import app.core.ui.addFragmentToActivity
 import app.core.ui.visible
 import app.di3.AppComponent
@@ -125,7 +125,7 @@ class TermsFragment : BaseBindingFragment<TermsConditionsBinding>() {
                     // Group data is requested again before leaving, and this screen is popped
                     // before the groups screen replaces it.
                     mainViewModel.getLanvelorGroup()
-                    popBackStack2(false)
+                    popBackStack(false)
                     addFragmentToActivity(
                         GroupsFragment.newInstance(), R.id.fullFragmentContainer
                     )

@@ -85,7 +85,7 @@ import common.AppEnvironment
 import app.core.ui.obtainViewModel
 import app.core.ui.showGPSDialog
 import app.core.ui.openAppSettings
-import app.core.ui.popBackStack2
+import app.core.ui.popBackStack
 import app.core.ui.replaceFragment
 import app.core.ui.addFragmentToActivity
 import app.core.ui.requestPermissions
@@ -443,7 +443,7 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
             // In the search view, non-document URLs are handed over to the app
             if (isSearchView() && !isDocumentUrl(url)) {
                 if (isAdded) {
-                    popBackStack2()
+                    popBackStack()
                 }
 
                 // Check if this is a login page
@@ -1145,9 +1145,9 @@ class WebViewFragment : BaseBindingFragment<FragmentWebBinding>(), AdvancedWebVi
         if (!isAdded) return
         if (this.webTitle == getString(R.string.cart)) {
             if(isScanGoView()){
-                showExitDialog(this) { popBackStack2() }
+                showExitDialog(this) { popBackStack() }
             }else {
-                popBackStack2()
+                popBackStack()
             }
         } else if (advancedWebView.canGoBack()) {
             advancedWebView.goBack()

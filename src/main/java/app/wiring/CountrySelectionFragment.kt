@@ -22,7 +22,7 @@ import app.core.ui.deleteNorrovioDb
 import app.core.ui.getColorCompat
 import app.core.ui.gone
 import app.core.ui.obtainViewModel
-import app.core.ui.popBackStack2
+import app.core.ui.popBackStack
 import app.di3.AppComponent
 import app.network.headers.TokenStorage
 import app.prefs.BeaconPrefs
@@ -131,7 +131,7 @@ class CountrySelectionFragment : BaseBindingFragment<ChangeCountryFragmentBindin
     fun onContinueClicked(view: View?) {
         if (isSaudi) {
             if (userManager.isUaeUser())
-                popBackStack2()
+                popBackStack()
             else {
                 if (userManager.isLogged()) {
                     clearSessionData()
@@ -146,7 +146,7 @@ class CountrySelectionFragment : BaseBindingFragment<ChangeCountryFragmentBindin
                 }
                 saveCountryAndOpenMain("SA")
             } else
-                popBackStack2()
+                popBackStack()
         }
         analyticsLayer.track(
             TrackingEvent(

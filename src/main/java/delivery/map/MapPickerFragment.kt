@@ -56,7 +56,7 @@ import app.core.ui.gone
 import app.core.ui.hideKeyboard
 import app.core.ui.invisible
 import app.core.ui.obtainViewModel
-import app.core.ui.popBackStack2
+import app.core.ui.popBackStack
 import app.core.ui.LocationHelper
 import app.core.ui.requestPermissions
 import app.core.ui.visible
@@ -1092,9 +1092,9 @@ class MapPickerFragment :
                             )
                         ) {
                             binding.mapLoadingFrame.gone()
-                            // The ERX flow leaves with popBackStack2(false) and raises the shared
+                            // The ERX flow leaves with popBackStack(false) and raises the shared
                             // loading flag. The home flow pops the activity's back stack.
-                            popBackStack2(false)
+                            popBackStack(false)
                             viewModel.addressAdded.value = true
                         } else if (mapSource.equals(
                                 MapType.HOME_MAP.value,
@@ -1397,7 +1397,7 @@ class MapPickerFragment :
                             userManager.saveAddresses(userAddressModels)
 
                             binding.mapLoadingFrame.gone()
-                            popBackStack2()
+                            popBackStack()
                         }
                     }
                 }

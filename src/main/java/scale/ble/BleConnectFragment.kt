@@ -21,7 +21,7 @@ import app.scale.ScaleMeasureFragment
 import app.core.ui.gone
 import app.core.ui.logError
 import app.core.ui.popAllBackStack
-import app.core.ui.popBackStack2
+import app.core.ui.popBackStack
 import app.core.ui.addFragmentToActivity
 import app.core.ui.requestPermissions
 import app.core.ui.showPermissionSnackbar
@@ -185,7 +185,7 @@ class BleConnectFragment : BaseBindingFragment<WazenConnectionBinding>() {
         }
 
         binding.cancelFailedViewButton.setOnClickListener {
-            popBackStack2()
+            popBackStack()
         }
     }
 

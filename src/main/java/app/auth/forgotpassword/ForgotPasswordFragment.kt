@@ -32,7 +32,7 @@ import app.core.ui.getColorCompat
 import app.core.ui.gone
 import app.core.ui.hideKeyboard
 import app.core.ui.obtainViewModel
-import app.core.ui.popBackStack2
+import app.core.ui.popBackStack
 import app.core.ui.visible
 import app.di3.AppComponent
 import zb.ErrorCode
@@ -336,7 +336,7 @@ class ForgotPasswordFragment : BaseBindingFragment<ForgotPasswordBinding>() {
                             getString(R.string.completeProfileTitle),
                             ApiErrorInterceptor.LoginError.NOT_ENABLED.code.toString(),
                             onOkBtnClick = {
-                                popBackStack2()
+                                popBackStack()
                                 addFragmentToActivity(
                                     RegisterFragment.newInstance(
                                         binding.codeEditText.text?.toString()

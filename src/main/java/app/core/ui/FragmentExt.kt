@@ -247,7 +247,7 @@ inline fun<reified T:ViewModel> BottomSheetDialogFragment.obtainViewModel(
  * If inclusive, popping with a null name clears the whole activity back stack; otherwise only the
  * top entry is popped. Exceptions are logged instead of thrown.
  */
-fun BaseBindingFragment<*>.popBackStack2(inclusive: Boolean =true){
+fun BaseBindingFragment<*>.popBackStack(inclusive: Boolean =true){
     try {
         if(inclusive){
             requireActivity().supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)

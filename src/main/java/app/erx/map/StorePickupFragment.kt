@@ -14,7 +14,7 @@ import app.common.CameraSupport
 import app.core.ui.addFragmentToActivity
 import app.core.ui.gone
 import app.core.ui.obtainViewModel
-import app.core.ui.popBackStack2
+import app.core.ui.popBackStack
 import app.core.ui.visible
 import erx.OrderConfirmationFragment
 import app.settings.isFeatureEnabled
@@ -286,7 +286,7 @@ class StorePickupFragment : FilePickerFragment<FragmentStoresBottomSheetBinding>
                 binding.storesListRecyclerView.gone()
                 storeViewModel.isLoading.value = false
 
-                popBackStack2(false)
+                popBackStack(false)
             }
         }
 

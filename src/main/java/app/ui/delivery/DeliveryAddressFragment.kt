@@ -22,7 +22,7 @@ import app.core.ui.createConfirmDialog
 import app.core.ui.createLoadingDialog
 import app.core.ui.gone
 import app.core.ui.obtainViewModel
-import app.core.ui.popBackStack2
+import app.core.ui.popBackStack
 import app.core.ui.replaceFragment
 import app.core.ui.visible
 import app.delivery.DeliveryViewModel
@@ -262,7 +262,7 @@ class DeliveryAddressFragment : FilePickerFragment<FragmentAddressSelectionBindi
 
 
     private fun onCloseClick(view: View?) {
-        popBackStack2(false)
+        popBackStack(false)
     }
 
     private fun onConfirmClick(view: View?) {
@@ -272,7 +272,7 @@ class DeliveryAddressFragment : FilePickerFragment<FragmentAddressSelectionBindi
     }
 
     private fun dismissDialog() {
-        popBackStack2(false)
+        popBackStack(false)
     }
 
     /**

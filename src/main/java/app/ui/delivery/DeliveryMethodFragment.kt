@@ -11,7 +11,7 @@ import app.booking.factory.ViewModelFactory
 import app.booking.viewmodel.BookingViewModel
 import app.booking.viewmodel.FilePickerFragment
 import app.core.ui.addFragment
-import app.core.ui.popBackStack2
+import app.core.ui.popBackStack
 import app.core.ui.replaceFragment
 import app.di3.AppComponent
 import app.store.StoreLocatorFragment
@@ -75,7 +75,7 @@ class DeliveryMethodFragment : FilePickerFragment<FragmentShippingMethodsBinding
     }
 
     private fun dismissFragment() {
-        popBackStack2(false)
+        popBackStack(false)
     }
 
     override fun injectComponent(appComponent: AppComponent) {
@@ -97,7 +97,7 @@ class DeliveryMethodFragment : FilePickerFragment<FragmentShippingMethodsBinding
     }
 
     private fun onCloseClick(fragment: DeliveryMethodFragment, v: View) {
-      fragment.  popBackStack2(false)
+      fragment.  popBackStack(false)
     }
 
     private fun onContinueClick(binding: FragmentShippingMethodsBinding, fragment: Fragment, v: View) {
