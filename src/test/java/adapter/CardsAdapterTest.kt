@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import api.model.Card
 import app.prefs.PrefsStore
 import com.google.gson.Gson
 import com.google.gson.JsonParser
@@ -39,16 +40,8 @@ class CardsAdapterTest {
 
     @Test
     fun theMembersCardsAreShown() {
-        val sara = server.state.findUser("9000000001")!!
-        val request = Request.Builder()
-            .url(server.address + "/https://postman.pharmacy.example/postman/public/api/v1/lanvelor/screens/1/cards")
-            .header("Authorization", "Bearer " + server.state.issue(TokenKind.ID, sara, 3600)).build()
-        val cards = OkHttpClient().newCall(request).execute().use { response ->
-            JsonParser.parseString(response.body!!.string()).asJsonObject.getAsJsonArray("cards")
-                .map { Gson().fromJson(it, CardsResponse::class.java).toCard() }
-        }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
-            .also { it.get().setTheme(R.style.AppTheme_NoActionBar) }.setup().get()
+        val cards = cardsOf("9000000001")
+        val activity = screen()
         val app = activity.application
         val adapter = CardsAdapter(PrefsStore(app, app.getSharedPreferences("cards", 0), Gson()), 0, 0).apply {
             setItemCallBack { _, _ -> }
@@ -62,12 +55,7 @@ class CardsAdapterTest {
         activity.setContentView(list, ViewGroup.LayoutParams(1080, 20000))
         list.adapter = adapter
         adapter.replaceItems(cards)
-        repeat(2) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 20000)
-            ShadowLooper.idleMainLooper()
-        }
+        repeat(2) { layOut(list) }
 
         assertEquals(cards.size, list.childCount)
         val shown = (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
@@ -79,16 +67,8 @@ class CardsAdapterTest {
 
     @Test
     fun aSliderServedEmptyShowsOnceItsImagesArrive() {
-        val omar = server.state.findUser("9000000002")!!
-        val request = Request.Builder()
-            .url(server.address + "/https://postman.pharmacy.example/postman/public/api/v1/lanvelor/screens/1/cards")
-            .header("Authorization", "Bearer " + server.state.issue(TokenKind.ID, omar, 3600)).build()
-        val slider = OkHttpClient().newCall(request).execute().use { response ->
-            JsonParser.parseString(response.body!!.string()).asJsonObject.getAsJsonArray("cards")
-                .map { Gson().fromJson(it, CardsResponse::class.java).toCard() }
-        }.first { it.config.layout == "slider_5" }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
-            .also { it.get().setTheme(R.style.AppTheme_NoActionBar) }.setup().get()
+        val slider = cardsOf("9000000002").first { it.config.layout == "slider_5" }
+        val activity = screen()
         val app = activity.application
         val adapter = CardsAdapter(PrefsStore(app, app.getSharedPreferences("cards", 0), Gson()), 0, 0)
         // As on the home screen: no item animator, so a changed card rebinds its holder.
@@ -100,15 +80,35 @@ class CardsAdapterTest {
         for (served in listOf(emptyList(), images)) {
             slider.data.images.apply { clear(); addAll(served) }
             adapter.replaceItems(listOf(slider))
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 20000)
-            ShadowLooper.idleMainLooper()
+            layOut(list)
         }
 
         val row = list.getChildAt(0)
         assertTrue(row.isShown && row.height > 0)
         assertTrue(texts(row).contains("New in store"))
+    }
+
+    /** The home cards that the stand-in serves the member of [cardNumber]. */
+    private fun cardsOf(cardNumber: String): List<Card> {
+        val user = server.state.findUser(cardNumber)!!
+        val request = Request.Builder()
+            .url(server.address + "/https://postman.pharmacy.example/postman/public/api/v1/lanvelor/screens/1/cards")
+            .header("Authorization", "Bearer " + server.state.issue(TokenKind.ID, user, 3600)).build()
+        return OkHttpClient().newCall(request).execute().use { response ->
+            JsonParser.parseString(response.body!!.string()).asJsonObject.getAsJsonArray("cards")
+                .map { Gson().fromJson(it, CardsResponse::class.java).toCard() }
+        }
+    }
+
+    private fun screen(): AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java)
+        .also { it.get().setTheme(R.style.AppTheme_NoActionBar) }.setup().get()
+
+    /** One measure and layout pass of the list at screen size, then the main looper's work. */
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        ShadowLooper.idleMainLooper()
     }
 
     private fun texts(view: View): List<String> = when (view) {

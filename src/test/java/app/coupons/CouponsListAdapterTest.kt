@@ -17,12 +17,14 @@ class CouponsListAdapterTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
-    private fun row(points: Int, online: Boolean, inStore: Boolean): CouponListItemBinding {
-        val coupon = Gson().fromJson(
+    private fun adapterOf(points: Int, online: Boolean, inStore: Boolean) = CouponsListAdapter().apply {
+        items = mutableListOf(Gson().fromJson(
             """{"points":$points,"canUseOnline":$online,"canUseOffline":$inStore}""", LanvelorBenefitsItem::class.java
-        )
-        val adapter = CouponsListAdapter()
-        adapter.items = mutableListOf(coupon)
+        ))
+    }
+
+    private fun row(points: Int, online: Boolean, inStore: Boolean): CouponListItemBinding {
+        val adapter = adapterOf(points, online, inStore)
         val holder = adapter.onCreateViewHolder(FrameLayout(context), 0)
         adapter.onBindViewHolder(holder, 0)
         return CouponListItemBinding.bind(holder.itemView)
@@ -41,9 +43,7 @@ class CouponsListAdapterTest {
 
     @Test
     fun aRowRedrawnForASmallerBalanceShowsOnlyEarnPoints() {
-        val coupon = Gson().fromJson("""{"points":500,"canUseOnline":true,"canUseOffline":true}""", LanvelorBenefitsItem::class.java)
-        val adapter = CouponsListAdapter()
-        adapter.items = mutableListOf(coupon)
+        val adapter = adapterOf(500, online = true, inStore = true)
         val holder = adapter.onCreateViewHolder(FrameLayout(context), 0)
         val row = CouponListItemBinding.bind(holder.itemView)
         adapter.pointsBalance = 1000
