@@ -245,6 +245,7 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
         binding.mainEprescriptionSelectedProductsRecyclerView.adapter = medicationAdapter
         binding.mainEprescriptionSelectedProductsRecyclerView.itemAnimator = null
 
+        categoryAdapter.clear() // As for the slides: a second render replaces, not adds
         categories
             .toMutableList()
             .also { it.add(0, getString(R.string.benefits_wallet_filter_all)) }
@@ -285,6 +286,8 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
     }
 
     private fun setupSlider(sliders: List<AdherenceResponse.Slider>) {
+        // The screen renders the kept response and then the fresh one, so the earlier slides go.
+        sliderAdapter.clear()
         sliderAdapter.addItems(sliders)
         binding.mainEprescriptionSlider.adapter = sliderAdapter
 

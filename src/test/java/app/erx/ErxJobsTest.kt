@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.booking.viewmodel.BookingViewModel
 import com.jalnonix.main.data.model.InsuranceProvider
 import app.insuranceclaim.InsuranceClaimFragment
@@ -117,6 +118,18 @@ class ErxJobsTest {
         assertTrue(top() is DeliveryMethodFragment)
         assertEquals(mapOf("R-2001" to "2", "R-2002" to "1"), booking.extras.value)
         assertEquals("refill/cash", "${booking.nationalId.value}/${booking.insuranceNumber.value}")
+    }
+
+    @Test
+    fun theHomeOpenedASecondTimeListsEachCategoryAndSlideOnce() {
+        repeat(2) {
+            if (it == 1) activity.onBackPressed()
+            DeepLinkRegistry.getCallback("erx")!!.invoke(null)
+            until { (top() as? MainEprescriptionFragment)?.isResumed == true }
+        }
+        val home = top()!!.requireView()
+        assertEquals(4, home.findViewById<RecyclerView>(R.id.mainEprescriptionRefillCategoriesRecyclerView).adapter!!.itemCount)
+        assertEquals(1, home.findViewById<ViewPager2>(R.id.mainEprescriptionSlider).adapter!!.itemCount)
     }
 
     @Test
