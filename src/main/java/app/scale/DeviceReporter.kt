@@ -152,14 +152,14 @@ class DeviceReporter(private val targetScale: ScaleDataParser) : Analytics {
             // 1262304000000 ms is 2010-01-01T00:00:00Z
             val epochMillis = Date(1262304000000L).time
             val nowMillis = Date().time
-            val diffMillis = (nowMillis - epochMillis) and 0xffL
+            val diffSeconds = (nowMillis - epochMillis) / 1000
 
             val bytes = byteArrayOf(
                 2,
-                diffMillis.toByte(),
-                diffMillis.toByte(),
-                diffMillis.toByte(),
-                diffMillis.toByte()
+                diffSeconds.toByte(),
+                (diffSeconds shr 8).toByte(),
+                (diffSeconds shr 16).toByte(),
+                (diffSeconds shr 24).toByte()
             )
 
             return arrayOf(Base64.encodeToString(bytes, 0))

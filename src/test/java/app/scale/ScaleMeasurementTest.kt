@@ -6,12 +6,15 @@ import connection.AppHolder
 import connection.ScaleStandIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 
 @RunWith(RobolectricTestRunner::class)
 class ScaleMeasurementTest {
@@ -43,6 +46,16 @@ class ScaleMeasurementTest {
         // The sync command (type 2) went to the scale before it answered.
         assertEquals(2.toByte(), scale.written.single()[0])
         assertEquals(72.5f, weight!!, 0.001f)
+    }
+
+    @Test
+    fun theSyncCommandHoldsTheSecondsSince2010() {
+        val before = System.currentTimeMillis() / 1000 - 1262304000L
+        scan(DeviceReporter.DeviceType2.SCALE.code)
+        val after = System.currentTimeMillis() / 1000 - 1262304000L
+        // Command 2, then the seconds since 2010-01-01 as four bytes, low byte first.
+        val seconds = ByteBuffer.wrap(scale.written.single(), 1, 4).order(ByteOrder.LITTLE_ENDIAN).int.toLong()
+        assertTrue("$seconds not in $before..$after", seconds in before..after)
     }
 
     @Test
