@@ -6,32 +6,33 @@ import com.google.gson.annotations.SerializedName
  * Every field defaults to null. Gson skips null fields by default, so unset fields are left out of
  * the JSON.
  */
-class InquiryBody {
+class InquiryBody(
     @SerializedName("name")
-    private var name: String? = null
+    private var name: String? = null,
 
     /**
      * The property is called mail but is sent under the JSON key email.
      */
     @SerializedName("email")
-    private var mail: String? = null
+    private var mail: String? = null,
 
 
     @SerializedName("mobile")
-    private var mobile: String? = null
+    private var mobile: String? = null,
 
     @SerializedName("message")
-    private var message: String? = null
+    private var message: String? = null,
 
 
     @SerializedName("subject")
-    private var subject: String? = null
+    private var subject: String? = null,
 
     /**
      * Sent under the short key lang rather than the property name.
      */
     @SerializedName("lang")
     private var language: String? = null
+) {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
