@@ -20,8 +20,8 @@ class AnnouncementAdapter : RecyclerView.Adapter<AnnouncementAdapter.Announcemen
     fun setItems(newItems: List<AnnouncementItem>) {
         items.clear()
         items.addAll(newItems)
-        // Refreshes positions 0 until newItems.size, e.g. 3 items means positions 0 to 2.
-        notifyItemRangeChanged(0, newItems.size)
+        // Redraws the whole list, since the new list may be longer or shorter.
+        notifyDataSetChanged()
     }
 
     inner class AnnouncementViewHolder(

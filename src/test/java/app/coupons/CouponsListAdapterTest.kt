@@ -2,15 +2,19 @@ package app.coupons
 
 import android.view.View
 import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.CouponListItemBinding
 import com.google.gson.Gson
 import com.jalnonix.main.R
+import com.jalnonix.main.data.model.AnnouncementItem
 import com.jalnonix.main.data.model.LanvelorBenefitsItem
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class CouponsListAdapterTest {
@@ -55,5 +59,29 @@ class CouponsListAdapterTest {
         adapter.onBindViewHolder(holder, 0)
         assertEquals(View.VISIBLE, row.earnPointsBtn.visibility)
         assertEquals(View.GONE, row.getItBtn.visibility)
+    }
+
+    @Test
+    fun fewerAnnouncementsLeaveOnlyTheirRows() {
+        val adapter = AnnouncementAdapter()
+        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter }
+        adapter.setItems((1L..3L).map { announcement(it, "lanvelor_cashback") })
+        layOut(list)
+
+        // A reload serves one announcement where there were three.
+        adapter.setItems(listOf(announcement(1, "lanvelor_cashback")))
+        repeat(2) { layOut(list) }
+        assertEquals(1, list.childCount)
+    }
+
+    private fun announcement(id: Long, opensAt: String?) =
+        AnnouncementItem(id, "Promotion $id", "https://www.shop.example/media/promotions/$id.jpg", opensAt, "", null)
+
+    /** One measure and layout pass of the list, then the main looper's work. */
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2000)
+        ShadowLooper.idleMainLooper()
     }
 }
