@@ -15,7 +15,7 @@ class MediaAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun replaceItems(mediaList: List<RewardsData>) {
         items.clear()
         items.addAll(mediaList)
-        notifyItemRangeChanged(0, mediaList.size)
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
