@@ -122,7 +122,7 @@ class SearchAdapter(
         if (replace) {
             items.clear()
             items.addAll(newItems)
-            notifyItemRangeInserted(0, newItems.size)
+            notifyDataSetChanged()
         } else {
 
             // When every incoming hit already exists (by equals), each one replaces its first
