@@ -63,7 +63,7 @@ class MagentoProductsAdapter(private val userManager: PrefsStore) :
     fun replaceItems(newItems: List<AlgoliaHit.Hit>) {
         this.items.clear()
         this.items.addAll(newItems)
-        notifyItemRangeChanged(0, newItems.size)
+        notifyDataSetChanged()
 
     }
 

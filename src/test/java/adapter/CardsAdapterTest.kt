@@ -10,8 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import api.model.Card
 import app.prefs.PrefsStore
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.jalnonix.main.R
+import com.jalnonix.main.data.model.AlgoliaHit
 import com.jalnonix.main.data.remote.response.CardsResponse
 import com.jalnonix.main.data.remote.response.toCard
 import okhttp3.OkHttpClient
@@ -86,6 +88,28 @@ class CardsAdapterTest {
         val row = list.getChildAt(0)
         assertTrue(row.isShown && row.height > 0)
         assertTrue(texts(row).contains("New in store"))
+    }
+
+    @Test
+    fun aProductsListServedFewerProductsShowsOnlyThem() {
+        val hits = hits()
+        val activity = screen()
+        val app = activity.application
+        val adapter = MagentoProductsAdapter(PrefsStore(app, app.getSharedPreferences("cards", 0), Gson()))
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(list, ViewGroup.LayoutParams(1080, 20000))
+        list.adapter = adapter
+        adapter.replaceItems(hits)
+        layOut(list)
+        adapter.replaceItems(hits.take(1))
+        repeat(2) { layOut(list) }
+
+        assertEquals(1, list.childCount)
+    }
+
+    /** The stand-in's products, as search hits name them. */
+    private fun hits(): List<AlgoliaHit.Hit> = server.state.catalogue("products").map { it.asJsonObject }.map { p ->
+        Gson().fromJson(JsonObject().apply { add("sku", p["sku"]); add("name", p["name"]) }, AlgoliaHit.Hit::class.java)
     }
 
     /** The home cards that the stand-in serves the member of [cardNumber]. */
