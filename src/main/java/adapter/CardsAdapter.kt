@@ -742,7 +742,7 @@ class CardsAdapter(val userManager: PrefsStore, val spanCount: Int, val gridColu
                 hitWrappers.add(ViewItem(it))
             }
             loaded = true
-            notifyItemRangeInserted(0, newItems.size)
+            notifyDataSetChanged()
         } else {
             // Non-recreate path. If every new item is already an existing hit (by equals), each
             // one replaces its match in place and only that position is refreshed; otherwise all

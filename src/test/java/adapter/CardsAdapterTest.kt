@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.LocalServer
@@ -88,6 +89,24 @@ class CardsAdapterTest {
         val row = list.getChildAt(0)
         assertTrue(row.isShown && row.height > 0)
         assertTrue(texts(row).contains("New in store"))
+    }
+
+    @Test
+    fun aNewSearchsHitsAreSeenInPlaceOfTheLastOnes() {
+        val app = RuntimeEnvironment.getApplication()
+        val adapter = CardsAdapter(PrefsStore(app, app.getSharedPreferences("cards", 0), Gson()), 0, 0)
+        // Keeps the row count as a list learns it from the adapter's notifications.
+        var seen = 0
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { seen = adapter.itemCount }
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { seen += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { seen -= itemCount }
+        })
+        adapter.updateItems(hits(), recreate = true)
+
+        // The next search's one hit takes the place of the last search's.
+        adapter.updateItems(hits().take(1), recreate = true)
+        assertEquals(1, seen)
     }
 
     @Test
