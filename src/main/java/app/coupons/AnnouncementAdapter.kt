@@ -30,7 +30,8 @@ class AnnouncementAdapter : RecyclerView.Adapter<AnnouncementAdapter.Announcemen
 
         fun bind(item: AnnouncementItem) {
             binding.sliderImage.loadImage(item.image)
-            // Rows with null or blank opensAt get no click listener here.
+            // Rows with null or blank opensAt get no click listener, not even a recycled row's.
+            binding.root.setOnClickListener(null)
             item.opensAt?.let { openAt ->
                 if (openAt.isNotBlank()) {
                     binding.root.setOnSafeClickListener {

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class CouponsListAdapterTest {
@@ -72,6 +73,22 @@ class CouponsListAdapterTest {
         adapter.setItems(listOf(announcement(1, "lanvelor_cashback")))
         repeat(2) { layOut(list) }
         assertEquals(1, list.childCount)
+    }
+
+    @Test
+    fun anAnnouncementWithoutALinkReportsNoTapInARowThatHadOne() {
+        val taps = mutableListOf<Long?>()
+        val adapter = AnnouncementAdapter().apply { onItemClickListener = { _, item -> taps += item.id } }
+        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context); this.adapter = adapter }
+        adapter.setItems(listOf(announcement(1, "lanvelor_cashback")))
+        layOut(list)
+
+        adapter.setItems(listOf(announcement(2, null)))
+        layOut(list)
+        // Past the taps' one-second guard, as a device's clock is.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        list.getChildAt(0).performClick()
+        assertEquals(emptyList<Long?>(), taps)
     }
 
     private fun announcement(id: Long, opensAt: String?) =
