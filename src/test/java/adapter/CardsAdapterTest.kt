@@ -8,11 +8,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.model.Card
+import app.analytics.HomeSliderClickEvent
 import app.prefs.PrefsStore
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.jalnonix.main.R
+import com.jalnonix.main.data.bus.LiveBus
 import com.jalnonix.main.data.model.AlgoliaHit
 import com.jalnonix.main.data.remote.response.CardsResponse
 import com.jalnonix.main.data.remote.response.toCard
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import stubs.server.LocalServer
 import stubs.server.ServerState.TokenKind
 
@@ -45,15 +48,7 @@ class CardsAdapterTest {
     fun theMembersCardsAreShown() {
         val cards = cardsOf("9000000001")
         val activity = screen()
-        val app = activity.application
-        val adapter = CardsAdapter(PrefsStore(app, app.getSharedPreferences("cards", 0), Gson()), 0, 0).apply {
-            setItemCallBack { _, _ -> }
-            setItemForYouCallBack { }
-            setItemTransactionCallBack { }
-            setCategoriesItemClick { _, _, _, _ -> }
-            setToDetailsClubCallBack { _, _ -> }
-            setClubsCallBack { _, _, _, _, _, _ -> }
-        }
+        val adapter = membersAdapter(activity)
         val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
         activity.setContentView(list, ViewGroup.LayoutParams(1080, 20000))
         list.adapter = adapter
@@ -126,17 +121,49 @@ class CardsAdapterTest {
         assertEquals(1, list.childCount)
     }
 
+    @Test
+    fun aTapInTheFirstOfTwoCategoriesCardsReportsTheFirstCard() {
+        val subcategories = cardsOf(null).first { it.type == "MagentoSubcategories" }
+        val activity = screen()
+        val adapter = membersAdapter(activity)
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(list, ViewGroup.LayoutParams(1080, 20000))
+        list.adapter = adapter
+        adapter.replaceItems(listOf(subcategories, subcategories))
+        repeat(2) { layOut(list) }
+        val events = mutableListOf<HomeSliderClickEvent>()
+        LiveBus.listen(activity) { if (it is HomeSliderClickEvent) events += it }
+
+        list.getChildAt(0).findViewById<RecyclerView>(R.id.categoriesCardList).getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(listOf(0), events.map { it.cardPosition })
+    }
+
+    /** The adapter as the home screen sets it up for a member's cards. */
+    private fun membersAdapter(activity: AppCompatActivity): CardsAdapter {
+        val app = activity.application
+        return CardsAdapter(PrefsStore(app, app.getSharedPreferences("cards", 0), Gson()), 0, 0).apply {
+            setItemCallBack { _, _ -> }
+            setItemForYouCallBack { }
+            setItemTransactionCallBack { }
+            setCategoriesItemClick { _, _, _, _ -> }
+            setToDetailsClubCallBack { _, _ -> }
+            setClubsCallBack { _, _, _, _, _, _ -> }
+        }
+    }
+
     /** The stand-in's products, as search hits name them. */
     private fun hits(): List<AlgoliaHit.Hit> = server.state.catalogue("products").map { it.asJsonObject }.map { p ->
         Gson().fromJson(JsonObject().apply { add("sku", p["sku"]); add("name", p["name"]) }, AlgoliaHit.Hit::class.java)
     }
 
-    /** The home cards that the stand-in serves the member of [cardNumber]. */
-    private fun cardsOf(cardNumber: String): List<Card> {
-        val user = server.state.findUser(cardNumber)!!
+    /** The home cards that the stand-in serves the member of [cardNumber], or a guest when it is null. */
+    private fun cardsOf(cardNumber: String?): List<Card> {
+        val authorization = cardNumber?.let { "Bearer " + server.state.issue(TokenKind.ID, server.state.findUser(it)!!, 3600) }
+            ?: server.state.keys.getValue("getSaToken")
         val request = Request.Builder()
             .url(server.address + "/https://postman.pharmacy.example/postman/public/api/v1/lanvelor/screens/1/cards")
-            .header("Authorization", "Bearer " + server.state.issue(TokenKind.ID, user, 3600)).build()
+            .header("Authorization", authorization).build()
         return OkHttpClient().newCall(request).execute().use { response ->
             JsonParser.parseString(response.body!!.string()).asJsonObject.getAsJsonArray("cards")
                 .map { Gson().fromJson(it, CardsResponse::class.java).toCard() }

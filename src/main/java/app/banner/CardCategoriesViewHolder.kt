@@ -21,8 +21,8 @@ class CardCategoriesViewHolder(
     private val viewAllButton = binding.categoriesCardViewAllButton
 
     fun bindSubCategories(config: CategoryResponse.Screen.ScreenConfig, subCategories: List<CategoryResponse.Screen.ScreenData.DataCategory>) {
-        // Item cells read this shared value when they post events. The last bound card overwrites
-        // it for all cards.
+        // Item cells read this shared value when they bind, right after this card, and keep it for
+        // their events. The next card bound overwrites it.
         SelectionState.selectedPosition = bindingAdapterPosition
         titleView.text = config.title
         // Color.parseColor throws IllegalArgumentException on a string it cannot parse, such as a

@@ -82,10 +82,13 @@ class CategoryItemViewHolder(
             )
         }
 
+        // Cells bind right after their card, so this is their card's position; a card bound later
+        // overwrites the shared value before this cell is tapped.
+        val cardPosition = SelectionState.selectedPosition
         if (!config.opensAt.isNullOrBlank()) {
             // Result not used; the click handler is set either way
             item.image == "url" || config.opensAt == "external_url"
-            itemView.setOnClickListener { onCardClick(item, config) }
+            itemView.setOnClickListener { onCardClick(item, config, cardPosition) }
         }
 
         // columnsCount is rounded half up, so 2.5 becomes 3 and gets text size 8f.
@@ -128,8 +131,10 @@ class CategoryItemViewHolder(
             )
         }
 
+        // As in bindCard: the position of this cell's card, kept for its clicks.
+        val cardPosition = CategoriesPositionStore.position
         if (!item.opensAt.isNullOrBlank()) {
-            itemView.setOnClickListener { onSliderClick(item) }
+            itemView.setOnClickListener { onSliderClick(item, cardPosition) }
         } else {
             itemView.setOnClickListener(null)
         }
@@ -164,7 +169,7 @@ class CategoryItemViewHolder(
         listener?.invoke(item.url, item.context, item.name, item.id)
     }
 
-    private fun onCardClick(item: CardsResponse.Category, config: CardsResponse.Config) {
+    private fun onCardClick(item: CardsResponse.Category, config: CardsResponse.Config, cardPosition: Int) {
         // The click is tracked before navigating. If no callback is registered for opensAt, only
         // the event is posted.
         trackClick(
@@ -174,14 +179,14 @@ class CategoryItemViewHolder(
             name = item.tracking?.trackingData?.name ?: item.name,
             url = item.url,
             source = TrackingSources.categoriesSource,
-            position = SelectionState.selectedPosition,
+            position = cardPosition,
             isPromotion = false,
             deepLink = if (item.tracking?.type == "button") item.params?.opensAt ?: item.params?.url else null
         )
         DeepLinkRegistry.getCallback(config.opensAt)?.invoke(item.params)
     }
 
-    private fun onSliderClick(item: CardsResponse.Images) {
+    private fun onSliderClick(item: CardsResponse.Images, cardPosition: Int) {
         trackClick(
             itemId = item.itemId,
             trackingId = item.tracking?.trackingData?.id ?: "",
@@ -189,7 +194,7 @@ class CategoryItemViewHolder(
             name = item.tracking?.trackingData?.name ?: item.title,
             url = item.url,
             source = TrackingSources.sliderSource,
-            position = CategoriesPositionStore.position,
+            position = cardPosition,
             isPromotion = false,
             deepLink = if (item.tracking?.type == "button") item.params?.opensAt ?: item.params?.url else null
         )
