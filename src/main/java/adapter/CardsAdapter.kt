@@ -720,7 +720,7 @@ class CardsAdapter(val userManager: PrefsStore, val spanCount: Int, val gridColu
             hitWrappers.add(ViewItem(it))
         }
         loaded = true
-        notifyItemRangeChanged(0, newItems.size)
+        notifyDataSetChanged()
 
     }
 

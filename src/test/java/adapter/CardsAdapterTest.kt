@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.model.Card
@@ -132,10 +134,20 @@ class CardsAdapterTest {
         adapter.replaceItems(listOf(subcategories, subcategories))
         repeat(2) { layOut(list) }
         val events = mutableListOf<HomeSliderClickEvent>()
-        LiveBus.listen(activity) { if (it is HomeSliderClickEvent) events += it }
+        // The bus hands each event to its first listener only, and screens of earlier tests may still
+        // listen; this test watches the bus's events themselves.
+        @Suppress("UNCHECKED_CAST")
+        val bus = LiveBus::class.java.getDeclaredField("liveEvent").apply { isAccessible = true }.get(null) as LiveData<Any>
+        // A post that an earlier test left waiting for the looper, which is reset between tests, would
+        // hold back every later post; it is dropped.
+        val pending = LiveData::class.java.getDeclaredField("mPendingData").apply { isAccessible = true }
+        pending.set(bus, LiveData::class.java.getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null))
+        val watcher = Observer<Any> { if (it is HomeSliderClickEvent) events += it }
+        bus.observeForever(watcher)
 
         list.getChildAt(0).findViewById<RecyclerView>(R.id.categoriesCardList).getChildAt(0).performClick()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        bus.removeObserver(watcher)
         assertEquals(listOf(0), events.map { it.cardPosition })
     }
 
