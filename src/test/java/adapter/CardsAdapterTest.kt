@@ -92,18 +92,12 @@ class CardsAdapterTest {
     fun aNewSearchsHitsAreSeenInPlaceOfTheLastOnes() {
         val app = RuntimeEnvironment.getApplication()
         val adapter = CardsAdapter(PrefsStore(app, app.getSharedPreferences("cards", 0), Gson()), 0, 0)
-        // Keeps the row count as a list learns it from the adapter's notifications.
-        var seen = 0
-        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onChanged() { seen = adapter.itemCount }
-            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { seen += itemCount }
-            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { seen -= itemCount }
-        })
+        val seen = RowsSeen(adapter)
         adapter.updateItems(hits(), recreate = true)
 
         // The next search's one hit takes the place of the last search's.
         adapter.updateItems(hits().take(1), recreate = true)
-        assertEquals(1, seen)
+        assertEquals(1, seen.count)
     }
 
     @Test
@@ -186,13 +180,6 @@ class CardsAdapterTest {
         .also { it.get().setTheme(R.style.AppTheme_NoActionBar) }.setup().get()
 
     /** One measure and layout pass of the list at screen size, then the main looper's work. */
-    private fun layOut(list: RecyclerView) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 20000)
-        ShadowLooper.idleMainLooper()
-    }
-
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> if (view.visibility == View.VISIBLE) listOf(view.text.toString()) else emptyList()
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

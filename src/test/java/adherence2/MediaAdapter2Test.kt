@@ -1,6 +1,6 @@
 package adherence2
 
-import android.view.View
+import adapter.layOut
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RewardsItemBinding
@@ -9,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 
 /** The adherence screen's list of steps to the next level. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,13 +26,5 @@ class MediaAdapter2Test {
         adapter.replaceItems(listOf(RewardsData(null, "Step 1")))
         repeat(2) { layOut(list) }
         assertEquals(listOf("Step 1"), (0 until list.childCount).map { RewardsItemBinding.bind(list.getChildAt(it)).rewardsText.text.toString() })
-    }
-
-    /** One measure and layout pass of the list, then the main looper's work. */
-    private fun layOut(list: RecyclerView) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 2000)
-        ShadowLooper.idleMainLooper()
     }
 }

@@ -1,5 +1,6 @@
 package app.coupons
 
+import adapter.layOut
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -93,12 +94,4 @@ class CouponsListAdapterTest {
 
     private fun announcement(id: Long, opensAt: String?) =
         AnnouncementItem(id, "Promotion $id", "https://www.shop.example/media/promotions/$id.jpg", opensAt, "", null)
-
-    /** One measure and layout pass of the list, then the main looper's work. */
-    private fun layOut(list: RecyclerView) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 2000)
-        ShadowLooper.idleMainLooper()
-    }
 }

@@ -1,6 +1,6 @@
 package app.search
 
-import androidx.recyclerview.widget.RecyclerView
+import adapter.RowsSeen
 import app.prefs.PrefsStore
 import com.google.gson.Gson
 import com.jalnonix.main.data.model.AlgoliaHit
@@ -19,18 +19,12 @@ class SearchAdapterTest {
     @Test
     fun aReplacingListIsSeenWithOnlyItsRows() {
         val adapter = SearchAdapter(PrefsStore(context, context.getSharedPreferences("search", 0), Gson()), 2)
-        // Keeps the row count as a list learns it from the adapter's notifications.
-        var seen = 0
-        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun onChanged() { seen = adapter.itemCount }
-            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { seen += itemCount }
-            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { seen -= itemCount }
-        })
+        val seen = RowsSeen(adapter)
         adapter.submitItems(listOf(hit("1001"), hit("1002")), replace = true)
 
         // A new search replaces the two results with one.
         adapter.submitItems(listOf(hit("1003")), replace = true)
-        assertEquals(1, seen)
+        assertEquals(1, seen.count)
     }
 
     private fun hit(sku: String) = Gson().fromJson("""{"sku":"$sku","name":"Product $sku"}""", AlgoliaHit.Hit::class.java)
