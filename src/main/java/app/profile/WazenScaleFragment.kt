@@ -218,12 +218,12 @@ class WazenScaleFragment : BaseBindingFragment<WazenProfileBinding>() {
     }
 
     private fun onAgeMinusClicked() {
-        val currentAge = binding.ageEditText.text.toString().toInt()
+        val currentAge = binding.ageEditText.text.toString().toIntOrNull() ?: 16
         binding.ageEditText.setText((currentAge - 1).toString())
     }
 
     private fun onAgePlusClicked() {
-        val currentAge = binding.ageEditText.text.toString().toInt()
+        val currentAge = binding.ageEditText.text.toString().toIntOrNull() ?: 16
         binding.ageEditText.setText((currentAge + 1).toString())
     }
 
