@@ -763,7 +763,7 @@ class CardsAdapter(val userManager: PrefsStore, val spanCount: Int, val gridColu
                 items.filterIsInstance<AlgoliaHit.Hit>().forEach {
                     hitWrappers.add(ViewItem(it))
                 }
-                notifyItemRangeInserted(itemCount, newItems.size)
+                notifyItemRangeInserted(itemCount - newItems.size, newItems.size)
             }
         }
     }

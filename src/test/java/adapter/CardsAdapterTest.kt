@@ -101,6 +101,21 @@ class CardsAdapterTest {
     }
 
     @Test
+    fun aNextPageOfHitsIsInsertedAfterTheLastOnes() {
+        val app = RuntimeEnvironment.getApplication()
+        val adapter = CardsAdapter(PrefsStore(app, app.getSharedPreferences("cards", 0), Gson()), 0, 0)
+        adapter.updateItems(hits().take(2), recreate = false)
+        val inserted = mutableListOf<Pair<Int, Int>>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart to itemCount }
+        })
+
+        // The next page's two hits follow the first page's two.
+        adapter.updateItems(hits().drop(2).take(2), recreate = false)
+        assertEquals(listOf(2 to 2), inserted)
+    }
+
+    @Test
     fun aProductsListServedFewerProductsShowsOnlyThem() {
         val hits = hits()
         val activity = screen()
@@ -179,7 +194,7 @@ class CardsAdapterTest {
     private fun screen(): AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java)
         .also { it.get().setTheme(R.style.AppTheme_NoActionBar) }.setup().get()
 
-    /** One measure and layout pass of the list at screen size, then the main looper's work. */
+    /** The texts of the visible text views in [view]. */
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> if (view.visibility == View.VISIBLE) listOf(view.text.toString()) else emptyList()
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
