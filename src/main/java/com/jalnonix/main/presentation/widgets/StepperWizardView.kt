@@ -61,8 +61,8 @@ class StepperWizardView @JvmOverloads constructor(
     }
 
     fun setSecondStepActive() {
-        currentStep = 2
         setFirstStepActive()
+        currentStep = 2
         setSecondStepInactive()
         binding.indicatorFirst.background = indicatorSelected
         binding.secondStepNumber.backgroundTintList = ColorStateList.valueOf(activeColor)
@@ -70,11 +70,11 @@ class StepperWizardView @JvmOverloads constructor(
     }
 
     fun setThirdStepActive() {
-        currentStep = 3
         setFirstStepActive()
         // Each step builds on the previous step's state, then overrides only its own views and
         // connector.
         setSecondStepActive()
+        currentStep = 3
         binding.indicatorSecond.background = indicatorSelected
         binding.thirdStepNumber.backgroundTintList = ColorStateList.valueOf(activeColor)
         binding.thirdStepText.setTextColor(activeTextColor)
