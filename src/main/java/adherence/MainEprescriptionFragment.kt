@@ -473,9 +473,10 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
 
             view.isSelected = !view.isSelected
 
-            val items = if (view.isSelected)
-                eprescriptionViewModel.getItems().value ?: emptyList()
-            else (eprescriptionViewModel.getItems().value ?: emptyList()).take(7)
+            // The selected category's items, as the chips and observeRefills list them.
+            val all = (eprescriptionViewModel.getItems().value ?: emptyList())
+                .filter { item -> eprescriptionViewModel.getCurrentStep()?.let { it == item.category } ?: true }
+            val items = if (view.isSelected) all else all.take(7)
 
             // The labels update in the callback, after the adapter has swapped its items. Example:
             // expanding 12 items shows 12 of 12 with progress 12 of 12.
@@ -489,14 +490,14 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
                     )
 
                 binding.mainEprescriptionProductsCountTextView.text = getString(
-                    if ((eprescriptionViewModel.getItems().value ?: emptyList()).size > 10)
+                    if (all.size > 10)
                         R.string.main_eprescription_refill_prods_count_large
                     else
                         R.string.main_eprescription_refill_prods_count,
                     items.size,
-                    (eprescriptionViewModel.getItems().value ?: emptyList()).size
+                    all.size
                 )
-                binding.mainEprescriptionCountProgressBar.max = (eprescriptionViewModel.getItems().value ?: emptyList()).size
+                binding.mainEprescriptionCountProgressBar.max = all.size
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                     binding.mainEprescriptionCountProgressBar.setProgress(items.size, true)
                 else
@@ -778,10 +779,13 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
             // isSelected is false from here on, so items is always the first seven and the "show
             // all" text applies. Example: 12 items gives 7 of 12 and progress 7 of max 12.
             isSelected = false // Reset selection state
+            // The selected category's items, as the chip's list shows them.
+            val all = (eprescriptionViewModel.getItems().value ?: emptyList())
+                .filter { item -> eprescriptionViewModel.getCurrentStep()?.let { it == item.category } ?: true }
             val items = if (isSelected) {
-                eprescriptionViewModel.getItems().value ?: emptyList()
+                all
             } else {
-                (eprescriptionViewModel.getItems().value ?: emptyList()).take(7)
+                all.take(7)
             }
             text = getString(
                 if (isSelected) R.string.main_eprescription_show_less_medications
@@ -791,9 +795,9 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
             binding.mainEprescriptionProductsCountTextView.text = getString(
                 R.string.main_eprescription_refill_prods_count,
                 items.size,
-                (eprescriptionViewModel.getItems().value ?: emptyList()).size
+                all.size
             )
-            binding.mainEprescriptionCountProgressBar.max = (eprescriptionViewModel.getItems().value ?: emptyList()).size
+            binding.mainEprescriptionCountProgressBar.max = all.size
             binding.mainEprescriptionCountProgressBar.progress = items.size
         }
     }

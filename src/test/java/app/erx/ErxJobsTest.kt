@@ -133,6 +133,20 @@ class ErxJobsTest {
     }
 
     @Test
+    fun showingAllRefillsKeepsTheSelectedCategory() {
+        DeepLinkRegistry.getCallback("erx")!!.invoke(null)
+        until { (top() as? MainEprescriptionFragment)?.isResumed == true }
+        val home = top()!!
+        val chips = home.requireView().findViewById<RecyclerView>(R.id.mainEprescriptionRefillCategoriesRecyclerView)
+        until { chips.findViewHolderForAdapterPosition(1) != null }
+        tap(chips.findViewHolderForAdapterPosition(1)!!.itemView) // Diabetes
+        tap(home, R.id.mainEprescriptionShowAllButton)
+        until { text(home, R.id.mainEprescriptionShowAllButton) == home.getString(R.string.main_eprescription_show_less_medications) }
+        val refills = home.requireView().findViewById<RecyclerView>(R.id.mainEprescriptionRefillRecyclerView)
+        assertEquals(2, refills.adapter!!.itemCount)
+    }
+
+    @Test
     fun aDayAndATimeOfTheStoreArePickedBeforeTheSummary() {
         // As the delivery address step leaves it: home delivery from store 100.
         booking.resetState()
