@@ -626,11 +626,14 @@ class CashBackProgressFragment : BaseBindingFragment<FragmentProgressBarBinding>
     }
 
     /**
-     * This counts down once a second on the main looper and always reposts itself. Text is redrawn
-     * only while MainActivity is running. requireActivity requires the fragment to be attached.
+     * This counts down once a second on the main looper and always reposts itself, dropping any
+     * tick still posted, so a run from bindBalance and one from onResume leave one tick pending.
+     * Text is redrawn only while MainActivity is running. requireActivity requires the fragment to
+     * be attached.
      */
     private val countdownTicker = object : Runnable {
         override fun run() {
+            handler.removeCallbacks(this)
             if (remainingSeconds > 0) {
                 remainingSeconds--
 
