@@ -32,7 +32,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import java.time.LocalDate
 import java.util.concurrent.TimeUnit
+import stubs.server.CouponsRoutes
 import stubs.server.LocalServer
 import stubs.server.ServerState.TokenKind
 
@@ -113,6 +115,28 @@ class CardsAdapterTest {
         // The next page's two hits follow the first page's two.
         adapter.updateItems(hits().drop(2).take(2), recreate = false)
         assertEquals(listOf(2 to 2), inserted)
+    }
+
+    @Test
+    fun aWalletServedEmptyShowsOnceItsCouponsArrive() {
+        CouponsRoutes.wallet += CouponsRoutes.Held("9000000002", "C-FREE", "CPCFREE0002", LocalDate.now())
+        val wallet = cardsOf("9000000002").first { it.config.content == "wallet_coupons" }
+        val activity = screen()
+        val adapter = membersAdapter(activity)
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); itemAnimator = null }
+        activity.setContentView(list, ViewGroup.LayoutParams(1080, 20000))
+        list.adapter = adapter
+        // The same row is first served without coupons (hidden), then with them.
+        val coupons = wallet.data.items.toList()
+        for (served in listOf(emptyList(), coupons)) {
+            wallet.data.items.apply { clear(); addAll(served) }
+            adapter.replaceItems(listOf(wallet))
+            layOut(list)
+        }
+
+        val row = list.getChildAt(0)
+        assertTrue(row.isShown && row.height > 0)
+        assertTrue(texts(row).contains("My wallet"))
     }
 
     @Test
