@@ -357,7 +357,7 @@ class EditProfileFragment : BaseBindingFragment<EditProfileBinding>() {
             ResultState.Failure -> {
                 loadingDialog?.dismiss()
                 // The spinner click listeners are attached only after the adapter holds data.
-                populateInsurance(result.value ?: insuranceItems)
+                populateInsurance(result.value ?: emptyList())
                 setupInsuranceListeners()
             }
             ResultState.Loading -> {
