@@ -45,10 +45,11 @@ class OrdersFragment : BaseBindingFragment<AllOrdersFragmentBinding>() {
 
     /**
      * Lazy so the factory is read only on first use, which must come after injectComponent has
-     * filled it.
+     * filled it. Its own, so this screen's filters and results do not reach My orders' previous
+     * orders.
      */
     private val viewModel by lazy {
-        obtainViewModel(MyOrdersViewModel::class.java, factory)
+        obtainViewModel(MyOrdersViewModel::class.java, factory, this)
     }
     /**
      * Filters chosen on the filter screen arrive through this view model's filter LiveData,

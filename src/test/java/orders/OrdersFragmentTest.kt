@@ -45,4 +45,20 @@ class OrdersFragmentTest {
         member.until { history()!!.items.isEmpty() }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.noOrdersResultText).visibility)
     }
+
+    @Test
+    fun myOrdersKeepsItsLatestPreviousOrderWhenMoreOrdersShowsTheOnlineStoreTab() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val myOrders = MyOrdersFragment.create()
+        MainActivity.showFragmentFrom(activity, myOrders)
+        val previous = { myOrders.view?.findViewById<RecyclerView>(R.id.myOrdersPreviousOrdersRecycler)?.adapter as OrdersAdapter? }
+        member.until { previous() != null }
+
+        myOrders.requireView().findViewById<View>(R.id.myOrdersMoreOrders).performClick()
+        member.until { activity.findViewById<View>(R.id.orderOrdinaryButton) != null }
+        activity.findViewById<View>(R.id.orderOrdinaryButton).performClick()
+        val history = { activity.findViewById<RecyclerView>(R.id.ordersResultRecycler).adapter as OrdersAdapter? }
+        member.until { history()?.items?.map(Orders::id) == listOf("100206") }
+        assertEquals(listOf("100204"), previous()!!.items.map(Orders::id))
+    }
 }
