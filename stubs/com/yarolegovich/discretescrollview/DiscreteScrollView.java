@@ -67,6 +67,10 @@ public class DiscreteScrollView extends RecyclerView {
     @SuppressWarnings("unchecked")
     public void addScrollStateChangeListener(ScrollStateChangeListener<?> listener) { stateListeners.add((ScrollStateChangeListener<ViewHolder>) listener); }
 
+    public void removeScrollStateChangeListener(ScrollStateChangeListener<?> listener) { stateListeners.remove(listener); }
+
+    public void removeItemChangedListener(OnItemChangedListener<?> listener) { itemChangedListeners.remove(listener); }
+
     @Override
     public void setAdapter(Adapter adapter) {
         super.setAdapter(adapter);

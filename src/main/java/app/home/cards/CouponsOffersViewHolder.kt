@@ -41,6 +41,8 @@ class CouponsOffersViewHolder(
     private val moreButton: TextView = cardCouponsOffers1Binding.moreButton
     private val indicatorsView: IndicatorsView = cardCouponsOffers1Binding.indicatorsView
     private var currentPosition = 0
+    // The listener of the last bind, dropped at the next bind so one listener with its own list stays.
+    private var scrollStateListener: DiscreteScrollView.ScrollStateChangeListener<BaseViewHolder<*>>? = null
     private val context: Context = itemView.context
 
     fun bind(
@@ -119,6 +121,7 @@ class CouponsOffersViewHolder(
     private fun setupScroller(list: List<CardsResponse.CouponsOffers>, screenWidth: Int) {
         scrollView.apply {
             setOrientation(com.yarolegovich.discretescrollview.DSVOrientation.HORIZONTAL)
+            removeItemChangedListener(this@CouponsOffersViewHolder)
             addOnItemChangedListener(this@CouponsOffersViewHolder)
         }
         val benefitsAdapter = BenefitsAdapter(screenWidth, 1)
@@ -157,6 +160,7 @@ class CouponsOffersViewHolder(
         benefitsAdapter.setKnowMoreClickListener { coupon, isPhysical, isFavorite, type ->
             onCouponClick?.invoke(coupon, isPhysical, false, type)
         }
+        scrollStateListener?.let { scrollView.removeScrollStateChangeListener(it) }
         scrollView.addScrollStateChangeListener(object : DiscreteScrollView.ScrollStateChangeListener<BaseViewHolder<*>> {
             override fun onScrollEnd(viewHolder: BaseViewHolder<*>, currentItem: Int) {
                 // With 3 items, positions 0, 1 and 2 select indicators 1, 2 and 0.
@@ -197,7 +201,7 @@ class CouponsOffersViewHolder(
             ) {
             }
 
-        })
+        }.also { scrollStateListener = it })
     }
 
     private fun onMoreClick(config: CardsResponse.Config, view: View) {
