@@ -473,9 +473,7 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
 
             view.isSelected = !view.isSelected
 
-            // The selected category's items, as the chips and observeRefills list them.
-            val all = (eprescriptionViewModel.getItems().value ?: emptyList())
-                .filter { item -> eprescriptionViewModel.getCurrentStep()?.let { it == item.category } ?: true }
+            val all = selectedCategoryItems()
             val items = if (view.isSelected) all else all.take(7)
 
             // The labels update in the callback, after the adapter has swapped its items. Example:
@@ -774,14 +772,16 @@ class MainEprescriptionFragment : BaseBindingFragment<MainEprescriptionFragmentB
         eprescriptionViewModel.fetchAdherence()
     }
 
+    /** The refills of the selected category (all of them with none selected), as the chips and observeRefills list them. */
+    private fun selectedCategoryItems() = (eprescriptionViewModel.getItems().value ?: emptyList())
+        .filter { item -> eprescriptionViewModel.getCurrentStep()?.let { it == item.category } ?: true }
+
     private fun updateShowAllButton() {
         binding.mainEprescriptionShowAllButton.apply {
             // isSelected is false from here on, so items is always the first seven and the "show
             // all" text applies. Example: 12 items gives 7 of 12 and progress 7 of max 12.
             isSelected = false // Reset selection state
-            // The selected category's items, as the chip's list shows them.
-            val all = (eprescriptionViewModel.getItems().value ?: emptyList())
-                .filter { item -> eprescriptionViewModel.getCurrentStep()?.let { it == item.category } ?: true }
+            val all = selectedCategoryItems()
             val items = if (isSelected) {
                 all
             } else {

@@ -73,19 +73,8 @@ class CardsAdapterTest {
         val activity = screen()
         val app = activity.application
         val adapter = CardsAdapter(PrefsStore(app, app.getSharedPreferences("cards", 0), Gson()), 0, 0)
-        // As on the home screen: no item animator, so a changed card rebinds its holder.
-        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); itemAnimator = null }
-        activity.setContentView(list, ViewGroup.LayoutParams(1080, 20000))
-        list.adapter = adapter
         // The same row is first served without images (hidden), then with them.
-        val images = slider.data.images.toList()
-        for (served in listOf(emptyList(), images)) {
-            slider.data.images.apply { clear(); addAll(served) }
-            adapter.replaceItems(listOf(slider))
-            layOut(list)
-        }
-
-        val row = list.getChildAt(0)
+        val row = rowServedEmptyThenFull(activity, adapter, slider, slider.data.images)
         assertTrue(row.isShown && row.height > 0)
         assertTrue(texts(row).contains("New in store"))
     }
@@ -122,19 +111,8 @@ class CardsAdapterTest {
         CouponsRoutes.wallet += CouponsRoutes.Held("9000000002", "C-FREE", "CPCFREE0002", LocalDate.now())
         val wallet = cardsOf("9000000002").first { it.config.content == "wallet_coupons" }
         val activity = screen()
-        val adapter = membersAdapter(activity)
-        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); itemAnimator = null }
-        activity.setContentView(list, ViewGroup.LayoutParams(1080, 20000))
-        list.adapter = adapter
         // The same row is first served without coupons (hidden), then with them.
-        val coupons = wallet.data.items.toList()
-        for (served in listOf(emptyList(), coupons)) {
-            wallet.data.items.apply { clear(); addAll(served) }
-            adapter.replaceItems(listOf(wallet))
-            layOut(list)
-        }
-
-        val row = list.getChildAt(0)
+        val row = rowServedEmptyThenFull(activity, membersAdapter(activity), wallet, wallet.data.items)
         assertTrue(row.isShown && row.height > 0)
         assertTrue(texts(row).contains("My wallet"))
     }
@@ -213,6 +191,21 @@ class CardsAdapterTest {
             JsonParser.parseString(response.body!!.string()).asJsonObject.getAsJsonArray("cards")
                 .map { Gson().fromJson(it, CardsResponse::class.java).toCard() }
         }
+    }
+
+    /** The only row of a list showing [card], served first with [items] emptied, then with them back. */
+    private fun <T> rowServedEmptyThenFull(activity: AppCompatActivity, adapter: CardsAdapter, card: Card, items: MutableList<T>): View {
+        // As on the home screen: no item animator, so a changed card rebinds its holder.
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); itemAnimator = null }
+        activity.setContentView(list, ViewGroup.LayoutParams(1080, 20000))
+        list.adapter = adapter
+        val full = items.toList()
+        for (served in listOf(emptyList(), full)) {
+            items.apply { clear(); addAll(served) }
+            adapter.replaceItems(listOf(card))
+            layOut(list)
+        }
+        return list.getChildAt(0)
     }
 
     private fun screen(): AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java)

@@ -1,23 +1,17 @@
 package editprofile
 
-import android.provider.Settings
 import orders.SignedInMember
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import stubs.server.ProfileRoutes
 
 @RunWith(RobolectricTestRunner::class)
 class EditProfileViewModelTest {
 
-    private val member = run {
-        // A device has an ANDROID_ID, which TokenStorage stores with the tokens; Robolectric has none.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
-        SignedInMember()
-    }
+    private val member = SignedInMember()
     private val viewModel = member.graph.get(EditProfileViewModel::class.java)
     private val user = member.server.state.findUser("9000000001")!!
 

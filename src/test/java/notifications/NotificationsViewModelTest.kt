@@ -1,6 +1,5 @@
 package notifications
 
-import android.provider.Settings
 import app.network.headers.TokenStorage
 import app.prefs.PrefsStore
 import orders.SignedInMember
@@ -9,16 +8,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsViewModelTest {
 
-    private val member = run {
-        // A device has an ANDROID_ID, which TokenStorage stores with the tokens; Robolectric has none.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
-        SignedInMember()
-    }
+    private val member = SignedInMember()
     private val viewModel = member.graph.get(NotificationsViewModel::class.java)
 
     @After

@@ -1,6 +1,5 @@
 package app.categories
 
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,16 +14,12 @@ import org.junit.runner.RunWith
 import orders.SignedInMember
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** The categories screen that the home screen's category links open, and a category's product list. */
 @RunWith(RobolectricTestRunner::class)
 class CategoriesFragmentTest {
 
-    private val member = run {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
-        SignedInMember()
-    }
+    private val member = SignedInMember()
 
     @After
     fun tearDown() = member.stop()

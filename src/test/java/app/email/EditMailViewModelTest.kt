@@ -1,6 +1,5 @@
 package app.email
 
-import android.provider.Settings
 import app.common.result.ResultState
 import app.login.VerificationCodeViewModel
 import orders.SignedInMember
@@ -10,16 +9,11 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class EditMailViewModelTest {
 
-    private val member = run {
-        // A device has an ANDROID_ID, which TokenStorage stores with the tokens; Robolectric has none.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
-        SignedInMember()
-    }
+    private val member = SignedInMember()
     private val viewModel = member.graph.get(EditMailViewModel::class.java)
     private val user = member.server.state.findUser("9000000001")!!
 

@@ -1,7 +1,6 @@
 package app.more
 
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -28,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.ProfileRoutes
@@ -36,11 +34,7 @@ import stubs.server.ProfileRoutes
 @RunWith(RobolectricTestRunner::class)
 class MoreFragmentTest {
 
-    private val member = run {
-        // A device has an ANDROID_ID, which TokenStorage stores with the tokens; Robolectric has none.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
-        SignedInMember()
-    }
+    private val member = SignedInMember()
 
     @After
     fun tearDown() = member.stop()

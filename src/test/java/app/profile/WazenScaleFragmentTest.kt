@@ -1,6 +1,5 @@
 package app.profile
 
-import android.provider.Settings
 import android.widget.EditText
 import com.jalnonix.main.R
 import com.jalnonix.main.presentation.ui.activity.main.MainActivity
@@ -11,16 +10,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class WazenScaleFragmentTest {
 
-    private val member = run {
-        // A device has an ANDROID_ID, which TokenStorage stores with the tokens; Robolectric has none.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
-        SignedInMember()
-    }
+    private val member = SignedInMember()
 
     @After
     fun tearDown() = member.stop()

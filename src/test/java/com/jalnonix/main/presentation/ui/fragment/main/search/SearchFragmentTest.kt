@@ -2,7 +2,6 @@ package com.jalnonix.main.presentation.ui.fragment.main.search
 
 import android.Manifest
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -33,10 +32,7 @@ import stubs.server.ScanCartRoutes
 @RunWith(RobolectricTestRunner::class)
 class SearchFragmentTest {
 
-    private val member = run {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4")
-        SignedInMember()
-    }
+    private val member = SignedInMember()
 
     @After
     fun tearDown() = member.stop()
