@@ -211,8 +211,8 @@ class EditProfileFragment : BaseBindingFragment<EditProfileBinding>() {
     @SuppressLint("DefaultLocale")
     private fun saveProfile() {
         viewModel.gender = binding.editProfileDobEditText.text.toString()
-        // Position 0 and any row whose text equals the hint string count as no insurance and send
-        // an empty value.
+        // Position 0, any row whose text equals the hint string and no row at all (the list failed
+        // to load) count as no insurance and send an empty value.
         if (!userManager.isUaeUser()) {
             val isHint =
                 binding.editProfileInsuranceSpinner.selectedItem?.toString()?.equals(
@@ -221,7 +221,7 @@ class EditProfileFragment : BaseBindingFragment<EditProfileBinding>() {
                 ) == true
             // selectedItemPosition indexes insuranceItems directly, so that list must stay in step
             // with the names shown in the spinner.
-            if (isHint) {
+            if (isHint || binding.editProfileInsuranceSpinner.selectedItemPosition < 0) {
                 viewModel.middleName = ""
             } else viewModel.middleName =
                 insuranceItems[binding.editProfileInsuranceSpinner.selectedItemPosition].englishName

@@ -1,11 +1,20 @@
 package editprofile
 
+import android.net.ConnectivityManager
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import com.jalnonix.main.R
+import com.jalnonix.main.presentation.ui.activity.main.MainActivity
 import orders.SignedInMember
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.ProfileRoutes
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +74,18 @@ class EditProfileViewModelTest {
         val names = member.await(viewModel.insurance) { it.value != null }.value!!.map { it.englishName }
         val hint = "Choose insurance company"
         assertEquals(listOf(hint) + ProfileRoutes.INSURANCE.map { it["name"] } + hint, names)
+    }
+
+    @Test
+    fun savingWhenTheInsuranceListFailedToLoadAsksForTheEmptyFields() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        MainActivity.showFragmentFrom(activity, EditProfileFragment.newInstance())
+        val offline = activity.getString(R.string.network_error)
+        member.until { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(R.id.dialogMgTextView)?.text == offline } }
+
+        activity.findViewById<TextView>(R.id.editProfileSaveChangesButton).performClick()
+        member.until { activity.findViewById<TextInputLayout>(R.id.editProfileFirstNameTextInputLayout).error != null }
+        assertNotNull(activity.findViewById<TextInputLayout>(R.id.editProfileLastNameTextInputLayout).error)
     }
 }
