@@ -27,7 +27,7 @@ class MediaAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun submitMedia(mediaList: List<MediaItem>) {
         mediaItems.clear()
         mediaItems.addAll(mediaList)
-        notifyItemRangeChanged(0, mediaList.size)
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
