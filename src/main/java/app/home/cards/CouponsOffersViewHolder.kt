@@ -74,6 +74,7 @@ class CouponsOffersViewHolder(
             cardView.setStrokeColor(Color.parseColor(config.strokeColor))
         }
         if (config.actionButtonTitle.isNotEmpty()) {
+            moreButton.visibility = View.VISIBLE
             // The title is parsed as HTML inside <u>, so it renders underlined and any markup in
             // the title is interpreted too.
             moreButton.text = HtmlCompat.fromHtml(
