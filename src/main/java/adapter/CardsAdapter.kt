@@ -656,7 +656,7 @@ class CardsAdapter(val userManager: PrefsStore, val spanCount: Int, val gridColu
         if (items.size > 0 && items.size % 2 == 0) {
             val footer = FooterItem("Footer")
             items.add(items.size, footer)
-            notifyItemRangeChanged(0, itemCount)
+            notifyItemInserted(items.size - 1)
         }
     }
 
@@ -670,7 +670,7 @@ class CardsAdapter(val userManager: PrefsStore, val spanCount: Int, val gridColu
                     "$totalResult ${context.getString(R.string.result)}", true
                 )
             )
-            notifyItemRangeChanged(0, itemCount)
+            notifyDataSetChanged()
         } else {
             // else update the result header
             updateResultHeader(context, totalResult)

@@ -118,6 +118,66 @@ class CardsAdapterTest {
     }
 
     @Test
+    fun homeCardsReloadedWithFewerCardsAreSeenAsFewer() {
+        val cards = cardsOf("9000000001")
+        val app = RuntimeEnvironment.getApplication()
+        val adapter = CardsAdapter(PrefsStore(app, app.getSharedPreferences("cards", 0), Gson()), 0, 0)
+        val seen = RowsSeen(adapter)
+        adapter.replaceItems(cards)
+
+        adapter.replaceItems(cards.take(1))
+        assertEquals(1, seen.count)
+    }
+
+    @Test
+    fun aFooterAfterTwoHitsIsSeenAsOneRowMore() {
+        val app = RuntimeEnvironment.getApplication()
+        val adapter = CardsAdapter(PrefsStore(app, app.getSharedPreferences("cards", 0), Gson()), 0, 0)
+        val seen = RowsSeen(adapter)
+        adapter.updateItems(hits().take(2), recreate = true)
+
+        adapter.addFooter()
+        assertEquals(3, seen.count)
+    }
+
+    @Test
+    fun aResultCountOverTwoHitsIsSeenAsOneRowMore() {
+        val app = RuntimeEnvironment.getApplication()
+        val adapter = CardsAdapter(PrefsStore(app, app.getSharedPreferences("cards", 0), Gson()), 0, 0)
+        val seen = RowsSeen(adapter)
+        adapter.updateItems(hits().take(2), recreate = true)
+
+        adapter.setResultCount(app, 2)
+        assertEquals(3, seen.count)
+    }
+
+    @Test
+    fun aWalletOfLayoutThreeServedEmptyShowsOnceItsCouponsArrive() {
+        CouponsRoutes.wallet += CouponsRoutes.Held("9000000004", "C-FREE", "CPCFREE0004", LocalDate.now())
+        val wallet = cardsOf("9000000004").first { it.config.content == "wallet_coupons" }
+        val activity = screen()
+        // Huda's wallet card has layout coupons_3 (WalletCardViewHolder2); first served without coupons (hidden), then with them.
+        val row = rowServedEmptyThenFull(activity, membersAdapter(activity), wallet, wallet.data.items)
+        assertTrue(row.isShown && row.height > 0)
+    }
+
+    @Test
+    fun aCouponsCardServedWithoutThenWithAButtonTitleShowsTheButton() {
+        val coupons = cardsOf("9000000001").first { it.config.layout == "coupons_1" }
+        val activity = screen()
+        val adapter = membersAdapter(activity)
+        // As on the home screen: no item animator, so a changed card rebinds its holder.
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); itemAnimator = null }
+        activity.setContentView(list, ViewGroup.LayoutParams(1080, 20000))
+        list.adapter = adapter
+        for (card in listOf(coupons, coupons.copy(config = coupons.config.copy(actionButtonTitle = "All coupons")))) {
+            adapter.replaceItems(listOf(card))
+            layOut(list)
+        }
+        assertTrue(texts(list.getChildAt(0)).contains("All coupons"))
+    }
+
+    @Test
     fun aProductsListServedFewerProductsShowsOnlyThem() {
         val hits = hits()
         val activity = screen()
