@@ -139,7 +139,7 @@ class SearchAdapter(
             } else {
                 // Normal append case
                 items.addAll(newItems)
-                notifyItemRangeInserted(itemCount, newItems.size)
+                notifyItemRangeInserted(itemCount - newItems.size, newItems.size)
             }
         }
 

@@ -1,6 +1,7 @@
 package app.search
 
 import adapter.RowsSeen
+import androidx.recyclerview.widget.RecyclerView
 import app.prefs.PrefsStore
 import com.google.gson.Gson
 import com.jalnonix.main.data.model.AlgoliaHit
@@ -25,6 +26,20 @@ class SearchAdapterTest {
         // A new search replaces the two results with one.
         adapter.submitItems(listOf(hit("1003")), replace = true)
         assertEquals(1, seen.count)
+    }
+
+    @Test
+    fun aNextPageOfHitsIsInsertedAfterTheLastOnes() {
+        val adapter = SearchAdapter(PrefsStore(context, context.getSharedPreferences("search", 0), Gson()), 2)
+        adapter.submitItems(listOf(hit("1001"), hit("1002")), replace = true)
+        val inserted = mutableListOf<Pair<Int, Int>>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart to itemCount }
+        })
+
+        // The next page's two hits follow the first page's two.
+        adapter.submitItems(listOf(hit("1003"), hit("1004")), replace = false)
+        assertEquals(listOf(2 to 2), inserted)
     }
 
     private fun hit(sku: String) = Gson().fromJson("""{"sku":"$sku","name":"Product $sku"}""", AlgoliaHit.Hit::class.java)
