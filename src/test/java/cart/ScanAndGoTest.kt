@@ -105,6 +105,18 @@ class ScanAndGoTest {
     }
 
     @Test
+    fun aStoreCodeGivenToTheStoreScreenOpensItsCart() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Added as More's Scan & go row adds it, here with a store's code.
+        activity.supportFragmentManager.beginTransaction()
+            .add(R.id.fullFragmentContainer, StoreScannerFragment.create("200")).addToBackStack(null).commit()
+        val cart = activity.shown<ScanCartFragment>()
+        until { activity.supportFragmentManager.fragments.none { it is StoreScannerFragment } }
+        assertEquals(listOf(cart), activity.supportFragmentManager.fragments.filter { it.id == R.id.fullFragmentContainer })
+        assertEquals("Marina Pharmacy, Dubai", cart.binding.tvStoreAddress.text.toString())
+    }
+
+    @Test
     fun aProductWithoutAPriceInTheUaeMembersCurrencyIsStillScanned() {
         // The seeded products are priced in SAR only; the member shops in Dubai.
         graph.get(PrefsStore::class.java).setUaeUser(true)

@@ -143,7 +143,6 @@ class StoreScannerFragment : BaseBindingFragment<FragmentScanHomeBinding>() {
                             scannedProductsManager.reset()
                             scannedProductsManager.saveStoreId(scannerViewModel.barCode)
                             scannedProductsManager.saveStoreAddress(resource.value?.items?.get(0)?.streetFull.orEmpty())
-                            onDestroy()
                             addFragment(
                                 ScanCartFragment.createCartFragment(),
                                 R.id.fullFragmentContainer,
