@@ -118,7 +118,7 @@ class DeliveryAddressFragment : FilePickerFragment<FragmentAddressSelectionBindi
                         }
                         // The adapter is only filled when a preferred shipping method is on
                         // record; otherwise the list keeps its earlier content.
-                        value[0].preferredMethod.preferredShippingMethod?.let { label ->
+                        value.firstOrNull()?.preferredMethod?.preferredShippingMethod?.let { label ->
                             userManager.saveDeliveryMethod(label)
                             value[0].preferredMethod.preferredShippingAddress?.let{add->
 
