@@ -71,8 +71,7 @@ class CardsAdapterTest {
     fun aSliderServedEmptyShowsOnceItsImagesArrive() {
         val slider = cardsOf("9000000002").first { it.config.layout == "slider_5" }
         val activity = screen()
-        val app = activity.application
-        val adapter = CardsAdapter(PrefsStore(app, app.getSharedPreferences("cards", 0), Gson()), 0, 0)
+        val adapter = plainAdapter()
         // The same row is first served without images (hidden), then with them.
         val row = rowServedEmptyThenFull(activity, adapter, slider, slider.data.images)
         assertTrue(row.isShown && row.height > 0)
@@ -81,8 +80,7 @@ class CardsAdapterTest {
 
     @Test
     fun aNewSearchsHitsAreSeenInPlaceOfTheLastOnes() {
-        val app = RuntimeEnvironment.getApplication()
-        val adapter = CardsAdapter(PrefsStore(app, app.getSharedPreferences("cards", 0), Gson()), 0, 0)
+        val adapter = plainAdapter()
         val seen = RowsSeen(adapter)
         adapter.updateItems(hits(), recreate = true)
 
@@ -93,8 +91,7 @@ class CardsAdapterTest {
 
     @Test
     fun aNextPageOfHitsIsInsertedAfterTheLastOnes() {
-        val app = RuntimeEnvironment.getApplication()
-        val adapter = CardsAdapter(PrefsStore(app, app.getSharedPreferences("cards", 0), Gson()), 0, 0)
+        val adapter = plainAdapter()
         adapter.updateItems(hits().take(2), recreate = false)
         val inserted = mutableListOf<Pair<Int, Int>>()
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
@@ -120,8 +117,7 @@ class CardsAdapterTest {
     @Test
     fun homeCardsReloadedWithFewerCardsAreSeenAsFewer() {
         val cards = cardsOf("9000000001")
-        val app = RuntimeEnvironment.getApplication()
-        val adapter = CardsAdapter(PrefsStore(app, app.getSharedPreferences("cards", 0), Gson()), 0, 0)
+        val adapter = plainAdapter()
         val seen = RowsSeen(adapter)
         adapter.replaceItems(cards)
 
@@ -131,8 +127,7 @@ class CardsAdapterTest {
 
     @Test
     fun aFooterAfterTwoHitsIsSeenAsOneRowMore() {
-        val app = RuntimeEnvironment.getApplication()
-        val adapter = CardsAdapter(PrefsStore(app, app.getSharedPreferences("cards", 0), Gson()), 0, 0)
+        val adapter = plainAdapter()
         val seen = RowsSeen(adapter)
         adapter.updateItems(hits().take(2), recreate = true)
 
@@ -142,12 +137,11 @@ class CardsAdapterTest {
 
     @Test
     fun aResultCountOverTwoHitsIsSeenAsOneRowMore() {
-        val app = RuntimeEnvironment.getApplication()
-        val adapter = CardsAdapter(PrefsStore(app, app.getSharedPreferences("cards", 0), Gson()), 0, 0)
+        val adapter = plainAdapter()
         val seen = RowsSeen(adapter)
         adapter.updateItems(hits().take(2), recreate = true)
 
-        adapter.setResultCount(app, 2)
+        adapter.setResultCount(RuntimeEnvironment.getApplication(), 2)
         assertEquals(3, seen.count)
     }
 
@@ -222,10 +216,15 @@ class CardsAdapterTest {
         assertEquals(listOf(0), events.map { it.cardPosition })
     }
 
+    /** The adapter with the app's preferences and no callbacks. */
+    private fun plainAdapter(): CardsAdapter {
+        val app = RuntimeEnvironment.getApplication()
+        return CardsAdapter(PrefsStore(app, app.getSharedPreferences("cards", 0), Gson()), 0, 0)
+    }
+
     /** The adapter as the home screen sets it up for a member's cards. */
     private fun membersAdapter(activity: AppCompatActivity): CardsAdapter {
-        val app = activity.application
-        return CardsAdapter(PrefsStore(app, app.getSharedPreferences("cards", 0), Gson()), 0, 0).apply {
+        return plainAdapter().apply {
             setItemCallBack { _, _ -> }
             setItemForYouCallBack { }
             setItemTransactionCallBack { }
