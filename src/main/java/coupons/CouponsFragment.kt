@@ -163,6 +163,9 @@ class CouponsFragment : BaseBindingFragment<CouponsFragmentBinding>() {
         if (couponsList.isEmpty()) {
             showToast(getString(R.string.noCouponsSelectedMessage))
         } else {
+            // The dialog states the selected coupons and their points (entries "coupons[reference]").
+            selectedCount = couponsList.values.sum().toInt()
+            requiredPoints = coupons.sumOf { it.points * (couponsList["coupons[${it.reference}]"] ?: 0L).toInt() }
             // Added after the emptiness check so the card entry alone never counts as a selection;
             // cardNumber must parse as a Long.
             couponsList["global_id"] = userManager.cardNumber.toLong()

@@ -179,12 +179,15 @@ class OrdersFragment : BaseBindingFragment<AllOrdersFragmentBinding>() {
 
     /**
      * Null filters are ignored. Type "" selects the all tab, "erx" the prescription tab, and any
-     * other value is styled as webstore.
+     * other value the webstore tab, in its style and its flag.
      */
     private fun onFilterChanged(filter: Filter?) {
         if (filter != null) {
             observedFilter = filter
             applyFilter(filter.from, filter.to, filter.orderType)
+            allTabSelected = filter.orderType == ""
+            erxSelected = filter.orderType == "erx"
+            webstoreSelected = !allTabSelected && !erxSelected
             when (filter.orderType) {
                 "" -> updateTabStyles("")
                 "erx" -> updateTabStyles("erx")

@@ -61,4 +61,20 @@ class OrdersFragmentTest {
         member.until { history()?.items?.map(Orders::id) == listOf("100206") }
         assertEquals(listOf("100204"), previous()!!.items.map(Orders::id))
     }
+
+    @Test
+    fun theAllTabAfterAPrescriptionFilterListsEveryTypeAgain() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        MainActivity.showFragmentFrom(activity, OrdersFragment.create())
+        member.until { activity.findViewById<View>(R.id.orderHistoryFilterImage) != null }
+        activity.findViewById<View>(R.id.orderHistoryFilterImage).performClick()
+        member.until { activity.findViewById<View>(R.id.filterBtn) != null }
+        activity.findViewById<View>(R.id.prescription_button).performClick()
+        activity.findViewById<View>(R.id.filterBtn).performClick()
+        val history = { activity.findViewById<RecyclerView>(R.id.ordersResultRecycler).adapter as OrdersAdapter? }
+        member.until { history()?.items?.map(Orders::id) == listOf("100204", "100207") }
+
+        activity.findViewById<View>(R.id.orderAllOrdersButton).performClick()
+        member.until { history()!!.items.map(Orders::id) == listOf("100204", "100206", "100207") }
+    }
 }
