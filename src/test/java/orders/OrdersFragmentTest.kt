@@ -33,13 +33,7 @@ class OrdersFragmentTest {
 
         // More orders, then the filter screen: prescriptions of the last month.
         myOrders.requireView().findViewById<View>(R.id.myOrdersMoreOrders).performClick()
-        member.until { activity.findViewById<View>(R.id.orderHistoryFilterImage) != null }
-        activity.findViewById<View>(R.id.orderHistoryFilterImage).performClick()
-        member.until { activity.findViewById<View>(R.id.filterBtn) != null }
-        activity.findViewById<View>(R.id.prescription_button).performClick()
-        activity.findViewById<View>(R.id.filterBtn).performClick()
-        val history = { activity.findViewById<RecyclerView>(R.id.ordersResultRecycler).adapter as OrdersAdapter? }
-        member.until { history()?.items?.map(Orders::id) == listOf("100204", "100207") }
+        val history = filterPrescriptions(activity)
 
         activity.findViewById<EditText>(R.id.orderSearchEditText).setText("100299")
         member.until { history()!!.items.isEmpty() }
@@ -66,6 +60,14 @@ class OrdersFragmentTest {
     fun theAllTabAfterAPrescriptionFilterListsEveryTypeAgain() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         MainActivity.showFragmentFrom(activity, OrdersFragment.create())
+        val history = filterPrescriptions(activity)
+
+        activity.findViewById<View>(R.id.orderAllOrdersButton).performClick()
+        member.until { history()!!.items.map(Orders::id) == listOf("100204", "100206", "100207") }
+    }
+
+    /** On the order history screen, the filter screen's prescriptions of the last month; returns the history list. */
+    private fun filterPrescriptions(activity: MainActivity): () -> OrdersAdapter? {
         member.until { activity.findViewById<View>(R.id.orderHistoryFilterImage) != null }
         activity.findViewById<View>(R.id.orderHistoryFilterImage).performClick()
         member.until { activity.findViewById<View>(R.id.filterBtn) != null }
@@ -73,8 +75,6 @@ class OrdersFragmentTest {
         activity.findViewById<View>(R.id.filterBtn).performClick()
         val history = { activity.findViewById<RecyclerView>(R.id.ordersResultRecycler).adapter as OrdersAdapter? }
         member.until { history()?.items?.map(Orders::id) == listOf("100204", "100207") }
-
-        activity.findViewById<View>(R.id.orderAllOrdersButton).performClick()
-        member.until { history()!!.items.map(Orders::id) == listOf("100204", "100206", "100207") }
+        return history
     }
 }
